@@ -1,0 +1,12 @@
+package com.drasazo.android.model
+
+internal data class Asset(
+    val id: String?,
+    val createdAt: Long?,
+    val type: String?,
+    val recurring: Boolean?,
+    val consentGiven: Boolean?,
+    val invalid: Boolean?,
+    val data: MaskedCard?,
+    val isDefault: Boolean = false
+)

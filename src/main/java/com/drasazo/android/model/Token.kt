@@ -1,0 +1,11 @@
+package com.drasazo.android.model
+
+import java.io.Serializable
+
+/**
+ * Represents the tokenized object.
+ * @param value tokenized card
+ */
+internal data class Token(
+    val value: String
+) : Serializable

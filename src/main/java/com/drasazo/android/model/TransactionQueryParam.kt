@@ -1,0 +1,8 @@
+package com.drasazo.android.model
+
+/**
+ * Carries just the transaction id, unlike Transaction's status, redirect and 3DS tokens.
+ */
+internal data class TransactionQueryParam(
+    val id: String,
+)

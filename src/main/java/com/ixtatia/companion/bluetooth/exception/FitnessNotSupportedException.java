@@ -1,0 +1,11 @@
+package com.ixtatia.companion.bluetooth.exception;
+
+/**
+ * Extends IllegalStateException, so existing catches of IllegalStateException also catch this.
+ */
+public class FitnessNotSupportedException extends IllegalStateException {
+
+    public FitnessNotSupportedException(String s) {
+        super(s);
+    }
+}

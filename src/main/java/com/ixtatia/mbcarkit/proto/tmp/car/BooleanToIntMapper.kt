@@ -1,0 +1,11 @@
+package com.ixtatia.mbcarkit.proto.tmp.car
+
+/**
+ * Null input stays null instead of falling back to a default.
+ */
+internal object BooleanToIntMapper : (Boolean?) -> Int? {
+
+  override fun invoke(source: Boolean?): Int? {
+    return source?.toInt()
+  }
+}

@@ -1,0 +1,45 @@
+package com.ixtatia.mmparkinglib;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.ixtatia.mmparkinglib";
+  public static final String BUILD_TYPE = "release";
+  public static final String PARKING_OFFSTREET_ECE_BASE_URL_MOCK = "https://parkingsolutions-nonprod.carmaker.example";
+  public static final String PARKING_OFFSTREET_ECE_BASE_URL_NON_PROD = "https://parkingsolutions-nonprod.carmaker.example";
+  public static final String PARKING_OFFSTREET_ECE_BASE_URL_PROD = "https://parkingsolutions.carmaker.example";
+  public static final String PARKING_REAL_TIME_ECE_BASE_URL_MOCK = "https://real-time-parking-dev.azure.carmaker.example/";
+  public static final String PARKING_REAL_TIME_ECE_BASE_URL_NON_PROD = "https://real-time-parking-int.azure.carmaker.example";
+  public static final String PARKING_REAL_TIME_ECE_BASE_URL_PROD = "https://real-time-parking.azure.carmaker.example/";
+  public static final String PARKING_ONSTREET_ECE_BASE_URL_MOCK = "https://parkingsolutions-nonprod.carmaker.example";
+  public static final String PARKING_ONSTREET_ECE_BASE_URL_NON_PROD = "https://parkingsolutions-nonprod.carmaker.example";
+  public static final String PARKING_ONSTREET_ECE_BASE_URL_PROD = "https://parkingsolutions.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_ECE_BASE_URL_NON_PROD = "https://onstreet-payment-app-int.azure.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_ECE_BASE_URL_PROD = "https://onstreet-payment-app.azure.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_ECE_BASE_URL_MOCK = "https://onstreet-payment-app-int.azure.carmaker.example";
+  public static final String PARKING_OFFSTREET_AMAP_BASE_URL_MOCK = "https://parkingsolutions-amap-nonprod.carmaker.example";
+  public static final String PARKING_OFFSTREET_AMAP_BASE_URL_NON_PROD = "https://parkingsolutions-amap-nonprod.carmaker.example";
+  public static final String PARKING_OFFSTREET_AMAP_BASE_URL_PROD = "https://parkingsolutions-amap.carmaker.example";
+  public static final String PARKING_REAL_TIME_AMAP_BASE_URL_MOCK = "https://real-time-parking-amap.azure.carmaker.example/";
+  public static final String PARKING_REAL_TIME_AMAP_BASE_URL_NON_PROD = "https://real-time-parking-amap.azure.carmaker.example/";
+  public static final String PARKING_REAL_TIME_AMAP_BASE_URL_PROD = "https://real-time-parking-amap.azure.carmaker.example/";
+  public static final String PARKING_ONSTREET_AMAP_BASE_URL_MOCK = "https://parkingsolutions-amap-nonprod.carmaker.example";
+  public static final String PARKING_ONSTREET_AMAP_BASE_URL_NON_PROD = "https://parkingsolutions-amap-nonprod.carmaker.example";
+  public static final String PARKING_ONSTREET_AMAP_BASE_URL_PROD = "https://parkingsolutions-amap.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_AMAP_BASE_URL_NON_PROD = "https://onstreet-payment-app-int.azure.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_AMAP_BASE_URL_PROD = "https://onstreet-payment-app.azure.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_AMAP_BASE_URL_MOCK = "https://onstreet-payment-app-int.azure.carmaker.example";
+  public static final String PARKING_OFFSTREET_CHINA_BASE_URL_MOCK = "https://parkingsolutions-nonprod.intranet-cn.example";
+  public static final String PARKING_OFFSTREET_CHINA_BASE_URL_NON_PROD = "https://parkingsolutions-nonprod.intranet-cn.example";
+  public static final String PARKING_OFFSTREET_CHINA_BASE_URL_PROD = "https://parkingsolutions.intranet-cn.example";
+  public static final String PARKING_REAL_TIME_CHINA_BASE_URL_MOCK = "https://real-time-parking-dev.azure.carmaker.example/";
+  public static final String PARKING_REAL_TIME_CHINA_BASE_URL_NON_PROD = "https://real-time-parking-int.azure.carmaker.example/";
+  public static final String PARKING_REAL_TIME_CHINA_BASE_URL_PROD = "https://real-time-parking.azure.carmaker.example/";
+  public static final String PARKING_ONSTREET_CHINA_BASE_URL_MOCK = "https://parkingsolutions-nonprod.carmaker.example";
+  public static final String PARKING_ONSTREET_CHINA_BASE_URL_NON_PROD = "https://parkingsolutions-nonprod.carmaker.example";
+  public static final String PARKING_ONSTREET_CHINA_BASE_URL_PROD = "https://parkingsolutions.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_CHINA_BASE_URL_NON_PROD = "https://onstreet-payment-app-int.azure.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_CHINA_BASE_URL_PROD = "https://onstreet-payment-app.azure.carmaker.example";
+  public static final String PARKING_ONSTREET_PAYMENT_CHINA_BASE_URL_MOCK = "https://onstreet-payment-app-int.azure.carmaker.example";
+  public static final int VERSION_CODE = 2;
+  public static final String VERSION_NAME = "2.0";
+}

@@ -1,0 +1,6 @@
+package com.ixtatia.mmparkinglib.offstreet.model
+
+/**
+ * Request for off street parking endpoints
+ */
+class Request()

@@ -1,0 +1,6 @@
+package com.ixtatia.mmparkinglib.offstreet.model
+
+/**
+ * Response of off street parking endpoints
+ */
+class Response()

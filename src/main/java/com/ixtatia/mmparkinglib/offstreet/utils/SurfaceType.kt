@@ -1,0 +1,9 @@
+package com.ixtatia.mmparkinglib.offstreet.utils
+
+/**
+ * Renaming a constant changes its name(), and reordering changes ordinal(). Any mapping by name or
+ * position depends on both.
+ */
+enum class SurfaceType{
+    NOROOF,  ROOF, UNKNOWN
+}

@@ -1,0 +1,17 @@
+package com.ixtatia.mycar.screen.leafpage.eco
+
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
+import org.koin.android.viewmodel.ext.android.getViewModel
+
+/**
+ * Dialog showing the eco home layout; its view model is resolved through Koin.
+ */
+class EcoHomeDialog : BaseDialogFragment<EcoHomeViewModel>() {
+
+    override fun createViewModel() = getViewModel<EcoHomeViewModel>()
+
+    override fun getLayoutRes() = R.layout.dialog_eco_home
+
+    override fun getTitleRes() = R.string.mycar_leafpage_eco_home_title
+}

@@ -1,0 +1,29 @@
+package com.ixtatia.mycar.screen.leafpage.engine
+
+/**
+ * The constants fall into INVALID, NO_VALUE, VALUE and WARNING groups. Declaration order fixes
+ * each ordinal.
+ */
+enum class RemoteEngineState {
+    INVALID,
+    INVALID_REMOTE_START_ACTIVE,
+    NO_VALUE_BOTH_ENGINE_STATE,
+    NO_VALUE_ENGINE_RUNNING,
+    NO_VALUE_BATTERY,
+    UNKNOWN,
+    VALID,
+    VALUE_NOT_RUNNING_CAN_START,
+    VALUE_RUNNING_KEY_START,
+    VALUE_RUNNING_CAN_STOP,
+    VALUE_QUEUE,
+    VALUE_BATTERY_LOW,
+    WARNING_IGNITION,
+    WARNING_VEHICLE,
+    WARNING_DOORS,
+    WARNING_TRUNK,
+    WARNING_ENGINE_HOOD,
+    WARNING_WINDOWS,
+    WARNING_SUNROOF,
+    WARNING_ROOF_TOP,
+    WARNING_TANK
+}

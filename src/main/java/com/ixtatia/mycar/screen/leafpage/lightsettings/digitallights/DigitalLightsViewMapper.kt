@@ -1,0 +1,9 @@
+package com.ixtatia.mycar.screen.leafpage.lightsettings.digitallights
+
+import android.content.Context
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpViewMapper
+
+/**
+ * Adds nothing of its own; all mapping is inherited from BaseRcpViewMapper.
+ */
+internal class DigitalLightsViewMapper(context: Context) : BaseRcpViewMapper(context)

@@ -1,0 +1,1 @@
+package com.ixtatia.mycar.screen.leafpage.routesettings.vignetteroads.indeterminatecheckbox

@@ -1,0 +1,73 @@
+package com.ixtatia.mycar.screen.leafpage.wallbox.charging
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
+import com.ixtatia.mycar.screen.leafpage.wallbox.WallBoxHelper
+import com.ixtatia.mycar.screen.shared.binding.textOrGone
+import com.ixtatia.mycar.shared.extension.observeFilterNotNull
+
+import kotlinx.android.synthetic.main.dialog_wallbox_charging_summary.view.*
+import kotlinx.android.synthetic.main.dialog_wallbox_charging_summary_error.view.*
+
+import org.koin.android.viewmodel.ext.android.getViewModel
+
+/**
+ * Shows the last charging summary of the wallbox with the given id.
+ */
+class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
+    BaseDialogFragment<WallBoxChargingSummaryViewModel>() {
+
+    override fun getLayoutRes() = R.layout.dialog_wallbox_charging_summary
+    override fun getTitleRes() = R.string.mystar_leafpage_wallbox_home_menu_title_last_charging_summary
+    override fun createViewModel() = getViewModel<WallBoxChargingSummaryViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Views are looked up on the fragment's current view each time the state changes
+        viewModel.viewState.observeFilterNotNull(this) {
+            // Null values leave the text view's current text unchanged.
+            setChargingSummaryTextValue(this.view.wallbox_energy_value_txt, it.energy)
+            setChargingSummaryTextValue(this.view.wallbox_start_time_value_txt, it.startTime)
+            setChargingSummaryTextValue(this.view.wallbox_charging_duration_value_txt, it.chargingDuration)
+            setChargingSummaryTextValue(this.view.wallbox_order_id_value_txt, it.orderId)
+
+            val errorMessage = it.errorMessage
+            if (errorMessage != null) {
+                // One of the error or success layouts is attached to the group layout per state
+                // change, chosen by whether an error message is present.
+                layoutInflater.inflate(
+                        R.layout.dialog_wallbox_charging_summary_error,
+                        this.view.wallbox_summary_group_layout, true
+                )
+                // This view only exists once the error layout above is inflated, so the lookup
+                // must come after it.
+                this.view.wallbox_summary_error_content.textOrGone(errorMessage)
+            } else {
+                layoutInflater.inflate(
+                        R.layout.dialog_wallbox_charging_summary_success,
+                        this.view.wallbox_summary_group_layout, true
+                )
+            }
+        }
+
+        viewModel.fetchLastChargingSummaryData(wallBoxId)
+        WallBoxHelper.showCallCenter(this, this.view.btn_save_icon)
+    }
+
+    private fun setChargingSummaryTextValue(textView: TextView, string: String?) {
+        string?.let {
+            textView.text = it
+        }
+    }
+
+    override fun onCloseButtonClicked(isClearingBackStack: Boolean) {
+        super.onCloseButtonClicked(isClearingBackStack)
+        // Closing the dialog also refreshes the home page.
+        viewModel.refreshHomePage()
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixtatia.mycar.screen.main
+
+/**
+ * Single-action contract for opening the support page.
+ */
+interface SupportPageOpener {
+
+	fun openSupportPage()
+}

@@ -1,0 +1,9 @@
+package com.ixtatia.mycar.shared.extension
+
+/**
+ * Kind of outcome shown to the user: success or error.
+ */
+enum class FeedbackType {
+    SUCCESS,
+    ERROR
+}

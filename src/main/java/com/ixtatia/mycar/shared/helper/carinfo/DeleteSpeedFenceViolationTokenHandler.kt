@@ -1,0 +1,21 @@
+package com.ixtatia.mycar.shared.helper.carinfo
+
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbingresskit.common.Token
+import com.ixtatia.mbnetworkkit.task.TaskObject
+
+internal class DeleteSpeedFenceViolationTokenHandler(
+    private val task: TaskObject<Unit>,
+    private val finOrVin: String,
+    private val ids: List<String>
+) : (Token) -> Unit {
+    /**
+     * All ids go in one request, so the task completes or fails once for the whole list.
+     */
+    override fun invoke(token: Token) {
+        MBCarKit.speedfencingService()
+            .deleteSpeedFenceViolations(token.accessToken, finOrVin, ids)
+            .onComplete { task.complete(it) }
+            .onFailure { task.fail(it) }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixtatia.mycar.shared.helper.rcp
+
+import android.animation.Animator
+
+/**
+ * Empty defaults let implementers override only the callbacks they need.
+ */
+interface SimpleAnimatorListener : Animator.AnimatorListener {
+    override fun onAnimationRepeat(animation: Animator?) {}
+
+    override fun onAnimationEnd(animation: Animator?) {}
+
+    override fun onAnimationCancel(animation: Animator?) {}
+
+    override fun onAnimationStart(animation: Animator?) {}
+}

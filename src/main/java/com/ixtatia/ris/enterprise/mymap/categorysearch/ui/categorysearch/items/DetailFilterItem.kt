@@ -1,0 +1,22 @@
+package com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items
+
+import com.ixtatia.ris.enterprise.mymap.categorysearch.BR
+import com.ixtatia.ris.enterprise.mymap.categorysearch.R
+import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+
+/**
+ * Row that only forwards taps and keeps no state of its own.
+ */
+class DetailFilterItem(private val onClickCallback: () -> Unit) : MultipleRecyclerItem() {
+
+    override val layoutRes = R.layout.item_detail_filter
+
+    override val modelId = BR.item
+
+    /**
+     * Called from the item_detail_filter layout through BR.item.
+     */
+    fun onClicked() {
+        onClickCallback()
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixtatia.ris.enterprise.mymap.di
+
+import com.ixtatia.ris.enterprise.mymap.IModuleConfig
+import org.koin.core.module.Module
+
+/**
+ * moduleDeclaration starts null, so this config holds no Koin declarations until one is assigned.
+ */
+class CategoryFeatureModuleConfig : IModuleConfig {
+    override var moduleDeclaration: (Module.() -> Unit)? = null
+}

@@ -1,0 +1,15 @@
+package com.ixtatia.ris.enterprise.mymap.recyclerview
+
+import com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem
+
+/**
+ * By default, items with equal hash codes share the same identifier.
+ */
+abstract class MultipleRecyclerItem : MBBaseRecyclerItem() {
+
+    /**
+     * Identifier of this entry, derived from its hash code.
+     */
+    open val identifier: Int
+        get() = hashCode()
+}

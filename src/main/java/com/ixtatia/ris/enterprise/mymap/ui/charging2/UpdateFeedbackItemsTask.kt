@@ -1,0 +1,35 @@
+package com.ixtatia.ris.enterprise.mymap.ui.charging2
+
+import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
+import com.ixtatia.ris.enterprise.mymap.extensions.isRatingSupportedByEMPS
+
+class UpdateFeedbackItemsTask(private val viewModel: ChargingDetailViewModel) {
+
+    suspend fun run() {
+        // With no charging point, neither the feedback item nor the rating item is updated.
+        val chargingPoint = viewModel.chargingPoint ?: return
+        // The actions read currentComment and currentRating when invoked, not now. All-reviews
+        // rating needs both the star-rating flag and EMPS support.
+        viewModel.customerFeedbackItem.update(
+            resources = viewModel.context.resources,
+            ratingSupportedByEMPS = chargingPoint.isRatingSupportedByEMPS(),
+            poiId = chargingPoint.identifier,
+            feedbackSummary = chargingPoint.customerFeedback,
+            allReviewAction = {
+                viewModel.mayShowAllReviewsLeafPage(
+                    poiId = chargingPoint.identifier,
+                    poiCustomerFeedback = chargingPoint.customerFeedback,
+                    ratingEnabled = viewModel.isChargingStarRatingEnabled && chargingPoint.isRatingSupportedByEMPS()
+                )
+            },
+            leaveReviewAction = {
+                viewModel.mayCreateReviewLeafPage(
+                    poiId = chargingPoint.identifier,
+                    comment = viewModel.customerFeedbackItem.currentComment,
+                    rating = viewModel.chargingRatingItem.currentRating
+                )
+            }
+        )
+        viewModel.chargingRatingItem.update(poiId = chargingPoint.identifier)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixtatia.ris.enterprise.rcp
+
+import com.ixtatia.mbloggerkit.MBLoggerKit
+import com.ixtatia.mbnetworkkit.networking.RequestError
+import com.ixtatia.mbnetworkkit.networking.ResponseError
+import com.ixtatia.ris.enterprise.rcp.utils.ResultConversionTask
+import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+
+/** Failure handler for [RcpLeafPagesService.getDigitalLightsSetting] */
+internal class DigitalLightsSettingFailureHandler(private val deferredTask: ResultConversionTask): (ResponseError<out RequestError>) -> Unit {
+    override fun invoke(error: ResponseError<out RequestError>) {
+        // The fixed log text names the setting, so failures can be told apart in the log. The
+        // error details themselves are not logged.
+        MBLoggerKit.e("Cannot retrieve DigitalLightsSetting")
+        deferredTask.fail(error = error.getLeafPageError())
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixtatia.ris.enterprise.rcp
+
+import com.ixtatia.mbloggerkit.MBLoggerKit
+import com.ixtatia.mbnetworkkit.networking.RequestError
+import com.ixtatia.mbnetworkkit.networking.ResponseError
+import com.ixtatia.mbnetworkkit.task.TaskObject
+import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+
+/**
+ * Logs, then fails the task with the getLeafPageError result rather than the raw ResponseError
+ * given to the callback.
+ */
+internal class PatchAmbientLightingSettingsFailure(private val deferredTask: TaskObject) : (ResponseError<out RequestError>) -> Unit {
+    override fun invoke(e: ResponseError<out RequestError>) {
+        MBLoggerKit.e("Cannot patch AmbientLightingSettings")
+        deferredTask.fail(e.getLeafPageError())
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixtatia.ris.enterprise.rcp
+
+import com.ixtatia.mbloggerkit.MBLoggerKit
+import com.ixtatia.mbnetworkkit.networking.RequestError
+import com.ixtatia.mbnetworkkit.networking.ResponseError
+import com.ixtatia.ris.enterprise.rcp.utils.ResultConversionTask
+import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+
+/**
+ * @suppress
+ */
+internal class RouteSettingsErrorHandler(private val deferredTask: ResultConversionTask): (ResponseError<out RequestError>) -> Unit {
+
+    /**
+     * Only a fixed message is logged, not e; the task fails with getLeafPageError(e), not the raw
+     * error.
+     */
+    override fun invoke(e: ResponseError<out RequestError>) {
+        MBLoggerKit.e("Cannot retrieve RouteSettings")
+        deferredTask.fail(getLeafPageError(e))
+    }
+}

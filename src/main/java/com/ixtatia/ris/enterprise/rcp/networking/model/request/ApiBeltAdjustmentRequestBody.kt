@@ -1,0 +1,8 @@
+package com.ixtatia.ris.enterprise.rcp.networking.model.request
+
+import com.squareup.moshi.Json
+
+data class ApiBeltAdjustmentRequestBody(
+    @Json(name = "value")
+    val value: Boolean
+)

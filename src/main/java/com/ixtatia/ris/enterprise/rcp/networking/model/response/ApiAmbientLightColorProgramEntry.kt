@@ -1,0 +1,84 @@
+package com.ixtatia.ris.enterprise.rcp.networking.model.response
+
+import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
+import com.squareup.moshi.Json
+import moe.banana.jsonapi2.JsonApi
+import moe.banana.jsonapi2.Resource
+
+@JsonApi(type = "ambientlightcolorprogram")
+class ApiAmbientLightColorProgramEntry : Resource() {
+
+    /**
+     * Stays 0 when the response carries no value.
+     */
+    @Json(name = "value")
+    var value: Int = 0
+
+    /**
+     * Keys are case-sensitive wire strings: COLOR_MIX is "Colormix", and MIAMI_ROSE through
+     * ROSE_GOLD_WHITE end in "_ntg7" though their constant names do not.
+     */
+    enum class ApiAmbientLightColorProgramType(override val key: String) : KeyAwareEnum {
+
+        OCEAN_BLUE("OceanBlue"),
+
+        OCEAN_BLUE_NTG7("OceanBlue_ntg7"),
+
+        PURPLE_SKY("PurpleSky"),
+
+        ROYAL_PURPLE("RoyalPurple"),
+
+        RED_MOON("RedMoon"),
+
+        RED_MOON_NTG7("RedMoon_ntg7"),
+
+        FIRE_RED("FireRed"),
+
+        DAWN_BLUE("DawnBlue"),
+
+        SUN_YELLOW("SunYellow"),
+
+        SUNSET_YELLOW("SunsetYellow"),
+
+        JUNGLE_GREEN("JungleGreen"),
+
+        JUNGLE_GREEN_NTG7("JungleGreen_ntg7"),
+
+        GLACIER_BLUE("GlacierBlue"),
+
+        COLOR_FLASH("ColorFlash"),
+
+        COLOR_MIX("Colormix"),
+
+        MULTI_COLOR("MultiColor"),
+
+        MIAMI_ROSE("MiamiRose_ntg7"),
+
+        MALIBU_SUNSET("MalibuSunset_ntg7"),
+
+        BURNING_BLUE("BurningBlue_ntg7"),
+
+        VENICE_PINK("VenicePink_ntg7"),
+
+        CHROME_SHINE("ChromeShine_ntg7"),
+
+        ULTRAMARIN("Ultramarin_ntg7"),
+
+        FRESH_CYAN("FreshCyan_ntg7"),
+
+        RACING_YELLOW("RacingYellow_ntg7"),
+
+        RACING_ORANGE("RacingOrange_ntg7"),
+
+        AMETHYST_GLOW("AmethystGlow_ntg7"),
+
+        ROSE_GOLD_WHITE("RoseGoldWhite_ntg7");
+    }
+
+    /**
+     * names maps string keys to Int, the same type as value.
+     */
+    data class ApiAmbientLightColorProgramMetaData(
+        @Json(name = "names") val names: Map<String, Int>,
+    ) : RcpApiMetadata()
+}

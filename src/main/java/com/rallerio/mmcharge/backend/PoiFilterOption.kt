@@ -1,0 +1,7 @@
+package com.rallerio.mmcharge.backend
+
+/**
+ * Marker interface only.
+ */
+interface PoiFilterOption {
+}

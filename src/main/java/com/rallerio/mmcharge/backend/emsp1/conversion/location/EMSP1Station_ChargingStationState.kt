@@ -1,0 +1,16 @@
+package com.rallerio.mmcharge.backend.emsp1.conversion.location
+
+import com.rallerio.mmcharge.backend.emsp1.model.location.EMSP1Station
+import com.rallerio.mmcharge.backend.extensions.getAggregate
+import com.rallerio.mmcharge.common.chargingStation.ChargingStationState
+
+/**
+ * Unknown for null or empty EVSEs or a null aggregate; EVSEs without an availability status are
+ * left out.
+ */
+internal fun EMSP1Station.asChargingStationState(): ChargingStationState =
+    EVSEs
+        ?.takeIf { it.isNotEmpty() }
+        ?.mapNotNull { evse -> evse.availability?.status?.asChargingStationState() }
+        ?.getAggregate()
+        ?: ChargingStationState.Unknown

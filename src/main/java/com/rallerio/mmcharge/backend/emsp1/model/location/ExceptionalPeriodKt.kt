@@ -1,0 +1,1 @@
+package com.rallerio.mmcharge.backend.emsp1.model.location

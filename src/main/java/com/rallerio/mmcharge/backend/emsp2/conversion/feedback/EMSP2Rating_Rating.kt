@@ -1,0 +1,14 @@
+package com.rallerio.mmcharge.backend.emsp2.conversion.feedback
+
+import com.rallerio.mmcharge.backend.emsp2.model.feedback.EMSP2Rating
+import com.rallerio.mmcharge.common.customerFeedback.Rating
+import com.rallerio.mmcharge.common.customerFeedback.RatingId
+
+internal fun EMSP2Rating.asRating(): Rating {
+    // Renames ratedAtDate to createdAt and wraps the raw id in RatingId.
+    return Rating(
+        ratingId = RatingId(ratingId),
+        rating = rating,
+        createdAt = ratedAtDate
+    )
+}

@@ -1,0 +1,16 @@
+package com.rallerio.mmcharge.backend.emsp2.model.pool
+
+import com.rallerio.mmcharge.backend.json.JsonEnumRepresentation
+
+public enum class EMSP2EmspCapability : JsonEnumRepresentation {
+    EvseOptionalOnStartup,
+    FastCharging;
+
+    override fun getRawValues(): Array<String> = arrayOf(
+        when (this) {
+            // Raw strings differ from constant names, so a rename leaves the JSON unchanged.
+            EvseOptionalOnStartup -> "EVSE_OPTIONAL_ON_START"
+            FastCharging -> "FAST_CHARGING"
+        }
+    )
+}

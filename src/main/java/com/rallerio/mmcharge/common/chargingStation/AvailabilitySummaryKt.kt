@@ -1,0 +1,1 @@
+package com.rallerio.mmcharge.common.chargingStation

@@ -1,0 +1,22 @@
+package io.realm;
+
+public interface com_ixtatia_mbcarkit_persistance_model_RealmVehicleAttributeWeeklySetHURealmProxyInterface {
+    public int realmGet$status();
+    public void realmSet$status(int value);
+    /**
+     * day and time are separate lists, and nothing here keeps their lengths equal, so code that
+     * pairs them by index must check both sizes.
+     */
+    public RealmList<Integer> realmGet$day();
+    public void realmSet$day(RealmList<Integer> value);
+    public RealmList<Integer> realmGet$time();
+    public void realmSet$time(RealmList<Integer> value);
+    public Long realmGet$timestamp();
+    public void realmSet$timestamp(Long value);
+    public int realmGet$displayUnitOrdinal();
+    public void realmSet$displayUnitOrdinal(int value);
+    public int realmGet$displayUnitCaseOrdinal();
+    public void realmSet$displayUnitCaseOrdinal(int value);
+    public String realmGet$displayValue();
+    public void realmSet$displayValue(String value);
+}
