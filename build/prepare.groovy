@@ -229,7 +229,7 @@ project.properties['build.include'].split(/\s+/).findAll { it }.each { rel ->
     }
 }
 def roots = project.compileSourceRoots
-roots.clear()
+roots.remove(src.path)
 roots << included.path
 roots << gen.path
 def stubs = new File(base, 'stubs')
