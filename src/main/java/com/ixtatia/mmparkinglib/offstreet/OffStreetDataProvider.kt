@@ -145,7 +145,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         accessToken: AuthenticationTokenEnum = com.ixtatia.mmparkinglib.AuthenticationTokenEnum.CiamAccess(
             ""
         ),
-        acceptLanguage: String = getLocaleCode(Locale.getDefault())
+        acceptLanguage: String = Locale.getDefault().getLocaleCode()
     ): CreateBookingResponse {
         // All four of currency, priceText, price and quoteReference must be non-null; otherwise a
         // bare MBParkingKitError is thrown before either the mock or the network path runs.
@@ -184,7 +184,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         accessToken: AuthenticationTokenEnum = com.ixtatia.mmparkinglib.AuthenticationTokenEnum.CiamAccess(
             ""
         ),
-        acceptLanguage: String = getLocaleCode(Locale.getDefault())
+        acceptLanguage: String = Locale.getDefault().getLocaleCode()
     ): CancelBookingResponse {
         val response = offStreetService.cancelBooking(
             createHeaderMap(accessToken),
@@ -210,7 +210,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         accessToken: AuthenticationTokenEnum = com.ixtatia.mmparkinglib.AuthenticationTokenEnum.CiamAccess(
             ""
         ),
-        acceptLanguage: String = getLocaleCode(Locale.getDefault())
+        acceptLanguage: String = Locale.getDefault().getLocaleCode()
     ): CheckBookingPrerequisitesResponse {
         // In MOCK the canned prerequisites are returned without using any of the arguments.
         return if (stage == Stage.MOCK) {
@@ -243,7 +243,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         accessToken: AuthenticationTokenEnum = com.ixtatia.mmparkinglib.AuthenticationTokenEnum.CiamAccess(
             ""
         ),
-        acceptLanguage: String = getLocaleCode(Locale.getDefault())
+        acceptLanguage: String = Locale.getDefault().getLocaleCode()
     ): CreateQuoteResponse {
         // In MOCK the quote request is not used and a canned quote is returned.
         return if (stage == Stage.MOCK) {
@@ -280,7 +280,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         accessToken: AuthenticationTokenEnum = com.ixtatia.mmparkinglib.AuthenticationTokenEnum.CiamAccess(
             ""
         ),
-        acceptLanguage: String = getLocaleCode(Locale.getDefault())
+        acceptLanguage: String = Locale.getDefault().getLocaleCode()
     ): ParkingTransactionResponse {
         val response = offStreetService.getReservationBooking(
             createHeaderMap(accessToken),
@@ -346,7 +346,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
             ""
         ),
         currentDateTime: String = TimeUtils.getCurrentDateTimeInUtc(),
-        acceptLanguage: String = getLocaleCode(Locale.getDefault()),
+        acceptLanguage: String = Locale.getDefault().getLocaleCode(),
         isAvpTransactionOnly: Boolean = false
     ): ParkingTransactionResponse {
         val response = parkingTransactionService.getParkingAllTransactionDetails(
@@ -385,7 +385,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
             ""
         ),
         currentDateTime: String = TimeUtils.getCurrentDateTimeInUtc(),
-        acceptLanguage: String = getLocaleCode(Locale.getDefault())
+        acceptLanguage: String = Locale.getDefault().getLocaleCode()
     ): ParkingTransactionResponse {
         // These fixed filters cover off-street transactions only: six payment states, booked,
         // cancelled and ended statuses, and upcoming, current and past types.

@@ -146,20 +146,21 @@ internal class OffStreetMockDataProvider {
     }
 
     /**
-     * Only srcOfBkg (as transactionId), times, price and currency come from the request; the lot
-     * is fixed and isExpirable is always true.
+     * Only srcOfBkg (as externalBookingId), times, price, currency and the AVP flag come from the
+     * request; the lot is fixed.
      */
     private fun createParkingTransactions(createBooking: CreateBookingRequest): ParkingTransactions {
         return ParkingTransactions(
-            transactionId = createBooking.srcOfBkg,
-            externalTransactionId = null,
-            validFrom = null,
-            validTo = null,
-            status = null,
-            deeplink = null,
-            direction = null,
-            editableUntil = null,
-            endTimeUTC = createBooking.endTimeUTC,
+            applicationName = null,
+            bookingTimeUtc = null,
+            cancelByLocalTime = null,
+            carIdentificationId = null,
+            carIdentificationType = null,
+            ciamId = null,
+            invoicePdfUrl = null,
+            duration = null,
+            externalBookingId = createBooking.srcOfBkg,
+            endTime = createBooking.endTimeUTC,
             endTimeLocal = createBooking.endTimeLocal,
             startTimeLocal = createBooking.startTimeLocal,
             parkingSpace = ParkingSpace(
@@ -175,17 +176,16 @@ internal class OffStreetMockDataProvider {
                     postalCode = "70629",
                 )
             ),
-            parkingTime = null,
-            totalAmount = createBooking.price?.toString(),
-            totalAmountText = createBooking.priceText,
-            transactionCreationReason = null,
-            licensePlate = null,
-            startTimeUTC = createBooking.startTimeUTC,
-            startTimeText = createBooking.startTimeLocal,
-            pdf = null,
+            paymentInfo = null,
+            price = createBooking.price?.toString(),
+            priceText = createBooking.priceText,
+            requiresDisplayPass = null,
+            requiresPrintPass = null,
+            startTime = createBooking.startTimeUTC,
+            transactionStatus = null,
             currency = createBooking.currency,
-            bookingMsg = null,
-            isExpirable = true
+            currencySymbol = null,
+            isAvpBooking = createBooking.isAvpBooking
         )
     }
 }

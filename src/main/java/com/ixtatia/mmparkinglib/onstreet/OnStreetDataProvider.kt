@@ -79,10 +79,10 @@ class OnStreetDataProvider constructor(val region: Region, val stage: Stage) {
             cancelPreviousOnStreetPoiRequest()
         }
         onStreetPoiRequest = onStreetService.getOnStreetParkingSpots(
-            request.getLatitudeTopLeft(),
-            request.getLongitudeTopLeft(),
-            request.getLatitudeBottomRight(),
-            request.getLongitudeBottomRight(),
+            request.latitudeTopLeft,
+            request.longitudeTopLeft,
+            request.latitudeBottomRight,
+            request.longitudeBottomRight,
             finOrVin,
             ciamID,
             language,
@@ -145,7 +145,7 @@ class OnStreetDataProvider constructor(val region: Region, val stage: Stage) {
         val response = onStreetService.getCombinedParkingSpotDetails(
             createHeaderMap(accessToken),
             garageId,
-            getParkingTypeAsString(garageType),
+            garageType.getParkingTypeAsString(),
             language,
             countryCode,
             locale,
@@ -158,7 +158,7 @@ class OnStreetDataProvider constructor(val region: Region, val stage: Stage) {
             throw MBParkingErrorParser.getParkingException(response.errorBody())
         }
         // The elvis also covers getUpdatedCombinedResponseBody returning null.
-        return response.body()?.getUpdatedCombinedResponseBody() ?: throw MBParkingErrorParser.getParkingException(response.errorBody())
+        return getUpdatedCombinedResponseBody(response.body()) ?: throw MBParkingErrorParser.getParkingException(response.errorBody())
     }
 
     fun getOnStreetStartParking(
@@ -394,10 +394,10 @@ class OnStreetDataProvider constructor(val region: Region, val stage: Stage) {
                 vinOrFin,
                 region,
                 currentDateTime,
-                transactionType.getParkingTransactionRequestValue(),
-                transactionStatus.getParkingTransactionRequestValue(),
-                paymentStatus.getParkingTransactionRequestValue(),
-                applicationName.getParkingTransactionRequestValue(),
+                getParkingTransactionRequestValue(transactionType),
+                getParkingTransactionRequestValue(transactionStatus),
+                getParkingTransactionRequestValue(paymentStatus),
+                getParkingTransactionRequestValue(applicationName),
                 acceptLanguage
             ).execute()
         return if (parkingTransactionResponse.isSuccessful && null != parkingTransactionResponse.body()) {
@@ -428,7 +428,7 @@ class OnStreetDataProvider constructor(val region: Region, val stage: Stage) {
     private fun getOnStreetSpotResponse(spotResponse: Response<OnStreetSpotResponse>): OnStreetSpotResponse {
         if (spotResponse.isSuccessful && null != spotResponse.body()) {
             val onStreetSpots = spotResponse.body()
-            return onStreetSpots?.getUpdatedOnStreetResponseBody() ?: throw MBParkingErrorParser.getParkingException(spotResponse.errorBody())
+            return getUpdatedOnStreetResponseBody(onStreetSpots) ?: throw MBParkingErrorParser.getParkingException(spotResponse.errorBody())
         } else {
             throw MBParkingErrorParser.getParkingException(spotResponse.errorBody())
         }

@@ -33,7 +33,7 @@ class RealTimeParkingDataProvider(
 
   private var TAG = RealTimeParkingDataProvider::class.java.simpleName
   private val realTimeParkingService: RealTimeParkingService =
-    ParkingClientBuilder(ParkingType.REAL_TIME, region, stage).getRetrofitClient()
+    ParkingClientBuilder(ParkingType.REAL_TIME, region, stage).retrofitClient
       .create(
         RealTimeParkingService::class.java
       )
@@ -55,13 +55,13 @@ class RealTimeParkingDataProvider(
     request: ParkingBoundingBoxRequest, vin: String,
     authorization: String = "",
     accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
-    locale:String = getLocaleCode(Locale.getDefault())
+    locale:String = Locale.getDefault().getLocaleCode()
   ): RealTimeParkingSpotResponse {
 
       // This is a blocking execute(), not a suspension point. The cursor sent here starts empty
       // and is only ever replaced by a timestamp from a response.
       val response = realTimeParkingService.getRealTimeParkingSpots(
-          accessToken.createHeaderMap(),
+          createHeaderMap(accessToken),
           region,
           request.latitudeTopLeft,
           request.longitudeTopLeft,
@@ -107,7 +107,7 @@ class RealTimeParkingDataProvider(
                                   vin: String,
                                   authorization: String = "",
                                   accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
-                                  locale:String = getLocaleCode(Locale.getDefault()),
+                                  locale:String = Locale.getDefault().getLocaleCode(),
                                   pollingDelay: Long = 60000L
   ) {
         // The notifier is set before the job exists, so the first result has a receiver.

@@ -29,7 +29,7 @@ interface OnStreetPaymentService {
      */
     @GET("/api/onstreetpayment/mma/v1/parking")
     fun getActiveOnStreetParkingDetails(
-        @HeaderMap @JvmSuppressWildcards accessToken: Map<String, String>,
+        @HeaderMap accessToken: @JvmSuppressWildcards Map<String, String>,
         @Header("ciamID") ciamID: String?,
         @Header("FinOrVin") vinOrFin: String?,
         @Header("region") region: Region?): Call<ParkingInformationResponse>
@@ -92,7 +92,7 @@ interface OnStreetPaymentService {
      */
     @GET("/api/onstreetpayment/mma/v1/parking/all")
     fun getOnStreetAllParkingHistoryList(
-        @HeaderMap @JvmSuppressWildcards accessToken: Map<String, String>,
+        @HeaderMap accessToken: @JvmSuppressWildcards Map<String, String>,
         @Header("FinOrVin") vinOrFin: String?,
         @Header("CiamID") ciamID: String?,
         @Header("region") region: Region?): Call<OnStreetAllParking>

@@ -21,13 +21,13 @@ object MBParkingErrorParser {
                     responseJsonObject = responseJsonObject.getJSONArray("errors").get(0) as JSONObject
                 if (responseJsonObject.has("errorCode"))
                     responseJsonObject.getString("errorCode").let {
-                        backendException.parkingErrorCode = getParkingErrorCode(it) ?: ParkingErrorCode.UNKNOWN
+                        backendException.parkingErrorCode = it.getParkingErrorCode()
                     }
                 // Read after errorCode, so code wins when both exist; unrecognised values become
                 // UNKNOWN.
                 if (responseJsonObject.has("code"))
                     responseJsonObject.getString("code").let {
-                        backendException.parkingErrorCode = getParkingErrorCode(it) ?: ParkingErrorCode.UNKNOWN
+                        backendException.parkingErrorCode = it.getParkingErrorCode()
                     }
                 if (responseJsonObject.has("message"))
                     backendException.errorMessage = responseJsonObject.getString("message")
