@@ -381,7 +381,7 @@ public class ProcessingMessageThread extends Thread {
                         DataStore.getInstance().getBstyle(),
                         null, null);
 
-                this.vehicleDatabase.savePinHash(DataStore.getInstance().getHuIdentifier(), pinHash);
+                this.vehicleDatabase.setHashedPin(DataStore.getInstance().getHuIdentifier(), pinHash);
                 processAuthState();
             } else if (msg.contains("reason=\"DISPLAY_PIN")) {
 
@@ -459,39 +459,39 @@ public class ProcessingMessageThread extends Thread {
                     if (r == null || r.trim().length() == 0) {
                         r = "000000000000";
                     }
-                    this.vehicleDatabase.saveVin(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setVin(DataStore.getInstance().getHuIdentifier(), r);
                     DataStore.getInstance().setVin(r);
                     break;
                 case FUEL_TANK_INFO:
-                    this.vehicleDatabase.saveFuelTankInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setFuelLevel(DataStore.getInstance().getHuIdentifier(), r);
                     break;
                 case TIRE_PRESSURE_INFO:
-                    this.vehicleDatabase.saveTirePressureInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setTirePressure(DataStore.getInstance().getHuIdentifier(), r);
                     break;
                 case ODOMETER_INFO:
-                    this.vehicleDatabase.saveOdometerInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setOdometer(DataStore.getInstance().getHuIdentifier(), r);
                     break;
                 case MAINTENANCE_INFO:
-                    this.vehicleDatabase.saveMaintenanceInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setMaintenanceInfo(DataStore.getInstance().getHuIdentifier(), r);
                     break;
                 case RANGE_INFO:
-                    this.vehicleDatabase.saveRangeInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setRangeInfo(DataStore.getInstance().getHuIdentifier(), r);
                     break;
                 case TEMP_SPEED_INFO:
-                    this.vehicleDatabase.saveTempSpeedInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setTempSpeedInfo(DataStore.getInstance().getHuIdentifier(), r);
                     MbConnectionManager.getInstance().onTempSpeedInfo(r);
                     break;
                 case HYBRID_INFO:
-                    this.vehicleDatabase.saveHybridInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setHybridInfo(DataStore.getInstance().getHuIdentifier(), r);
                     break;
                 case TRIP_COMP_INFO:
-                    this.vehicleDatabase.saveTripCompInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setTripCompInfo(DataStore.getInstance().getHuIdentifier(), r);
                     break;
                 case HU_LANG_INFO:
-                    this.vehicleDatabase.saveHuLanguageInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setHuLangInfo(DataStore.getInstance().getHuIdentifier(), r);
                     break;
                 case COUNTRY_INFO:
-                    this.vehicleDatabase.saveCountryInfo(DataStore.getInstance().getHuIdentifier(), r);
+                    this.vehicleDatabase.setCountryInfo(DataStore.getInstance().getHuIdentifier(), r);
                     break;
             }
             byte[] ackRequest = new VehicleDataResponseParser(msg).getVehicleDataAck().writeXml().getBytes();
@@ -980,7 +980,7 @@ public class ProcessingMessageThread extends Thread {
                 break;
 
             case AUTH_VERIFY_PIN:
-                pinHash = this.vehicleDatabase.getPinHash(huId);
+                pinHash = this.vehicleDatabase.getHashedPin(huId);
                 if (pinHash != null) {
                     String hashedOutput = Ripemd160Hasher.getInstance().hashConcatenated(DataStore.getInstance().getChallenge(), pinHash);
                     au = new AuthResponse(MbEnums.AuthPhaseType.VERIFY_PIN, DataStore.getInstance().getRcaId(), hashedOutput, null, getDeviceId());
@@ -994,7 +994,7 @@ public class ProcessingMessageThread extends Thread {
             case AUTH_SUCC_FINISHED:
                 DataStore.getInstance().returnAuthCallbackSuccess(MbEnums.AuthState.AUTH_SUCC_FINISHED);
                 if (huId != null) {
-                    this.vehicleDatabase.setVehicleEnabled(huId, "TRUE");
+                    this.vehicleDatabase.setEnabled(huId, "TRUE");
                 }
 
                 if (vehicleDatabase.getVin(huId) == null) {
@@ -1090,7 +1090,7 @@ public class ProcessingMessageThread extends Thread {
 
                 this.vehicleDatabase.saveVehicleModel(newVehicleModel, pinHash);
 
-                this.vehicleDatabase.setVehicleEnabled(huId, "FALSE");
+                this.vehicleDatabase.setEnabled(huId, "FALSE");
 
                 intent = new Intent();
                 intent.setAction("com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.NEW_VEHICLE_INTENT_ACTION");//intent-filter
@@ -1115,14 +1115,14 @@ public class ProcessingMessageThread extends Thread {
 
     private void handleVerifyKey(AuthRequest authRequest) {
         MbLog.d(logTag, "onReceiveVerifyKey: parsed request:" + authRequest.toString());
-        String vehicleEnabledStatus = this.vehicleDatabase.getVehicleEnabledStatus(authRequest.getHuIdentifier());
+        String vehicleEnabledStatus = this.vehicleDatabase.getEnabled(authRequest.getHuIdentifier());
         if (vehicleEnabledStatus == null || vehicleEnabledStatus.equals("TRUE")) {
             MbLog.d(logTag, "Vehicle is enabled or status is null. vehicleEnabledStatus: " + vehicleEnabledStatus + ". Proceeding with auth process.");
             applyAuthState(MbEnums.AuthState.AUTH_VERIFY_KEY);
             startTimerSendingUserDeclined();
         } else {
             MbLog.d(logTag, "Vehicle not enabled");
-            boolean vehicleExists = this.vehicleDatabase.vehicleExists(authRequest.getHuIdentifier());
+            boolean vehicleExists = this.vehicleDatabase.hasVehicle(authRequest.getHuIdentifier());
             if (vehicleExists) {
                 MbLog.e(logTag, "Vehicle is not enabled and it exists in database. Stopping connection process. BT Link will only be able to connect to this head unit again if it is enabled again.");
                 DataStore dataStore = DataStore.getInstance();
