@@ -64,7 +64,7 @@ public class MbConnectionManager {
     private final List<EtaResponseListener> etaListeners = new CopyOnWriteArrayList<>();
     private final List<PoiResultListener> poiListeners = new CopyOnWriteArrayList<>();
 
-    private final Gson gson = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
+    private final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes field) {
             return field.getAnnotation(Exclude.class) != null;

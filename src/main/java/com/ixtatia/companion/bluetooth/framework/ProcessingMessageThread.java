@@ -52,7 +52,7 @@ import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.net.SocketException;
 import java.util.ConcurrentModificationException;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
@@ -65,8 +65,8 @@ public class ProcessingMessageThread extends Thread {
     public static volatile LatLng drivingDestination = null;
     public static volatile String drivingDestinationJSONObject = null;
     VehicleDatabaseHelper vehicleDatabase = null;
-    protected LinkedList<Bundle> messageBundleQueue;
-    protected boolean running = true;
+    protected ConcurrentLinkedQueue<Bundle> messageBundleQueue;
+    protected volatile boolean running = true;
     protected BufferedOutputStream mOutputStream;
     protected Timer timer = null;
     protected AckManagerCallback ackManagerCallback;
@@ -91,7 +91,7 @@ public class ProcessingMessageThread extends Thread {
         if (vehicleDatabase == null) {
             this.vehicleDatabase = VehicleDatabaseHelper.getInstance(LibFramework.getAppContext());
         }
-        messageBundleQueue = new LinkedList<Bundle>();
+        messageBundleQueue = new ConcurrentLinkedQueue<Bundle>();
         mOutputStream = mmOutStream;
         this.headUnitDevice = headUnitDevice;
         this.ackManagerCallback = ackManagerCallback;
