@@ -43,6 +43,7 @@ public class HeadUnitStandIn implements Closeable {
     private int transactionId = 0;
     private String challenge;
     private volatile boolean authenticated;
+    private volatile int closedConnections;
     private volatile double[] position;
     private volatile double[] destination;
     private volatile String destinationName;
@@ -87,6 +88,7 @@ public class HeadUnitStandIn implements Closeable {
                     } catch (IOException e) {
                         MbLog.d("HeadUnitStandIn", "Connection ended: " + e);
                     }
+                    closedConnections++;
                 }
             }
         }, "HeadUnitStandIn");
@@ -231,6 +233,13 @@ public class HeadUnitStandIn implements Closeable {
 
     public synchronized List<Integer> acknowledgedIds() {
         return new ArrayList<>(acknowledgedIds);
+    }
+
+    /**
+     * How many app connections have ended.
+     */
+    public int closedConnections() {
+        return closedConnections;
     }
 
     public boolean isAuthenticated() {

@@ -169,8 +169,9 @@ class HeadUnitLinkTest {
     fun `unsupported and disabled head units are refused`() {
         headUnit = standIn(MbEnums.Telematics.NTG6E)
         connect()
-        await { headUnit.received().isEmpty() && !manager.isDeviceConnectedToHeadUnit && headUnit.sentIds().isNotEmpty() }
-        manager.disconnect()
+        await { headUnit.closedConnections() == 1 }
+        assertEquals(emptyList<String>(), headUnit.received())
+        assertFalse(manager.isDeviceConnectedToHeadUnit)
         headUnit.close()
 
         VehicleDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).apply {
@@ -179,7 +180,7 @@ class HeadUnitLinkTest {
         }
         headUnit = standIn(MbEnums.Telematics.NTG6H)
         connect()
-        await { headUnit.sentIds().size == 2 && !manager.isDeviceConnectedToHeadUnit }
+        await { headUnit.closedConnections() == 1 }
 
         assertFalse(headUnit.isAuthenticated)
         assertEquals(listOf("NEGOTIATE_PARAMS"), received("<auth-response").map { Regex("phase=\"(\\w+)\"").find(it)!!.groupValues[1] })
