@@ -130,6 +130,8 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '-I', '/usr/share/android-framework-res/framework-res.apk',
            '-S', new File(base, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.res.path] }
+def assets = new File(base, 'src/main/assets')
+if (assets.isDirectory()) cmd += ['-A', assets.path]
 cmd += ['-J', gen.path, '--output-text-symbols', symbols.path, '-F', apk.path]
 def proc = cmd.execute()
 def err = new StringBuffer()

@@ -5,7 +5,7 @@ import com.drasazo.android.Error
 /**
  * Common callbacks for an activity result: user cancellation, or a failure carrying an Error.
  */
-internal interface BaseActivityResultHandler {
+interface BaseActivityResultHandler {
 
     fun onCancel()
 

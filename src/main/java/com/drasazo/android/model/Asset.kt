@@ -1,6 +1,6 @@
 package com.drasazo.android.model
 
-internal data class Asset(
+data class Asset(
     val id: String?,
     val createdAt: Long?,
     val type: String?,

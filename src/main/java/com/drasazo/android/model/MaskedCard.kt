@@ -3,7 +3,7 @@ package com.drasazo.android.model
 /**
  * Every field is nullable, so readers must handle missing brand, digits, expiry or flags.
  */
-internal data class MaskedCard(
+data class MaskedCard(
     val brand: String?,
     val firstDigits: String?,
     val lastDigits: String?,

@@ -6,6 +6,6 @@ import java.io.Serializable
  * Represents the tokenized object.
  * @param value tokenized card
  */
-internal data class Token(
+data class Token(
     val value: String
 ) : Serializable

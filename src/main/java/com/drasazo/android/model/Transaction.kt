@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Internal transaction object
  */
-internal data class Transaction(
+data class Transaction(
     @SerializedName(value = "transactionId", alternate = ["id"])
     val transactionId: String?,
     val status: TransactionStatus,

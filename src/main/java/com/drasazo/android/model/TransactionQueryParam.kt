@@ -3,6 +3,6 @@ package com.drasazo.android.model
 /**
  * Carries just the transaction id, unlike Transaction's status, redirect and 3DS tokens.
  */
-internal data class TransactionQueryParam(
+data class TransactionQueryParam(
     val id: String,
 )

@@ -9,6 +9,7 @@ import com.drasazo.android.model.ErrorDtoWrapper
 import com.drasazo.android.model.TokenizationErrorWrapper
 import java.io.IOException
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -75,7 +76,7 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
         responseType: Class<T>
     ): Either<Error, T> {
         // The media type string is fixed and valid, so parse never returns null here.
-        val mediaType = MediaType.parse(RequestMediaType.APPLICATION_JSON.stringRepresentation)!!
+        val mediaType = RequestMediaType.APPLICATION_JSON.stringRepresentation.toMediaTypeOrNull()!!
 
         return httpRequest(
             mediaType = mediaType,
@@ -134,7 +135,7 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
         responseType: Class<T>
     ): Either<Error, T> {
         // string() reads the whole body and closes it, so the body can only be read once.
-        val responseBody = response.body()?.string()
+        val responseBody = response.body?.string()
 
         // A null body means "response empty"; an empty string still goes to the parser.
         responseBody?.let {
@@ -156,7 +157,7 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
 
     @Suppress("ReturnCount")
     private fun <T>handleErrorResponse(response: Response): Either<Error, T> {
-        val responseBody = response.body()?.string()
+        val responseBody = response.body?.string()
 
         responseBody?.let {
             // A body that fits neither error shape becomes a GenericError rather than a
@@ -171,9 +172,7 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
             if (errors.errors != null) {
                 return Either.Error(
                     BackendError(
-                        convertToFrontendModel(
-                            errors
-                        )
+                        errors.convertToFrontendModel()
                     )
                 )
             }
@@ -187,9 +186,7 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
 
             return Either.Error(
                 BackendError(
-                    convertToFrontendModel(
-                        tokenizationErrors
-                    )
+                    tokenizationErrors.convertToFrontendModel()
                 )
             )
         }

@@ -83,7 +83,7 @@ open class CaptureCardActivity : AppCompatActivity() {
 
         // Null emissions are ignored. A saved asset finishes the activity with RESULT_OK and puts
         // the converted asset under RETURN_ASSET.
-        viewModel.saveActionDone.observe(this, Observer { asset ->
+        viewModel.getSaveActionDone().observe(this, Observer { asset ->
             if (asset != null) {
                 setResult(
                     Activity.RESULT_OK,
@@ -93,7 +93,7 @@ open class CaptureCardActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.saveActionFailure.observe(this, Observer { failure ->
+        viewModel.getSaveActionFailure().observe(this, Observer { failure ->
             if (failure != null) {
                 // Failures also report RESULT_OK, so callers tell them apart by the
                 // RETURN_THROWABLE or RETURN_ERROR extra. Other Error kinds finish without setting

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * or save, since the lateinit fields it sets are read there and would otherwise throw
  * UninitializedPropertyAccessException.
  */
-internal open class CaptureCardViewModel(application: Application) : AndroidViewModel(application) {
+open class CaptureCardViewModel(application: Application) : AndroidViewModel(application) {
 
     private lateinit var threedsFlowHooks: ThreedsFlow.ThreedsFlowHooks
     private lateinit var rawToken: Token
@@ -84,14 +84,14 @@ internal open class CaptureCardViewModel(application: Application) : AndroidView
     private fun validateCVV(): Boolean {
         var error: String? = null
         if (cvv.value.isNullOrEmpty()) {
-            error = context.getErrorsEmpty()
+            error = context.errorsEmpty
         } else {
             if (cvv.value!!.all { it.isDigit() }) {
                 if (cvv.value!!.length < 3) {
-                    error = context.getErrorsTooShort().replace(context.getPlaceholderTooShort(), "3")
+                    error = context.errorsTooShort.replace(context.placeholderTooShort, "3")
                 }
             } else {
-                error = context.getErrorOnlyNumbersAllowed()
+                error = context.errorOnlyNumbersAllowed
             }
         }
 
@@ -102,7 +102,7 @@ internal open class CaptureCardViewModel(application: Application) : AndroidView
     private fun validateName(): Boolean {
         var error: String? = null
         if (name.value.isNullOrEmpty()) {
-            error = context.getErrorsEmpty()
+            error = context.errorsEmpty
         }
 
         nameError.postValue(error)
@@ -121,31 +121,31 @@ internal open class CaptureCardViewModel(application: Application) : AndroidView
         var numericExpiryMonth: Int? = null
 
         if (expiryYear.value.isNullOrEmpty()) {
-            expiryYearError = context.getErrorsEmpty()
+            expiryYearError = context.errorsEmpty
         } else {
             if (expiryYear.value!!.length != 4) {
-                expiryYearError = context.getErrorsTooShort().replace(context.getPlaceholderTooShort(), "4")
+                expiryYearError = context.errorsTooShort.replace(context.placeholderTooShort, "4")
             } else {
                 try {
                     expiryYear.value!!.toInt()
                 } catch (e: NumberFormatException) {
-                    expiryYearError = context.getErrorOnlyNumbersAllowed()
+                    expiryYearError = context.errorOnlyNumbersAllowed
                 }
             }
         }
 
         if (expiryMonth.value.isNullOrEmpty()) {
-            expiryMonthError = context.getErrorsEmpty()
+            expiryMonthError = context.errorsEmpty
         } else {
             // The month must parse as an Int in 1..12, so "00" or "13" gets the range error and
             // "ab" gets the numbers-only error.
             try {
                 numericExpiryMonth = expiryMonth.value!!.toInt()
                 if (numericExpiryMonth < 1 || numericExpiryMonth > 12) {
-                    expiryMonthError = context.getErrorMonthMustBeInRange()
+                    expiryMonthError = context.errorMonthMustBeInRange
                 }
             } catch (e: NumberFormatException) {
-                expiryMonthError = context.getErrorOnlyNumbersAllowed()
+                expiryMonthError = context.errorOnlyNumbersAllowed
             }
         }
 
@@ -167,16 +167,16 @@ internal open class CaptureCardViewModel(application: Application) : AndroidView
     private fun validateCardNumber(): Boolean {
         var error: String? = null
         if (cardNumber.value.isNullOrEmpty()) {
-            error = context.getErrorsEmpty()
+            error = context.errorsEmpty
         } else {
             cardNumber.postValue(cardNumber.value!!.replace(" ", ""))
 
             if (cardNumber.value!!.all { it.isDigit() }) {
                 if (cardNumber.value!!.length < 13) {
-                    error = context.getErrorsTooShort().replace(context.getPlaceholderTooShort(), "13")
+                    error = context.errorsTooShort.replace(context.placeholderTooShort, "13")
                 }
             } else {
-                error = context.getErrorOnlyNumbersAllowed()
+                error = context.errorOnlyNumbersAllowed
             }
         }
 
@@ -190,9 +190,9 @@ internal open class CaptureCardViewModel(application: Application) : AndroidView
         // The !! and toInt calls rely on validate() having passed: every field is non-empty and
         // both expiry values parse.
         val card = Card(
-            name = name.value!!,
+            holder = name.value!!,
             number = cardNumber.value!!,
-            securityCode = cvv.value!!,
+            cvc = cvv.value!!,
             expiryMonth = expiryMonth.value!!.toInt(),
             expiryYear = expiryYear.value!!.toInt()
         )
@@ -207,7 +207,7 @@ internal open class CaptureCardViewModel(application: Application) : AndroidView
             drasaZoApi.cardInputController().createAsset(
                 activity,
                 CaptureCardParams(
-                    token = rawToken.value,
+                    initToken = rawToken.value,
                     card = card,
                     assetOptions = assetOptions,
                     locale = Locale.getDefault()
@@ -230,20 +230,20 @@ internal open class CaptureCardViewModel(application: Application) : AndroidView
                                     when (error.type) {
                                         "CardPanLengthInvalid" -> {
                                             isLoading.postValue(false)
-                                            cardNumberError.postValue(context.getErrorsPanInvalid())
+                                            cardNumberError.postValue(context.errorsPanInvalid)
                                         }
                                         "CardSecurityCodeInvalid" -> {
                                             isLoading.postValue(false)
-                                            cvvError.postValue(context.getErrorsCVCInvalid())
+                                            cvvError.postValue(context.errorsCVCInvalid)
                                         }
                                         "CardPanInvalid" -> {
                                             isLoading.postValue(false)
-                                            cardNumberError.postValue(context.getErrorsPanInvalid())
+                                            cardNumberError.postValue(context.errorsPanInvalid)
                                         }
                                         "CardExpirationDatesInvalid" -> {
                                             isLoading.postValue(false)
-                                            expiryMonthError.postValue(context.getErrorsExpirationDatesInvalid())
-                                            expiryYearError.postValue(context.getErrorsExpirationDatesInvalid())
+                                            expiryMonthError.postValue(context.errorsExpirationDatesInvalid)
+                                            expiryYearError.postValue(context.errorsExpirationDatesInvalid)
                                         }
                                         else -> {
                                             saveActionFailure.postValue(it)

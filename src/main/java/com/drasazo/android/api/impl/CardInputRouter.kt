@@ -22,7 +22,7 @@ internal class CardInputRouter(
      * missing or the method is neither "vault" nor "web-view".
      */
     fun show(params: CardInputDelegatedParams): ActivityResultHandler {
-        val tokenization = verifyAndGetToken(token).tokenization
+        val tokenization = token.verifyAndGetToken().tokenization
             ?: throw IllegalArgumentException("Tokenization object is missing")
         return when (tokenization.method) {
             "vault" -> {

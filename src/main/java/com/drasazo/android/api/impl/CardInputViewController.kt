@@ -15,7 +15,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
-internal class CardInputViewController(
+class CardInputViewController(
     private val baseUri: BaseUri,
 ) {
     fun show(
@@ -23,8 +23,8 @@ internal class CardInputViewController(
         params: CardInputParams,
         captureActivityClass: Class<out CaptureCardActivity> = CaptureCardActivity::class.java,
     ) {
-        val verifiedToken = verifyAndGetToken(params.token)
-        val strings = buildI18nProvider(params.locale, params.i18nFileUrl, activity)
+        val verifiedToken = params.token.verifyAndGetToken()
+        val strings = params.locale.buildI18nProvider(params.i18nFileUrl, activity)
         // Hooks are registered before the activity is started.
         inject(params.threedsFlowHooks)
         val intent = Intent(activity, captureActivityClass).apply {

@@ -11,7 +11,7 @@ import com.drasazo.android.model.output.AssetModel
 import com.drasazo.android.utils.mapToModel
 import com.drasazo.android.view.CaptureCardWebActivity
 
-internal class CardInputWebViewController(
+class CardInputWebViewController(
     private val baseUri: BaseUri,
 ) {
 

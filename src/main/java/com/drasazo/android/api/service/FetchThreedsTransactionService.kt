@@ -32,7 +32,7 @@ class FetchThreedsTransactionService : Service() {
         transactionId: String,
         statusReportCallback: (Transaction?) -> Unit,
         timeoutCallback: (Transaction?) -> Unit,
-        transactionQuery: ((String) -> Transaction)?
+        transactionQuery: ((String) -> Transaction?)?
     ) {
         // A second call while polling is active is ignored, even for another transaction id.
         if (timer != null) return

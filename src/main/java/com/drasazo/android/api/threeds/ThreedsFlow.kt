@@ -245,16 +245,15 @@ class ThreedsFlow(
             hooks.challenge.invoke(transaction.threeDS2ChallengeToken, null)
         }
 
-        // bindService connects asynchronously, so transactionFetchService stays null until
-        // onServiceConnected has run. While it is null, this call is skipped and no polling
-        // starts.
-        transactionFetchService?.startPolling(
+        // bindService connects asynchronously: until onServiceConnected has run, polling waits
+        // for the connection.
+        withFetchService { it.startPolling(
             baseUrl,
             transaction.id,
             fetchTransactionStatusCallback,
             fetchTransactionTimeoutCallback,
             hooks.transactionQuery
-        )
+        ) }
     }
 
     /**
@@ -267,13 +266,13 @@ class ThreedsFlow(
             // This is only reached when the challenge token is null or empty.
             ThreedsChallengeActivity.start(activity, transaction.redirectUrl!!)
 
-            transactionFetchService?.startPolling(
+            withFetchService { it.startPolling(
                 baseUrl,
                 transaction.id,
                 fetchTransactionStatusCallback,
                 fetchTransactionTimeoutCallback,
                 hooks.transactionQuery
-            )
+            ) }
         } else {
             // No polling is started on this branch, so the status only updates if the hook's side
             // reports it.
@@ -285,7 +284,7 @@ class ThreedsFlow(
      * Statuses other than AUTHORIZED, COMPLETED and REFUSED are ignored, so polling continues. On
      * success the callback runs before the FINISH broadcast.
      */
-    private val fetchTransactionStatusCallback = { transaction: Transaction ->
+    private val fetchTransactionStatusCallback = { transaction: Transaction? ->
         Log.d(LOG_TAG, "got polling service update: $transaction")
         when (transaction?.status) {
             TransactionStatus.AUTHORIZED, TransactionStatus.COMPLETED -> {
@@ -299,7 +298,7 @@ class ThreedsFlow(
         }
     }
 
-    private val fetchTransactionTimeoutCallback = { transaction: Transaction ->
+    private val fetchTransactionTimeoutCallback = { transaction: Transaction? ->
         Log.i(LOG_TAG, "polling service timeout")
         handlePollingServiceFail()
     }
@@ -416,14 +415,24 @@ class ThreedsFlow(
         const val STATUS_QUERY_TIMEOUT = 600_000L
 
         private var transactionFetchService: FetchThreedsTransactionService? = null
+        private var onFetchServiceConnected: ((FetchThreedsTransactionService) -> Unit)? = null
 
         private val fetchServiceConnection = object : ServiceConnection {
-            override fun onServiceConnected(className: ComponentName, service: IBinder) {
-                transactionFetchService = (service as FetchThreedsTransactionService.LocalBinder).service
+            override fun onServiceConnected(className: ComponentName, service: IBinder) = synchronized(this@Companion) {
+                transactionFetchService = (service as FetchThreedsTransactionService.LocalBinder).getService()
+                onFetchServiceConnected?.invoke(transactionFetchService!!)
+                onFetchServiceConnected = null
             }
 
             // The stored reference is left as it is when the connection drops.
             override fun onServiceDisconnected(arg0: ComponentName?) { }
+        }
+
+        /**
+         * Runs action on the fetch service now, or once it is connected.
+         */
+        private fun withFetchService(action: (FetchThreedsTransactionService) -> Unit) = synchronized(this) {
+            transactionFetchService?.let(action) ?: run { onFetchServiceConnected = action }
         }
 
         /**
