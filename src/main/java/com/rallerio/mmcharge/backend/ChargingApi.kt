@@ -43,7 +43,7 @@ interface ChargingApi {
      *
      * @return Single ChargingSession
      */
-    fun startChargingSession(poolId: PoolId, stationId: StationId, cpoEvseId: CpoEvseId,  contentProviderType: ContentProviderType): Single<ChargingSession>
+    fun startChargingSession(poolId: PoolId?, stationId: StationId?, cpoEvseId: CpoEvseId,  contentProviderType: ContentProviderType): Single<ChargingSession>
 
     /**
      * The stopChargingSession function returns a single charging session.

@@ -68,7 +68,7 @@ internal class EMSP2BackendManagerFacade(
         // EQBackendManagerFactory.mqttSupport afterwards does not switch an already-built facade
         // between MQTT and polling.
         val notificationManager: EMSP2NotificationManagerProtocol =
-            if (EQBackendManagerFactory.mqttSupport.supportsMQTT) {
+            if (EQBackendManagerFactory.mqttSupport.getSupportsMQTT()) {
                 // The MQTT config is read only in this branch, so it is not used when polling is
                 // selected.
                 val mqttConfig = environment.mqttConfig
@@ -84,7 +84,7 @@ internal class EMSP2BackendManagerFacade(
                 EMSP2PollingNotificationManager(backend = backend)
             }
 
-        return EMSP2BackendManager(backendProtocol = backend, notificationManagerProtocol = notificationManager)
+        return EMSP2BackendManager(backend = backend, notificationManager = notificationManager)
     }
 
     private fun createMicBackendManager(): MicBackendManager {
@@ -94,7 +94,7 @@ internal class EMSP2BackendManagerFacade(
             baseUrlString = environment.baseMicUrlString,
             credentials = credentials.asMICBackendCredentials(),
         )
-        return MicBackendManager(backendProtocol = backend)
+        return MicBackendManager(backend = backend)
     }
 
     /**

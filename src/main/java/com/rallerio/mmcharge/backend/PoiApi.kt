@@ -16,7 +16,7 @@ interface PoiApi {
     fun fetchPois(
         boundingBox: BoundingBox,
         filterOptions: Set<PoiFilterOption>,
-        sortingOption: PoiSortingOption,
+        sortingOption: PoiSortingOption?,
         resultSize: Int?
     ): Single<List<Poi>>
 
@@ -27,7 +27,7 @@ interface PoiApi {
     fun fetchPois(
         location: Location,
         filterOptions: Set<PoiFilterOption>,
-        sortingOption: PoiSortingOption,
+        sortingOption: PoiSortingOption?,
         resultSize: Int?
     ): Single<List<Poi>>
 

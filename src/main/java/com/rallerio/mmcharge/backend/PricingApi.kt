@@ -38,9 +38,8 @@ interface PricingApi {
     ): Single<EstimatedCostsSummary>
 
     /**
-     * Takes no arguments, and the emitted UnpaidBill type is declared nullable, unlike the other
-     * fetches here.
+     * Takes no arguments, unlike the other fetches here.
      */
-    fun fetchUnpaidBill(): Single<UnpaidBill?>
+    fun fetchUnpaidBill(): Single<UnpaidBill>
 
 }

@@ -76,8 +76,8 @@ class EMSP1Backend(
     override fun fetchPoiByLocationIdRaw(locationId: String): Single<JsonObject> =
         emsp1BackendService.fetchChargingStationByIdWithAuthHeader(
             vinId = credentials.vinId.id,
-            id = locationId,
-            headerMap = createHeaderMap(
+            locationId = locationId,
+            headers = createHeaderMap(
                 credentials.authenticationToken
             )
         )
@@ -89,7 +89,7 @@ class EMSP1Backend(
     override fun fetchChargingStations(cpoEvseId: String): Single<EMSP1LocationResponse> =
         emsp1BackendService.fetchChargingStationsEntities(
             vinId = credentials.vinId.id,
-            headerMap = createHeaderMap(credentials.authenticationToken),
+            headers = createHeaderMap(credentials.authenticationToken),
             body = JsonUtility.jsonObjectFromMap(mapOf("cpoEvseIds" to setOf(cpoEvseId)))
         )
 
@@ -102,7 +102,7 @@ class EMSP1Backend(
         emsp1BackendService.fetchChargingSession(
             vinId = credentials.vinId.id,
             ciamId = credentials.ciamId.id,
-            headerMap = createHeaderMap(credentials.authenticationToken, XSessionToken.random)
+            headers = createHeaderMap(credentials.authenticationToken, XSessionToken.random)
         )
 
     override fun startChargingSession(
@@ -111,7 +111,7 @@ class EMSP1Backend(
     ): Single<EMSP1ChargingSessionStartResponse> =
         emsp1BackendService.startChargingSession(
             vinId = credentials.vinId.id,
-            headerMap = createHeaderMap(credentials.authenticationToken, XSessionToken.random),
+            headers = createHeaderMap(credentials.authenticationToken, XSessionToken.random),
             body = JsonUtility.jsonObjectFromMap(
                 mapOf(
                     "ciamId" to credentials.ciamId.id,
@@ -131,7 +131,7 @@ class EMSP1Backend(
     ): Single<EMSP1ChargingSessionStopResponse> =
         emsp1BackendService.stopChargingSession(
             vinId = credentials.vinId.id,
-            headerMap = createHeaderMap(credentials.authenticationToken, XSessionToken.random),
+            headers = createHeaderMap(credentials.authenticationToken, XSessionToken.random),
             body = JsonUtility.jsonObjectFromMap(
                 mapOf("ciamId" to ciamId, "sessionId" to sessionId, "status" to "ACTIVE")
             )
@@ -141,14 +141,14 @@ class EMSP1Backend(
         emsp1BackendService.fetchUnpaidBill(
             vinId = credentials.vinId.id,
             ciamId = credentials.ciamId.id,
-            headerMap = createHeaderMap(credentials.authenticationToken, XSessionToken.random)
+            headers = createHeaderMap(credentials.authenticationToken, XSessionToken.random)
         )
 
     override fun fetchPersonalTariffs(request: EMSP1PersonalTariffsRequest)
             : Single<EMSP1PersonalTariffsResponse> =
         emsp1BackendService.fetchPersonalTariffs(
             vinId = credentials.vinId.id,
-            headerMap = createHeaderMap(credentials.authenticationToken),
+            headers = createHeaderMap(credentials.authenticationToken),
             body = EMSP1Parser.gson
                 .toJsonTree(
                     request,
@@ -162,7 +162,7 @@ class EMSP1Backend(
             : Single<EMSP1ResidualVolumesResponse> =
         emsp1BackendService.fetchResidualVolumes(
             vinId = credentials.vinId.id,
-            headerMap = createHeaderMap(credentials.authenticationToken, XSessionToken.random),
+            headers = createHeaderMap(credentials.authenticationToken, XSessionToken.random),
             body = JsonUtility.jsonObjectFromMap(
                 mapOf("ciamId" to credentials.ciamId.id, "providerId" to contentProvider.providerId)
             )
@@ -172,7 +172,7 @@ class EMSP1Backend(
             : Single<EMSP1EstimatedCostsResponse> =
         emsp1BackendService.fetchEstimatedCosts(
             vinId = credentials.vinId.id,
-            headerMap = createHeaderMap(credentials.authenticationToken),
+            headers = createHeaderMap(credentials.authenticationToken),
             body = EMSP1Parser.gson
                 .toJsonTree(
                     request,

@@ -1,5 +1,6 @@
 package com.rallerio.mmcharge.backend.emsp2
 
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import com.rallerio.mmcharge.backend.ChargingApi
 import com.rallerio.mmcharge.backend.FeedbackApi
 import com.rallerio.mmcharge.backend.PersonalTariffsFilterOptions
@@ -26,6 +27,7 @@ import com.rallerio.mmcharge.backend.emsp2.conversion.userInformation.asUserInfo
 import com.rallerio.mmcharge.backend.emsp2.model.chargingSession.EMSP2ChargingSession
 import com.rallerio.mmcharge.backend.emsp2.model.pool.EMSP2EmspCapability
 import com.rallerio.mmcharge.backend.emsp2.model.pool.EMSP2Provider
+import com.rallerio.mmcharge.backend.emsp2.model.pool.EMSP2ReducedPool
 import com.rallerio.mmcharge.backend.emsp2.notification.EMSP2NotificationManagerProtocol
 import com.rallerio.mmcharge.backend.error.BackendError
 import com.rallerio.mmcharge.backend.json.GenericEnum
@@ -54,6 +56,8 @@ import com.rallerio.mmcharge.common.pricing.unpaidBill.UnpaidBill
 import com.rallerio.mmcharge.common.userInformation.UserInformation
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 /**
  * Adapts EMSP2BackendProtocol and the notification manager to the app-level charging, POI,
@@ -76,12 +80,12 @@ internal class EMSP2BackendManager(
         // toFloat keeps only about seven significant digits, so coordinates are rounded near the
         // sixth decimal place before they are sent.
         return backend.fetchChargingStations(
-            leftBottomLatitude = boundingBox.leftBottom.latitude.toFloat(),
-            leftBottomLongitude = boundingBox.leftBottom.longitude.toFloat(),
-            rightTopLatitude = boundingBox.rightTop.latitude.toFloat(),
-            rightTopLongitude = boundingBox.rightTop.longitude.toFloat(),
-            filterOptions = filterOptions.asEMSP2FilterOptionsString(),
-            sortingOption = sortingOption?.asEMSP2SortingOptionString(),
+            latBottomLeft = boundingBox.leftBottom.latitude.toFloat(),
+            longBottomLeft = boundingBox.leftBottom.longitude.toFloat(),
+            latTopRight = boundingBox.rightTop.latitude.toFloat(),
+            longTopRight = boundingBox.rightTop.longitude.toFloat(),
+            filter = filterOptions.asEMSP2FilterOptionsString,
+            sorting = sortingOption?.asEMSP2SortingOptionString,
             resultSize = resultSize
         ).mapAsPois()
     }
@@ -95,8 +99,8 @@ internal class EMSP2BackendManager(
         return backend.fetchChargingStations(
             latitude = location.coordinate.latitude.toFloat(),
             longitude = location.coordinate.longitude.toFloat(),
-            filterOptions = filterOptions.asEMSP2FilterOptionsString(),
-            sortingOption = sortingOption?.asEMSP2SortingOptionString(),
+            filter = filterOptions.asEMSP2FilterOptionsString,
+            sorting = sortingOption?.asEMSP2SortingOptionString,
             resultSize = resultSize
         ).mapAsPois()
     }
@@ -125,7 +129,7 @@ internal class EMSP2BackendManager(
                     providerId = providerType.providerId
                 )
                     .map { it.asPoi() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
 
             }
             ?: Single.error(BackendError.General.MissingParameter("contentProviderType"))
@@ -143,7 +147,7 @@ internal class EMSP2BackendManager(
                     providerId = providerType.providerId
                 )
                     .map { it.asPoi() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
 
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
@@ -179,7 +183,7 @@ internal class EMSP2BackendManager(
                 ).map { it.asPoi() }
 
             }
-            .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+            .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
 
     /**
      * Merges the initial backend fetch with the notification stream, so results from both sources
@@ -190,12 +194,12 @@ internal class EMSP2BackendManager(
         Observable.merge(
             backend.fetchChargingSession().asChargingSessionResult(),
             notificationManager.fetchChargingSession()
-        ).onErrorResumeNext { Observable.error(mapEMSP2CommonErrors(it)) }
+        ).onErrorResumeNext { error: Throwable -> Observable.error(error.mapEMSP2CommonErrors()) }
 
     override fun fetchChargingSessionActivities(): Single<List<ChargingSessionActivity>> =
 
         backend.fetchChargingSession()
-            .map {
+            .map<List<ChargingSessionActivity>> {
 
                 // The current state always comes first, followed by the history in the order the
                 // backend returns it.
@@ -209,7 +213,7 @@ internal class EMSP2BackendManager(
                 // A not-found response means there is no session, so it becomes an empty list
                 // instead of an error.
                 if (it.isNotFoundHttpException()) Single.just(listOf())
-                else Single.error(mapEMSP2CommonErrors(it))
+                else Single.error(it.mapEMSP2CommonErrors())
             }
 
     /**
@@ -231,7 +235,7 @@ internal class EMSP2BackendManager(
 
             }
             ?.map { it.asChargingSession() }
-            ?.onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+            ?.onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
     /**
@@ -243,8 +247,8 @@ internal class EMSP2BackendManager(
     ): Single<EMSP2ChargingSession> =
 
         backend.startChargingSession(
-            cpoOutletId = cpoEvseId.id,
-            outletId = null,
+            cpoEvseId = cpoEvseId.id,
+            emspEvseId = null,
             poolId = null,
             stationId = null,
             providerId = providerType.providerId
@@ -281,8 +285,8 @@ internal class EMSP2BackendManager(
             when {
                 isChargeKeyOptional ->
                     backend.startChargingSession(
-                        cpoOutletId = null,
-                        outletId = null,
+                        cpoEvseId = null,
+                        emspEvseId = null,
                         poolId = poolId.id,
                         stationId = stationId?.id,
                         providerId = providerType.providerId
@@ -291,8 +295,8 @@ internal class EMSP2BackendManager(
                 // found.
                 evseId != null ->
                     backend.startChargingSession(
-                        cpoOutletId = cpoEvseId.id,
-                        outletId = evseId,
+                        cpoEvseId = cpoEvseId.id,
+                        emspEvseId = evseId,
                         poolId = poolId.id,
                         stationId = stationId?.id,
                         providerId = providerType.providerId
@@ -312,7 +316,7 @@ internal class EMSP2BackendManager(
 
         backend.stopChargingSession(chargingSession.ciamId.id)
             .map { it.asChargingSession() }
-            .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+            .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
 
     /**
      * Always fails with NotImplemented and makes no request.
@@ -337,14 +341,14 @@ internal class EMSP2BackendManager(
             ?.let { providerType ->
 
                 backend.fetchPersonalTariffs(
-                    cpoEvseId = evseId.id,
+                    evseId = evseId.id,
                     poolId = poolId.id,
                     stationId = stationId.id,
                     providerId = providerType.providerId,
-                    chargeModes = filterOptions.chargingModes.map { it.asEMSP2ChargeMode() }.toSet()
+                    chargeModesToFilter = filterOptions.chargingModes.map { it.asEMSP2ChargeMode() }.toSet()
                 )
                     .map { it.asPersonalTariffs() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
 
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
@@ -364,11 +368,11 @@ internal class EMSP2BackendManager(
                 backend.fetchEstimatedCosts(
                     poolId = poolId.id,
                     stationId = stationId.id,
-                    outletId = evseId.id,
+                    evseId = evseId.id,
                     providerId = it.providerId
                 )
                     .map { it.asEstimatedCostsSummary() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
     }
@@ -393,7 +397,7 @@ internal class EMSP2BackendManager(
                     .map { baseUserInformation.asUserInformation(it) }
                     .onErrorReturn { baseUserInformation.asUserInformation(null) }
             }
-            .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+            .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
 
     /**
      * As in the other feedback calls, an unmappable provider type fails with Unknown before any
@@ -406,7 +410,7 @@ internal class EMSP2BackendManager(
 
                 backend.fetchComments(poolId.id, it.providerId)
                     .map { comments -> comments.map { comment -> comment.asComment() } }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
@@ -421,7 +425,7 @@ internal class EMSP2BackendManager(
 
                 backend.createComment(poolId.id, it.providerId, comment)
                     .map { comment -> comment.asComment() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
@@ -437,7 +441,7 @@ internal class EMSP2BackendManager(
 
                 backend.updateComment(poolId.id, it.providerId, commentId.id, comment)
                     .map { updatedComment -> updatedComment.asComment() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
@@ -452,7 +456,7 @@ internal class EMSP2BackendManager(
 
                 backend.deleteComment(poolId.id, it.providerId, commentId.id)
                     .map { deleteResult -> deleteResult.asDeleteCommentResult() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
@@ -463,7 +467,7 @@ internal class EMSP2BackendManager(
 
                 backend.fetchRatings(poolId.id, it.providerId)
                     .map { ratings -> ratings.map { rating -> rating.asRating() } }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
@@ -474,7 +478,7 @@ internal class EMSP2BackendManager(
 
                 backend.createRating(poolId.id, it.providerId, rating)
                     .map { createdRating -> createdRating.asRating() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
@@ -490,7 +494,7 @@ internal class EMSP2BackendManager(
 
                 backend.updateRating(poolId.id, it.providerId, ratingId.id, rating)
                     .map { updatedRating -> updatedRating.asRating() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
@@ -505,8 +509,25 @@ internal class EMSP2BackendManager(
 
                 backend.deleteRating(poolId.id, it.providerId, ratingId.id)
                     .map { deleteResult -> deleteResult.asDeleteRatingResult() }
-                    .onErrorResumeNext { Single.error(mapEMSP2CommonErrors(it)) }
+                    .onErrorResumeNext { Single.error(it.mapEMSP2CommonErrors()) }
             }
             ?: Single.error(BackendError.General.Unknown("ContentProviderType is unknown"))
 
 }
+
+/**
+ * Converts each pool to a Poi; an empty list stays empty. Any error passes through the POI error
+ * mapping.
+ */
+internal fun Single<List<EMSP2ReducedPool>>.mapAsPois(): Single<List<Poi>> {
+    return this.map { chargingStation -> chargingStation.map { pool -> pool.asPoi() } }
+        .onErrorResumeNext(Function<Throwable, SingleSource<out List<Poi>>> { error ->
+            Single.error(error.mapEMSP2PoiApiErrors())
+        })
+}
+
+/**
+ * Only the RxJava2 adapter's HttpException with status 404 counts.
+ */
+fun Throwable.isNotFoundHttpException(): Boolean =
+    (this is HttpException && this.code() == 404)

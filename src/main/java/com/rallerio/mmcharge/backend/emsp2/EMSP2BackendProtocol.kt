@@ -39,8 +39,8 @@ interface EMSP2BackendProtocol {
         longBottomLeft: Float,
         latTopRight: Float,
         longTopRight: Float,
-        filter: String,
-        sorting: String,
+        filter: String?,
+        sorting: String?,
         resultSize: Int?
     ): Single<List<EMSP2ReducedPool>>
 
@@ -58,8 +58,8 @@ interface EMSP2BackendProtocol {
     fun fetchChargingStations(
         latitude: Float,
         longitude: Float,
-        filter: String,
-        sorting: String,
+        filter: String?,
+        sorting: String?,
         resultSize: Int?
     ): Single<List<EMSP2ReducedPool>>
 
@@ -128,10 +128,10 @@ interface EMSP2BackendProtocol {
      * @return [Single] [EMSP2ChargingSession] object
      */
     fun startChargingSession(
-        cpoEvseId: String,
-        emspEvseId: String,
-        poolId: String,
-        stationId: String,
+        cpoEvseId: String?,
+        emspEvseId: String?,
+        poolId: String?,
+        stationId: String?,
         providerId: String
     ): Single<EMSP2ChargingSession>
 

@@ -52,10 +52,10 @@ interface EMSP2BackendService {
         @Query("lonTopRight") longTopRight: Float,
         @Query("vin") vin: String,
         @Query("ciamId") ciamId: String,
-        @Query("filter") filter: String,
-        @Query("sortOrder") sorting: String,
+        @Query("filter") filter: String?,
+        @Query("sortOrder") sorting: String?,
         @Query("resultSize") resultSize: Int?,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?
     ): Single<List<EMSP2ReducedPool>>
 
     /**
@@ -78,10 +78,10 @@ interface EMSP2BackendService {
         @Query("longitude") longitude: Float,
         @Query("vin") vin: String,
         @Query("ciamId") ciamId: String,
-        @Query("filter") filter: String,
-        @Query("sortOrder") sorting: String,
+        @Query("filter") filter: String?,
+        @Query("sortOrder") sorting: String?,
         @Query("resultSize") resultSize: Int?,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?
     ): Single<List<EMSP2ReducedPool>>
 
     /**
@@ -101,7 +101,7 @@ interface EMSP2BackendService {
         @Query("providerName") providerName: String,
         @Query("vin") vin: String,
         @Query("ciamId") ciamId: String,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?
     ): Single<EMSP2Pool>
 
     /**
@@ -121,7 +121,7 @@ interface EMSP2BackendService {
         @Query("providerName") providerName: String,
         @Query("vin") vin: String,
         @Query("ciamId") ciamId: String,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?
     ): Single<EMSP2ReducedPool>
 
     /**
@@ -139,7 +139,7 @@ interface EMSP2BackendService {
         @Path("identifier") cpoEvseId: String,
         @Query("vin") vin: String,
         @Query("ciamId") ciamId: String,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?
     ): Single<EMSP2ReducedPool>
 
     /**
@@ -159,7 +159,7 @@ interface EMSP2BackendService {
         @Query("providerName") providerName: String,
         @Query("vin") vin: String,
         @Query("ciamId") ciamId: String,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?
     ): Single<List<EMSP2Station>>
 
     /**
@@ -169,7 +169,7 @@ interface EMSP2BackendService {
      * */
     @POST("estimated-costs/v1/estimated-costs")
     fun fetchEstimatedCosts(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body estimatedCostsRequestBody: JsonObject
     ): Single<EMSP2EstimatedCosts>
 
@@ -182,7 +182,7 @@ interface EMSP2BackendService {
     @POST("charging/v1/charging-session/start")
     fun startChargingSession(
         @Header("CiamId") ciamId: String,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body chargingSessionRequestBody: JsonObject
     ): Single<EMSP2ChargingSession>
 
@@ -194,7 +194,7 @@ interface EMSP2BackendService {
     @POST("charging/v1/charging-session/stop")
     fun stopChargingSession(
         @Header("CiamId") ciamId: String,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?
     ): Single<EMSP2ChargingSession>
 
     /**
@@ -208,7 +208,7 @@ interface EMSP2BackendService {
     @GET("charging/v1/charging-session")
     fun fetchChargingSession(
         @Header("CiamId") ciamId: String,
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?
     ): Single<EMSP2ChargingSession>
 
     /**
@@ -219,7 +219,7 @@ interface EMSP2BackendService {
      */
     @GET("feedback/v1/rating/read")
     fun fetchRatings(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Query("ciamId") ciamId: String,
         @Query("vin") vin: String,
         @Query("cspoolId") poolId: String,
@@ -233,7 +233,7 @@ interface EMSP2BackendService {
     @POST("feedback/v1/rating/update")
     @Headers("Content-Type: application/json;charset=UTF-8")
     fun updateRating(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body updateRatingRequest: JsonObject
     ): Single<EMSP2Rating>
 
@@ -243,7 +243,7 @@ interface EMSP2BackendService {
     @POST("feedback/v1/rating/create")
     @Headers("Content-Type: application/json;charset=UTF-8")
     fun createRating(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body createRatingRequest: JsonObject
     ): Single<EMSP2Rating>
 
@@ -254,7 +254,7 @@ interface EMSP2BackendService {
     @HTTP(method = "DELETE", path = "feedback/v1/rating/delete", hasBody = true)
     @Headers("Content-Type: application/json;charset=UTF-8")
     fun deleteRating(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body deleteRatingRequest: JsonObject
     ): Single<Response<Any>>
 
@@ -266,7 +266,7 @@ interface EMSP2BackendService {
      */
     @GET("feedback/v1/comment/read")
     fun fetchComments(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Query("ciamId") ciamId: String,
         @Query("vin") vin: String,
         @Query("cspoolId") poolId: String,
@@ -280,7 +280,7 @@ interface EMSP2BackendService {
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("feedback/v1/comment/update")
     fun updateComment(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body updateCommentRequest: JsonObject
     ): Single<EMSP2Comment>
 
@@ -290,7 +290,7 @@ interface EMSP2BackendService {
     @POST("feedback/v1/comment/create")
     @Headers("Content-Type: application/json;charset=UTF-8")
     fun createComment(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body createCommentRequest: JsonObject
     ): Single<EMSP2Comment>
 
@@ -301,7 +301,7 @@ interface EMSP2BackendService {
     @HTTP(method = "DELETE", path = "feedback/v1/comment/delete", hasBody = true)
     @Headers("Content-Type: application/json;charset=UTF-8")
     fun deleteComment(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body deleteCommentRequest: JsonObject
     ): Single<Response<Any>>
 
@@ -310,7 +310,7 @@ interface EMSP2BackendService {
      */
     @GET("vehicle/vehicle/{vin}/information")
     fun fetchVehicleInformation(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Path("vin") vin: String
     ): Single<EMSP2BasicVehicleInformation>
 
@@ -319,7 +319,7 @@ interface EMSP2BackendService {
      */
     @GET("customer/v1/information/{CiamId}")
     fun fetchUserInformation(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Path("CiamId") ciamId: String,
         @Query("vin") vin: String
     ): Single<EMSP2UserInformation>
@@ -330,7 +330,7 @@ interface EMSP2BackendService {
     @POST("tariff/v1/tariff")
     @Headers("Content-Type: application/json;charset=UTF-8")
     fun fetchPersonalTariffs(
-        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String,
+        @Header("Ocp-Apim-Subscription-Key") subscriptionKey: String?,
         @Body tariffRequestBody: JsonObject
     ): Single<EMSP2PersonalTariffResponse>
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.rallerio.mmcharge.backend.json.GenericEnum
 import com.rallerio.mmcharge.backend.json.GenericEnumDeserializer
+import com.rallerio.mmcharge.backend.json.JsonEnumRepresentation
 import com.rallerio.mmcharge.backend.json.PostProcessingEnabler
 import java.io.Reader
 
@@ -28,30 +29,30 @@ object EMSP2Parser {
             builder.registerTypeAdapterFactory(PostProcessingEnabler())
             builder.create()
 
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            builder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
 
             return builder.create()
         }

@@ -39,7 +39,7 @@ class MicBackend(
      */
     private val micBackendService: MicBackendService = service ?: Retrofit.Builder()
         .baseUrl(baseUrlString)
-        .addConverterFactory(GsonConverterFactory.create(MicParser.getGson()))
+        .addConverterFactory(GsonConverterFactory.create(MicParser.gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(OkHttpClient.createClient())
         .build()

@@ -54,7 +54,7 @@ class MicBackendManager(internal val backend: MicBackendProtocol) : UserSpecific
         ).map { micUserSpecificChargingStation ->
             micUserSpecificChargingStation.asUserSpecificChargingStation()
         }.onErrorResumeNext { error: Throwable ->
-            Single.error(error.mapMicCommonErrors())
+            Single.error(mapMicCommonErrors(error))
         }
     }
 
@@ -72,7 +72,7 @@ class MicBackendManager(internal val backend: MicBackendProtocol) : UserSpecific
                 station.asUserSpecificChargingStation()
             }
         }.onErrorResumeNext { error: Throwable ->
-            Single.error(error.mapMicCommonErrors())
+            Single.error(mapMicCommonErrors(error))
         }
     }
 
@@ -105,7 +105,7 @@ class MicBackendManager(internal val backend: MicBackendProtocol) : UserSpecific
         ).map { micUpdateUserSpecificChargingStationResult ->
             micUpdateUserSpecificChargingStationResult.asUpdateUserSpecificStation()
         }.onErrorResumeNext { error: Throwable ->
-            Single.error(error.mapMicCommonErrors())
+            Single.error(mapMicCommonErrors(error))
         }
     }
 
@@ -123,7 +123,7 @@ class MicBackendManager(internal val backend: MicBackendProtocol) : UserSpecific
         return backend.deleteUserSpecificChargingStation(chargingStationId.id).map { micDeleteUserSpecificChargingStationResult ->
             micDeleteUserSpecificChargingStationResult.asDeleteUserSpecificStation()
         }.onErrorResumeNext { error: Throwable ->
-            Single.error(error.mapMicCommonErrors())
+            Single.error(mapMicCommonErrors(error))
         }
     }
 

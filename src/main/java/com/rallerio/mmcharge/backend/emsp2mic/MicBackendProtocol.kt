@@ -32,7 +32,7 @@ interface MicBackendProtocol {
      * @return [Single]<[MicUserSpecificChargingStation]> The newly created user CS model
      */
     fun addUserSpecificChargingStation(
-        address: MicUserSpecificAddress,
+        address: MicUserSpecificAddress?,
         geoLocation: EMSPGeoLocation,
         name: List<MicUserSpecificLocalizedText>,
         maxConnectorPowerLevel: Int,
@@ -62,7 +62,7 @@ interface MicBackendProtocol {
      */
     fun updateUserSpecificChargingStation(
         chargingStationId: String,
-        address: MicUserSpecificAddress,
+        address: MicUserSpecificAddress?,
         geoLocation: EMSPGeoLocation,
         name: List<MicUserSpecificLocalizedText>,
         maxConnectorPowerLevel: Int,

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.rallerio.mmcharge.backend.json.GenericEnum
 import com.rallerio.mmcharge.backend.json.GenericEnumDeserializer
+import com.rallerio.mmcharge.backend.json.JsonEnumRepresentation
 import com.rallerio.mmcharge.backend.json.PostProcessingEnabler
 import java.io.Reader
 
@@ -31,8 +32,8 @@ internal object MicParser {
         get() {
             val gsonBuilder = GsonBuilder()
             gsonBuilder.registerTypeAdapterFactory(PostProcessingEnabler()).create()
-            gsonBuilder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
-            gsonBuilder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer(modifyString))
+            gsonBuilder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
+            gsonBuilder.registerTypeAdapter(GenericEnum::class.java, GenericEnumDeserializer<JsonEnumRepresentation>(modifyString))
             return gsonBuilder.create()
         }
 }

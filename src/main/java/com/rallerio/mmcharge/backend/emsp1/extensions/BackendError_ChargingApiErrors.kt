@@ -12,7 +12,7 @@ internal fun BackendError.ChargingApi.Companion.from(
 ): BackendError.ChargingApi? {
     // find keeps the first entry whose pair matches, so each (httpCode, errorCode) pair must stay
     // unique; an unmatched pair gives null. Example: (422, 318) gives LockedEvcoId.
-    return allValues.find { chargingApiError ->
+    return getAllValues().find { chargingApiError ->
         chargingApiError.httpCode() == httpCode && chargingApiError.errorCode() == errorCode
     }
 }

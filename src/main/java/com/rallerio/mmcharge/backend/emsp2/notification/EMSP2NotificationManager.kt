@@ -34,7 +34,7 @@ class EMSP2NotificationManager(
                 // Each subscription connects again; the doOnDispose handler below undoes it.
                 mqttClientWrapper.connect(
                     topic = chargingSessionUpdateTopic,
-                    messageCallback = { json ->
+                    onNewDataCallback = { json ->
                         try {
                             val chargingSessionResultData = EMSP2Parser.gson.fromJson(StringReader(json), EMSP2ChargingSession::class.java)
                             val chargingSession = chargingSessionResultData.asChargingSession();
@@ -45,10 +45,10 @@ class EMSP2NotificationManager(
                             publish(exception)
                         }
                     },
-                    onSubscriptionSuccessful = { Timber.i("MQTT connection and subscription is ready") },
-                    onUnsubscribeSuccessful = { Timber.i("unsubscribe successful") },
-                    onDisconnectSuccessful = { Timber.i("disconnect successful") },
-                    onError = {
+                    onConnectionSuccessCallback = { Timber.i("MQTT connection and subscription is ready") },
+                    onUnsubscribeSuccessCallback = { Timber.i("unsubscribe successful") },
+                    onDisconnectionSuccessCallback = { Timber.i("disconnect successful") },
+                    onFailureCallback = {
                         Timber.e(it)
                         publish(it)
                     }

@@ -31,7 +31,7 @@ class MQTTClientWrapper(
             clients[topic] = MQTTSession(
                 client = client,
                 onNewDataCallback = onNewDataCallback,
-                onSuccessCallback = onConnectionSuccessCallback,
+                onConnectionSuccessCallback = onConnectionSuccessCallback,
                 onUnsubscribeSuccessCallback = onUnsubscribeSuccessCallback,
                 onDisonnectionSuccessCallback = onDisconnectionSuccessCallback,
                 onFailureCallback = onFailureCallback

@@ -4,7 +4,7 @@ import com.rallerio.mmcharge.backend.emspshared.model.EMSPConnectorType
 import com.rallerio.mmcharge.common.chargingStation.ChargingStationConnectorType
 import com.rallerio.mmcharge.common.chargingStation.ChargingStationConnectorType.*
 
-fun ChargingStationConnectorType.asEMSPConnectorType(): EMSPConnectorType? = when (this) {
+fun ChargingStationConnectorType.asEMSPConnectorType(): EMSPConnectorType = when (this) {
     // The when is an expression with no else branch, so adding a constant to
     // ChargingStationConnectorType stops compilation until it is mapped here. Each constant maps
     // to the same-named EMSPConnectorType constant, so the order of branches carries no meaning.

@@ -32,10 +32,10 @@ fun EMSP1ChargingSessionStartResponse.asChargingSession(ciamId: CiamId): Chargin
         // PoolId and StationId are left empty here
         poolId = PoolId(""),
         stationId = StationId(""),
-        chargingProviderType = asContentProviderType(providerId ?: throw Exception("missing \"providerId\" parameter")),
+        chargingProviderType = (providerId ?: throw Exception("missing \"providerId\" parameter")).asContentProviderType(),
         providerSessionId = "", // left empty here
         properties = sessionProperties,
-        activity = status?.asChargingSessionActivity()
+        recentActivity = status?.asChargingSessionActivity()
     )
 
 }

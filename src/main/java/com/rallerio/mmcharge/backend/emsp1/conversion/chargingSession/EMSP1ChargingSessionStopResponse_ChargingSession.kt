@@ -24,6 +24,6 @@ fun EMSP1ChargingSessionStopResponse.asChargingSession(chargingSession: Charging
         chargingProviderType = chargingSession.chargingProviderType,
         providerSessionId = chargingSession.providerSessionId,
         properties = chargingSession.properties,
-        activity = ChargingSessionActivity(state, Calendar.getInstance().time)
+        recentActivity = ChargingSessionActivity(state, Calendar.getInstance().time)
     )
 }

@@ -21,14 +21,14 @@ fun EMSP1ChargingSession.asChargingSession(ciamId: CiamId): ChargingSession {
         grossPrice?.run {
             add(
                 ChargingSessionProperty.TotalPrice(
-                    price = grossPrice.toFloat()
+                    value = grossPrice.toFloat()
                 )
             )
         }
         totalEnergyInKWh?.run {
             add(
                 ChargingSessionProperty.TotalConsumedEnergy(
-                    energyInKWh = totalEnergyInKWh.toFloat()
+                    value = totalEnergyInKWh.toFloat()
                 )
             )
         }
@@ -42,14 +42,14 @@ fun EMSP1ChargingSession.asChargingSession(ciamId: CiamId): ChargingSession {
     val id = ChargingSessionId(vNumber)
     // activity is null whenever status is null.
     return ChargingSession(
-        id = id,
+        identifier = id,
         ciamId = ciamId,
-        chargingStationId = CpoEvseId(evseId),
-        contractId = PoolId(""),
-        locationId = StationId(""),
-        contentProviderType = contentProviderId.asContentProviderType(),
-        currency = "",
+        cpoEvseId = CpoEvseId(evseId),
+        poolId = PoolId(""),
+        stationId = StationId(""),
+        chargingProviderType = contentProviderId.asContentProviderType(),
+        providerSessionId = "",
         properties = properties.toList(),
-        activity = status?.asChargingSessionActivity()
+        recentActivity = status?.asChargingSessionActivity()
     )
 }

@@ -18,8 +18,8 @@ fun EMSP1EstimatedCost.asEstimatedCosts(
     return EstimatedCosts(
         chargingMode = type.asChargingMode(),
         currency = currency.asCurrency(),
-        netPrice = price,
+        price = price,
         grossPrice = grossPrice,
-        null
+        chargingTime = null
     )
 }

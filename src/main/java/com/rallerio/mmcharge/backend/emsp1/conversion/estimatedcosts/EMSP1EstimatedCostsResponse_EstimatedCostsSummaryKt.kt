@@ -8,6 +8,6 @@ import com.rallerio.mmcharge.common.estimatedCosts.EstimatedCostsSummary
  */
 fun EMSP1EstimatedCostsResponse.asEstimatedCostsSummary(): EstimatedCostsSummary =
     EstimatedCostsSummary(
-        estimatedCosts = content.asEstimatedCosts(),
+        costs = content.asEstimatedCosts(),
         maxSoc = maxSoc?.toFloat(),
     )

@@ -9,9 +9,9 @@ import com.rallerio.mmcharge.common.Address
 fun EMSP1Address.asAddress(): Address =
     Address(
         street = street,
-        houseNumber = houseNumber,
+        housenumber = houseNumber,
         storey = storey,
-        zipCode = zipCode,
+        zipcode = zipCode,
         city = city,
-        country = countryCode
+        countrycode = countryCode
     )

@@ -15,11 +15,11 @@ fun EMSP1Connector.asChargingStationConnector(): ChargingStationConnector {
     // The power level is divided by 1000 to give kilowatts, so 22000 becomes 22. Voltage and
     // amperage are passed through unchanged.
     return ChargingStationConnector(
-            connectorType = connectorType.asChargingStationConnectorType(),
-            format = connectorFormat.asConnectorFormat(),
-            powerDrainKiloWatts = maxConnectorPowerLevel / 1000,
-            voltageInVolts = voltage,
-            currentInAmperes = amperage,
+            type = connectorType.asChargingStationConnectorType(),
+            connectorFormat = connectorFormat.asConnectorFormat(),
+            maxPower = maxConnectorPowerLevel / 1000,
+            voltage = voltage,
+            amperage = amperage,
             powerType = powerType.asPowerType())
 }
 

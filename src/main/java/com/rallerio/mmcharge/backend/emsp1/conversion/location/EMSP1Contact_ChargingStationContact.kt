@@ -16,11 +16,11 @@ fun EMSP1Contact.asChargingStationContact(): ChargingStationContact {
 
     // The phone string is wrapped in PhoneNumber only when one was found.
     return ChargingStationContact(
-            type = type.asContactType(),
+            contactType = type.asContactType(),
             name = name,
             phone = phoneString?.let(::PhoneNumber),
-            email = emailString,
-            webUrl = websiteString
+            mail = emailString,
+            website = websiteString
     )
 }
 

@@ -17,11 +17,11 @@ internal fun EMSP1Evse.asChargingStationEvse(): ChargingStationEvse {
             ?.lastUpdateTimeStamp
             ?.let { DateFormatterUtil.parseInternetDate(it) }
     return ChargingStationEvse(
-            id = id,
-            cpoId = cpoId,
+            identifier = id,
+            cpoIdentifier = cpoId,
             state = state,
             connectors = connectors.map { it.asChargingStationConnector() },
-            ChargingStationAccessType.Unknown,
+            accessType = ChargingStationAccessType.Unknown,
             lastUpdated = lastUpdated
     )
 }

@@ -40,6 +40,7 @@ fun EMSP1Location.asChargingStationEvseSummary(): AvailabilitySummary {
                 ChargingStationState.Available -> available += 1
                 ChargingStationState.NotAvailable -> notAvailable += 1
                 ChargingStationState.Unknown -> unknown += 1
+                null -> Unit
             }
         }
     }

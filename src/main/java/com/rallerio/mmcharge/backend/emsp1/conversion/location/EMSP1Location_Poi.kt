@@ -10,8 +10,8 @@ fun EMSP1Location.asPoi(): Poi {
     // on this check.
     if (addressGeoLocation == null || geoLocation == null) throw Exception("No geo location set")
     return Poi(
-        id = locationId,
-        name = cpoName?.let { mapOf("en" to it) } ?: emptyMap(),
+        identifier = locationId,
+        title = cpoName?.let { mapOf("en" to it) } ?: emptyMap(),
         location = geoLocation.asLocation(),
         details = asPoiDetails(),
         address = addressGeoLocation.address?.asAddress()

@@ -12,35 +12,35 @@ import com.rallerio.mmcharge.common.chargingStation.CustomerFeedback
  * becomes 22.0), or null without connectors.
  */
 fun EMSP1Location.asPoiDetails(): PoiDetails = ChargingStationPool(
-    chargingState = asChargingStationState(),
-    chargingStations = stations.mapNotNull {
+    state = asChargingStationState(),
+    stations = stations.mapNotNull {
         // Stations that convert to null are dropped, so this list can be shorter than stations.
         it.asChargingStation(
             paymentMethods = paymentMethods,
-            statistics = availabilityStatistics,
+            availabilityStatistics = availabilityStatistics,
             surroundings = surroundings
         )
     },
-    openingTime = null,
-    emergencyHotline = contact.map { it.asChargingStationContact() },
+    type = null,
+    taxes = emptyList(),
+    contacts = contact.map { it.asChargingStationContact() },
     contentProvider = contentProvider?.asContentProvider(),
-    address = addressGeoLocations.first().names.asLocalizedString(),
-    specialRemarks = descriptions.asLocalizedString(),
-    evseAvailability = if (availabilitySummary.isNotEmpty()) {
+    names = addressGeoLocations.first().names.asLocalizedString(),
+    description = descriptions.asLocalizedString(),
+    evseSummary = if (availabilitySummary.isNotEmpty()) {
         // EVSE counting from stations is the fallback, used only when the summary is empty.
         availabilitySummary.asChargingStationEvseSummary()
     } else {
         asChargingStationEvseSummary()
     },
     images = images.mapNotNull { it.asImage() },
-    maximumChargingSpeed = stations.flatMap { it.EVSEs }.flatMap { it.connectors }
+    chargingSpeed = stations.flatMap { it.EVSEs }.flatMap { it.connectors }
         .map { it.maxConnectorPowerLevel }
         .maxOrNull()
         ?.let { it / 1000.0 }
         ?.asChargingSpeed,
-    chargingStationPool = emptyList(),
-    centerOfOperationContact = contact.asChargingStationOperator(),
+    operator = contact.asChargingStationOperator(),
     customerFeedback = customerFeedback?.asCustomerFeedback() ?: CustomerFeedback(),
-    isRecommended = eqRecommended == true,
-    chargingStationSummary = asChargingStationSummary()
+    recommended = eqRecommended == true,
+    stationSummary = asChargingStationSummary()
 )

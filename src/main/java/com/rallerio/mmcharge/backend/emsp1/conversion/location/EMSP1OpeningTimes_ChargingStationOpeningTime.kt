@@ -10,8 +10,8 @@ fun EMSP1OpeningTimes.asChargingStationOpeningTime(
     open24Hours: Boolean?
 ) = ChargingStationOpeningTime(
     open24Hours = open24Hours == true,
-    regularOpeningTime = regularOpenings.map { it.asChargingStationOpeningTimeTimeSlot() }.flatten(),
-    exceptionalPeriods = ArrayList<ChargingStationOpeningTime.ExceptionalPeriod>().apply {
+    regular = regularOpenings.map { it.asChargingStationOpeningTimeTimeSlot() }.flatten(),
+    exceptions = ArrayList<ChargingStationOpeningTime.ExceptionalPeriod>().apply {
         // Closings come before openings in one list. The flag tells them apart: false for a
         // closing, true for an opening.
         addAll(exceptionalClosings.map { ChargingStationOpeningTime.ExceptionalPeriod(false, it) })

@@ -13,8 +13,8 @@ internal fun EMSP1RegularHours.asChargingStationOpeningTimeTimeSlot(): List<Char
     weekDays.map { weekday ->
         ChargingStationOpeningTime.TimeSlot(
             weekday = weekday.asWeekday(),
-            openFrom = DateTime(fromTime),
-            openTo = DateTime(toTime),
+            beginTime = DateTime(fromTime),
+            endTime = DateTime(toTime),
         )
     }
 

@@ -23,11 +23,11 @@ internal fun EMSP1Station.asChargingStation(
     surroundings: List<GenericEnum<EMSPSurrounding>>
 ): ChargingStation =
     ChargingStation(
-        id = StationId(stationId),
+        identifier = StationId(stationId),
         name = addressGeoLocation.names.asLocalizedString(),
-        geoLocation = addressGeoLocation.geoLocation?.asLocation(),
+        location = addressGeoLocation.geoLocation?.asLocation(),
         address = addressGeoLocation.address?.asAddress(),
-        openingTime = when {
+        openingTimes = when {
             // openingTimes wins when present, and twentyfourseven is handed to its conversion as
             // well. Without openingTimes, only a non-null twentyfourseven yields an opening time;
             // if both are null the station has none.
@@ -47,7 +47,6 @@ internal fun EMSP1Station.asChargingStation(
                 // than the inputs.
                 it.asAuthenticationMethod()
             },
-        serviceRecords = emptyList(),
         availabilityStatistics = availabilityStatistics.map { it.asAvailabilityStatistics() },
         surroundings = surroundings.mapNotNull { surrounding -> surrounding.asChargingStationSurrounding() },
     )

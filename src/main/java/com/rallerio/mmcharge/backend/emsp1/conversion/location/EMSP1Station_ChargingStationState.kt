@@ -1,7 +1,7 @@
 package com.rallerio.mmcharge.backend.emsp1.conversion.location
 
 import com.rallerio.mmcharge.backend.emsp1.model.location.EMSP1Station
-import com.rallerio.mmcharge.backend.extensions.getAggregate
+import com.rallerio.mmcharge.backend.extensions.aggregate
 import com.rallerio.mmcharge.common.chargingStation.ChargingStationState
 
 /**
@@ -12,5 +12,5 @@ internal fun EMSP1Station.asChargingStationState(): ChargingStationState =
     EVSEs
         ?.takeIf { it.isNotEmpty() }
         ?.mapNotNull { evse -> evse.availability?.status?.asChargingStationState() }
-        ?.getAggregate()
+        ?.aggregate
         ?: ChargingStationState.Unknown

@@ -9,9 +9,9 @@ import com.rallerio.mmcharge.common.pricing.tariffs.PersonalTariffElement
  */
 internal fun EMSP1PersonalTariffDetail.asPersonalTariffElement(): PersonalTariffElement {
     return PersonalTariffElement(
-        components = prices.map { element ->
+        priceComponents = prices.map { element ->
             element.asPersonalTariffPriceComponent(pricingModelType)
         },
-        restriction = prices.first().componentRestrictions?.asPersonalTariffComponentRestriction()
+        componentRestriction = prices.first().componentRestrictions?.asPersonalTariffComponentRestriction()
     )
 }

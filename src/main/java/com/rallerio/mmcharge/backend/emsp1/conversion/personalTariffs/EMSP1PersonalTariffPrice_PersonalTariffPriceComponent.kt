@@ -13,8 +13,8 @@ internal fun EMSP1PersonalTariffPrice.asPersonalTariffPriceComponent(modelType: 
     return PersonalTariffPriceComponent(
         modelType?.asPersonalTariffDimensionType(),
         price = price,
-        priceGross = grossPrice,
-        priceGrossUnit = null,
-        priceUnitMinorUnit = unit
+        grossPrice = grossPrice,
+        billingStepSize = null,
+        unit = unit
     )
 }

@@ -18,13 +18,13 @@ internal fun EMSP1PersonalTariffRestriction.asPersonalTariffComponentRestriction
             endTime = endTime?.let { DateTime(it) },
             startDate = startDate,
             endDate = endDate,
-            minVolume = minKwh,
-            maxVolume = maxKwh,
+            minKwh = minKwh,
+            maxKwh = maxKwh,
             minPower = minPower,
             maxPower = maxPower,
             minDuration = minDuration,
             maxDuration = maxDuration,
-            days = dayOfWeek.map { it.asWeekday() }
+            daysOfWeek = dayOfWeek.map { it.asWeekday() }
         )
     }
 }

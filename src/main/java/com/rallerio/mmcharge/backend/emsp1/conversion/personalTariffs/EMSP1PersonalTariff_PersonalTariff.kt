@@ -25,8 +25,8 @@ internal fun EMSP1PersonalTariff.asPersonalTariff(
             stationId = stationId,
             currency = currency.asCurrency(),
             chargingMode = chargeModeType.asChargingMode(),
-            priceCategory = category.asPersonalTariffPriceCategory(),
-            elements = elements
+            category = category.asPersonalTariffPriceCategory(),
+            tariffsElements = elements
         )
     }
 }

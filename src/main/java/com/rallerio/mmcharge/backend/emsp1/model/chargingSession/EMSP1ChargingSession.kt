@@ -14,10 +14,10 @@ import java.util.Date
 @JsonObject
 data class EMSP1ChargingSession(
     @SerializedName("evseId") val cpoEvseId: String? = null,
-    val providerId: GenericEnum<EMSP1ContentProvider?>? = null,
+    val providerId: GenericEnum<EMSP1ContentProvider>? = null,
     val sessionId: String? = null,
     @SerializedName("startTime") val startTimeRaw: String? = null,
-    val status: GenericEnum<EMSP1ChargingSessionStatus?>? = null,
+    val status: GenericEnum<EMSP1ChargingSessionStatus>? = null,
     val grossPrice: Float? = null,
     @SerializedName("totalEnergy") val totalEnergyInKWh: Float? = null
 ) {

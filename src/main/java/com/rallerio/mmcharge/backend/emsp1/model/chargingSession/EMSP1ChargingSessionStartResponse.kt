@@ -20,10 +20,10 @@ data class EMSP1ChargingSessionStartResponse(
     @SerializedName("endTime") val endTimeRaw: String? = null,
     @SerializedName("evseId") val cpoEvseId: String? = null,
     val grossPrice: Float? = null,
-    val providerId: GenericEnum<EMSP1ContentProvider?>? = null,
+    val providerId: GenericEnum<EMSP1ContentProvider>? = null,
     val sessionId: String? = null,
     @SerializedName("startTime") val startTimeRaw: String? = null,
-    val status: GenericEnum<EMSP1ChargingSessionStatus?>? = null,
+    val status: GenericEnum<EMSP1ChargingSessionStatus>? = null,
     val stopResponseCode: Int? = null,
     val stopResponseMessage: String? = null,
     @SerializedName("totalEnergy") val totalEnergyInKWh: Float? = null

@@ -18,7 +18,7 @@ enum class EMSP1ContentProvider : JsonEnumRepresentation {
     /**
      * Provider id that is used internally in the backend server.
      */
-    fun getProviderId(): String? {
+    val providerId: String? get() {
         return when (this) {
             DigitalChargingSolutions -> "DCS"
             ChargePoint -> "CPI"

@@ -17,7 +17,7 @@ enum class EMSP1ImageCategory : JsonEnumRepresentation {
      * The exhaustive when makes every new constant need its own raw value; each maps to exactly
      * one lowercase string.
      */
-    override fun getRawValues() = arrayOf(
+    override val rawValues: Array<String> get() = arrayOf(
         when (this) {
             Charger -> "charger"
             Entrance -> "entrance"

@@ -13,7 +13,7 @@ enum class EMSP1PaymentMethod : JsonEnumRepresentation {
     Unmapped,
     Unknown;
 
-    override fun getRawValues(): Array<String> =
+    override val rawValues: Array<String> get() =
         when (this) {
             Contract -> arrayOf("contract")
             Mobile -> arrayOf("mobile")

@@ -18,7 +18,7 @@ enum class EMSP1Weekday : JsonEnumRepresentation {
      * Lists every raw string a constant answers to: weekdays take a three-letter and a full
      * lowercase name, while Pub and Unmapped take one each.
      */
-    override fun getRawValues(): Array<String> = when (this) {
+    override val rawValues: Array<String> get() = when (this) {
         Monday -> arrayOf("mon", "monday")
         Tuesday -> arrayOf("tue", "tuesday")
         Wednesday -> arrayOf("wed", "wednesday")

@@ -18,7 +18,7 @@ enum class EMSP1PersonalTariffsPricingModelType : JsonEnumRepresentation {
      * Each constant maps to exactly one snake_case wire value. Since `when` is exhaustive, adding
      * a constant will not compile until it has a branch here.
      */
-    override fun getRawValues(): Array<String> =
+    override val rawValues: Array<String> get() =
         arrayOf(
             when (this) {
                 Flat -> "flat"

@@ -8,7 +8,7 @@ enum class EMSP1PriceTariffCategory : JsonEnumRepresentation {
     Parking,
     Service;
 
-    override fun getRawValues(): Array<String> =
+    override val rawValues: Array<String> get() =
         arrayOf(
             when (this) {
                 General -> "general"

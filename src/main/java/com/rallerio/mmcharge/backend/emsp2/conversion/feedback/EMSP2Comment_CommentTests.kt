@@ -5,13 +5,13 @@ import com.rallerio.mmcharge.common.customerFeedback.Comment
 import com.rallerio.mmcharge.common.customerFeedback.CommentId
 
 /**
- * Renames commentedAtDate to createdAt and wraps the raw id in CommentId.
+ * Takes commentedAtDate as commentedAt and wraps the raw id in CommentId.
  */
 internal fun EMSP2Comment.asComment(): Comment {
     return Comment(
         commentId = CommentId(commentId),
         author = author,
         comment = comment,
-        createdAt = commentedAtDate
+        commentedAt = commentedAtDate
     )
 }

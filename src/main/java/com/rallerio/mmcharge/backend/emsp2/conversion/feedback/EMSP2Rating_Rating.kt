@@ -5,10 +5,10 @@ import com.rallerio.mmcharge.common.customerFeedback.Rating
 import com.rallerio.mmcharge.common.customerFeedback.RatingId
 
 internal fun EMSP2Rating.asRating(): Rating {
-    // Renames ratedAtDate to createdAt and wraps the raw id in RatingId.
+    // Takes ratedAtDate as ratedAt and wraps the raw id in RatingId.
     return Rating(
         ratingId = RatingId(ratingId),
         rating = rating,
-        createdAt = ratedAtDate
+        ratedAt = ratedAtDate
     )
 }

@@ -22,7 +22,7 @@ internal fun EMSP2PersonalTariffComponentRestrictions.asPersonalTariffComponentR
         maxPower = maxPower,
         minDuration = minDuration,
         maxDuration = maxDuration,
-        days = dayOfWeek.map { it.asWeekday() }
+        daysOfWeek = dayOfWeek.map { it.asWeekday() }
     )
 }
 

@@ -8,5 +8,5 @@ import com.rallerio.mmcharge.common.pricing.tariffs.PersonalTariffElement
  */
 internal fun EMSP2PersonalTariffElement.asPersonalTariffElement() = PersonalTariffElement(
     priceComponents = priceComponents.map { it.asPersonalTariffPriceComponent() },
-    componentRestrictions = componentRestrictions?.asPersonalTariffComponentRestriction()
+    componentRestriction = componentRestrictions?.asPersonalTariffComponentRestriction()
 )

@@ -4,12 +4,12 @@ import com.rallerio.mmcharge.backend.emsp2.model.personalTariffs.EMSP2PersonalTa
 import com.rallerio.mmcharge.common.pricing.tariffs.PersonalTariffPriceComponent
 
 /**
- * Type is null for dimension types that cannot be mapped. grossStep is always left null.
+ * Type is null for dimension types that cannot be mapped. unit is always left null.
  */
 internal fun EMSP2PersonalTariffPriceComponent.asPersonalTariffPriceComponent() = PersonalTariffPriceComponent(
-    type = this.tariffDimensionType.asPersonalTariffDimensionType(),
+    tariffDimensionType = this.tariffDimensionType.asPersonalTariffDimensionType(),
     price = this.price,
     grossPrice = this.grossPrice,
-    step = this.billingStepSize,
-    grossStep = null
+    billingStepSize = this.billingStepSize,
+    unit = null
 )

@@ -7,12 +7,12 @@ import com.rallerio.mmcharge.common.chargingStation.StationId
 import com.rallerio.mmcharge.common.pricing.tariffs.PersonalTariff
 
 /**
- * VAT is always null here. Tariff elements are converted one by one and keep their order.
+ * The category is always null here. Tariff elements are converted one by one and keep their order.
  */
 internal fun EMSP2PersonalTariff.asPersonalTariff(): PersonalTariff = PersonalTariff(
     stationId = StationId(this.stationId),
     currency = this.currency.asCurrency(),
     chargingMode = this.chargingMode.asChargingMode(),
-    vat = null,
-    tariffElements = this.tariffElements.map { it.asPersonalTariffElement() },
+    category = null,
+    tariffsElements = this.tariffElements.map { it.asPersonalTariffElement() },
 )

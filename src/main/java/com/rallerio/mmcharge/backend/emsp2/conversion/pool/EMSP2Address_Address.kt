@@ -7,5 +7,5 @@ import com.rallerio.mmcharge.common.Address
  * Field-by-field copy; nothing is validated or normalized here.
  */
 fun EMSP2Address.asAddress(): Address = Address(
-    street = street, storey = storey, zipCode = zipCode, city = city, countryCode = countryCode, state = state
+    street = street, storey = storey, zipcode = zipCode, city = city, countrycode = countryCode, state = state
 )

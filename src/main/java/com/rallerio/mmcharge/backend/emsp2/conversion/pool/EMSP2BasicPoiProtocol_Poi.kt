@@ -8,8 +8,8 @@ import com.rallerio.mmcharge.common.PoiDetails
  */
 internal fun EMSP2BasicPoiProtocol.asPoi() = Poi(
     identifier = identifier,
-    names = localizedNames.asLocalizedString(),
+    title = localizedNames.asLocalizedString(),
     address = addressGeoLocation.address?.asAddress(),
-    somePoiLocation = addressGeoLocation.geoLocation.asPoiLocation(),
+    location = addressGeoLocation.geoLocation.asPoiLocation(),
     details = details as PoiDetails
 )

@@ -14,26 +14,26 @@ import com.rallerio.mmcharge.common.chargingStation.CustomerFeedback
 internal fun EMSP2BasicPoolProtocol.asChargingStationPool(
     stations: List<ChargingStation>
 ) = ChargingStationPool(
-    accessibility = availability.asChargingState(),
+    state = availability.asChargingState(),
     stations = stations,
     type = poolType.asChargingStationPoolType(),
     taxes = taxes.map { it.asChargingStationTax() },
     contacts = contacts.map { it.asChargingStationContact() },
     operator = operator?.asChargingStationOperator(),
     names = localizedNames.map { it.asLanguageTextPair() }.toMap(),
-    descriptions = localizedDescriptions.map { it.asLanguageTextPair() }.toMap(),
-    feedback = customerFeedback?.asCustomerFeedback() ?: CustomerFeedback(),
-    eqRecommended = eqRecommended,
-    availabilitySummary = stationCount.asAvailabilitySummary(),
-    evseAvailabilitySummary = evseCount.asAvailabilitySummary(),
-    provider = contentProvider.asContentProvider(),
+    description = localizedDescriptions.map { it.asLanguageTextPair() }.toMap(),
+    customerFeedback = customerFeedback?.asCustomerFeedback() ?: CustomerFeedback(),
+    recommended = eqRecommended,
+    stationSummary = stationCount.asAvailabilitySummary(),
+    evseSummary = evseCount.asAvailabilitySummary(),
+    contentProvider = contentProvider.asContentProvider(),
     images = images.map { it.asImage() },
     // Falls back to the max power values when no charging speeds are given
-    maxSpeed = (
+    chargingSpeed = (
         if (chargingSpeeds.isNotEmpty())
             chargingSpeeds.map { it.asChargingSpeed() }
         else
-            maxPower.map { it.asChargingSpeed }
+            maxPower.map { it.toDouble().asChargingSpeed }
 
-        ).filterNotNull().max()
+        ).filterNotNull().maxOrNull()
 )

@@ -22,10 +22,10 @@ internal fun EMSP2BasicStationProtocol.asChargingStation(
     additionalStation: EMSP2AdvancedStationProtocol
 ) = ChargingStation(
     identifier = StationId(identifier),
-    names = localizedNames.asLocalizedString(),
-    descriptions = localizedDescriptions.asLocalizedString(),
+    name = localizedNames.asLocalizedString(),
+    description = localizedDescriptions.asLocalizedString(),
     address = addressGeoLocation.address?.asAddress(),
-    somePoiLocation = addressGeoLocation.geoLocation.asPoiLocation(),
+    location = addressGeoLocation.geoLocation.asPoiLocation(),
     evses = evses.asChargingStationEvse(),
     emspCapabilities = emspCapabilities.asChargingStationEmspCapabilities(),
     driverGroups = driverGroups.asChargingStationDriverGroup(),
@@ -34,8 +34,8 @@ internal fun EMSP2BasicStationProtocol.asChargingStation(
     authenticationMethods = additionalStation.authenticationMethods.asAuthenticationMethods(),
     openingTimes = additionalStation.asChargingStationOpeningTimes(),
     paymentMethods = additionalStation.paymentMethods.asPaymentMethods(),
-    otherCapabilities = additionalStation.otherCapabilities.asChargingStationCapability(),
-    accessPermission = additionalStation.accessType.asChargingStationAccessType(),
+    capabilities = additionalStation.otherCapabilities.asChargingStationCapability(),
+    accessType = additionalStation.accessType.asChargingStationAccessType(),
     images = additionalStation.images.map { it.asImage() },
     availabilityStatistics = additionalStation.availabilityStatistics.map { it.asAvailabilityStatistics() },
     surroundings = additionalStation.surroundings.mapNotNull { it.asChargingStationSurrounding() }

@@ -14,6 +14,6 @@ internal fun EMSP2Connector.asChargingStationConnector() = ChargingStationConnec
     amperage = amperage,
     maxPower = maxPower,
     voltage = voltage,
-    mode = powerType.asChargingMode(),
-    format = connectorFormat.asConnectorFormat()
+    powerType = powerType.asChargingMode(),
+    connectorFormat = connectorFormat.asConnectorFormat()
 )

@@ -5,12 +5,12 @@ import com.rallerio.mmcharge.common.PhoneNumber
 import com.rallerio.mmcharge.common.chargingStation.ChargingStationContact
 
 /**
- * type is null when the contact type is unknown, missing, unmapped or unparseable.
+ * contactType is null when the contact type is unknown, missing, unmapped or unparseable.
  */
 internal fun EMSP2Contact.asChargingStationContact() = ChargingStationContact(
-    type = contactType.asContactType(),
-    email = email,
+    contactType = contactType.asContactType(),
+    mail = email,
     name = name,
-    phoneNumber = PhoneNumber(phone),
+    phone = PhoneNumber(phone),
     website = website
 )

@@ -4,7 +4,7 @@ import com.rallerio.mmcharge.backend.emsp2.model.pool.EMSP2ContentProvider
 import com.rallerio.mmcharge.common.ContentProvider
 
 internal fun EMSP2ContentProvider.asContentProvider() = ContentProvider(
-    provider = name.asProvider(),
-    displayName = hashMapOf("en" to displayName),
+    type = name.asProvider(),
+    name = hashMapOf("en" to displayName),
     urlString = urlString,
 )

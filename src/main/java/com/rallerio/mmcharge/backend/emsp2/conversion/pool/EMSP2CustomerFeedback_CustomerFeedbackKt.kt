@@ -4,10 +4,10 @@ import com.rallerio.mmcharge.backend.emsp2.model.pool.EMSP2CustomerFeedback
 import com.rallerio.mmcharge.common.chargingStation.CustomerFeedback
 
 /**
- * count comes from numberOfComments, not comments.size, so the two can differ.
+ * numberOfComments comes from numberOfComments, not comments.size, so the two can differ.
  */
 internal fun EMSP2CustomerFeedback.asCustomerFeedback() = CustomerFeedback(
-    count = numberOfComments,
+    numberOfComments = numberOfComments,
     rating = rating,
     comments = customerComments.map { it.asCustomerComment() },
 )

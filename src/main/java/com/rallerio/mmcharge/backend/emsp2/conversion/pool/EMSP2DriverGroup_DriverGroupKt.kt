@@ -5,11 +5,11 @@ import com.rallerio.mmcharge.common.chargingStation.ChargingStationDriverGroup
 import com.rallerio.mmcharge.common.chargingStation.ChargingStationOpeningTime
 
 internal fun EMSP2DriverGroup.asDriverGroup() = ChargingStationDriverGroup(
-    driverGroupId = identifier,
-    rateId = tariffId,
+    identifier = identifier,
+    tariffId = tariffId,
     openingTime = ChargingStationOpeningTime(
-        twentyFourSeven = twentyFourSeven == true,
-        regularOpeningTimes = regularOpeningTimes.map { it.asTimeSlot() },
-        exceptionalPeriods = emptyList()
+        open24Hours = twentyFourSeven == true,
+        regular = regularOpeningTimes.map { it.asTimeSlot() },
+        exceptions = emptyList()
     )
 )

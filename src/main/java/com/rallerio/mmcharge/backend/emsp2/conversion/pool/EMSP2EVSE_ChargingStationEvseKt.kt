@@ -7,10 +7,10 @@ import com.rallerio.mmcharge.common.chargingStation.CpoEvseId
 import com.rallerio.mmcharge.common.chargingStation.EvseId
 
 internal fun EMSP2EVSE.asChargingStationEvse() = ChargingStationEvse(
-    evseId = EvseId(emspEvseId),
-    cpoEvseId = CpoEvseId(cpoId),
-    chargingState = availability.asChargingState(),
+    identifier = EvseId(emspEvseId),
+    cpoIdentifier = CpoEvseId(cpoId),
+    state = availability.asChargingState(),
     connectors = connectors.map { it.asChargingStationConnector() },
     accessType = accessType.asChargingStationAccessType(),
-    lastUpdateTime = lastUpdated?.asOptionalDate("yyyy-MM-dd'T'HH:mm")
+    lastUpdated = lastUpdated?.asOptionalDate("yyyy-MM-dd'T'HH:mm")
 )

@@ -10,6 +10,6 @@ internal fun EMSP2Operator.asChargingStationOperator(): ChargingStationOperator 
     return ChargingStationOperator(
         name = name,
         website = website,
-        logo = logo?.asImage()
+        image = logo?.asImage()
     )
 }

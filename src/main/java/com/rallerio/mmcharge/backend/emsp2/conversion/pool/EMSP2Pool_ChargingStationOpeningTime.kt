@@ -7,4 +7,4 @@ import com.rallerio.mmcharge.common.chargingStation.ChargingStationOpeningTime
  * Wraps the station so the shared protocol-based conversion can read it.
  */
 fun EMSP2Station.asChargingStationOpeningTimes(): ChargingStationOpeningTime =
-	asChargingStationOpeningTimes(EMSP2StationWrapper(this))
+	EMSP2StationWrapper(this).asChargingStationOpeningTimes()

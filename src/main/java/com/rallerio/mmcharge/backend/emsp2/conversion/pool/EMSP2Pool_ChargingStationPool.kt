@@ -7,5 +7,5 @@ fun EMSP2Pool.asChargingStationPool(): ChargingStationPool {
 	val poolAdapter = EMSP2PoolWrapper(this)
 	// Every station is converted against the one pool adapter, through the reduced station
 	// wrapper.
-	return asChargingStationPool(poolAdapter, stations.map { asChargingStation(EMSP2ReducedStationWrapper(it), poolAdapter) })
+	return poolAdapter.asChargingStationPool(stations.map { EMSP2ReducedStationWrapper(it).asChargingStation(poolAdapter) })
 }

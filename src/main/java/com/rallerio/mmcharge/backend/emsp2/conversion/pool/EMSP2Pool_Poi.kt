@@ -6,4 +6,4 @@ import com.rallerio.mmcharge.common.Poi
 /**
  * Uses the same protocol-based POI conversion as reduced pools.
  */
-fun EMSP2Pool.asPoi(): Poi = asPoi(EMSP2PoolWrapper(this))
+fun EMSP2Pool.asPoi(): Poi = EMSP2PoolWrapper(this).asPoi()

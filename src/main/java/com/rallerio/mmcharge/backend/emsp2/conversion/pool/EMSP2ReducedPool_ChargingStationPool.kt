@@ -7,4 +7,4 @@ import com.rallerio.mmcharge.common.chargingStation.ChargingStationPool
  * Passes no stations; stationsSummary is not converted here.
  */
 fun EMSP2ReducedPool.asChargingStationPool(): ChargingStationPool =
-	asChargingStationPool(EMSP2ReducedPoolWrapper(this), emptyList())
+	EMSP2ReducedPoolWrapper(this).asChargingStationPool(emptyList())

@@ -6,4 +6,4 @@ import com.rallerio.mmcharge.common.Poi
 /**
  * Uses the same POI conversion as full pools, through the reduced wrapper.
  */
-fun EMSP2ReducedPool.asPoi(): Poi = asPoi(EMSP2ReducedPoolWrapper(this))
+fun EMSP2ReducedPool.asPoi(): Poi = EMSP2ReducedPoolWrapper(this).asPoi()

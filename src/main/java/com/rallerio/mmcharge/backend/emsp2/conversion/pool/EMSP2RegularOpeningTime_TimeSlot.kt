@@ -22,6 +22,6 @@ fun Int.asWeekday(): Weekday = when (this) {
 
 fun EMSP2RegularOpeningTime.asTimeSlot() = ChargingStationOpeningTime.TimeSlot(
     weekday = dayOfWeek.asWeekday(),
-    timeFrom = DateTime(from),
-    timeTo = DateTime(to)
+    beginTime = DateTime(from),
+    endTime = DateTime(to)
 )

@@ -8,5 +8,5 @@ import com.rallerio.mmcharge.common.chargingStation.SiteComment
  */
 fun EMSP2SiteComment.asSiteComment() = SiteComment(
     comment = comment,
-    timestampDate = timestampDate
+    timestamp = timestampDate
 )

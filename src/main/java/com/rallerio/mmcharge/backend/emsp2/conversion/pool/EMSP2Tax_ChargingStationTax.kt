@@ -9,5 +9,5 @@ import com.rallerio.mmcharge.common.chargingStation.ChargingStationTax
 fun EMSP2Tax.asChargingStationTax() = ChargingStationTax(
     name = name,
     amount = amount,
-    taxApplicationType = taxApplicationType.asTaxType()
+    type = taxApplicationType.asTaxType()
 )

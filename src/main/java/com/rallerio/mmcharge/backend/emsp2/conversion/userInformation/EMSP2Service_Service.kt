@@ -11,9 +11,9 @@ import com.rallerio.mmcharge.common.userInformation.SubscriptionId
  */
 fun EMSP2Service.asService(): Service {
     return Service(
-        servicePackageSubscriptionId = SubscriptionId(emspPackageSubscriptionId),
+        subscriptionId = SubscriptionId(emspPackageSubscriptionId),
         serviceId = ServiceId(serviceId),
-        freeOfChargePeriodEnd = freeOfChargePeriodEnd,
+        freeOfChargPeriodEnds = freeOfChargePeriodEnd,
         validFrom = validationFrom,
         validTo = validationTo
     )

@@ -13,13 +13,13 @@ import com.rallerio.mmcharge.common.userInformation.Vehicle
  */
 fun EMSP2Vehicle.asVehicle(basicVehicleInformation: EMSP2BasicVehicleInformation?) =
     Vehicle(
-        vin = VinId(this.vin),
+        vinId = VinId(this.vin),
         services = this.services.map { it.asService() },
         contractId = this.emspContractId?.let { ContractId(it) },
         acChargingPower = basicVehicleInformation?.acChargingPowerInKW,
         dcChargingPower = basicVehicleInformation?.dcChargingPowerInKW,
         acChargingSocket = basicVehicleInformation?.acChargingSocket,
         dcChargingSocket = basicVehicleInformation?.dcChargingSocket,
-        acNoOfPhases = basicVehicleInformation?.acNoOfPhases,
+        acNumberOfPhases = basicVehicleInformation?.acNoOfPhases,
         fuelType = basicVehicleInformation?.fuelType?.asFuelType()
     )

@@ -21,7 +21,7 @@ data class EMSP2ChargingSessionState(
          * The strings are the JSON values, so renaming a constant keeps its wire value. The
          * exhaustive when stops a new constant compiling without one.
          */
-        override fun getRawValues(): Array<String?> = arrayOf(
+        override val rawValues: Array<String> get() = arrayOf(
             when (this) {
                 Pending -> "PENDING"
                 Failed -> "FAILED"

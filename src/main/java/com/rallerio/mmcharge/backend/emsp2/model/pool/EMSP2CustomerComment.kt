@@ -15,6 +15,6 @@ data class EMSP2CustomerComment(
     /**
      * This is re-parsed from the raw timestamp string on every access; the result is not cached.
      */
-    val timestampDate: Date
+    val timestampDate: Date?
         get() = DateFormatterUtil.parseInternetDate(timestamp)
 }

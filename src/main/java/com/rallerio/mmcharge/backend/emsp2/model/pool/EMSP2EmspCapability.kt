@@ -6,7 +6,7 @@ public enum class EMSP2EmspCapability : JsonEnumRepresentation {
     EvseOptionalOnStartup,
     FastCharging;
 
-    override fun getRawValues(): Array<String> = arrayOf(
+    override val rawValues: Array<String> get() = arrayOf(
         when (this) {
             // Raw strings differ from constant names, so a rename leaves the JSON unchanged.
             EvseOptionalOnStartup -> "EVSE_OPTIONAL_ON_START"

@@ -13,7 +13,7 @@ public enum class EMSP2LocationType : JsonEnumRepresentation {
      * Each constant maps to exactly one upper-snake-case raw value; renaming a constant keeps its
      * wire string.
      */
-    override fun getRawValues(): Array<String> = arrayOf(
+    override val rawValues: Array<String> get() = arrayOf(
         when (this) {
             EntryExit -> "ENTRY_EXIT"
             Entry -> "ENTRY"

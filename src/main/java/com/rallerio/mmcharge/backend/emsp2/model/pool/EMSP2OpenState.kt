@@ -10,7 +10,7 @@ public enum class EMSP2OpenState : JsonEnumRepresentation {
     /**
      * Each state yields a one-element array, so it has exactly one accepted raw string.
      */
-    override fun getRawValues(): Array<String> = arrayOf(
+    override val rawValues: Array<String> get() = arrayOf(
         when (this) {
             Open -> "OPEN"
             Closed -> "CLOSED"

@@ -6,7 +6,7 @@ import com.rallerio.mmcharge.backend.json.JsonObject
  * Operator of a charging pool.
  */
 @JsonObject
-internal data class EMSP2Operator(
+data class EMSP2Operator(
     val name: String,
     val website: String? = null,
     val logo: EMSP2Image? = null,

@@ -5,7 +5,7 @@ import com.rallerio.mmcharge.backend.json.JsonEnumRepresentation
 /**
  * Other capabilities of a charging station.
  */
-internal enum class EMSP2OtherCapability : JsonEnumRepresentation {
+enum class EMSP2OtherCapability : JsonEnumRepresentation {
     ChargingProfile, // "CHARGING_PROFILE"
     Unlock, // "UNLOCK"
     Reservable, // "RESERVABLE"

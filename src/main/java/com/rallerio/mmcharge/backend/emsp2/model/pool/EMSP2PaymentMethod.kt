@@ -5,7 +5,7 @@ import com.rallerio.mmcharge.backend.json.JsonEnumRepresentation
 /**
  * Possible payment methods.
  */
-internal enum class EMSP2PaymentMethod : JsonEnumRepresentation {
+enum class EMSP2PaymentMethod : JsonEnumRepresentation {
     Contract, // "CONTRACT"
     Mobile, // "MOBILE"
     Direct, // "DIRECT"

@@ -5,7 +5,7 @@ import com.rallerio.mmcharge.backend.json.JsonEnumRepresentation
 /**
  * Possible plugin dependencies.
  */
-internal enum class EMSP2PluginDependency : JsonEnumRepresentation {
+enum class EMSP2PluginDependency : JsonEnumRepresentation {
     NoDependency, // "NO_DEPENDENCY"
     BeforeStart, // "BEFORE_START"
     AfterStart, // "AFTER_START"

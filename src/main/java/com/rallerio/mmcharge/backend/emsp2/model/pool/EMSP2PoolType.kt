@@ -5,7 +5,7 @@ import com.rallerio.mmcharge.backend.json.JsonEnumRepresentation
 /**
  * Specifies the type of a pool.
  */
-internal enum class EMSP2PoolType : JsonEnumRepresentation {
+enum class EMSP2PoolType : JsonEnumRepresentation {
     /**
      * The JSON names exist only in rawValues, so renaming a Kotlin constant leaves the wire format
      * unchanged.

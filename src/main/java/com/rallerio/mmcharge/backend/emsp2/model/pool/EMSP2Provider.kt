@@ -5,7 +5,7 @@ import com.rallerio.mmcharge.backend.json.JsonEnumRepresentation
 /**
  * Known providers of pool entries, each identified by a fixed provider ID.
  */
-internal enum class EMSP2Provider : JsonEnumRepresentation {
+enum class EMSP2Provider : JsonEnumRepresentation {
     DCS,
     CPI,
     NavInfo,

@@ -13,6 +13,6 @@ data class EMSP2SiteComment(
     /**
      * Parsed again on every access, so timestamp must hold an internet date.
      */
-    val timestampDate: Date
+    val timestampDate: Date?
         get() = DateFormatterUtil.parseInternetDate(timestamp)
 }

@@ -33,7 +33,7 @@ import com.rallerio.mmcharge.backend.json.JsonObject
  * @property pluginDependency  Name: pluginDependency. Does the eMSP2 impact the infrastructure information.
  */
 @JsonObject
-internal data class EMSP2Station(
+data class EMSP2Station(
     @SerializedName("id")
     val identifier: String,
 

@@ -11,13 +11,13 @@ import com.rallerio.mmcharge.common.userSpecificChargingStation.UserSpecificChar
  */
 internal fun MicUserSpecificChargingStation.asUserSpecificChargingStation() =
     UserSpecificChargingStation(
-        id = StationId(remoteStationId = chargingStationId),
+        chargingStationId = StationId(id = chargingStationId),
         location = addressGeoLocation.geoLocation.asPoiLocation(),
         address = addressGeoLocation.address?.asAddress(),
-        names = addressGeoLocation.namesList,
-        category = userSpecificCategory?.asUserSpecificCategoryType(),
-        connector = connector.asUserSpecificConnectorOptions(),
+        name = addressGeoLocation.namesList,
+        userSpecificCategory = userSpecificCategory?.asUserSpecificCategoryType(),
+        connectorOptions = connector.asUserSpecificConnectorOptions(),
         visibility = visibility.asUserSpecificVisibilityStatusType(),
-        createdInstant = createdAtDate,
-        lastModifiedInstant = modifiedAtDate
+        createdAt = createdAtDate,
+        modifiedAt = modifiedAtDate
     )

@@ -6,6 +6,6 @@ import com.rallerio.mmcharge.common.userSpecificChargingStation.UserSpecificConn
 
 internal fun MicUserSpecificConnectorOptions.asUserSpecificConnectorOptions() =
     UserSpecificConnectorOptions(
-        maxPowerLevelKilowatts = maxConnectorPowerLevel / 1_000,
+        maxConnectorPowerLevel = maxConnectorPowerLevel / 1_000,
         connectorType = connectorType.asChargingStationConnectorType()
     )
