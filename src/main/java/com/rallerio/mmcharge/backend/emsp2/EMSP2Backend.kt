@@ -17,7 +17,7 @@ import com.rallerio.mmcharge.backend.emsp2.model.vehicle.EMSP2BasicVehicleInform
 import com.rallerio.mmcharge.backend.json.JsonUtility
 import com.rallerio.mmcharge.backend.network.OkHttpClient
 import io.reactivex.Single
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 

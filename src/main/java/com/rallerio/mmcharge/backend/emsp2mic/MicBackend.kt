@@ -16,7 +16,7 @@ import com.rallerio.mmcharge.backend.emspshared.model.EMSPConnectorType
 import com.rallerio.mmcharge.backend.emspshared.model.EMSPGeoLocation
 import com.rallerio.mmcharge.backend.network.OkHttpClient
 import io.reactivex.Single
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 

@@ -11,5 +11,5 @@ internal fun MicUserSpecificAddress.asAddress() = Address(
     zipcode = zipCode,
     countrycode = countryCode,
     street = street,
-    housenumber = storey
+    housenumber = houseNumber
 )
