@@ -74,7 +74,7 @@ class MBSnackbar private constructor(
      * @param style The given [MBSnackbarStyle] to set
      */
     fun setStyle(style: MBSnackbarStyle): MBSnackbar {
-        content.style = style
+        content.setStyle(style)
         return this
     }
 
@@ -172,7 +172,7 @@ class MBSnackbar private constructor(
      * @param enabled The desired animation
      */
     fun setAnimationEnabled(enabled: Boolean): MBSnackbar {
-        content.isAnimationEnabled = enabled
+        content.setAnimationEnabled(enabled)
         return this
     }
 
@@ -182,7 +182,7 @@ class MBSnackbar private constructor(
      * @param topMargin The desired additional top margin
      */
     fun setAdditionalTopMargin(topMargin: Int): MBSnackbar {
-        content.additionalTopMargin = topMargin
+        content.setAdditionalTopMargin(topMargin)
         return this
     }
 
@@ -192,7 +192,7 @@ class MBSnackbar private constructor(
      * @param bottomMargin The desired additional bottom margin
      */
     fun setAdditionalBottomMargin(bottomMargin: Int): MBSnackbar {
-        content.additionalBottomMargin = bottomMargin
+        content.setAdditionalBottomMargin(bottomMargin)
         return this
     }
 
@@ -220,7 +220,7 @@ class MBSnackbar private constructor(
      * @param position The desired [MBSnackbarPosition] to use
      */
     fun setPosition(position: MBSnackbarPosition): MBSnackbar {
-        content.position = position
+        content.setPosition(position)
 
         val isPositionTop = position == MBSnackbarPosition.Top
 

@@ -1,0 +1,47 @@
+package com.ixtatia.mbuikit;
+
+/**
+ * Holds int constants numbered in sequence from 0, with each name mapped to a distinct value.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int address = 1;
+
+  public static final int bottomDivider = 2;
+
+  public static final int checkState = 3;
+
+  public static final int checked = 4;
+
+  public static final int config = 5;
+
+  public static final int enabled = 6;
+
+  public static final int icon = 7;
+
+  public static final int isSuccessful = 8;
+
+  public static final int item = 9;
+
+  public static final int model = 10;
+
+  public static final int preSelectedId = 11;
+
+  public static final int sortBy = 12;
+
+  public static final int stringProvider = 13;
+
+  public static final int stringRes = 14;
+
+  public static final int title = 15;
+
+  public static final int topShadow = 16;
+
+  /**
+   * viewModel and viewmodel differ only in case but carry separate ids, 17 and 18.
+   */
+  public static final int viewModel = 17;
+
+  public static final int viewmodel = 18;
+}

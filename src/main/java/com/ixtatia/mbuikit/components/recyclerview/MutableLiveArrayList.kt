@@ -1,0 +1,45 @@
+package com.ixtatia.mbuikit.components.recyclerview
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * LiveData holding a mutable list. The list can be changed in place (value); the ...AndDispatch
+ * functions change it and notify the observers, dispatchChange notifies after changes in place.
+ */
+class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<MutableList<T>>(ArrayList(items)) {
+
+    override fun getValue(): MutableList<T> = super.getValue() ?: ArrayList()
+
+    override fun setValue(value: MutableList<T>?) {
+        super.setValue(value ?: ArrayList())
+    }
+
+    fun dispatchChange() {
+        value = value
+    }
+
+    fun addAndDispatch(item: T) {
+        value.add(item)
+        dispatchChange()
+    }
+
+    fun addAndDispatch(index: Int, item: T) {
+        value.add(index, item)
+        dispatchChange()
+    }
+
+    fun addAllAndDispatch(items: Collection<T>) {
+        value.addAll(items)
+        dispatchChange()
+    }
+
+    fun removeAndDispatch(item: T) {
+        value.remove(item)
+        dispatchChange()
+    }
+
+    fun clearAndDispatch() {
+        value.clear()
+        dispatchChange()
+    }
+}

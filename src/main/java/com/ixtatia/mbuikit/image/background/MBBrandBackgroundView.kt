@@ -1,0 +1,25 @@
+package com.ixtatia.mbuikit.image.background
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/**
+ * Fills its area with the background pattern of a [Brand].
+ */
+class MBBrandBackgroundView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    var brand: Brand? = null
+        set(value) {
+            field = value
+            if (value == null) setImageDrawable(null) else setImageResource(value.drawableRes)
+        }
+
+    init {
+        scaleType = ScaleType.CENTER_CROP
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixtatia.mbuikit.menu
+
+interface MenuItemObserver {
+    fun onMenuItemsChanged(items: List<MBMenuItem>)
+}

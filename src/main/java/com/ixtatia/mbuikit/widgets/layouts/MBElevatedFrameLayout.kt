@@ -1,0 +1,15 @@
+package com.ixtatia.mbuikit.widgets.layouts
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.ixtatia.mbuikit.R
+
+/**
+ * A card-like container: the theme's mbElevatedLayoutStyle gives it its background and elevation.
+ */
+class MBElevatedFrameLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.mbElevatedLayoutStyle
+) : FrameLayout(context, attrs, defStyleAttr)

@@ -1,0 +1,5 @@
+package com.ixtatia.mbuikit.widgets.snackbar
+
+enum class MBSnackbarPosition {
+    Top, Bottom
+}
