@@ -2,12 +2,13 @@ package androidx.databinding;
 
 /**
  * The app's mapper, which DataBindingUtil looks up: it merges the module mappers. The app module's
- * mapper adds every module it depends on; the kits' own mappers are named too, so that the layouts of
- * the modules in the build are found while the app module is not.
+ * mapper adds every module it depends on; the kits are named too, so that the layouts of the modules
+ * in the build are found while the app module is not. Each mapper is loaded by its package name
+ * (package + ".DataBinderMapperImpl") when a layout is not found in those already loaded.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.ixtatia.mycar.DataBinderMapperImpl");
-    addMapper("com.ixtatia.mbuikit.DataBinderMapperImpl");
+    addMapper("com.ixtatia.mycar");
+    addMapper("com.ixtatia.mbuikit");
   }
 }
