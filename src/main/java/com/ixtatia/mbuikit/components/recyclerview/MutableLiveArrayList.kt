@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
  * LiveData holding a mutable list. The list can be changed in place (value); the ...AndDispatch
  * functions change it and notify the observers, dispatchChange notifies after changes in place.
  */
-class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<MutableList<T>>(ArrayList(items)) {
+class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<ArrayList<T>>(ArrayList(items)) {
 
-    override fun getValue(): MutableList<T> = super.getValue() ?: ArrayList()
+    override fun getValue(): ArrayList<T> = super.getValue() ?: ArrayList()
 
-    override fun setValue(value: MutableList<T>?) {
+    override fun setValue(value: ArrayList<T>?) {
         super.setValue(value ?: ArrayList())
     }
 

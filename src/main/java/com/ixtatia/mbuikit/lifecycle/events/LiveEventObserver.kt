@@ -10,7 +10,7 @@ class LiveEventObserver<T>(private val onEvent: (T) -> Unit) : Observer<LiveEven
 
     override fun onChanged(event: LiveEvent<T>?) {
         // A null content is an event too, so the handled flag decides, not the returned value.
-        if (event != null && !event.hasBeenHandled) {
+        if (event != null && !event.isHandled) {
             onEvent(event.getContentIfNotHandled() as T)
         }
     }

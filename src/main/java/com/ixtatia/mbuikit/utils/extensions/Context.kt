@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-fun Context.toast(message: CharSequence?) {
-    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+fun Context.toast(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, message, duration).show()
 }
 
 fun Fragment.toast(message: CharSequence?) {
