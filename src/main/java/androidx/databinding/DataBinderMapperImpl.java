@@ -1,11 +1,15 @@
 package androidx.databinding;
 
 /**
- * The app's data-binding mapper, as the data-binding compiler makes it: it merges the mapper of
- * each module that has bound layouts. DataBindingUtil loads it by this name.
+ * The app's mapper, which DataBindingUtil looks up: it merges the module mappers. The app module's
+ * mapper adds every module it depends on; the kits are named too, so that the layouts of the modules
+ * in the build are found while the app module is not. Each mapper is loaded by its package name
+ * (package + ".DataBinderMapperImpl") when a layout is not found in those already loaded.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.drasazo.android.DataBinderMapperImpl());
+    addMapper("com.ixtatia.mycar");
+    addMapper("com.ixtatia.mbuikit");
+    addMapper("com.drasazo.android");
   }
 }
