@@ -1,0 +1,5 @@
+package com.ixtatia.mbcarkit.persistance.model
+
+import io.realm.RealmObject
+
+open class RealmMissingServiceData : RealmObject()

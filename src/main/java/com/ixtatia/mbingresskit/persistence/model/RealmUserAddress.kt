@@ -1,0 +1,5 @@
+package com.ixtatia.mbingresskit.persistence.model
+
+import io.realm.RealmObject
+
+open class RealmUserAddress : RealmObject()
