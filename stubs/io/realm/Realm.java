@@ -64,7 +64,7 @@ public class Realm extends BaseRealm {
 
     /**
      * Runs the transaction in a write transaction of this instance. If it throws, the transaction
-     * ends and the exception goes on.
+     * ends and the exception goes on; what it wrote before stays (Realm would roll it back).
      */
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
