@@ -141,7 +141,7 @@ open class App : Application() {
         // Sends undeliverable Rx errors to the log instead of RxJava's default handler, which
         // rethrows them and crashes the app.
         RxJavaPlugins.setErrorHandler {
-            MBLoggerKit.e("RX CRASH", error = it)
+            MBLoggerKit.e("RX CRASH", throwable = it)
         }
         StolenVehiclePopupPinProvider.init(this)
     }

@@ -87,7 +87,7 @@ class ActiveFavoritesAdapter(
             list.add(toPosition, list.removeAt(fromPosition))
             submitList(list)
         } catch (e: IndexOutOfBoundsException) {
-            MBLoggerKit.e("onItemMove failed: ", ex = e)
+            MBLoggerKit.e("onItemMove failed: ", throwable = e)
         }
     }
 

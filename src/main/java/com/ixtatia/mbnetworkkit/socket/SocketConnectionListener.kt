@@ -1,0 +1,5 @@
+package com.ixtatia.mbnetworkkit.socket
+
+interface SocketConnectionListener {
+    fun connectionStateChanged(connectionState: ConnectionState)
+}

@@ -1,0 +1,7 @@
+package com.ixtatia.mbnetworkkit.task
+
+enum class TaskState {
+    PENDING,
+    COMPLETED,
+    FAILED
+}
