@@ -283,7 +283,7 @@ private fun invalidVehicleAttribute() = VehicleAttribute<Double, TemperatureUnit
 /**
  * Only the rate is converted, and the time value is passed through unchanged.
  */
-private fun ProtoZevTariff.map() = ZevTariff(rate = rate.map(), time = time)
+internal fun ProtoZevTariff.map() = ZevTariff(rate = rate.map(), time = time)
 
 /**
  * This when has no else branch. Adding a constant to ProtoRate stops this from compiling until the
@@ -303,7 +303,7 @@ private fun ProtoRate.map(): Rate = when (this) {
  * The receiver is nullable, so a missing state and any constant not listed below both end up as
  * UNKNOWN rather than throwing.
  */
-private fun ProtoChargingBreakClockTimerActivationState?.map(): ChargingBreakClockTimerActivationState {
+internal fun ProtoChargingBreakClockTimerActivationState?.map(): ChargingBreakClockTimerActivationState {
     return when (this) {
         ProtoChargingBreakClockTimerActivationState.DELETE ->  ChargingBreakClockTimerActivationState.DELETE
         // The two enums name these constants differently. ACTIVATE maps to ACTIVATED and

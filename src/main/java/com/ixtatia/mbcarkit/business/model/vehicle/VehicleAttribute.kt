@@ -1,0 +1,22 @@
+package com.ixtatia.mbcarkit.business.model.vehicle
+
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
+import java.util.Date
+
+/**
+ * One attribute of the vehicle's status: whether it is valid, when it last changed, its value and
+ * how it is shown (display value and unit of type [U]).
+ */
+data class VehicleAttribute<T, U>(
+    val status: StatusEnum,
+    val lastChanged: Date?,
+    val value: T?,
+    val unit: Unit<U>?
+) {
+    data class Unit<U>(val displayValue: String, val displayUnitCase: DisplayUnitCase, val displayUnit: U?)
+}
+
+/** Whether an attribute's value can be used; the ordinal is the status number the vehicle sends. */
+enum class StatusEnum {
+    VALID, NOT_RECEIVED, INVALID, NOT_AVAILABLE, NO_VALUE
+}

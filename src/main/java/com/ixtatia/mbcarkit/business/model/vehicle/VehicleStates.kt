@@ -1,0 +1,110 @@
+package com.ixtatia.mbcarkit.business.model.vehicle
+
+// The states of the vehicle's parts. The ordinal of a constant is the number the vehicle sends
+// for it, as the status cache stores it.
+
+enum class ActiveState { INACTIVE, ACTIVE, UNKNOWN }
+
+enum class ArmedState { NOT_ARMED, ARMED, UNKNOWN }
+
+enum class OnOffState { OFF, ON, UNKNOWN }
+
+enum class OpenStatus { CLOSED, OPENED, UNKNOWN }
+
+enum class LockStatus { UNLOCKED, LOCKED, UNKNOWN }
+
+enum class DoorLockState { UNLOCKED, LOCKED, UNKNOWN }
+
+enum class DoorLockOverallStatus { LOCKED, UNLOCKED, NOT_EXISTING, UNKNOWN }
+
+enum class DoorOverallStatus { OPEN, CLOSED, NOT_EXISTING, UNKNOWN }
+
+enum class ActiveSelectionState { ACTIVE, NOT_ACTIVE_SELECTED, NOT_ACTIVE_UNSELECTED, UNKNOWN }
+
+enum class IgnitionState { LOCK, OFF, ACCESSORY, ON, START, UNKNOWN }
+
+enum class RunningState { NOT_RUNNING, RUNNING }
+
+enum class DisabledState { ENABLED, DISABLED }
+
+enum class WindowState { CLOSED, OPENED, VENTILATE, RUNNING, OK, INVALID, NO_VALUE }
+
+enum class WindowBlindState { INTERMEDIATE, COMPLETELY_OPENED, COMPLETELY_CLOSED, UNKNOWN }
+
+enum class WindowsOverallStatus { OPEN, CLOSED, COMPLETELY_OPEN, AIRING, RUNNING, UNKNOWN }
+
+enum class SunroofState { CLOSED, OPENED, OPEN_LIFTING, RUNNING, INTERMEDIATE_LIFTING, VENTILATE, INVALID, NO_VALUE }
+
+enum class SunroofEventState { NONE, RAIN_LIFT_POSITION, AUTOMATIC_LIFT_POSITION, VENTILATION_POSITION }
+
+enum class SunroofBlindState { INTERMEDIATE, COMPLETELY_OPENED, COMPLETELY_CLOSED, OPENING, CLOSING }
+
+enum class RooftopState { UNLOCKED, OPEN_LOCKED, CLOSE_LOCKED, INVALID, NO_VALUE }
+
+enum class TimeFormatType { FORMAT_12, FORMAT_24 }
+
+enum class TireMarkerState { NO_WARNING, SOFT_WARNING, LOW_PRESSURE, DEFLATION, UNKNOWN }
+
+enum class TireSrdkState { NO_WARNING, SOFT_WARNING, LOW_PRESSURE, DEFLATION, UNKNOWN }
+
+enum class TireLevelPrwState { NO_WARNING, WARNING, UNKNOWN }
+
+enum class SensorState { ALL_AVAILABLE, ONE_TO_THREE_MISSING, ALL_MISSING, SYSTEM_ERROR, AUTOLOCATE_ERROR, UNKNOWN }
+
+enum class TheftWarningReasonState { NO_ALARM, DOOR_FRONT_LEFT, DOOR_FRONT_RIGHT, DOOR_REAR_LEFT, DOOR_REAR_RIGHT, DECKLID, HOOD, GLOVEBOX, CENTERBOX, ITS, ITS_SLV, TPS, SIREN }
+
+enum class KeyActivationState { ALL_KEYS_INACTIVE, ALL_KEYS_ACTIVE, SOME_KEYS_ACTIVE, UNKNOWN }
+
+enum class ParkEventLevel { LOW, MEDIUM, HIGH, UNKNOWN }
+
+enum class ParkEventType { IDLE, FRONT_LEFT, FRONT_MIDDLE, FRONT_RIGHT, RIGHT, REAR_RIGHT, REAR_MIDDLE, REAR_LEFT, LEFT, DIRECTION_UNKNOWN, UNKNOWN }
+
+enum class LastParkEventState { CONFIRMED, NOT_CONFIRMED, UNKNOWN }
+
+enum class BatteryState { GREEN, YELLOW, RED, SERVICE_DISABLED, VEHICLE_NOT_AVAILABLE, UNKNOWN }
+
+enum class AuxheatState { INACTIVE, HEATING_NORMAL, VENTILATION_NORMAL, HEATING_MANUAL, HEATING_POST, VENTILATION_POST, HEATING_AUTO }
+
+enum class AuxheatTimeSelectionState { NONE, TIME1, TIME2, TIME3, UNKNOWN }
+
+enum class RequiredState { NOT_REQUIRED, REQUIRED, UNKNOWN }
+
+enum class VehicleLocationErrorState { OK, SERVICE_INACTIVE, TRACKING_INACTIVE, PARKED, IGNITION_ON, UNKNOWN }
+
+enum class ChargeFlapStatus { OPEN, CLOSED, FLAP_PRESSED, UNKNOWN }
+
+enum class ChargeCouplerLockStatus { LOCKED, UNLOCKED, UNKNOWN }
+
+enum class ChargeCouplerStatus { PLUGGED, VEHICLE_PLUGGED, UNPLUGGED, UNKNOWN }
+
+enum class ChargingErrorInfrastructure { NO_ERROR, WRONG_CHARGING_STATION, CHARGING_STATION_FAULT, CABLE_FAULT, UNKNOWN }
+
+enum class ChargingErrorWim { NO_ERROR, SLOW_CHARGING_ERROR, CHARGING_ERROR, UNKNOWN }
+
+enum class ChargingError { NONE, CABLE, CHARGING_DISORDER, CHARGING_STATION, CHARGING_TYPE, UNKNOWN }
+
+enum class ChargingStatus { CHARGING, CHARGING_ENDS, CHARGE_BREAK, UNPLUGGED, FAILURE, SLOW, FAST, DISCHARGING, UNKNOWN }
+
+enum class ChargingTimeType { ABSOLUTE, RELATIVE, UNKNOWN }
+
+enum class DepartureTimeIcon { INACTIVE, ACTIVE, ACTIVE_SOON, UNKNOWN }
+
+enum class DepartureTimeMode { DISABLED, SINGLE, WEEKLY }
+
+enum class AcChargingCurrentLimitation { NOT_DEFINED, NO_LIMIT, LIMIT_TO_6A, LIMIT_TO_8A, UNKNOWN }
+
+enum class PrecondErrorState { NO_CHANGE, UNKNOWN, BATTERY_OR_FUEL_LOW, AVAILABLE_AFTER_RESTART, CHARGING_NOT_FINISHED, GENERAL_ERROR }
+
+enum class HybridWarningState { NONE, STOP_VEHICLE_CHARGE_BATTERY, UNKNOWN }
+
+enum class DrivingModeState { OFF, ON, PENDING_ON, PENDING_OFF, ERROR, UNKNOWN }
+
+enum class Day { MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, SUNDAY, UNKNOWN }
+
+enum class ChargingProgram { DEFAULT, INSTANT, HOME, WORK, UNKNOWN }
+
+enum class ChargingBreakClockTimerActivationState { DELETE, ACTIVATED, DEACTIVATED, UNKNOWN }
+
+enum class ChargingStatusForPowerControl { NOT_DEFINED, CHARGING, NOT_CHARGING, CHARGING_REDUCED, CHARGING_PAUSED }
+
+enum class Rate { INVALID_PRICE, LOW_PRICE, NORMAL_PRICE, HIGH_PRICE, UNRECOGNIZED }
