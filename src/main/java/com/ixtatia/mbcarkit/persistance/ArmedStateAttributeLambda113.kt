@@ -9,7 +9,7 @@ import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
 /**
  * Each invoke maps the stored int afresh; no result is kept.
  */
-private class ArmedStateAttributeLambda113(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<ArmedState, *>> {
+internal class ArmedStateAttributeLambda113(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<ArmedState, *>> {
     override fun invoke(): VehicleAttribute<ArmedState, *> {
 
         // Mapped with DISPLAYUNIT_NOT_SET, then armedStateForInt turns the int attribute into an

@@ -8,7 +8,7 @@ import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeDouble
 /**
  * Maps the stored double only when invoked, and maps it again on every call.
  */
-private class PressureAttributeLambda115(private val attribute: RealmVehicleAttributeDouble,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<Double, *>> {
+internal class PressureAttributeLambda115(private val attribute: RealmVehicleAttributeDouble,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<Double, *>> {
     override fun invoke(): VehicleAttribute<Double, *> {
 
         // PRESSURE_UNIT picks the pressure case for the stored unit.

@@ -9,7 +9,7 @@ import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
 /**
  * Each invoke maps the stored int afresh; no result is kept.
  */
-private class SensorStateAttributeLambda124(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<SensorState, *>> {
+internal class SensorStateAttributeLambda124(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<SensorState, *>> {
     override fun invoke(): VehicleAttribute<SensorState, *> {
 
         // Mapped with DISPLAYUNIT_NOT_SET, then sensorStateForInt turns the int attribute into a

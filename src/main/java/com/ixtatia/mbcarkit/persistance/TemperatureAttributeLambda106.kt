@@ -8,7 +8,7 @@ import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeDouble
 /**
  * Maps the stored double only when invoked, and maps it again on every call.
  */
-private class TemperatureAttributeLambda106(private val attribute: RealmVehicleAttributeDouble,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<Double, *>> {
+internal class TemperatureAttributeLambda106(private val attribute: RealmVehicleAttributeDouble,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<Double, *>> {
     override fun invoke(): VehicleAttribute<Double, *> {
 
         // TEMPERATURE_UNIT picks the temperature case for the stored unit.

@@ -9,7 +9,7 @@ import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
 /**
  * The mapper is read from the cache at invoke time, not at construction.
  */
-private class TimeFormatAttributeLambda114(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<TimeFormatType, *>> {
+internal class TimeFormatAttributeLambda114(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<TimeFormatType, *>> {
     override fun invoke(): VehicleAttribute<TimeFormatType, *> {
 
         // No display unit is set; timeFormatFromInt converts the mapped int attribute into a

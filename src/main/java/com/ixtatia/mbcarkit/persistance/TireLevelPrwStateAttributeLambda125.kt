@@ -9,7 +9,7 @@ import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
 /**
  * The mapper is read from the cache at invoke time, not at construction.
  */
-private class TireLevelPrwStateAttributeLambda125(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<TireLevelPrwState, *>> {
+internal class TireLevelPrwStateAttributeLambda125(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<TireLevelPrwState, *>> {
     override fun invoke(): VehicleAttribute<TireLevelPrwState, *> {
 
         // No display unit is set; tireLevelPrwStateForInt converts the mapped int attribute into a

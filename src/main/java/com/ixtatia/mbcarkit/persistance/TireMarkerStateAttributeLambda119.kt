@@ -9,7 +9,7 @@ import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
 /**
  * Each invoke maps the stored int afresh; no result is kept between calls.
  */
-private class TireMarkerStateAttributeLambda119(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<TireMarkerState, *>> {
+internal class TireMarkerStateAttributeLambda119(private val attribute: RealmVehicleAttributeInt,private val cache: RealmStatusCache,private val vehicleState: VehicleStatus) : Function0<VehicleAttribute<TireMarkerState, *>> {
     override fun invoke(): VehicleAttribute<TireMarkerState, *> {
 
         // Mapped with DISPLAYUNIT_NOT_SET, then tireMarkerStateForInt turns the int attribute into
