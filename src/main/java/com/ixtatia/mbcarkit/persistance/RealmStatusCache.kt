@@ -2,6 +2,7 @@ package com.ixtatia.mbcarkit.persistance
 
 import com.ixtatia.mbcarkit.business.model.vehicle.*
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase.*
 import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeDouble
 import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
@@ -263,8 +264,8 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
     private fun <U> double(stored: RealmVehicleAttributeDouble?, unitCase: DisplayUnitCase): VehicleAttribute<Double, U> =
         read(stored) { { vehicleStatusMapper.mapAttributeDoubleToVehicleAttribute(it, unitCase) } }
 
-    private inline fun <reified E : Enum<E>> enumState(stored: RealmVehicleAttributeInt?, unknown: E): VehicleAttribute<E, *> =
-        read(stored) { { VehicleStatus.stateForInt(vehicleStatusMapper.mapAttributeIntToVehicleAttribute(it, DISPLAYUNIT_NOT_SET), unknown) } }
+    private inline fun <reified E : Enum<E>> enumState(stored: RealmVehicleAttributeInt?, unknown: E): VehicleAttribute<E, NoUnit> =
+        stored?.let { VehicleStatus.stateForInt(vehicleStatusMapper.mapAttributeIntToVehicleAttribute(it, DISPLAYUNIT_NOT_SET), unknown) } ?: notReceived()
 
     private fun read(state: RealmVehicleState): VehicleStatus {
         val vin = state.finOrVin.orEmpty()
