@@ -5,9 +5,11 @@ import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.ris.enterprise.rcp.utils.ResultConversionTask
 import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.error.LeafPageError
 
 /** Failure handler for [RcpLeafPagesService.getAmbientLightingSettings] */
-internal class AmbientLightingSettingsFailureHandler(private val deferredTask: ResultConversionTask):
+internal class AmbientLightingSettingsFailureHandler(private val deferredTask: ResultConversionTask<AmbientLightingSetting, ResponseError<LeafPageError>>):
     (ResponseError<out RequestError>) -> Unit {
     override fun invoke(error: ResponseError<out RequestError>) {
         // The log line is fixed text and carries none of the error's details. Those reach callers

@@ -5,9 +5,11 @@ import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.error.LeafPageError
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AvailableLeafPages
 
 /** Failure handler for [RcpLeafPagesService.getAvailableLeafPages] */
-internal class AvailableLeafPagesFailureHandler(private val deferredTask: TaskObject): (ResponseError<out RequestError>) -> Unit {
+internal class AvailableLeafPagesFailureHandler(private val deferredTask: TaskObject<AvailableLeafPages, ResponseError<LeafPageError>>): (ResponseError<out RequestError>) -> Unit {
     override fun invoke(error: ResponseError<out RequestError>) {
         MBLoggerKit.e("Cannot retrieve AvailableLeafPages")
         // Unlike the setting handlers, this one fails a plain TaskObject rather than a

@@ -5,11 +5,13 @@ import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.ris.enterprise.rcp.utils.ResultConversionTask
 import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.InteriorExteriorLightsSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.error.LeafPageError
 
 /**
  * @suppress
  */
-internal class InteriorExteriorLightsSettingErrorHandler(private val deferredTask: ResultConversionTask): (ResponseError<out RequestError>) -> Unit {
+internal class InteriorExteriorLightsSettingErrorHandler(private val deferredTask: ResultConversionTask<InteriorExteriorLightsSetting, ResponseError<LeafPageError>>): (ResponseError<out RequestError>) -> Unit {
 
     /**
      * The log line holds a fixed message, not e; the task fails with getLeafPageError's mapping of

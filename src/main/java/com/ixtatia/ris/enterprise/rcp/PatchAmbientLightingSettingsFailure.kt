@@ -5,12 +5,13 @@ import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.error.LeafPageError
 
 /**
  * Logs, then fails the task with the getLeafPageError result rather than the raw ResponseError
  * given to the callback.
  */
-internal class PatchAmbientLightingSettingsFailure(private val deferredTask: TaskObject) : (ResponseError<out RequestError>) -> Unit {
+internal class PatchAmbientLightingSettingsFailure(private val deferredTask: TaskObject<Unit, ResponseError<LeafPageError>>) : (ResponseError<out RequestError>) -> Unit {
     override fun invoke(e: ResponseError<out RequestError>) {
         MBLoggerKit.e("Cannot patch AmbientLightingSettings")
         deferredTask.fail(e.getLeafPageError())

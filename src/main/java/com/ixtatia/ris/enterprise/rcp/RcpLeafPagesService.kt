@@ -129,9 +129,7 @@ class RcpLeafPagesService(
                 // page appears only when at least one of its group's setting types is supported.
                 deferredInfoTask.complete(AvailableLeafPages(leafPageMap.keys.toList()))
             }
-            .onFailure { error ->
-                deferredInfoTask.fail(error)
-            }
+            .onFailure(AvailableLeafPagesFailureHandler(deferredInfoTask))
         return deferredInfoTask.futureTask()
     }
 
@@ -184,9 +182,7 @@ class RcpLeafPagesService(
                 deferredTask.complete(AvailableLeafPagesGroups(availableLeafPagesMap))
 
             }
-            .onFailure { error ->
-                deferredTask.fail(error)
-            }
+            .onFailure(AvailableLeafPagesGroupsFailureHandler(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -203,8 +199,8 @@ class RcpLeafPagesService(
         val infoTask =
             ResultConversionTask<DisplayStyleSetting, ResponseError<LeafPageError>>()
         remoteConfigurationService.getRCPSettings(token, finOrVin, settings)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(StyleAndDisplaySettingsSuccessHandler(infoTask))
+            .onFailure(StyleAndDisplaySettingsErrorHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -213,8 +209,8 @@ class RcpLeafPagesService(
         finOrVin: String,
         displayAndStyleSettingPatch: DisplayAndStyleSettingPatch
     ): FutureTask<Unit, ResponseError<LeafPageError>> {
-        // The response value is dropped and the task completes with Unit. Errors are forwarded
-        // unchanged.
+        // The response value is dropped and the task completes with Unit. Errors are mapped
+        // to leaf page errors.
         val deferredTask = TaskObject<Unit, ResponseError<LeafPageError>>()
         // The patches built from the request are sent as they are. They are not checked against
         // leafPageMap, so patching does not depend on getAvailableLeafPages having run.
@@ -223,8 +219,8 @@ class RcpLeafPagesService(
             finOrVin,
             getDisplayAndStyleRCPSettingPatches(displayAndStyleSettingPatch)
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchStyleAndDisplaySettingsSuccess(deferredTask))
+            .onFailure(PatchStyleAndDisplaySettingsFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -238,8 +234,8 @@ class RcpLeafPagesService(
         val infoTask =
             ResultConversionTask<AmbientLightingSetting, ResponseError<LeafPageError>>()
         remoteConfigurationService.getRCPSettings(token, finOrVin, settings)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(AmbientLightingSettingsSuccessHandler(infoTask))
+            .onFailure(AmbientLightingSettingsFailureHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -248,8 +244,8 @@ class RcpLeafPagesService(
         finOrVin: String,
         ambientLightingSettingPatch: AmbientLightingSettingPatch
     ): FutureTask<Unit, ResponseError<LeafPageError>> {
-        // The response value is dropped and the task completes with Unit. Errors are forwarded
-        // unchanged.
+        // The response value is dropped and the task completes with Unit. Errors are mapped
+        // to leaf page errors.
         val deferredTask =
             TaskObject<Unit, ResponseError<LeafPageError>>()
 
@@ -258,8 +254,8 @@ class RcpLeafPagesService(
             finOrVin,
             getAmbientLightingSettingPatches(ambientLightingSettingPatch)
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchAmbientLightingSettingsSuccess(deferredTask))
+            .onFailure(PatchAmbientLightingSettingsFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -273,8 +269,8 @@ class RcpLeafPagesService(
         val infoTask =
             ResultConversionTask<TimeAndDateSetting, ResponseError<LeafPageError>>()
         remoteConfigurationService.getRCPSettings(token, finOrVin, settings)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(TimeAndDateSettingsSuccessHandler(infoTask))
+            .onFailure(TimeAndDateSettingsErrorHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -283,16 +279,16 @@ class RcpLeafPagesService(
         finOrVin: String,
         timeAndDateSettingPatch: TimeAndDateSettingPatch
     ): FutureTask<Unit, ResponseError<LeafPageError>> {
-        // The response value is dropped and the task completes with Unit. Errors are forwarded
-        // unchanged.
+        // The response value is dropped and the task completes with Unit. Errors are mapped
+        // to leaf page errors.
         val deferredTask = TaskObject<Unit, ResponseError<LeafPageError>>()
         remoteConfigurationService.patchRCPSettings(
             token,
             finOrVin,
             getTimeAndDateRCPSettingPatches(timeAndDateSettingPatch)
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchTimeAndDateSettingsSuccess(deferredTask))
+            .onFailure(PatchTimeAndDateSettingsFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -306,8 +302,8 @@ class RcpLeafPagesService(
         val infoTask =
             ResultConversionTask<RouteSetting, ResponseError<LeafPageError>>()
         remoteConfigurationService.getRCPSettings(token, finOrVin, settings)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(RouteSettingsSuccessHandler(infoTask))
+            .onFailure(RouteSettingsErrorHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -323,8 +319,8 @@ class RcpLeafPagesService(
             finOrVin,
             getRoutSettingPatches(routeSettingPatch)
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchRouteSettingsSuccess(deferredTask))
+            .onFailure(PatchRouteSettingsFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -339,8 +335,8 @@ class RcpLeafPagesService(
         val infoTask =
             ResultConversionTask<VehicleSetting, ResponseError<LeafPageError>>()
         remoteConfigurationService.getRCPSettings(token, finOrVin, settings)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(VehicleSettingSuccessHandler(infoTask))
+            .onFailure(VehicleSettingErrorHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -356,8 +352,8 @@ class RcpLeafPagesService(
             finOrVin,
             getVehicleSettingPatches(vehicleSettingPatch)
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchVehicleSettingsSuccess(deferredTask))
+            .onFailure(PatchVehicleSettingsFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -372,8 +368,8 @@ class RcpLeafPagesService(
         val infoTask =
             ResultConversionTask<InteriorExteriorLightsSetting, ResponseError<LeafPageError>>()
         remoteConfigurationService.getRCPSettings(token, finOrVin, settings)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(InteriorExteriorLightsSettingSuccessHandler(infoTask))
+            .onFailure(InteriorExteriorLightsSettingErrorHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -389,8 +385,8 @@ class RcpLeafPagesService(
             finOrVin,
             getInteriorExteriorLightsSettingPatches(interiorExteriorLightsSettingPatch)
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchInteriorExteriorLightsSettingsSuccess(deferredTask))
+            .onFailure(PatchInteriorExteriorLightsSettingsFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -404,8 +400,8 @@ class RcpLeafPagesService(
         val infoTask =
             ResultConversionTask<DigitalLightsSetting, ResponseError<LeafPageError>>()
         remoteConfigurationService.getRCPSettings(token, finOrVin, settings)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(DigitalLightsSettingSuccessHandler(infoTask))
+            .onFailure(DigitalLightsSettingFailureHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -421,8 +417,8 @@ class RcpLeafPagesService(
             finOrVin,
             getDigitalLightsPatches(digitalLightsSettingPatch)
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchDigitalLightsSettingsSuccess(deferredTask))
+            .onFailure(PatchDigitalLightsSettingsFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -443,8 +439,8 @@ class RcpLeafPagesService(
                 )
             )
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchAutomaticSynchronizationSettingSuccess(deferredTask))
+            .onFailure(PatchAutomaticSynchronizationSettingFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -457,8 +453,8 @@ class RcpLeafPagesService(
         // Unlike the other getters, this uses the fixed group directly. It does not depend on
         // getAvailableLeafPages having run and is not narrowed to the vehicle's supported types.
         remoteConfigurationService.getRCPSettings(token, finOrVin, AUTOMATIC_SYNCHRONIZATION_GROUP)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(AutomaticSynchronizationSettingSuccessHandler(infoTask))
+            .onFailure(AutomaticSynchronizationSettingFailureHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -467,14 +463,14 @@ class RcpLeafPagesService(
         finOrVin: String
     ): FutureTask<Unit, ResponseError<LeafPageError>> {
         // Completes with Unit once the service call completes. The result is not inspected, and
-        // errors are forwarded unchanged.
+        // errors are mapped to leaf page errors.
         val deferredTask = TaskObject<Unit, ResponseError<LeafPageError>>()
         remoteConfigurationService.postTriggerSyncSetting(
             token,
             finOrVin
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PostTriggerSynchronizationSettingSuccess(deferredTask))
+            .onFailure(PostTriggerSynchronizationSettingFailure(deferredTask))
         return deferredTask.futureTask()
     }
 
@@ -488,8 +484,8 @@ class RcpLeafPagesService(
         val infoTask =
             ResultConversionTask<FavoritesSetting, ResponseError<LeafPageError>>()
         remoteConfigurationService.getRCPSettings(jwtToken, finOrVin, settings)
-            .onComplete { result -> infoTask.complete(result) }
-            .onFailure { error -> infoTask.fail(error) }
+            .onComplete(FavoritesSettingSuccessHandler(infoTask))
+            .onFailure(FavoritesSettingFailureHandler(infoTask))
         return infoTask.futureTask()
     }
 
@@ -499,15 +495,15 @@ class RcpLeafPagesService(
         favoritesSettingPatch: FavoritesSettingPatch
     ): FutureTask<Unit, ResponseError<LeafPageError>> {
         // The patch is built from the request alone and not checked against leafPageMap. Errors
-        // are forwarded unchanged.
+        // are mapped to leaf page errors.
         val deferredTask = TaskObject<Unit, ResponseError<LeafPageError>>()
         remoteConfigurationService.patchRCPSettings(
             jwtToken,
             finOrVin,
             getFavoritesPatch(favoritesSettingPatch)
         )
-            .onComplete { deferredTask.complete(Unit) }
-            .onFailure { error -> deferredTask.fail(error) }
+            .onComplete(PatchFavoritesSettingSuccess(deferredTask))
+            .onFailure(PatchFavoritesSettingFailure(deferredTask))
         return deferredTask.futureTask()
 
     }

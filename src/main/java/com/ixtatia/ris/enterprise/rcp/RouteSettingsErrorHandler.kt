@@ -5,11 +5,13 @@ import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.ris.enterprise.rcp.utils.ResultConversionTask
 import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.RouteSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.error.LeafPageError
 
 /**
  * @suppress
  */
-internal class RouteSettingsErrorHandler(private val deferredTask: ResultConversionTask): (ResponseError<out RequestError>) -> Unit {
+internal class RouteSettingsErrorHandler(private val deferredTask: ResultConversionTask<RouteSetting, ResponseError<LeafPageError>>): (ResponseError<out RequestError>) -> Unit {
 
     /**
      * Only a fixed message is logged, not e; the task fails with getLeafPageError(e), not the raw

@@ -5,11 +5,13 @@ import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.ris.enterprise.rcp.utils.ResultConversionTask
 import com.ixtatia.ris.enterprise.rcp.utils.getLeafPageError
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.VehicleSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.error.LeafPageError
 
 /**
  * @suppress
  */
-internal class VehicleSettingErrorHandler(private val deferredTask: ResultConversionTask): (ResponseError<out RequestError>) -> Unit {
+internal class VehicleSettingErrorHandler(private val deferredTask: ResultConversionTask<VehicleSetting, ResponseError<LeafPageError>>): (ResponseError<out RequestError>) -> Unit {
 
     /**
      * Logs a fixed text without e, then fails the task with getLeafPageError(e), not the raw

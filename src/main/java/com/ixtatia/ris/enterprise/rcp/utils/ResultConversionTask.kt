@@ -3,20 +3,20 @@ package com.ixtatia.ris.enterprise.rcp.utils
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbnetworkkit.task.TaskObject
 
-open class ResultConversionTask<R, I, F> : TaskObject<R, F>() {
+open class ResultConversionTask<R, F> : TaskObject<R, F>() {
 
-    fun convertAndComplete(
+    fun <I> convertAndComplete(
         converter: (rcpResponse: I) -> R,
-        failConverter: (rcpResponse: Throwable) -> F,
-        input: I
+        errorMapper: (rcpResponse: Throwable) -> F,
+        data: I
     ) {
         // Exceptions from converter or complete go to fail through failConverter and do not reach
         // the caller.
         try {
-            complete(converter(input))
+            complete(converter(data))
         } catch (exception:Exception) {
             MBLoggerKit.e(" Error during conversion process: : ${exception.localizedMessage}")
-            fail(failConverter(exception))
+            fail(errorMapper(exception))
         }
     }
 }

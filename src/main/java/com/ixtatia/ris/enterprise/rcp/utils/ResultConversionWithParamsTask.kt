@@ -3,9 +3,9 @@ package com.ixtatia.ris.enterprise.rcp.utils
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbnetworkkit.task.TaskObject
 
-open class ResultConversionWithParamsTask<R, I, P, F> : TaskObject<R, F>() {
+open class ResultConversionWithParamsTask<R, F, P> : TaskObject<R, F>() {
 
-    fun convertAndComplete(
+    fun <I> convertAndComplete(
         converter: (rcpResponse: I, params: P?) -> R,
         failConverter: (rcpResponse: Throwable) -> F,
         input: I,

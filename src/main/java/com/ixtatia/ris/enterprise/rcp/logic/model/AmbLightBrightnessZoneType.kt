@@ -5,7 +5,7 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
 /**
  * ALL is one value beside the specific zones. LIGHT_BAND is the only key here with a hyphen.
  */
-enum class AmbLightBrightnessZoneType (private val key: String) : KeyAwareEnum {
+enum class AmbLightBrightnessZoneType (override val key: String) : KeyAwareEnum {
     ALL ("all"),
     ACCENT ("accent"),
     AMBIENT ("ambient"),
@@ -24,7 +24,4 @@ enum class AmbLightBrightnessZoneType (private val key: String) : KeyAwareEnum {
     DIRECT ("direct"),
     INDIRECT ("indirect");
 
-    override fun getKey(): String {
-        return key
-    }
 }

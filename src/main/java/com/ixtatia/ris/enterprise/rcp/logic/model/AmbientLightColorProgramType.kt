@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * value. Some suffixed keys have unsuffixed names, e.g. MIAMI_ROSE. Key casing varies, e.g.
  * "Colormix".
  */
-enum class AmbientLightColorProgramType (private val key: String) : KeyAwareEnum {
+enum class AmbientLightColorProgramType (override val key: String) : KeyAwareEnum {
     OCEAN_BLUE ("OceanBlue"),
     OCEAN_BLUE_NTG7 ("OceanBlue_ntg7"),
     PURPLE_SKY ("PurpleSky"),
@@ -36,7 +36,4 @@ enum class AmbientLightColorProgramType (private val key: String) : KeyAwareEnum
     AMETHYST_GLOW ("AmethystGlow_ntg7"),
     ROSE_GOLD_WHITE ("RoseGoldWhite_ntg7");
 
-    override fun getKey(): String {
-        return key
-    }
 }

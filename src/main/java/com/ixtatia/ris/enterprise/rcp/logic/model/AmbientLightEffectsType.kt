@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * getKey returns the explicit string, not the constant name. For example, GET_OF_WARNING gives
  * "getoffwarning".
  */
-enum class AmbientLightEffectsType (private val key: String) : KeyAwareEnum {
+enum class AmbientLightEffectsType (override val key: String) : KeyAwareEnum {
     WELCOME ("welcome"),
     CLIMATE ("climate"),
     VOICE_INPUT ("voiceinput"),
@@ -17,7 +17,4 @@ enum class AmbientLightEffectsType (private val key: String) : KeyAwareEnum {
     BRAKE_ASSIST ("brakeassist"),
     HAF_TAKE_OVER ("haftakeover");
 
-    override fun getKey(): String {
-        return key
-    }
 }

@@ -6,14 +6,11 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * Keys are capitalized, e.g. "SuperSport". FavoritesIconType uses lowercase "sport" and "classic"
  * instead.
  */
-enum class DisplayStyleSettingType (private val key: String) : KeyAwareEnum {
+enum class DisplayStyleSettingType (override val key: String) : KeyAwareEnum {
     CLASSIC("Classic"),
     PROGRESSIVE("Progressive"),
     RESPONSIBLE ("Responsible"),
     SPORT("Sport"),
     SUPER_SPORT("SuperSport");
 
-    override fun getKey(): String {
-        return key
-    }
 }

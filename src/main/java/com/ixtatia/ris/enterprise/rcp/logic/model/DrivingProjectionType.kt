@@ -6,12 +6,9 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * Each key is the constant name in lowercase with underscores dropped, e.g. SPOT_LIGHT gives
  * "spotlight".
  */
-enum class DrivingProjectionType (private val key: String) : KeyAwareEnum {
+enum class DrivingProjectionType (override val key: String) : KeyAwareEnum {
     SPOT_LIGHT ("spotlight"),
     WARNINGS ("warnings"),
     INDICATIONS ("indications");
 
-    override fun getKey(): String {
-        return key
-    }
 }

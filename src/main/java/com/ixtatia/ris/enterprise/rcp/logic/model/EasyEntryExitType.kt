@@ -6,13 +6,10 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * OFF is one of the values rather than an absent setting. Keys are PascalCase, e.g.
  * "SteeringAndSeat".
  */
-enum class EasyEntryExitType (private val key: String) : KeyAwareEnum {
+enum class EasyEntryExitType (override val key: String) : KeyAwareEnum {
     OFF ("Off"),
     SEAT ("Seat"),
     STEERING_WHEEL ("SteeringWheel"),
     STEERING_AND_SEAT ("SteeringAndSeat");
 
-    override fun getKey(): String {
-        return key
-    }
 }

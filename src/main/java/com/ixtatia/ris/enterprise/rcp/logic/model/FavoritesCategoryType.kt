@@ -5,7 +5,7 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
 /**
  * Keys are the upper-case constant names, except ENTERTAINMENT's, which has a leading space.
  */
-enum class FavoritesCategoryType (private val key: String) : KeyAwareEnum {
+enum class FavoritesCategoryType (override val key: String) : KeyAwareEnum {
     CAR ("CAR"),
     SETTINGS ("SETTINGS"),
     NAVIGATION ("NAVIGATION"),
@@ -13,7 +13,4 @@ enum class FavoritesCategoryType (private val key: String) : KeyAwareEnum {
     PHONE ("PHONE"),
     CONNECT ("CONNECT");
 
-    override fun getKey(): String {
-        return key
-    }
 }

@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * Keys are mostly the lowercase constant name, but not always. Always read the string passed in,
  * never derive it from the name.
  */
-enum class FavoritesIconType (private val key: String) : KeyAwareEnum {
+enum class FavoritesIconType (override val key: String) : KeyAwareEnum {
     SEAT ("seat"),
     MASSAGE_DRIVER ("massage_driver"),
     MASSAGE_PASSENGER ("massage_passenger"),
@@ -74,7 +74,4 @@ enum class FavoritesIconType (private val key: String) : KeyAwareEnum {
     SPECIFIC_NAME ("specific_name"),
     MERCEDES_BENZ_APPS ("mercedes_benz_apps");
 
-    override fun getKey(): String {
-        return key
-    }
 }

@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * Keys are lowerCamelCase forms of the constant name, e.g. AVOID_UNPAVED_ROADS gives
  * "avoidUnpavedRoads".
  */
-enum class NaviAvoidOption (private val key: String) : KeyAwareEnum {
+enum class NaviAvoidOption (override val key: String) : KeyAwareEnum {
     AVOID_AUTO_TRAINS ("avoidAutoTrains"),
     AVOID_FERRIES ("avoidFerries"),
     AVOID_TUNNELS ("avoidTunnels"),
@@ -14,7 +14,4 @@ enum class NaviAvoidOption (private val key: String) : KeyAwareEnum {
     AVOID_UNPAVED_ROADS ("avoidUnpavedRoads"),
     AVOID_TOLL_ROADS ("avoidTollRoads");
 
-    override fun getKey(): String {
-        return key
-    }
 }

@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * Keys are spelled the same as the constant names, but they are separate strings. Renaming a
  * constant leaves its key unchanged.
  */
-enum class NaviLaneOption (private val key: String) : KeyAwareEnum {
+enum class NaviLaneOption (override val key: String) : KeyAwareEnum {
     OFF ("OFF"),
     AVOID ("AVOID"),
     ONE_OCCUPANT ("ONE_OCCUPANT"),
@@ -14,7 +14,4 @@ enum class NaviLaneOption (private val key: String) : KeyAwareEnum {
     THREE_OR_MORE ("THREE_OR_MORE"),
     ON_REQUEST ("ON_REQUEST");
 
-    override fun getKey(): String {
-        return key
-    }
 }

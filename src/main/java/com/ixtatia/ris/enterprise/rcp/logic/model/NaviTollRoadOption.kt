@@ -5,12 +5,9 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
 /**
  * Keys are camelCase, e.g. USE_CREDIT_CARD gives "useCreditCard".
  */
-enum class NaviTollRoadOption (private val key: String) : KeyAwareEnum {
+enum class NaviTollRoadOption (override val key: String) : KeyAwareEnum {
     USE_CASH ("useCash"),
     USE_CREDIT_CARD ("useCreditCard"),
     USE_TRANSPONDER ("useTransponder");
 
-    override fun getKey(): String {
-        return key
-    }
 }

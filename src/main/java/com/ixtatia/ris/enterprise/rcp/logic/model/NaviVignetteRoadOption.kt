@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * Constant names are two-letter country codes, and keys are the matching three-letter codes in ISO
  * 3166-1 style. For example, DE gives "DEU" and GB gives "GBR".
  */
-enum class NaviVignetteRoadOption (private val key: String) : KeyAwareEnum {
+enum class NaviVignetteRoadOption (override val key: String) : KeyAwareEnum {
     AL ("ALB"),
     AD ("AND"),
     AT ("AUT"),
@@ -60,7 +60,4 @@ enum class NaviVignetteRoadOption (private val key: String) : KeyAwareEnum {
     UA ("UKR"),
     VA ("VAT");
 
-    override fun getKey(): String {
-        return key
-    }
 }

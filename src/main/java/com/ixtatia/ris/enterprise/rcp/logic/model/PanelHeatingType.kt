@@ -6,13 +6,10 @@ import com.ixtatia.ris.enterprise.rcp.mapping.KeyAwareEnum
  * Four positions, front and rear by left and right. Keys are PascalCase, e.g. REAR_LEFT gives
  * "RearLeft".
  */
-enum class PanelHeatingType (private val key: String) : KeyAwareEnum {
+enum class PanelHeatingType (override val key: String) : KeyAwareEnum {
     FRONT_LEFT ("FrontLeft"),
     FRONT_RIGHT ("FrontRight"),
     REAR_LEFT ("RearLeft"),
     REAR_RIGHT ("RearRight");
 
-    override fun getKey(): String {
-        return key
-    }
 }

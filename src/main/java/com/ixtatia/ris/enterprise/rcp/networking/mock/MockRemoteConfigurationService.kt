@@ -37,7 +37,7 @@ class MockRemoteConfigurationService(context: Context) : RemoteConfigurationServ
         task.onComplete {
             // settingsList is passed through to the conversion, and conversion errors are mapped
             // with the same defaultErrorMapping as call failures.
-            deferredTask.convertAndComplete(::toRCPSettingList, ::defaultErrorMapping, it, settingsList)
+            deferredTask.convertAndComplete(Document::toRCPSettingList, ::defaultErrorMapping, it, settingsList)
         }.onFailure {
             deferredTask.fail(defaultErrorMapping(it))
         }
@@ -59,7 +59,7 @@ class MockRemoteConfigurationService(context: Context) : RemoteConfigurationServ
         val deferredTask = ResultConversionTask<List<SettingType>, ResponseError<out RequestError>>()
 
         task.onComplete {
-            deferredTask.convertAndComplete(::toSettingsTypeList, ::defaultErrorMapping, it)
+            deferredTask.convertAndComplete(Document::toSettingsTypeList, ::defaultErrorMapping, it)
         }.onFailure {
             deferredTask.fail(defaultErrorMapping(it))
         }

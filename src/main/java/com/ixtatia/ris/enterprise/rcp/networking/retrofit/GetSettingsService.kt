@@ -16,7 +16,7 @@ interface GetSettingsService {
     @GET(PATH_GET_VEHICLE_SETTINGS)
     fun getVehicleSettings(@Header("Authorization") jwtAuthorizationToken: String,
                            @Path(value = PATH_PARAM_FIN_OR_VIN, encoded = true) finOrVin: String,
-                           @Query(value = QUERY_PARAM_INCLUDE, encoded = true) include: String) : Call<Document>
+                           @Query(value = QUERY_PARAM_INCLUDE, encoded = true) include: String?) : Call<Document>
 
     companion object {
         private const val PATH_GET_VEHICLE_SETTINGS = "/api/v1/vehicles/{finOrVin}/settings"

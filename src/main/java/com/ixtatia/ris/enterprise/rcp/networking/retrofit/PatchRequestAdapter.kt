@@ -23,7 +23,7 @@ class PatchRequestAdapter(moshi: Moshi) {
     @FromJson
     @Throws(IOException::class)
     fun fromJson(body: String) : List<ApiPatchVehicleSettingsRequestBody<Any>> {
-        return adapter.fromJson(body)
+        return adapter.fromJson(body)!!
     }
 
     /**

@@ -28,6 +28,7 @@ import com.ixtatia.ris.enterprise.rcp.networking.utils.toSettingsTypeList
 import com.ixtatia.ris.enterprise.rcp.utils.ResultConversionTask
 import com.ixtatia.ris.enterprise.rcp.utils.ResultConversionWithParamsTask
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import moe.banana.jsonapi2.Document
 import moe.banana.jsonapi2.JsonApiConverterFactory
 import okhttp3.OkHttpClient
@@ -56,13 +57,13 @@ class RetrofitRemoteConfigurationService(context: Context) : RemoteConfiguration
     }
 
     /**
-     * A plain Moshi instance is given here, not the shared one used for reads.
+     * A Moshi of its own is given here (Kotlin classes only), not the shared one used for reads.
      */
     private val patchSettingsService: PatchSettingService by lazy {
         val retrofit = Retrofit.Builder()
                 .client(getHttpClient(context))
                 .baseUrl(baseUrl)
-                .addConverterFactory(PatchRequestConverterFactory.create(Moshi.Builder().build())).build()
+                .addConverterFactory(PatchRequestConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())).build()
         retrofit.create(PatchSettingService::class.java)
     }
 
@@ -81,7 +82,7 @@ class RetrofitRemoteConfigurationService(context: Context) : RemoteConfiguration
         // Keys are sent as one comma-separated value, e.g. keys "a" and "b" become "a,b".
         val getSettingsCall = getSettingsService.getVehicleSettings(token.getAuthorizationToken(), finOrVin, settingsList.joinToString(separator = ",") { it.settingKey })
         val task = RetrofitTask<Document>()
-        val deferredTask = ResultConversionWithParamsTask<Document, List<SettingType>, List<RcpSetting>, ResponseError<out RequestError>>()
+        val deferredTask = ResultConversionWithParamsTask<List<RcpSetting>, ResponseError<out RequestError>, List<SettingType>>()
         task.onComplete {
             // The requested settings list is passed along with the document to the conversion.
             deferredTask.convertAndComplete(Document::toRCPSettingList, ::defaultErrorMapping, it, settingsList)
@@ -100,7 +101,7 @@ class RetrofitRemoteConfigurationService(context: Context) : RemoteConfiguration
         // keys.
         val getSettingsCall = getSettingsService.getVehicleSettings(token.getAuthorizationToken(), finOrVin, null)
         val task = RetrofitTask<Document>()
-        val deferredTask = ResultConversionTask<Document, List<SettingType>, ResponseError<out RequestError>>()
+        val deferredTask = ResultConversionTask<List<SettingType>, ResponseError<out RequestError>>()
         task.onComplete {
             deferredTask.convertAndComplete(Document::toSettingsTypeList, ::defaultErrorMapping, it)
         }.onFailure {

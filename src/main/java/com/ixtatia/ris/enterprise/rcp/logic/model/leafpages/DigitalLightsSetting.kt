@@ -18,4 +18,4 @@ data class DigitalLightsSetting(
         val customScenarioSetting: CustomScenarioSetting?,
         var isDynamicDippedBeamsOn: Boolean?,
         val drivingProjections: List<DrivingProjection>?,
-        override val lastModified: Calendar?) : LeafPageSetting(lastModified)
+        override val lastModified: Calendar?) : LeafPageSetting()

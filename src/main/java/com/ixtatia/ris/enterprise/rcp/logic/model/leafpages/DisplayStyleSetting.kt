@@ -14,4 +14,4 @@ import java.util.Calendar
 data class DisplayStyleSetting(val availableOptions: List<DisplayStyleSettingType>?,
                                var selectedOption: DisplayStyleSettingType?,
                                var matchAmbientLighting: Boolean?,
-                               override val lastModified: Calendar?) : LeafPageSetting(lastModified)
+                               override val lastModified: Calendar?) : LeafPageSetting()

@@ -16,7 +16,7 @@ class ApiNaviLaneOptionsEntry : Resource() {
      * parses. It starts as AVOID's key until a response value is assigned.
      */
     @Json(name = "value")
-    var value: String = ApiNaviLaneOption.AVOID.getKey()
+    var value: String = ApiNaviLaneOption.AVOID.key
 
     data class ApiNaviLaneOptionsMetaData(
         @Json(name = "acceptedValues")
@@ -32,7 +32,7 @@ class ApiNaviLaneOptionsEntry : Resource() {
     /**
      * Each key equals its constant name, so name and getKey give the same wire string.
      */
-    enum class ApiNaviLaneOption(private val key: String) : KeyAwareEnum {
+    enum class ApiNaviLaneOption(override val key: String) : KeyAwareEnum {
         OFF("OFF"),
         AVOID("AVOID"),
         ONE_OCCUPANT("ONE_OCCUPANT"),
@@ -40,6 +40,5 @@ class ApiNaviLaneOptionsEntry : Resource() {
         THREE_OR_MORE("THREE_OR_MORE"),
         ON_REQUEST("ON_REQUEST");
 
-        override fun getKey(): String { return key }
     }
 }

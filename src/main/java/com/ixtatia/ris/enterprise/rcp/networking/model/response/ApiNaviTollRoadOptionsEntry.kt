@@ -27,11 +27,10 @@ class ApiNaviTollRoadOptionsEntry : Resource() {
      * Keys are camelCase and differ from the constant names, so map lookups must go through
      * getKey.
      */
-    enum class ApiNaviTollRoadOption(private val key: String) : KeyAwareEnum {
+    enum class ApiNaviTollRoadOption(override val key: String) : KeyAwareEnum {
         USE_CASH("useCash"),
         USE_CREDIT_CARD("useCreditCard"),
         USE_TRANSPONDER("useTransponder");
 
-        override fun getKey(): String { return key }
     }
 }

@@ -27,7 +27,7 @@ class ApiNaviVignetteRoadOptionsEntry : Resource() {
     val acceptedKeys: List<ApiNaviVignetteRoadOption>,
   ) : RcpApiMetadata()
 
-  enum class ApiNaviVignetteRoadOption(private val key: String) : KeyAwareEnum {
+  enum class ApiNaviVignetteRoadOption(override val key: String) : KeyAwareEnum {
     ALB("ALB"),
     AND("AND"),
     AUT("AUT"),
@@ -81,8 +81,5 @@ class ApiNaviVignetteRoadOptionsEntry : Resource() {
     UKR("UKR"),
     VAT("VAT");
 
-    override fun getKey(): String {
-      return key
-    }
   }
 }

@@ -22,14 +22,11 @@ class ApiPanelHeatingEntry : Resource() {
     val order: Map<String, Int>?,
   ) : RcpApiMetadata()
 
-  enum class ApiPanelHeatingType(private val key: String) : KeyAwareEnum {
+  enum class ApiPanelHeatingType(override val key: String) : KeyAwareEnum {
     FRONT_LEFT("FrontLeft"),
     FRONT_RIGHT("FrontRight"),
     REAR_LEFT("RearLeft"),
     REAR_RIGHT("RearRight");
 
-    override fun getKey(): String {
-      return key
-    }
   }
 }

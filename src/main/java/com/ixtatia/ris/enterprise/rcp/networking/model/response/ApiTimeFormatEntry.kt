@@ -16,7 +16,7 @@ class ApiTimeFormatEntry : Resource() {
      * a response value is assigned.
      */
     @Json(name = "value")
-    var value: String = ApiTimeFormatType.FORMAT_12.getKey()
+    var value: String = ApiTimeFormatType.FORMAT_12.key
 
     data class ApiTimeFormatMetaData(
         @Json(name = "acceptedValues")
@@ -32,10 +32,9 @@ class ApiTimeFormatEntry : Resource() {
     /**
      * Each key equals its constant name.
      */
-    enum class ApiTimeFormatType(private val key: String) : KeyAwareEnum {
+    enum class ApiTimeFormatType(override val key: String) : KeyAwareEnum {
         FORMAT_12("FORMAT_12"),
         FORMAT_24("FORMAT_24");
 
-        override fun getKey(): String { return key }
     }
 }
