@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.ixtatia.mycar");
     addMapper("com.ixtatia.mbuikit");
     addMapper("com.drasazo.android");
+    addMapper("com.ixtatia.ris.enterprise.core");
   }
 }

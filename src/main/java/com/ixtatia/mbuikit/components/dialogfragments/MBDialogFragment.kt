@@ -37,6 +37,10 @@ class MBDialogFragment : MBGenericDialogFragment<MBGenericDialogViewModel>() {
             )
         }
 
+        fun addNeutralButton(title: String, clickAction: ((Unit) -> Unit)? = null): Builder = apply {
+            neutralButtons.add(TypedDialogButton(title, ClickablePurpose.NEUTRAL, DialogButtonStyle.SECONDARY, true, clickAction))
+        }
+
         fun build(): MBDialogFragment = MBDialogFragment().also {
             applyBundleToFragment(it)
             applyButtonsToFragment(it)

@@ -44,7 +44,7 @@ class GeofenceCircleView @JvmOverloads constructor(
      */
     private fun getFormattedDistance(distanceInMeters: Int): String {
         // Any unit other than MILES falls through to the metric branch.
-        return when (UnitProvider.getDistanceUnit()) {
+        return when (UnitProvider.distanceUnit) {
             DistanceUnit.MILES -> {
                 // miles
                 val distanceInImperial = distanceInMeters.div(1609.34)

@@ -112,7 +112,7 @@ class MultiLineInfoDialog: MBGenericDialogFragment<MBGenericDialogViewModel>() {
             this.contentBulletSpanDelimiter = contentDelimiter
             this.isContentHorizontallyPadded = isHorizontallyPadded
         }
-        override fun build(): MultiLineInfoDialog {
+        fun build(): MultiLineInfoDialog {
             return MultiLineInfoDialog().apply {
                 // The caller's list is assigned, not copied, so changes to it before inflation
                 // still show up.

@@ -5,6 +5,15 @@ import androidx.annotation.StringRes
 import com.ixtatia.ris.enterprise.shared.R
 
 /**
+ * Request codes are all distinct, so a permission result can be traced back to one entry;
+ * new codes must stay distinct too.
+ */
+const val REQUEST_CODE_LOCATION = 110
+const val REQUEST_CODE_CAMERA = 101
+const val REQUEST_CODE_READ_CALENDAR = 102
+const val REQUEST_CODE_WRITE_STORAGE = 104
+
+/**
  * Enum class which is used to manage [AppPermissionState]s in order to handle internal logic
  * of custom permission prompts and to translate between BC types and system types.
  */
@@ -48,15 +57,6 @@ enum class AppPermission(
     );
 
     companion object {
-
-        /**
-         * Request codes are all distinct, so a permission result can be traced back to one entry;
-         * new codes must stay distinct too.
-         */
-        const val REQUEST_CODE_LOCATION = 110
-        const val REQUEST_CODE_CAMERA = 101
-        const val REQUEST_CODE_READ_CALENDAR = 102
-        const val REQUEST_CODE_WRITE_STORAGE = 104
 
         /**
          * Returns null when no entry uses the given permission string; otherwise the first entry
