@@ -28,7 +28,7 @@ interface ProfileManagement{
      * @return The raw response body.
      */
     fun connectProfileToUser(token: String, finOrVin: String, profileGuid: String, market: String, ciamId: String,
-                             profile: ConnectProfileInformation): FutureTask<ByteArray, ResponseError<out RequestError>>
+                             profile: ConnectProfileInformation): FutureTask<ByteArray?, ResponseError<out RequestError>>
 
     /**
      * Gets the profile information of a vehicle.
@@ -60,6 +60,6 @@ interface ProfileManagement{
      *
      * @return The Calendar containing the requested value.
      */
-    fun getLastSynchronizationDate(token: String, finOrVin: String): FutureTask<Calendar, ResponseError<out RequestError>>
+    fun getLastSynchronizationDate(token: String, finOrVin: String): FutureTask<Calendar?, ResponseError<out RequestError>>
 
 }

@@ -73,19 +73,19 @@ class ProfileManagementProxy(context: Context, userService: UserService, carKit:
     /**
      * Connection of a vehicle to the mobile phone. This is needed to redeem a profile with the vehicle.
      *
-     * @param token the user token to identity the user
+     * @param accessToken the user token to identity the user
      * @param finOrVin FIN (Factory Identification Number) or VIN (Vehicle Identification Number) of the car, so that this can be connected to the mobile phone
-     * @param profileGuid The guid of a  profile.
-     * @param market The market the profile is redeemed.
-     * @param ciamId The ciamId.
-     * @param profile The information used to connect the profile.
+     * @param guid The guid of a  profile.
+     * @param countryCode The market the profile is redeemed.
+     * @param id The ciamId.
+     * @param connectProfilePOJO The information used to connect the profile.
      *
      * @return The raw response body.
      */
-    override fun connectProfileToUser(token: String, finOrVin: String, profileGuid: String, market: String, ciamId: String,
-                                      profile: ConnectProfileInformation): FutureTask<ByteArray, ResponseError<out RequestError>> {
+    override fun connectProfileToUser(accessToken: String, finOrVin: String, guid: String, countryCode: String, id: String,
+                                      connectProfilePOJO: ConnectProfileInformation): FutureTask<ByteArray?, ResponseError<out RequestError>> {
         // No argument is checked here; validation and error mapping happen only in the delegate.
-        return personalizationService.connectProfileToUser(token, finOrVin, profileGuid, market, ciamId, profile)
+        return personalizationService.connectProfileToUser(accessToken, finOrVin, guid, countryCode, id, connectProfilePOJO)
     }
 
     /**
@@ -104,25 +104,25 @@ class ProfileManagementProxy(context: Context, userService: UserService, carKit:
     /**
      * Checks if a user is connected to a vehicle profile.
      *
-     * @param token the user token to identity the user
+     * @param accessToken the user token to identity the user
      * @param finOrVin FIN (Factory Identification Number) or VIN (Vehicle Identification Number) of the car
-     * @param ciamId The ciamId.
+     * @param id The ciamId.
      *
      * @return The boolean.
      */
-    override fun isConnectedToVehicleProfile(token: String, finOrVin: String, ciamId: String): FutureTask<Boolean, ResponseError<out RequestError>> {
-        return personalizationService.isConnectedToVehicleProfile(token, finOrVin, ciamId)
+    override fun isConnectedToVehicleProfile(accessToken: String, finOrVin: String, id: String): FutureTask<Boolean, ResponseError<out RequestError>> {
+        return personalizationService.isConnectedToVehicleProfile(accessToken, finOrVin, id)
     }
 
     /**
      * Gets the date of the last synchronization of a vehicle.
      *
-     * @param token the user token to identity the user
+     * @param accessToken the user token to identity the user
      * @param finOrVin FIN (Factory Identification Number) or VIN (Vehicle Identification Number) of the car
      *
      * @return The Calendar containing the requested value.
      */
-    override fun getLastSynchronizationDate(token: String, finOrVin: String): FutureTask<Calendar, ResponseError<out RequestError>> {
-        return personalizationService.getLastSynchronizationDate(token, finOrVin)
+    override fun getLastSynchronizationDate(accessToken: String, finOrVin: String): FutureTask<Calendar?, ResponseError<out RequestError>> {
+        return personalizationService.getLastSynchronizationDate(accessToken, finOrVin)
     }
 }

@@ -33,8 +33,8 @@ class MockProfileManagement(val context: Context) : ProfileManagement {
         market: String,
         ciamId: String,
         profile: ConnectProfileInformation
-    ): FutureTask<ByteArray, ResponseError<out RequestError>> {
-        val task = TaskObject<ByteArray, ResponseError<out RequestError>>()
+    ): FutureTask<ByteArray?, ResponseError<out RequestError>> {
+        val task = TaskObject<ByteArray?, ResponseError<out RequestError>>()
 
         // Handler() binds to the calling thread's Looper, so these methods need a thread with a
         // Looper, and the callback runs on that thread.
@@ -116,8 +116,8 @@ class MockProfileManagement(val context: Context) : ProfileManagement {
     override fun getLastSynchronizationDate(
         token: String,
         finOrVin: String
-    ): FutureTask<Calendar, ResponseError<out RequestError>> {
-        val task = TaskObject<Calendar, ResponseError<out RequestError>>()
+    ): FutureTask<Calendar?, ResponseError<out RequestError>> {
+        val task = TaskObject<Calendar?, ResponseError<out RequestError>>()
 
         Handler().postDelayed(
             {

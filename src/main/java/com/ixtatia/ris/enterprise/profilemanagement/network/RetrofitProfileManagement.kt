@@ -115,11 +115,11 @@ internal class RetrofitProfileManagement(private val profileManagementApi: Profi
 	 * @param profile: custom profile name and image to be set to the user selected profile
 	 *
 	 */
-	override fun connectProfileToUser(token: String, finOrVin: String, profileGuid: String, market: String, ciamId: String, profile: ConnectProfileInformation): FutureTask<ByteArray, ResponseError<RequestError>> {
+	override fun connectProfileToUser(token: String, finOrVin: String, profileGuid: String, market: String, ciamId: String, profile: ConnectProfileInformation): FutureTask<ByteArray?, ResponseError<RequestError>> {
 		val connectProfile = profileManagementApi.connectProfile(getAuthorizationToken(token), finOrVin, profileGuid, market, ciamId, profileEntityMapper.toApiConnectProfileInformation(profile))
 		val completeTask = taskProvider.provideEmptyBodyTask()
 		// The deferred task only fails when the connect call fails.
-		val deferredTask = TaskObject<ByteArray, ResponseError<RequestError>>()
+		val deferredTask = TaskObject<ByteArray?, ResponseError<RequestError>>()
 		// After a successful connect, the profile picture is fetched with the raw token, not the
 		// Bearer form. The result is completed from onAlways of that fetch.
 		completeTask.onComplete { userService.fetchProfilePictureBytes(token).onAlways { _, bytes, _ -> deferredTask.complete(bytes) } }

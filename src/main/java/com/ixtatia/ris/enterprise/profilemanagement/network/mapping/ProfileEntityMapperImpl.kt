@@ -17,7 +17,7 @@ class ProfileEntityMapperImpl : ProfileEntityMapper {
         ciamId: String
     ): VehicleProfileInformation =
         VehicleProfileInformation(
-            profileGuid = apiEntity.guid,
+            guid = apiEntity.guid,
             profileName = apiEntity.profileName,
             userType = VehicleProfileUserType.values()[apiEntity.userType.ordinal]
         )

@@ -7,5 +7,5 @@ interface RequestErrorMapper {
     /**
      * Accepts null too, and always returns a ResponseError for callers.
      */
-    fun map(error: Throwable?): ResponseError<out RequestError<*>>
+    fun map(error: Throwable?): ResponseError<out RequestError>
 }
