@@ -1,0 +1,9 @@
+package com.ixtatia.mbingresskit.common.authentication
+
+/**
+ * The sign-in service that issues the user's tokens.
+ */
+enum class AuthenticationType {
+    CIAM,
+    KEYCLOAK
+}
