@@ -37,14 +37,14 @@ class RealmStatusCacheTest {
         ).build()
     ).map().vehiclesByVin.getValue("VIN1")
 
-    private fun cache(): RealmStatusCache {
+    private fun cache(name: String): RealmStatusCache {
         Realm.init(RuntimeEnvironment.getApplication())
-        return RealmStatusCache(RealmConfiguration.Builder().name("status-cache-test").build())
+        return RealmStatusCache(RealmConfiguration.Builder().name(name).build())
     }
 
     @Test
     fun `keeps the latest status of a vehicle and reads it back`() {
-        val cache = cache()
+        val cache = cache("status-cache-latest")
         cache.updateVehicleStatus(update(true,
             attribute(ApiVehicleKey.DOOR_LOCK_STATE_FRONT_LEFT) { boolValue = true },
             attribute(ApiVehicleKey.WINDOW_STATUS_FRONT_LEFT) { intValue = WindowState.OPENED.ordinal.toLong() },
@@ -65,7 +65,7 @@ class RealmStatusCacheTest {
 
     @Test
     fun `a partial update keeps what it does not bring, a full update drops it`() {
-        val cache = cache()
+        val cache = cache("status-cache-partial")
         cache.updateVehicleStatus(update(true, attribute(ApiVehicleKey.DOOR_LOCK_STATE_FRONT_LEFT) { boolValue = false }))
         cache.updateVehicleStatus(update(false, attribute(ApiVehicleKey.ODO) { intValue = 13_000 }))
         val partial = cache.loadVehicleStatus("VIN1")!!
