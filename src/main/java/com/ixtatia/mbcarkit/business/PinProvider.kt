@@ -7,7 +7,8 @@ interface PinRequest {
 
     fun confirmPin(pin: String)
 
-    fun cancel(cause: String?)
+    /** The user gave no PIN; a request that needs no clean-up leaves this as it is. */
+    fun cancel(cause: String?) = Unit
 }
 
 /**

@@ -274,14 +274,14 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
             VehicleStatus(
                 finOrVin = vin,
                 auxheat = Auxheat(
-                    active = read(auxheatActiveState) { RealmStatusCacheActiveState154(it, this@RealmStatusCache, s) },
+                    activeState = read(auxheatActiveState) { RealmStatusCacheActiveState154(it, this@RealmStatusCache, s) },
                     runtime = read(auxHeatRuntime) { IntAttributeLambda189(it, this@RealmStatusCache, s) },
                     state = enumState(auxheatState, AuxheatState.INACTIVE),
                     time1 = read(auxheatTime1) { RealmStatusCacheClockHour156(it, this@RealmStatusCache, s) },
                     time2 = read(auxheatTime2) { RealmStatusCacheClockHour156(it, this@RealmStatusCache, s) },
                     time3 = read(auxheatTime3) { RealmStatusCacheClockHour156(it, this@RealmStatusCache, s) },
                     timeSelection = enumState(auxheatTimeSelection, AuxheatTimeSelectionState.UNKNOWN),
-                    warnings = read(auxheatWarnings) { IntAttributeLambda189(it, this@RealmStatusCache, s) }
+                    warnings = VehicleStatus.auxheatWarningsForInt(read<RealmVehicleAttributeInt, Int, NoUnit>(auxheatWarnings) { IntAttributeLambda189(it, this@RealmStatusCache, s) })
                 ),
                 doors = Doors(
                     frontLeft = door(doorLockStateFrontLeft, doorStateFrontLeft, s),
@@ -375,7 +375,7 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
                     frontRight = tire(tirePressureFrontRight, tireMarkerFrontRight, s),
                     rearLeft = tire(tirePressureRearLeft, tireMarkerRearLeft, s),
                     rearRight = tire(tirePressureRearRight, tireMarkerRearRight, s),
-                    pressureMeasurementTimestamp = read(tirePressureMeasurementTimestamp) { LongAttributeLambda195(it, this@RealmStatusCache, s) },
+                    pressureMeasurementTimestampInSeconds = read(tirePressureMeasurementTimestamp) { LongAttributeLambda195(it, this@RealmStatusCache, s) },
                     sensorAvailable = read(tireSensorAvailable) { SensorStateAttributeLambda124(it, this@RealmStatusCache, s) },
                     warningLevelOverall = enumState(warningTireSrdk, TireSrdkState.UNKNOWN)
                 ),
@@ -513,7 +513,7 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
     )
 
     private fun tire(pressure: RealmVehicleAttributeDouble?, marker: RealmVehicleAttributeInt?, s: VehicleStatus) = Tire(
-        pressure = read(pressure) { PressureAttributeLambda115(it, this, s) },
+        pressureKpa = read(pressure) { PressureAttributeLambda115(it, this, s) },
         warningLevel = read(marker) { TireMarkerStateAttributeLambda119(it, this, s) }
     )
 

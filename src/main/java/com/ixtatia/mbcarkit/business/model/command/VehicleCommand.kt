@@ -15,7 +15,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.TemperaturePoint
  * parameters, whether the user's PIN must go with it, and how the back end's error codes read as
  * errors of type [E].
  */
-sealed class VehicleCommand<E : VehicleCommandError>(
+sealed class VehicleCommand<E>(
     val vin: String,
     internal val commandName: CommandName,
     private val errorForCode: (String) -> E,

@@ -49,6 +49,14 @@ data class VehicleStatus(
         fun dayForInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, Day.UNKNOWN)
         fun departureTimeIconForInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, DepartureTimeIcon.UNKNOWN)
 
+        /** An int attribute as the warning flags it holds. */
+        fun auxheatWarningsForInt(attribute: VehicleAttribute<Int, *>): VehicleAttribute<AuxheatWarnings, NoUnit> = VehicleAttribute(
+            status = attribute.status,
+            lastChanged = attribute.lastChanged,
+            value = attribute.value?.let(::AuxheatWarnings),
+            unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, NoUnit) }
+        )
+
         /**
          * An int attribute as the state whose ordinal it holds; [unknown] for a number the app does
          * not know. Status, time and display value stay; a state has no unit.

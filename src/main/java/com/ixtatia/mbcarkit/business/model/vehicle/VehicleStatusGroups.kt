@@ -19,14 +19,14 @@ fun <T, U> notReceived() = VehicleAttribute<T, U>(StatusEnum.NOT_RECEIVED, null,
 private typealias State<T> = VehicleAttribute<T, NoUnit>
 
 data class Auxheat(
-    val active: State<ActiveState> = notReceived(),
+    val activeState: State<ActiveState> = notReceived(),
     val runtime: State<Int> = notReceived(),
     val state: State<AuxheatState> = notReceived(),
     val time1: VehicleAttribute<Int, ClockHourUnit> = notReceived(),
     val time2: VehicleAttribute<Int, ClockHourUnit> = notReceived(),
     val time3: VehicleAttribute<Int, ClockHourUnit> = notReceived(),
     val timeSelection: State<AuxheatTimeSelectionState> = notReceived(),
-    val warnings: State<Int> = notReceived()
+    val warnings: State<AuxheatWarnings> = notReceived()
 )
 
 data class Door(
@@ -142,7 +142,7 @@ data class Theft(
 )
 
 data class Tire(
-    val pressure: VehicleAttribute<Double, PressureUnit> = notReceived(),
+    val pressureKpa: VehicleAttribute<Double, PressureUnit> = notReceived(),
     val warningLevel: State<TireMarkerState> = notReceived()
 )
 
@@ -151,7 +151,7 @@ data class Tires(
     val frontRight: Tire = Tire(),
     val rearLeft: Tire = Tire(),
     val rearRight: Tire = Tire(),
-    val pressureMeasurementTimestamp: State<Long> = notReceived(),
+    val pressureMeasurementTimestampInSeconds: State<Long> = notReceived(),
     val sensorAvailable: State<SensorState> = notReceived(),
     val warningLevelOverall: State<TireSrdkState> = notReceived()
 )

@@ -1,0 +1,147 @@
+/*
+ * Stand-in for the vehicle back end that commands the cars (a server that can't be had): it takes
+ * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
+ * locked, engine running, windows, sunroof, the user's PIN), and answers each command as the back
+ * end would: its progress, its errors, and a status update of what it changed. It speaks the
+ * socket's messages (VehicleCommands, VehicleEvents); a test or host hands it each frame it gets
+ * and sends back the frames it returns. MBCarKit.init(socketUrl = ...) points the app at the host.
+ */
+package com.ixtatia.mbcarkit.standin
+
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
+import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
+import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
+import com.ixtatia.mbprotokit.generated.VehicleCommands.ClientMessage
+import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandError
+import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandRequest
+import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandState
+import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandStatusUpdate
+import com.ixtatia.mbprotokit.generated.VehicleCommands.PushMessage
+import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeInfo
+import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdate
+import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdatesByVIN
+import com.ixtatia.mbprotokit.generated.VehicleEvents.VehicleAttributeStatus
+import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
+
+class VehicleBackendStandIn(private val pin: String, private val now: () -> Long = System::currentTimeMillis) {
+
+    private class Vehicle {
+        var locked = true
+        var engineRunning = false
+        var windows = WindowState.CLOSED
+        var sunroof = SunroofState.CLOSED
+        var failedPins = 0
+    }
+
+    private val vehicles = mutableMapOf<String, Vehicle>()
+    private var sequenceNumber = 0
+
+    /** Answers one frame of the app with the frames the back end sends back. */
+    @Synchronized
+    fun answer(frame: ByteArray): List<ByteArray> {
+        val message = ClientMessage.parseFrom(frame)
+        if (!message.hasCommandRequest()) return emptyList()
+        return execute(message.commandRequest).map { it.toByteArray() }
+    }
+
+    private fun execute(request: CommandRequest): List<PushMessage> {
+        val vehicle = vehicles.getOrPut(request.vin) { Vehicle() }
+        val command = CommandName.values().firstOrNull { it.name == request.command } ?: CommandName.UNKNOWN
+        val answers = mutableListOf(progress(request, CommandState.ACCEPTED))
+        if (command in PIN_COMMANDS) checkPin(vehicle, request.pin)?.let { return answers + failure(request, it) }
+        refusal(vehicle, command)?.let { return answers + failure(request, error(it)) }
+        answers += progress(request, CommandState.PROCESSING)
+        val changed = apply(vehicle, command)
+        answers += progress(request, CommandState.FINISHED)
+        if (changed.isNotEmpty()) answers += statusUpdate(request.vin, changed)
+        return answers
+    }
+
+    /** Null for the right PIN; else the error, which blocks the user after the third wrong one. */
+    private fun checkPin(vehicle: Vehicle, given: String): CommandError? {
+        if (vehicle.failedPins < MAX_PIN_ATTEMPTS && given == pin) {
+            vehicle.failedPins = 0
+            return null
+        }
+        vehicle.failedPins = (vehicle.failedPins + 1).coerceAtMost(MAX_PIN_ATTEMPTS)
+        val attempts = MAX_PIN_ATTEMPTS - vehicle.failedPins
+        return if (attempts == 0) {
+            CommandError.newBuilder().setCode("USER_BLOCKED").setBlockingTimeSeconds(BLOCKING_TIME_SECONDS).build()
+        } else {
+            CommandError.newBuilder().setCode("PIN_INVALID").setAttempts(attempts).build()
+        }
+    }
+
+    /** Why the vehicle refuses the command in its present state, or null. */
+    private fun refusal(vehicle: Vehicle, command: CommandName): String? = when {
+        command == CommandName.DOORS_LOCK && vehicle.engineRunning -> "IGNITION_ON"
+        command == CommandName.ENGINE_START && !vehicle.locked -> "DOORS_NOT_LOCKED"
+        command in WINDOW_COMMANDS + SUNROOF_COMMANDS && vehicle.engineRunning -> "REMOTE_ENGINE_START_IS_ACTIVE"
+        else -> null
+    }
+
+    /** Carries the command out; returns the attributes it changed. */
+    private fun apply(vehicle: Vehicle, command: CommandName): Map<ApiVehicleKey, VehicleAttributeStatus.Builder> {
+        when (command) {
+            CommandName.DOORS_LOCK -> vehicle.locked = true
+            CommandName.DOORS_UNLOCK -> vehicle.locked = false
+            CommandName.ENGINE_START -> vehicle.engineRunning = true
+            CommandName.ENGINE_STOP -> vehicle.engineRunning = false
+            CommandName.WINDOWS_OPEN -> vehicle.windows = WindowState.OPENED
+            CommandName.WINDOWS_VENTILATE -> vehicle.windows = WindowState.VENTILATE
+            CommandName.WINDOWS_CLOSE -> vehicle.windows = WindowState.CLOSED
+            CommandName.SUNROOF_OPEN -> vehicle.sunroof = SunroofState.OPENED
+            CommandName.SUNROOF_LIFT -> vehicle.sunroof = SunroofState.OPEN_LIFTING
+            CommandName.SUNROOF_CLOSE -> vehicle.sunroof = SunroofState.CLOSED
+            else -> return emptyMap()
+        }
+        return when (command) {
+            CommandName.DOORS_LOCK, CommandName.DOORS_UNLOCK -> LOCK_KEYS.associateWith { bool(vehicle.locked) }
+            CommandName.ENGINE_START, CommandName.ENGINE_STOP ->
+                mapOf(ApiVehicleKey.ENGINE_STATE to bool(vehicle.engineRunning), ApiVehicleKey.REMOTE_START_ACTIVE to bool(vehicle.engineRunning))
+            in WINDOW_COMMANDS -> WINDOW_KEYS.associateWith { int(vehicle.windows.ordinal) }
+            else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
+        }
+    }
+
+    private fun progress(request: CommandRequest, state: CommandState) = PushMessage.newBuilder().setCommandStatusUpdate(
+        CommandStatusUpdate.newBuilder().setRequestId(request.requestId).setVin(request.vin).setState(state).setTimestampInMs(now())
+    ).build()
+
+    private fun failure(request: CommandRequest, error: CommandError) = PushMessage.newBuilder().setCommandStatusUpdate(
+        CommandStatusUpdate.newBuilder().setRequestId(request.requestId).setVin(request.vin).setState(CommandState.FAILED)
+            .setTimestampInMs(now()).addErrors(error)
+    ).build()
+
+    private fun error(code: String) = CommandError.newBuilder().setCode(code).build()
+
+    private fun statusUpdate(vin: String, attributes: Map<ApiVehicleKey, VehicleAttributeStatus.Builder>): PushMessage {
+        val info = AttributeInfo.newBuilder().setTimestampInMs(now())
+        val update = VEPUpdate.newBuilder().setVin(vin).setSequenceNumber(++sequenceNumber).setEmitTimestampInMs(now())
+            .putAllAttributes(attributes.entries.associate { (key, value) -> key.id to value.setInfo(info).build() })
+        return PushMessage.newBuilder().setVepUpdates(VEPUpdatesByVIN.newBuilder().setSequenceNumber(sequenceNumber).putUpdates(vin, update.build())).build()
+    }
+
+    private fun bool(value: Boolean) = VehicleAttributeStatus.newBuilder().setBoolValue(value)
+
+    private fun int(value: Int) = VehicleAttributeStatus.newBuilder().setIntValue(value.toLong())
+
+    private companion object {
+        const val MAX_PIN_ATTEMPTS = 3
+        const val BLOCKING_TIME_SECONDS = 300L
+        val PIN_COMMANDS = setOf(
+            CommandName.DOORS_UNLOCK, CommandName.ENGINE_START,
+            CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE
+        )
+        val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
+        val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)
+        val LOCK_KEYS = listOf(
+            ApiVehicleKey.DOOR_LOCK_STATE_FRONT_LEFT, ApiVehicleKey.DOOR_LOCK_STATE_FRONT_RIGHT,
+            ApiVehicleKey.DOOR_LOCK_STATE_REAR_LEFT, ApiVehicleKey.DOOR_LOCK_STATE_REAR_RIGHT
+        )
+        val WINDOW_KEYS = listOf(
+            ApiVehicleKey.WINDOW_STATUS_FRONT_LEFT, ApiVehicleKey.WINDOW_STATUS_FRONT_RIGHT,
+            ApiVehicleKey.WINDOW_STATUS_REAR_LEFT, ApiVehicleKey.WINDOW_STATUS_REAR_RIGHT
+        )
+    }
+}
