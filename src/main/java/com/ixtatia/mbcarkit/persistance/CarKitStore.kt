@@ -18,6 +18,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAmenity
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleConnectivity
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleDealer
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleInfo
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSegment
 import com.ixtatia.mbcarkit.persistance.model.RealmMissingServiceData
 import com.ixtatia.mbcarkit.persistance.model.RealmService
 import com.ixtatia.mbcarkit.persistance.model.RealmVehicle
@@ -97,6 +98,7 @@ internal class CarKitStore(private val configuration: RealmConfiguration, privat
         realm.roofType = roofType?.ordinal
         realm.handDrive = handDrive?.ordinal
         realm.trustLevel = trustLevel
+        realm.vehicleSegment = vehicleSegment?.ordinal
         realm.isOwner = isOwner
         realm.normalizedProfileControlSupport = normalizedProfileControlSupport?.ordinal
         realm.paintCode = paint?.code
@@ -125,6 +127,7 @@ internal class CarKitStore(private val configuration: RealmConfiguration, privat
         roofType = roofType?.let { RoofType.values().getOrNull(it) },
         handDrive = handDrive?.let { HandDrive.values().getOrNull(it) },
         trustLevel = trustLevel ?: 0,
+        vehicleSegment = vehicleSegment?.let { VehicleSegment.values().getOrNull(it) },
         isOwner = isOwner,
         normalizedProfileControlSupport = normalizedProfileControlSupport?.let { NormalizedProfileControlSupport.values().getOrNull(it) },
         paint = paintCode?.let { VehicleAmenity(it, paintDescription) },

@@ -21,6 +21,7 @@ data class VehicleInfo(
     val roofType: RoofType?,
     val handDrive: HandDrive?,
     val trustLevel: Int,
+    val vehicleSegment: VehicleSegment?,
     val isOwner: Boolean?,
     val normalizedProfileControlSupport: NormalizedProfileControlSupport?,
     val paint: VehicleAmenity?,
@@ -42,6 +43,9 @@ data class VehicleDealer(
 enum class DealerRole { SALES, SERVICE, UNKNOWN }
 
 enum class FuelType { COMBUSTION, ELECTRIC, FUEL_CELL_PLUGIN, GAS, HYBRID, PLUGIN, NOT_AVAILABLE }
+
+/** The line a vehicle belongs to, which the app's look follows. */
+enum class VehicleSegment { DEFAULT, AMG, EQ, MAYBACH, SCLASS }
 
 enum class HandDrive { LEFT, RIGHT, UNKNOWN }
 
