@@ -227,7 +227,7 @@ project.properties['build.include'].split(/\s+/).findAll { it }.each { rel ->
     Files.walk(from.toPath()).filter { Files.isRegularFile(it) }.forEach { f ->
         def link = included.toPath().resolve(src.toPath().relativize(f))
         Files.createDirectories(link.parent)
-        Files.createLink(link, f)
+        if (!Files.exists(link)) Files.createLink(link, f) // an entry inside another one's folder is linked once
     }
 }
 def roots = project.compileSourceRoots
