@@ -12,8 +12,11 @@ data class VehicleAttribute<T, U>(
     val lastChanged: Date?,
     val value: T?,
     val unit: Unit<U>?
-) {
-    data class Unit<U>(val displayValue: String, val displayUnitCase: DisplayUnitCase, val displayUnit: U?)
+) : VehicleAttributeValidity {
+    override fun isValid() = status == StatusEnum.VALID
+    override fun isNoValue() = status == StatusEnum.NO_VALUE
+
+    data class Unit<out U>(val displayValue: String, val displayUnitCase: DisplayUnitCase, val displayUnit: U?)
 }
 
 /** Whether an attribute's value can be used; the ordinal is the status number the vehicle sends. */

@@ -54,7 +54,7 @@ data class VehicleStatus(
             status = attribute.status,
             lastChanged = attribute.lastChanged,
             value = attribute.value?.let(::AuxheatWarnings),
-            unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, NoUnit) }
+            unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, null) }
         )
 
         /**
@@ -66,7 +66,7 @@ data class VehicleStatus(
                 status = attribute.status,
                 lastChanged = attribute.lastChanged,
                 value = attribute.value?.let { enumValues<E>().getOrElse(it) { unknown } },
-                unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, NoUnit) }
+                unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, null) }
             )
     }
 }

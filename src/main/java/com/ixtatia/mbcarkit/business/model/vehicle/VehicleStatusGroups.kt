@@ -123,7 +123,7 @@ data class Tank(
 )
 
 data class Collision(
-    val lastParkEvent: State<Long> = notReceived(),
+    val lastParkEvent: VehicleAttribute<Long, ClockHourUnit> = notReceived(),
     val lastParkEventNotConfirmed: State<LastParkEventState> = notReceived(),
     val parkEventLevel: State<ParkEventLevel> = notReceived(),
     val parkEventSensorStatus: State<ActiveSelectionState> = notReceived(),
@@ -169,7 +169,7 @@ data class VehicleData(
     val serviceIntervalDays: State<Int> = notReceived(),
     val serviceIntervalDistance: VehicleAttribute<Int, DistanceUnit> = notReceived(),
     val soc: VehicleAttribute<Int, RatioUnit> = notReceived(),
-    val speedAlertConfiguration: State<List<SpeedAlertConfiguration>> = notReceived(),
+    val speedAlertConfiguration: VehicleAttribute<List<SpeedAlertConfiguration>, SpeedUnit> = notReceived(),
     val speedUnitFromIc: State<OnOffState> = notReceived(),
     val starterBatteryState: State<BatteryState> = notReceived(),
     val time: State<Int> = notReceived(),
@@ -250,7 +250,7 @@ data class Zev(
     val departureTimeSoc: VehicleAttribute<Int, RatioUnit> = notReceived(),
     val departureTimeWeekday: State<Day> = notReceived(),
     val endOfChargeTime: VehicleAttribute<Int, ClockHourUnit> = notReceived(),
-    val endOfChargeTimeRelative: State<Int> = notReceived(),
+    val endOfChargeTimeRelative: VehicleAttribute<Int, ClockHourUnit> = notReceived(),
     val endOfChargeTimeWeekday: State<Day> = notReceived(),
     val evRangeAssistDriveOnSOC: VehicleAttribute<Int, RatioUnit> = notReceived(),
     val evRangeAssistDriveOnTime: State<Long> = notReceived(),

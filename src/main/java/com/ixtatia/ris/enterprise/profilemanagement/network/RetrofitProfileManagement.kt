@@ -70,7 +70,7 @@ internal class RetrofitProfileManagement(private val profileManagementApi: Profi
 		// Ownership comes from the vehicle that carKit loads for this VIN. A vehicle that is not
 		// found counts as a sub user.
 		val vehicleInfo = carKit.loadVehicleByVin(finOrVin)
-		val userType: ApiVehicleProfileUserType = if (vehicleInfo != null && vehicleInfo.isOwner) {
+		val userType: ApiVehicleProfileUserType = if (vehicleInfo != null && vehicleInfo.isOwner == true) {
 			ApiVehicleProfileUserType.MASTER_USER
 		} else {
 			ApiVehicleProfileUserType.SUB_USER

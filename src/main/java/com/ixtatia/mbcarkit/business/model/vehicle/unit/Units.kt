@@ -8,8 +8,8 @@ enum class DisplayUnitCase {
     ELECTRICITY_CONSUMPTION_UNIT, DISTANCE_UNIT, SPEED_UNIT, RATIO_UNIT, PRESSURE_UNIT, TEMPERATURE_UNIT
 }
 
-/** An attribute without a unit. */
-object NoUnit
+/** An attribute without a unit: no constant, so its display unit is always null. */
+enum class NoUnit
 
 enum class ClockHourUnit { UNSPECIFIED_CLOCK_HOUR_UNIT, T12H, T24H }
 
