@@ -18,6 +18,9 @@ class ProfileManagementEnvironmentEvaluator(private val appfamily: MBAppFamily) 
      * back to it.
      */
     fun evaluateUrl(): String {
+        // The setting "profilemanagement.baseUrl" points the profile calls at another back end,
+        // such as one on this machine, whatever the region and stage.
+        System.getProperty(BASE_URL_PROPERTY)?.let { return it }
         // This `when` has no else branch, so every Region value must be listed here. A new region
         // needs its own URLs before this compiles.
         return when (appfamily.selectedRegion()) {
@@ -43,6 +46,8 @@ class ProfileManagementEnvironmentEvaluator(private val appfamily: MBAppFamily) 
     }
 
     companion object {
+        const val BASE_URL_PROPERTY = "profilemanagement.baseUrl"
+
         @VisibleForTesting
         const val ECE_PROD_URL = "https://prod.profiles-eu.example"
 
