@@ -58,7 +58,7 @@ class EffectHandler(
                 transactionIdRepository.transactionId()?.let {
                     pollingEffect.execute(
                         it.pumpngoTransactionId,
-                        station = effect.station,
+                        fillingStationDetails = effect.station,
                         pump = effect.pump
                     )
                 } ?: FuelingAction.ErrorInternalAction

@@ -54,9 +54,9 @@ class RealFuelingStateMachine(
                 is FuelingState.StationDataAvailable ->
                     FuelingAction.StartPrePaymentInternalAction(
                         pump = action.selectedPump,
-                        amount = action.amount,
+                        amount = action.plannedAmount,
                         station = value.data,
-                        executor = action.executor
+                        executor = action.threeDSExecutor
                     )
 
                 else ->

@@ -13,7 +13,7 @@ import com.ixtatia.payment.berthapaysdk.fueling.mapper.FuelingSummaryMapper
 import com.ixtatia.payment.berthapaysdk.fueling.model.PaymentMethod
 import kotlinx.coroutines.delay
 
-internal class PollingEffect(
+class PollingEffect(
     private val repository: PumpnGoRepository,
     private val summaryMapper: FuelingSummaryMapper = FuelingSummaryMapper(),
 ) {
@@ -71,7 +71,7 @@ internal class PollingEffect(
             summaryMapper.map(
                 fuelingData.fuelingStatus,
                 fillingStationDetails,
-                pump.title,
+                pump.id,
                 PaymentMethod(),
             )
         )

@@ -20,7 +20,7 @@ class StartTransactionEffect(
         val response = repository.prePayment(
             pump = effect.pump,
             amount = effect.amount,
-            stationId = effect.station.id.toString()
+            poiId = effect.station.id.toString()
         )
 
         // A Success must carry a FuelingDataResponse; any other payload throws ClassCastException.

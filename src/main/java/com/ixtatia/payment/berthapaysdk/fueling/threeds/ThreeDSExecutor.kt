@@ -11,6 +11,10 @@ interface ThreeDSExecutor {
     )
 
     companion object {
-        const val URL = "https://uat.payments.example/";
+        /**
+         * Where the payment back end of 3-D Secure is: set by the app or a test; else the system
+         * property "payment.threeds.url"; else port 8080 of this machine.
+         */
+        var URL: String = System.getProperty("payment.threeds.url") ?: "http://localhost:8080/"
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 // see a TransactionRequestJsonAdapter
 
 @JsonClass(generateAdapter = true)
-internal data class TransactionRequest(
+data class TransactionRequest(
 	@Transient private val amount: Int    = 0,
 	@Transient private val pumpId: String = "",
 	val data           : TransactionRequestData = TransactionRequestData(

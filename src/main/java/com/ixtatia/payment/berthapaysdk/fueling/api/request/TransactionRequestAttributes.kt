@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 
 @JsonClass(generateAdapter = true)
-internal data class TransactionRequestAttributes(
+data class TransactionRequestAttributes(
 	val flow      : String = "pre-commit",
 	val returnUrl : String = "http://return-url/",
 

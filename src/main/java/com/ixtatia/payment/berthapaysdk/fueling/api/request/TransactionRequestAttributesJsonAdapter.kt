@@ -87,7 +87,7 @@ class TransactionRequestAttributesJsonAdapter(
         }
         // A null flow or returnUrl reaches here only while its bit is still set, so the
         // constructor substitutes the default.
-        return constructor.newInstance(
+        return constructor!!.newInstance(
                 flow,
                 returnUrl,
                 (maxAmount ?: throw Util.missingProperty("maxAmount", "maxAmount",

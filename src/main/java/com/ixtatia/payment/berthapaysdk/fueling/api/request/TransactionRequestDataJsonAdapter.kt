@@ -70,7 +70,7 @@ class TransactionRequestDataJsonAdapter(
                             Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
-        return constructor.newInstance(
+        return constructor!!.newInstance(
                 (attributes ?: throw Util.missingProperty("attributes", "attributes",
                         reader)),
                 type,

@@ -53,7 +53,7 @@ class TransactionRequestJsonAdapter(
         }
         // The first two parameters are never read from JSON; their bits always stay set, so their
         // declared defaults replace the 0 and null passed here.
-        return constructor.newInstance(
+        return constructor!!.newInstance(
                 0,
                 null,
                 data,
