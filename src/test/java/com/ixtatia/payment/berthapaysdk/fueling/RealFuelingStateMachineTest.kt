@@ -1,7 +1,6 @@
 package com.ixtatia.payment.berthapaysdk.fueling
 
 import android.app.Application
-import android.os.Looper
 import com.drasazo.android.BackendRule
 import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
 import com.ixtatia.payment.berthapaysdk.fueling.api.model.PumpStatus
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +38,15 @@ class RealFuelingStateMachineTest {
 
     private val machines = mutableListOf<FuelingStateMachine>()
 
+    /** Made before any flow: starting an activity runs the main looper (see await). */
+    private lateinit var threeDS: ThreeDSExecutor
+
     @Before
     fun setUp() {
         pumpnGo.approvePayments = false
         pumpnGo.startPaymentTransaction = { payment.backend.startTransaction() }
         ThreeDSExecutor.URL = payment.backend.baseUri
+        threeDS = AndroidThreeDSExecutor(payment.caller())
     }
 
     @After
@@ -52,11 +54,14 @@ class RealFuelingStateMachineTest {
 
     private fun machine() = FuelingMachineProvider.provide(Environment.Prod).also { machines += it }
 
-    /** Waits for a state of type S, or for the flow to end in Error. */
+    /**
+     * Waits for a state of type S, or for the flow to end in Error. The main looper is left alone:
+     * the flow runs on its own threads, and 3-D Secure's service connection stays unconnected, so
+     * no service of this test's application outlives it in ThreedsFlow.
+     */
     private inline fun <reified S : FuelingState> FuelingStateMachine.await(): S {
         val end = System.currentTimeMillis() + 15_000
         while (state.value !is S && state.value != FuelingState.Error && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         val reached = state.value
@@ -68,7 +73,7 @@ class RealFuelingStateMachineTest {
         action(FuelingAction.Init(STATION))
         val station = await<FuelingState.StationDataAvailable>().data
         val pump = station.details.pumps.first { it.title == title }
-        action(FuelingAction.ConfirmPrePayment(pump, amount, AndroidThreeDSExecutor(payment.caller())))
+        action(FuelingAction.ConfirmPrePayment(pump, amount, threeDS))
         return await()
     }
 
@@ -85,7 +90,7 @@ class RealFuelingStateMachineTest {
             station.details.pumps.map { it.status }
         )
         val pump = station.details.pumps[1]
-        machine.action(FuelingAction.ConfirmPrePayment(pump, 60, AndroidThreeDSExecutor(payment.caller())))
+        machine.action(FuelingAction.ConfirmPrePayment(pump, 60, threeDS))
         assertEquals(FuelingState.WaitingForPumping(pump, 60, station), machine.await<FuelingState.WaitingForPumping>())
     }
 
@@ -119,7 +124,7 @@ class RealFuelingStateMachineTest {
         machine().run {
             action(FuelingAction.Init(STATION))
             val station = await<FuelingState.StationDataAvailable>().data
-            action(FuelingAction.ConfirmPrePayment(station.details.pumps[0], 20, AndroidThreeDSExecutor(payment.caller())))
+            action(FuelingAction.ConfirmPrePayment(station.details.pumps[0], 20, threeDS))
             await<FuelingState.Error>()
         }
         // Polling finds the payment refused: the pump-and-go back end answers unpaid.
