@@ -8,10 +8,11 @@ data class MBReachMeKitEndpoint(
     val stage: MBReachMeKitStage
 ){
     /**
-     * Get our url for the api calls
+     * Get our url for the api calls; the system property [BASE_URL_PROPERTY] points every region
+     * and stage at another back end, such as one on this machine
      */
     val url: String
-        get() = when(region){
+        get() = System.getProperty(BASE_URL_PROPERTY) ?: when(region){
             // Exhaustive over the region enum with no else branch, so a new region will not
             // compile until it gets a URL here.
             MBReachMeKitRegion.ECE -> eceUrl()
@@ -51,4 +52,7 @@ data class MBReachMeKitEndpoint(
             MBReachMeKitStage.DEV -> "https://int.api.example/reach-me/dev/api/msg/v1/public/messages/consumer/"
         }
 
+    companion object {
+        const val BASE_URL_PROPERTY = "mbreachmekit.baseUrl"
+    }
 }

@@ -8,5 +8,5 @@ import com.ixtatia.mbuikit.components.activities.MBToolbarActivity
 inline fun <reified T : ViewModel> Fragment.viewModel(): T =
     ViewModelProvider(this).get(T::class.java)
 
-inline fun <reified T : ViewModel> MBToolbarActivity<T>.viewModel(): T =
+inline fun <reified T : ViewModel> MBToolbarActivity<*, T>.viewModel(): T =
     ViewModelProvider(this).get(T::class.java)

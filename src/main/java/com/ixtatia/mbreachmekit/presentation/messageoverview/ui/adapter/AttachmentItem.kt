@@ -27,8 +27,8 @@ class AttachmentItem(
         bindAttachment(attachment)
     }
 
-    override val modelId: Int = BR.item
-    override val layoutRes: Int = R.layout.item_inbox_attachment
+    override fun getModelId(): Int = BR.item
+    override fun getLayoutRes(): Int = R.layout.item_inbox_attachment
 
     /**
      * Full opacity when online or when the attachment is cached, otherwise 0.25.

@@ -62,8 +62,8 @@ class InboxMessageItem(
 
     val messageKey: String get() = message.key
 
-    override val modelId: Int = BR.item
-    override val layoutRes: Int = R.layout.item_inbox_message
+    override fun getModelId(): Int = BR.item
+    override fun getLayoutRes(): Int = R.layout.item_inbox_message
 
     /**
      * Depends only on message. This stays consistent with equals, because equal items always hold

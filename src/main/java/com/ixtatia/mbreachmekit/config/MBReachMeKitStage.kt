@@ -1,0 +1,7 @@
+package com.ixtatia.mbreachmekit.config
+
+enum class MBReachMeKitStage {
+    DEV,
+    INT,
+    PROD
+}

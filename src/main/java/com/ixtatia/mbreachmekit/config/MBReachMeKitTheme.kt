@@ -1,0 +1,5 @@
+package com.ixtatia.mbreachmekit.config
+
+enum class MBReachMeKitTheme {
+    LIGHT
+}

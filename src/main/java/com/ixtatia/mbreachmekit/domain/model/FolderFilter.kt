@@ -1,0 +1,7 @@
+package com.ixtatia.mbreachmekit.domain.model
+
+enum class FolderFilter {
+    INBOX,
+    ARCHIVE,
+    TRASH
+}

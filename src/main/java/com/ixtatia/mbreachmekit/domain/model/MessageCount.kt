@@ -1,0 +1,3 @@
+package com.ixtatia.mbreachmekit.domain.model
+
+data class MessageCount(val count: Int)
