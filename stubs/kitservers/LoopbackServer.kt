@@ -12,7 +12,10 @@ import java.net.URLDecoder
 
 abstract class LoopbackServer : Closeable {
 
-    class Request(val method: String, val path: List<String>, val query: Map<String, String>, val authorization: String?, val body: String)
+    class Request(
+        val method: String, val path: List<String>, val query: Map<String, String>, val authorization: String?, val body: String,
+        val headers: Map<String, String> = emptyMap()
+    )
 
     class Answer(val status: Int, val body: String = "", val contentType: String = "application/json")
 
@@ -43,14 +46,15 @@ abstract class LoopbackServer : Closeable {
             uri.path.split("/").filter { it.isNotEmpty() },
             query,
             exchange.requestHeaders.getFirst("Authorization"),
-            exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+            exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
         )
         val answer = try {
             synchronized(this) { answer(request) }
         } catch (e: RuntimeException) {
             Answer(400, e.message.orEmpty(), "text/plain")
         }
-        val bytes = answer.body.toByteArray()
+        val bytes = answer.body.toByteArray(if (answer.contentType == "application/octet-stream") Charsets.ISO_8859_1 else Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", answer.contentType)
         exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
