@@ -37,14 +37,14 @@ class RealmStatusCacheTest {
         ).build()
     ).map().vehiclesByVin.getValue("VIN1")
 
-    private fun cache(): RealmStatusCache {
+    private fun cache(name: String): RealmStatusCache {
         Realm.init(RuntimeEnvironment.getApplication())
-        return RealmStatusCache(RealmConfiguration.Builder().name("status-cache-test").build())
+        return RealmStatusCache(RealmConfiguration.Builder().name(name).build())
     }
 
     @Test
     fun `keeps the latest status of a vehicle and reads it back`() {
-        val cache = cache()
+        val cache = cache("status-cache-latest")
         cache.updateVehicleStatus(update(true,
             attribute(ApiVehicleKey.DOOR_LOCK_STATE_FRONT_LEFT) { boolValue = true },
             attribute(ApiVehicleKey.WINDOW_STATUS_FRONT_LEFT) { intValue = WindowState.OPENED.ordinal.toLong() },
@@ -55,8 +55,8 @@ class RealmStatusCacheTest {
         assertEquals(LockStatus.LOCKED, status.doors.frontLeft.lockStatus.value)
         assertEquals(5_000L, status.doors.frontLeft.lockStatus.lastChanged?.time)
         assertEquals(WindowState.OPENED, status.windows.frontLeft.value)
-        assertEquals(230.0, status.tires.frontLeft.pressure.value)
-        assertEquals(PressureUnit.KPA, status.tires.frontLeft.pressure.unit?.displayUnit)
+        assertEquals(230.0, status.tires.frontLeft.pressureKpa.value)
+        assertEquals(PressureUnit.KPA, status.tires.frontLeft.pressureKpa.unit?.displayUnit)
         assertEquals(12_000, status.vehicle.odo.value)
         assertEquals(DistanceUnit.KILOMETERS, status.vehicle.odo.unit?.displayUnit)
         assertEquals(StatusEnum.NOT_RECEIVED, status.zev.maxSoc.status)
@@ -65,7 +65,7 @@ class RealmStatusCacheTest {
 
     @Test
     fun `a partial update keeps what it does not bring, a full update drops it`() {
-        val cache = cache()
+        val cache = cache("status-cache-partial")
         cache.updateVehicleStatus(update(true, attribute(ApiVehicleKey.DOOR_LOCK_STATE_FRONT_LEFT) { boolValue = false }))
         cache.updateVehicleStatus(update(false, attribute(ApiVehicleKey.ODO) { intValue = 13_000 }))
         val partial = cache.loadVehicleStatus("VIN1")!!
