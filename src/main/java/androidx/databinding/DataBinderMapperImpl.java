@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.ixtatia.mbuikit");
     addMapper("com.ixtatia.mbreachmekit");
     addMapper("com.drasazo.android");
+    addMapper("com.ixtatia.ris.enterprise.core");
   }
 }
