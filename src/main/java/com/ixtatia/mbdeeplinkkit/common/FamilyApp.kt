@@ -5,6 +5,6 @@ package com.ixtatia.mbdeeplinkkit.common
  */
 class FamilyApp(val info: FamilyAppInfo, val deepLinks: List<DeepLink>) : FamilyAppId by info {
     val name: String get() = info.name
-    val description: String? get() = info.description
+    val description: String get() = info.description
     val iconUrl: String? get() = info.iconUrl
 }

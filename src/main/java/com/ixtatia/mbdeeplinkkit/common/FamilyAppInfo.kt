@@ -7,7 +7,7 @@ package com.ixtatia.mbdeeplinkkit.common
 data class FamilyAppInfo(
     override val appId: String,
     val name: String,
-    val description: String?,
+    val description: String,
     val iconUrl: String?,
     val packageName: String?,
     val storeUrl: String?,

@@ -10,7 +10,7 @@ open class RealmFamilyAppInfo : RealmObject() {
     var appId: String = ""
     var finOrVin: String? = null
     var name: String = ""
-    var description: String? = null
+    var description: String = ""
     var iconUrl: String? = null
     var packageName: String? = null
     var storeUrl: String? = null

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class RealmFamilyAppCacheTest {
 
-    private fun app(id: String, name: String) = FamilyAppInfo(id, name, null, null, "com.example.$id", null, null)
+    private fun app(id: String, name: String) = FamilyAppInfo(id, name, "About $name", null, "com.example.$id", null, null)
 
     @Test
     fun `apps are cached per vehicle and replaced by the next list of that vehicle`() {
