@@ -242,6 +242,7 @@ import com.ixtatia.ris.enterprise.shared.utils.EncryptedRepository
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -257,57 +258,14 @@ val appModule = module {
 
     // androidContext() throws unless Koin was started with an Android context. Every definition
     // here that calls it depends on that start-up call having run first.
-    single<MHelper> {
-        MHelper(
-            context = androidContext(),
-            remoteConfigListener = get(),
-            carQualifierListener = get(),
-            carInfoHelper = get()
-        )
-    }
+    single<MHelper> { MHelperDefinition(this, it) }
 
-    single<FamilyPanels> {
-        // The binding type is FamilyPanels, not FamilyPanelsImpl. Consumers must request the
-        // interface; a request for the implementation class finds no definition.
-        FamilyPanelsImpl(
-            familyPanelDataProviderRegistry = get()
-        )
-    }
+    single<FamilyPanels> { FamilyPanelsFactory(this, it) }
 
-    single<FamilyPanelDataProviderRegistry> {
-        // Both context and application are MMApp.getApp(), so the registry holds the application
-        // object, never an activity, for the whole process.
-        familyPanelDataProviderRegistry(
-            context = MMApp.getApp(),
-            myCarProvider = get(),
-            toolbarManager = get(),
-            deepLinkProvider = get(),
-            navigationContext = get(),
-            vehicleHelper = get(),
-            featureVisibilityChecker = get(),
-            tracker = get(),
-            application = MMApp.getApp()
-        )
-    }
-    single<DeepLinkProvider> {
-        // The Intent names MainActivity explicitly, so it is delivered to that class whatever its
-        // action is. Uri.EMPTY gives it a non-null data Uri. Since this is a single, the Intent is
-        // created once, together with the provider.
-        DeepLinkProvider(
-            context = androidContext(),
-            deepLinkParser = get(),
-            mainActivityIntent = Intent(
-                ACTION_GET_CONTENT,
-                Uri.EMPTY,
-                androidContext(),
-                MainActivity::class.java
-            )
-        )
-    }
+    single<FamilyPanelDataProviderRegistry> { FamilyPanelDataProviderRegistryDefinition(this, it) }
+    single<DeepLinkProvider> { DeepLinkProviderDefinition(this, it) }
 
-    single<AppFamilyProvider> {
-        AppFamilyProvider(mhelper = get())
-    }
+    single<AppFamilyProvider> { AppFamilyProviderDefinition(this, it) }
     single<InAppRatingHelper> {
         createInAppRatingHelper()
     }
@@ -315,28 +273,11 @@ val appModule = module {
         createInAppRatingDialogCreator()
     }
 
-    single<RcpHelper> {
-        RcpHelper(
-            context = androidContext(),
-            myCarProvider = get(),
-            commandStrategies = get(),
-            dialogCreator = get()
-        )
-    }
+    single<RcpHelper> { RcpHelperFactory(this, it) }
 
-    single<RcpProvider> {
-        RcpProvider(
-            dataManager = get(),
-            context = get()
-        )
-    }
+    single<RcpProvider> { RcpProviderDefinition(this, it) }
 
-    single<MyCarProvider> {
-        MyCarProvider(
-            dataManager = get(),
-            carQualifierListener = get()
-        )
-    }
+    single<MyCarProvider> { MyCarProviderDefinition(this, it) }
 
     single<FeatureVisibilityChecker> {
         createFeatureVisibilityChecker()
@@ -354,21 +295,9 @@ val appModule = module {
         createGeofenceOnboardRepository()
     }
 
-    single<VehicleInfoChecker> {
-        VehicleInfoChecker(
-            myCarProvider = get(),
-            context = get()
-        )
-    }
+    single<VehicleInfoChecker> { VehicleInfoCheckerFactory(this, it) }
 
-    single<SdkCompatibilityCheckHelper> {
-        SdkCompatibilityCheckHelper(
-            phoneEventHandlerImpl = get(),
-            myCarProvider = get(),
-            sdkCustomerClient = get(),
-            sdkMetaWorktiles = get()
-        )
-    }
+    single<SdkCompatibilityCheckHelper> { SdkCompatibilityCheckHelperFactory(this, it) }
 
     single<CarCommandExecuteHelper> {
         createCarCommandExecuteHelper()
@@ -394,28 +323,9 @@ val appModule = module {
     // shares this one file, and their keys live in one namespace: ChargingCompat, the sunroof,
     // window and driving-mode preferences, both speed alert storages, and the MME alert
     // repository.
-    single<SharedPreferences> {
-        // The file name depends on MMApp.config.isSecured, and the two names are two separate
-        // files. Values written while one name is in use are not visible under the other. This is
-        // a single, so the flag is read only once, on the first request for SharedPreferences. A
-        // later change to the flag does not switch files for the running process.
-        val sharedPreferencesFileName = if (MMApp.config.isSecured) "secure_car_info_storage" else "car_info_storage"
-        // MODE_PRIVATE restricts the file to this app's user id.
-        androidContext().getSharedPreferences(sharedPreferencesFileName, Context.MODE_PRIVATE)
-    }
+    single<SharedPreferences> { DefaultSharedPreferencesDefinition(this, it) }
 
-    // The suppression silences the IDE inspection for this definition. The explicit <MHelper> is
-    // required because the result of get() is dereferenced with .remoteConfigListener, which
-    // leaves no expected type to infer from.
-    @Suppress("RemoveExplicitTypeArguments")
-    single<CarInfoHelper> {
-        // The listener is taken from the MHelper singleton instead of being resolved by type, so
-        // CarInfoHelper uses whatever listener MHelper exposes.
-        CarInfoHelper(
-            remoteConfigListener = get<MHelper>().remoteConfigListener,
-            myCarProvider = get()
-        )
-    }
+    single<CarInfoHelper> { CarInfoHelperDefinition(this, it) }
 
     single<TripInfoUtils> {
         createTripInfoUtils()
@@ -489,8 +399,7 @@ val appModule = module {
         createStatusItemRepository()
     }
 
-    // The type is nullable because MMApp.config may supply no interceptor. In that case every
-    // consumer of this binding receives null.
+    // The type is nullable: consumers take the binding as MenuItemOnClickInterceptor?.
     single<MenuItemOnClickInterceptor?> {
         createMenuItemOnClickInterceptor()
     }
@@ -617,9 +526,7 @@ val appModule = module {
 
     // A new PdfDownloadHelper is built for every PoliceContactEnterCaseViewModel that requests
     // one.
-    factory<PdfDownloadHelper> {
-        PdfDownloadHelper()
-    }
+    factory<PdfDownloadHelper> { PdfDownloadHelperDefinition(this, it) }
 
     viewModel<AuxHeatViewModel> {
         createAuxHeatViewModel()
@@ -912,100 +819,15 @@ val appModule = module {
         createRemoteSoftwareUpdateExplanationViewModel()
     }
 
-    scope(named("AmbientLightingScope")) {
-        // The current activity is read from scopeExtender once, when this scope first needs it,
-        // and then cached for the life of the scope instance. If another activity becomes current
-        // while the scope stays open, this binding still returns the first one.
-        scoped<Activity?> {
-            scopeExtender.navigationContext.currentActivity
-        }
-        scoped<AmbientLightingParentNavigationContext> {
-            // The cast requires the activity that was current when the scope first resolved
-            // Activity? to implement AmbientLightingParentNavigationContext. Any other activity
-            // throws ClassCastException. A null activity also throws, because the target type is
-            // non-null.
-            get<Activity?>() as AmbientLightingParentNavigationContext
-        }
-        // This is scoped rather than declared with viewModel, so its lifetime follows the Koin
-        // scope instance, not a ViewModelStore. Every request inside one open scope returns the
-        // same object, and a new scope instance builds a new one.
-        scoped<AmbientLightingViewModel> {
-            createAmbientLightingViewModel()
-        }
-    }
+    scope(named("AmbientLightingScope"), AmbientLightingViewModelDefinition)
 
     viewModel<TimeAndDateViewModel> {
         createTimeAndDateViewModel()
     }
 
-    scope(named("RouteSettingsScope")) {
-        scoped<Activity?> {
-            // This has the same caching rule as the ambient-lighting scope: the activity is read
-            // once and held for the life of the scope instance.
-            scopeExtender.navigationContext.currentActivity
-        }
-        scoped<RouteSettingsParentNavigationContext> {
-            // Unlike the other scopes, the activity is first wrapped in a new NavigationContext
-            // and the wrapper is what gets cast. The cast succeeds only if NavigationContext
-            // itself implements RouteSettingsParentNavigationContext. The activity's own type is
-            // never checked, and the wrapper may be built around a null activity.
-            NavigationContext(activity = get<Activity?>()) as RouteSettingsParentNavigationContext
-        }
-        scoped<RouteSettingsViewModel> {
-            // This is built once per scope instance, and the vin is read from
-            // scopeExtender.currentCar at that moment. A car chosen after the scope opened does
-            // not rebind the unit-system and application values. createRouteSettingsRepository()
-            // runs twice here, so tripInfo and unitSystemInfo come from two separate
-            // RouteSettingsRepository instances. currentCar!! throws NullPointerException when no
-            // car is set.
-            RouteSettingsViewModel(
-                application = MMApp.getApp(),
-                getNavigationContext = get(),
-                myCarProvider = get(),
-                carCommandExecutor = scopeExtender.carCommandExecutor,
-                analyticsTracker = scopeExtender.tracker,
-                tripInfo = createRouteSettingsRepository().tripInfo,
-                unitSystemInfo = createRouteSettingsRepository().unitSystemInfo,
-                unitSystemValues = scopeExtender.multiLevelVehicleSettingsStorage.unitSystemValues(
-                    scopeExtender.currentCar!!.vin
-                ),
-                applicationValues = scopeExtender.multiLevelVehicleSettingsStorage.applicationValues(
-                    scopeExtender.currentCar!!.vin
-                )
-            )
-        }
-    }
+    scope(named("RouteSettingsScope"), RouteSettingsViewModelDefinition)
 
-    scope(named("VehicleSettingsScope")) {
-        scoped<Activity?> {
-            // The activity is read once per scope instance and reused for every later request in
-            // it.
-            scopeExtender.navigationContext.currentActivity
-        }
-        scoped<VehicleSettingsListNavigationContext> {
-            // The same cast rule applies as in the ambient-lighting scope: the cached activity
-            // must implement VehicleSettingsListNavigationContext, and a null activity throws.
-            get<Activity?>() as VehicleSettingsListNavigationContext
-        }
-        scoped<VehicleSettingsViewModel> {
-            // The elvis check makes a missing car surface as an IllegalStateException with a
-            // readable message before the view model is built. Both reads of currentCar need a car
-            // to be set at the moment this scope first resolves the view model.
-            VehicleSettingsViewModel(
-                getNavigationContext = get(),
-                myCarProvider = get(),
-                carCommandExecutor = scopeExtender.carCommandExecutor,
-                analyticsTracker = scopeExtender.tracker,
-                vehicleSettingsInfo = VehicleSettingsInfo(MMApp.getApp(),
-                    scopeExtender.currentCar
-                        ?: throw IllegalStateException("No car set yet, can't create VehicleSettingsRepository")
-                ),
-                applicationValues = scopeExtender.multiLevelVehicleSettingsStorage.applicationValues(
-                    scopeExtender.currentCar!!.vin
-                )
-            )
-        }
-    }
+    scope(named("VehicleSettingsScope"), VehicleSettingsViewModelDefinition)
 
     viewModel<GroupedRcpDialogViewModel> {
         createGroupedRcpDialogViewModel()
@@ -1015,54 +837,13 @@ val appModule = module {
         createInteriorExteriorLightsViewModel()
     }
 
-    scope(named("FavoritesScope")) {
-        scoped<FavoritesSubActivityNavigationContext> {
-            // No Activity? binding is cached in this scope. The current activity is read and cast
-            // in one step, so it must implement FavoritesSubActivityNavigationContext when this
-            // binding is first requested inside the scope. Otherwise the cast throws.
-            scopeExtender.navigationContext.currentActivity as FavoritesSubActivityNavigationContext
-        }
-        // FavoritesViewModel does not take the navigation context. The cast above runs only when
-        // something in this scope asks for FavoritesSubActivityNavigationContext.
-        scoped<FavoritesViewModel> {
-            FavoritesViewModel(
-                myCarProvider = get(),
-                carCommandExecutor = scopeExtender.carCommandExecutor
-            )
-        }
-    }
+    scope(named("FavoritesScope"), FavoritesViewModelDeclaration)
 
-    scope(named("DigitalLightsScope")) {
-        scoped<Activity?> {
-            // The activity is read once per scope instance and reused for every later request in
-            // it.
-            scopeExtender.navigationContext.currentActivity
-        }
-        scoped<DigitalLightsParentNavigationContext> {
-            // The cached activity must implement DigitalLightsParentNavigationContext, or the cast
-            // throws. A null activity throws too.
-            get<Activity?>() as DigitalLightsParentNavigationContext
-        }
-        scoped<DigitalLightsViewModel> {
-            // Resources come from the application rather than from the scoped activity, so this
-            // view model holds no reference to the activity.
-            DigitalLightsViewModel(
-                myCarProvider = get(),
-                carCommandExecutor = scopeExtender.carCommandExecutor,
-                resources = MMApp.getApp().resources
-            )
-        }
-    }
+    scope(named("DigitalLightsScope"), DigitalLightsViewModelDeclaration)
 
-    viewModel<OnBoardingViewModel>{
-        OnBoardingViewModel()
-    }
+    viewModel<OnBoardingViewModel> { OnBoardingViewModelDefinition(this, it) }
 
-    viewModel<WelcomeViewModel>{
-        WelcomeViewModel(
-            repository = get()
-        )
-    }
+    viewModel<WelcomeViewModel> { WelcomeViewModelDefinition(this, it) }
 
     viewModel<ProfileAssignmentWizardViewModel> {
         createProfileAssignmentWizardViewModel()
@@ -1090,9 +871,7 @@ val appModule = module {
 
     // This view model takes no dependencies, and AvpDropOffViewModel also resolves it while being
     // built.
-    viewModel<DropOffActivateViewModel> {
-        DropOffActivateViewModel()
-    }
+    viewModel<DropOffActivateViewModel> { DropOffActivateViewModelDefinition(this, it) }
 
     viewModel<AvpDropOffDriveViewModel> {
         createAvpDropOffDriveViewModel()
@@ -1112,600 +891,272 @@ val appModule = module {
 
     // View mappers are factories, so each view model or dialog that asks for one gets a fresh
     // mapper. No mapper state is shared between screens.
-    factory<AuxHeatViewMapper> {
-        AuxHeatViewMapper()
-    }
+    factory<AuxHeatViewMapper> { AuxHeatViewMapperDefinition(this, it) }
 
-    factory<AuxHeatDepartureViewMapper> {
-        AuxHeatDepartureViewMapper()
-    }
+    factory<AuxHeatDepartureViewMapper> { AuxHeatDepartureViewMapperFactory(this, it) }
 
-    factory<GeofenceOnboardViewMapper> {
-        GeofenceOnboardViewMapper()
-    }
+    factory<GeofenceOnboardViewMapper> { GeofenceOnboardViewMapperFactory(this, it) }
 
-    factory<JourneysViewMapper> {
-        JourneysViewMapper()
-    }
+    factory<JourneysViewMapper> { JourneysViewMapperFactory(this, it) }
 
-    factory<ParkDamageDetectionViewMapper> {
-        ParkDamageDetectionViewMapper()
-    }
+    factory<ParkDamageDetectionViewMapper> { ParkDamageDetectionViewMapperFactory(this, it) }
 
-    factory<DamagePicturesViewMapper> {
-        DamagePicturesViewMapper()
-    }
+    factory<DamagePicturesViewMapper> { DamagePicturesViewMapperFactory(this, it) }
 
-    factory<DamagePicturesGalleryViewMapper> {
-        DamagePicturesGalleryViewMapper()
-    }
+    factory<DamagePicturesGalleryViewMapper> { DamagePicturesGalleryViewMapperFactory(this, it) }
 
-    factory<SunroofViewMapper> {
-        SunroofViewMapper()
-    }
+    factory<SunroofViewMapper> { SunroofViewMapperFactory(this, it) }
 
-    factory<TemperatureViewMapper> {
-        TemperatureViewMapper()
-    }
+    factory<TemperatureViewMapper> { TemperatureViewMapperFactory(this, it) }
 
-    factory<TirePressureViewMapper> {
-        TirePressureViewMapper()
-    }
+    factory<TirePressureViewMapper> { TirePressureViewMapperFactory(this, it) }
 
-    factory<VehicleAccessViewMapper> {
-        VehicleAccessViewMapper()
-    }
+    factory<VehicleAccessViewMapper> { VehicleAccessViewMapperFactory(this, it) }
 
-    factory<VehicleServiceViewMapper> {
-        VehicleServiceViewMapper()
-    }
+    factory<VehicleServiceViewMapper> { VehicleServiceViewMapperFactory(this, it) }
 
-    factory<VehicleBatteryViewMapper> {
-        VehicleBatteryViewMapper()
-    }
+    factory<VehicleBatteryViewMapper> { VehicleBatteryViewMapperFactory(this, it) }
 
-    factory<ChargingBreaksViewMapper> {
-        ChargingBreaksViewMapper()
-    }
+    factory<ChargingBreaksViewMapper> { ChargingBreaksViewMapperFactory(this, it) }
 
-    factory<ChargingProgramsViewMapper> {
-        ChargingProgramsViewMapper()
-    }
+    factory<ChargingProgramsViewMapper> { ChargingProgramsViewMapperFactory(this, it) }
 
-    factory<VehicleLockViewMapper> {
-        VehicleLockViewMapper()
-    }
+    factory<VehicleLockViewMapper> { VehicleLockViewMapperFactory(this, it) }
 
-    factory<WidgetViewMapper> {
-        WidgetViewMapper()
-    }
+    factory<WidgetViewMapper> { WidgetViewMapperFactory(this, it) }
 
-    factory<WindowsViewMapper> {
-        WindowsViewMapper()
-    }
+    factory<WindowsViewMapper> { WindowsViewMapperFactory(this, it) }
 
-    factory<RemoteEngineViewMapper> {
-        RemoteEngineViewMapper()
-    }
+    factory<RemoteEngineViewMapper> { RemoteEngineViewMapperDefinition(this, it) }
 
-    factory<WallBoxViewMapper> {
-        WallBoxViewMapper()
-    }
+    factory<WallBoxViewMapper> { WallBoxViewMapperDefinition(this, it) }
 
-    factory<WallBoxRegisterViewMapper> {
-        WallBoxRegisterViewMapper()
-    }
+    factory<WallBoxRegisterViewMapper> { WallBoxRegisterViewMapperDefinition(this, it) }
 
-    factory<WallBoxChargingSummaryViewMapper> {
-        WallBoxChargingSummaryViewMapper()
-    }
+    factory<WallBoxChargingSummaryViewMapper> { WallBoxChargingSummaryViewMapperDefinition(this, it) }
 
-    factory<WallBoxChargeHistoryViewMapper> {
-        WallBoxChargeHistoryViewMapper()
-    }
+    factory<WallBoxChargeHistoryViewMapper> { WallBoxChargeHistoryViewMapperDefinition(this, it) }
 
-    factory<CarAlarmViewMapper> {
-        CarAlarmViewMapper()
-    }
+    factory<CarAlarmViewMapper> { CarAlarmViewMapperDefinition(this, it) }
 
-    factory<PrecondViewMapper> {
-        PrecondViewMapper()
-    }
+    factory<PrecondViewMapper> { PrecondViewMapperDefinition(this, it) }
 
-    factory<DepartureTimeViewMapper> {
-        DepartureTimeViewMapper()
-    }
+    factory<DepartureTimeViewMapper> { DepartureTimeViewMapperDefinition(this, it) }
 
     // This is the departuretime2 mapper. The imported DepartureTimeViewMapper above is a different
     // class in another package, and each is resolved only by its own type.
     factory<com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeViewMapper> {
-        com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeViewMapper()
+        DepartureTime2ViewMapperDefinition(this, it)
     }
 
-    factory<IndividualConsumptionViewMapper> {
-        IndividualConsumptionViewMapper()
-    }
+    factory<IndividualConsumptionViewMapper> { IndividualConsumptionViewMapperDefinition(this, it) }
 
-    factory<WltpInfoViewMapper> {
-        WltpInfoViewMapper()
-    }
+    factory<WltpInfoViewMapper> { WltpInfoViewMapperDefinition(this, it) }
 
-    factory<ShortcutsViewMapper> {
-        ShortcutsViewMapper()
-    }
+    factory<ShortcutsViewMapper> { ShortcutsViewMapperDefinition(this, it) }
 
-    factory<StatusItemViewMapper> {
-        StatusItemViewMapper()
-    }
+    factory<StatusItemViewMapper> { StatusItemViewMapperDefinition(this, it) }
 
-    factory<Ntg6SpeedAlertViewMapper> {
-        Ntg6SpeedAlertViewMapper()
-    }
+    factory<Ntg6SpeedAlertViewMapper> { Ntg6SpeedAlertViewMapperDefinition(this, it) }
 
-    factory<Ntg7SpeedAlertViewMapper> {
-        Ntg7SpeedAlertViewMapper()
-    }
+    factory<Ntg7SpeedAlertViewMapper> { Ntg7SpeedAlertViewMapperDefinition(this, it) }
 
-    factory<SpeedAlertViolationViewMapper> {
-        SpeedAlertViolationViewMapper()
-    }
+    factory<SpeedAlertViolationViewMapper> { SpeedAlertViolationViewMapperDefinition(this, it) }
 
-    factory<EcoScoreViewMapper> {
-        EcoScoreViewMapper()
-    }
+    factory<EcoScoreViewMapper> { EcoScoreViewMapperFactory(this, it) }
 
-    factory<ValetProtectViewMapper> {
-        ValetProtectViewMapper()
-    }
+    factory<ValetProtectViewMapper> { ValetProtectViewMapperFactory(this, it) }
 
-    factory<ValetProtectGeofenceViewMapper> {
-        ValetProtectGeofenceViewMapper()
-    }
+    factory<ValetProtectGeofenceViewMapper> { ValetProtectGeofenceViewMapperFactory(this, it) }
 
-    factory<ValetProtectViolationViewMapper> {
-        ValetProtectViolationViewMapper()
-    }
+    factory<ValetProtectViolationViewMapper> { ValetProtectViolationViewMapperFactory(this, it) }
 
-    factory<VehicleFinderViewMapper> {
-        VehicleFinderViewMapper()
-    }
+    factory<VehicleFinderViewMapper> { can(this, it) }
 
-    factory<VehicleDisplayStyleViewMapper> {
-        VehicleDisplayStyleViewMapper()
-    }
+    factory<VehicleDisplayStyleViewMapper> { VehicleDisplayStyleViewMapperFactory(this, it) }
 
-    factory<FavoritesViewMapper> {
-        FavoritesViewMapper()
-    }
+    factory<FavoritesViewMapper> { FavoritesViewMapperDefinition(this, it) }
 
-    factory<StolenVehicleHelpViewMapper> {
-        StolenVehicleHelpViewMapper()
-    }
+    factory<StolenVehicleHelpViewMapper> { StolenVehicleHelpViewMapperFactory(this, it) }
 
-    factory<StolenVehicleHelpQuickOnboardViewMapper> {
-        StolenVehicleHelpQuickOnboardViewMapper()
-    }
+    factory<StolenVehicleHelpQuickOnboardViewMapper> { StolenVehicleHelpQuickOnboardViewMapperFactory(this, it) }
 
-    factory<StolenVehicleHelpCaseBuilderViewMapper> {
-        StolenVehicleHelpCaseBuilderViewMapper()
-    }
+    factory<StolenVehicleHelpCaseBuilderViewMapper> { StolenVehicleHelpCaseBuilderViewMapperFactory(this, it) }
 
-    factory<ConfirmationStepOneViewMapper> {
-        ConfirmationStepOneViewMapper()
-    }
+    factory<ConfirmationStepOneViewMapper> { ConfirmationStepOneViewMapperFactory(this, it) }
 
-    factory<ConfirmationStepSecondViewMapper> {
-        ConfirmationStepSecondViewMapper()
-    }
+    factory<ConfirmationStepSecondViewMapper> { ConfirmationStepSecondViewMapperFactory(this, it) }
 
-    factory<ConfirmationStepThreeViewMapper> {
-        ConfirmationStepThreeViewMapper()
-    }
+    factory<ConfirmationStepThreeViewMapper> { ConfirmationStepThreeViewMapperFactory(this, it) }
 
-    factory<PoliceContactOverviewViewMapper> {
-        PoliceContactOverviewViewMapper()
-    }
+    factory<PoliceContactOverviewViewMapper> { PoliceContactOverviewViewMapperFactory(this, it) }
 
-    factory<PoliceContactEnterCaseViewMapper> {
-        PoliceContactEnterCaseViewMapper()
-    }
+    factory<PoliceContactEnterCaseViewMapper> { PoliceContactEnterCaseViewMapperFactory(this, it) }
 
-    factory<SupportContactOverviewViewMapper> {
-        SupportContactOverviewViewMapper()
-    }
+    factory<SupportContactOverviewViewMapper> { SupportContactOverviewViewMapperFactory(this, it) }
 
-    factory<TheftCaseOverviewViewMapper> {
-        TheftCaseOverviewViewMapper()
-    }
+    factory<TheftCaseOverviewViewMapper> { TheftCaseOverviewViewMapperFactory(this, it) }
 
-    factory<StolenVehicleHelpContactExpertsViewMapper> {
-        StolenVehicleHelpContactExpertsViewMapper()
-    }
+    factory<StolenVehicleHelpContactExpertsViewMapper> { StolenVehicleHelpContactExpertsViewMapperFactory(this, it) }
 
-    factory<TeenageDrivingModeViewMapper> {
-        TeenageDrivingModeViewMapper()
-    }
+    factory<TeenageDrivingModeViewMapper> { TeenageDrivingModeViewMapperFactory(this, it) }
 
-    factory<ValetDrivingModeViewMapper> {
-        ValetDrivingModeViewMapper()
-    }
+    factory<ValetDrivingModeViewMapper> { ValetDrivingModeViewMapperFactory(this, it) }
 
-    factory<AutoSyncViewMapper> {
-        AutoSyncViewMapper()
-    }
+    factory<AutoSyncViewMapper> { AutoSyncViewMapperFactory(this, it) }
 
-    factory<WalkingNavigationViewMapper> {
-        WalkingNavigationViewMapper()
-    }
+    factory<WalkingNavigationViewMapper> { WalkingNavigationViewMapperFactory(this, it) }
 
-    factory<RemoteKeyViewMapper> {
-        RemoteKeyViewMapper()
-    }
+    factory<RemoteKeyViewMapper> { RemoteKeyViewMapperFactory(this, it) }
 
-    factory<AmbientLightingViewMapper> {
-        AmbientLightingViewMapper()
-    }
+    factory<AmbientLightingViewMapper> { AmbientLightingViewMapperFactory(this, it) }
 
     factory<TimeAndDateViewMapper> {
         createTimeAndDateViewMapper()
     }
 
-    factory<RouteSettingsViewMapper> {
-        RouteSettingsViewMapper()
-    }
+    factory<RouteSettingsViewMapper> { RouteSettingsViewMapperFactory(this, it) }
 
-    factory<VehicleSettingsViewMapper> {
-        VehicleSettingsViewMapper()
-    }
+    factory<VehicleSettingsViewMapper> { VehicleSettingsViewMapperFactory(this, it) }
 
     factory<InteriorExteriorLightsViewMapper> {
         createInteriorExteriorLightsViewMapper()
     }
 
-    factory<DigitalLightsViewMapper> {
-        DigitalLightsViewMapper()
-    }
+    factory<DigitalLightsViewMapper> { DigitalLightsViewMapperFactory(this, it) }
 
-    factory<AutomatedValetParkingViewMapper> {
-        AutomatedValetParkingViewMapper()
-    }
+    factory<AutomatedValetParkingViewMapper> { AutomatedValetParkingViewMapperFactory(this, it) }
 
-    factory<ProductLiabilityViewMapper> {
-        ProductLiabilityViewMapper()
-    }
+    factory<ProductLiabilityViewMapper> { ProductLiabilityViewMapperFactory(this, it) }
 
-    factory<AVPOffBoardChecksViewMapper> {
-        AVPOffBoardChecksViewMapper()
-    }
+    factory<AVPOffBoardChecksViewMapper> { AVPOffBoardChecksViewMapperFactory(this, it) }
 
-    factory<AvpDropOffViewMapper> {
-        AvpDropOffViewMapper()
-    }
+    factory<AvpDropOffViewMapper> { AvpDropOffViewMapperFactory(this, it) }
 
-    factory<AvpDropOffDriveViewMapper> {
-        AvpDropOffDriveViewMapper()
-    }
+    factory<AvpDropOffDriveViewMapper> { AvpDropOffDriveViewMapperFactory(this, it) }
 
-    factory<AvpPickUpDriveViewMapper> {
-        AvpPickUpDriveViewMapper()
-    }
+    factory<AvpPickUpDriveViewMapper> { AvpPickUpDriveViewMapperFactory(this, it) }
 
     // AVPBookingHelper is a single, shared by the automated valet parking view model and anything
     // else that resolves it.
-    single<AVPBookingHelper> {
-        AVPBookingHelper(
-            context = get(),
-            analyticsTracker = get())
-    }
+    single<AVPBookingHelper> { AVPBookingHelperFactory(this, it) }
 
     // AvpApi is a single, so the main, off-board-checks, drop-off and drop-off-drive view models
     // all share one instance and any state it keeps.
-    single<AvpApi> {
-        AvpApi(context = get())
-    }
+    single<AvpApi> { AvpApiDefinition(this, it) }
 
     // WeeklyProfileManager is a single, so every EditWeeklyProfileViewModel works against the same
     // manager, and with it the same default weekly profile.
     single<WeeklyProfileManager> {
         createWeeklyProfileManager()
     }
-    factory<RemoteSoftwareUpdateViewMapper>{
-        RemoteSoftwareUpdateViewMapper()
-    }
+    factory<RemoteSoftwareUpdateViewMapper> { RemoteSoftwareUpdateViewMapperDefinition(this, it) }
 }
 
 // region function definitions
-private fun Scope.createCarCommandExecuteHelper(): CarCommandExecuteHelper {
-    // The builders below are Scope extensions, so get() resolves from whichever scope runs the
-    // definition. When called from a root definition, that is the root scope.
-    return CarCommandExecuteHelper(
-        context = get(),
-        dataManager = get(),
-        myCarProvider = get(),
-        rcpProvider = get(),
-        dialogCreator = get()
-    )
-}
+private fun Scope.createCarCommandExecuteHelper(): CarCommandExecuteHelper = CarCommandExecuteHelperFactory(this, parametersOf())
 
-private fun Scope.createLaunchDarklyRepository(): LaunchDarklyRepository {
-    return LaunchDarklyRepository(
-            context = get(),
-            carCommandExecuteHelper = get()
-    )
-}
+private fun Scope.createLaunchDarklyRepository(): LaunchDarklyRepository = LaunchDarklyRepositoryDefinition(this, parametersOf())
 
-private fun Scope.createWidgetRepository(): WidgetRepository {
-    return WidgetRepository(
-        context = get()
-    )
-}
+private fun Scope.createWidgetRepository(): WidgetRepository = WidgetRepositoryDefinition(this, parametersOf())
 
-private fun Scope.createShortcutRepository(): ShortcutRepository {
-    return ShortcutRepository(
-        context = get()
-    )
-}
+private fun Scope.createShortcutRepository(): ShortcutRepository = ShortcutRepositoryDefinition(this, parametersOf())
 
-private fun Scope.createInAppRatingHelper(): InAppRatingHelper {
-    // Durations are in milliseconds and ascend, each day being 60 × 60 × 24 × 1000 = 86,400,000
-    // ms: 2 days = 172,800,000, 4 days = 345,600,000, 5 days = 432,000,000. All three stay below
-    // Int.MAX_VALUE (2,147,483,647). With Int factors like these, a span beyond about 24.8 days
-    // would overflow, so a longer span needs a Long factor such as 1000L. The helper gets the
-    // application from MMApp.getApp(), not an activity.
-    return InAppRatingHelper(
-        context = MMApp.getApp(),
-        inAppRatingHelperConfig = InAppRatingHelperConfig(
-            noHandlingUntilMillis = 2 * 60 * 60 * 24 * 1000, // 2 days
-            handlingStartUntilMillis = 4 * 60 * 60 * 24 * 1000, // 4 days
-            handlingEndUntilMillis = 5 * 60 * 60 * 24 * 1000, // 5 days
-            numberOfTriesOnGoogleRatingThreshold = 1),
-        ratingStateAccess = get(),
-        ratingConditionFactHandling = get(),
-        navigationContext = get(),
-        ratingDialogCreator = get(),
-        submitRatingUseCase = get()
-    )
-}
+private fun Scope.createInAppRatingHelper(): InAppRatingHelper = InAppRatingHelper(get())
 
-private fun Scope.createInAppRatingDialogCreator(): InAppRatingDialogCreator {
-    return InAppRatingDialogCreator(
-        context = MMApp.getApp(),
-        appSpecChecker = get()
-    )
-}
+private fun Scope.createInAppRatingDialogCreator(): InAppRatingDialogCreator = InAppRatingDialogCreatorDefinition(this, parametersOf())
 
 /**
  * LDCompatibility is built inline, not resolved through Koin, so no other definition shares it.
  * modelInfoRepository is passed as null. Because the binding is a single, all of this happens
  * once.
  */
-private fun Scope.createFeatureVisibilityCheckerAbstraction(): FeatureVisibilityCheckerAbstraction{
-    return FeatureVisibilityCheckerAbstraction(
-        context = MMApp.getApp(),
-        ldCompatibility = LDCompatibility(
-            context = get(),
-            carCommandExecuteHelper = get()),
-        modelInfoRepository = null
-    )
-}
+private fun Scope.createFeatureVisibilityCheckerAbstraction(): FeatureVisibilityCheckerAbstraction = FeatureVisibilityCheckerAbstractionFactory(this, parametersOf())
 
-private fun Scope.createFeatureVisibilityChecker(): FeatureVisibilityChecker {
-    return FeatureVisibilityChecker(
-        context = MMApp.getApp(),
-        toggleChecker = get()
-    )
-}
+private fun Scope.createFeatureVisibilityChecker(): FeatureVisibilityChecker = FeatureVisibilityCheckerDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardRemoteDataSource(): GeofenceOnboardRemoteDataSource {
-    return GeofenceOnboardRemoteDataSource(
-        context = get()
-    )
-}
+private fun Scope.createGeofenceOnboardRemoteDataSource(): GeofenceOnboardRemoteDataSource = GeofenceOnboardRemoteDataSourceFactory(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardRepository(): GeofenceOnboardRepository {
-    return GeofenceOnboardRepository(
-        remoteDataSource = get()
-    )
-}
+private fun Scope.createGeofenceOnboardRepository(): GeofenceOnboardRepository = GeofenceOnboardRepositoryDefinition(this, parametersOf())
 
-private fun Scope.createFeatureService(): FeatureService {
-    return FeatureService(
-        deviceInfo = get(),
-        sdkProvider = get()
-    )
-}
+private fun Scope.createFeatureService(): FeatureService = FeatureServiceFactory(this, parametersOf())
 
 /**
  * vehicleInfoProvider and unitSystemChangedListener are passed as null. This is a single, so the
  * instance keeps those nulls for the life of the process.
  */
-private fun Scope.createTripInfoUtils(): TripInfoUtils {
-    return TripInfoUtils(
-        vehicleInfoProvider = null,
-        unitSystemChangedListener = null,
-        mhelper = get(),
-        infoHelperUnitSystemConverter = get()
-    )
-}
+private fun Scope.createTripInfoUtils(): TripInfoUtils = TripInfoUtilsDefinition(this, parametersOf())
 
 /**
  * This has the same arguments as TripInfoUtils: both providers are null and the binding is a
  * single.
  */
-private fun Scope.createDistanceUtils(): DistanceUtils {
-    return DistanceUtils(
-        vehicleInfoProvider = null,
-        unitSystemChangedListener = null,
-        mhelper = get(),
-        infoHelperUnitSystemConverter = get())
-}
+private fun Scope.createDistanceUtils(): DistanceUtils = DistanceUtilsDefinition(this, parametersOf())
 
-private fun Scope.createSpeedAlertWidgetRepository(): SpeedAlertWidgetRepository {
-    return SpeedAlertWidgetRepository(
-        context = MMApp.getApp(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createSpeedAlertWidgetRepository(): SpeedAlertWidgetRepository = SpeedAlertWidgetRepositoryDefinition(this, parametersOf())
 
-private fun Scope.createCarExtraDataRepository(): CarExtraDataRepository {
-    return CarExtraDataRepository(
-        context = MMApp.getApp()
-    )
-}
+private fun Scope.createCarExtraDataRepository(): CarExtraDataRepository = CarExtraDataRepository(get(), get(), get(), get(), get())
 
 /**
  * The binding is a single, so the config is queried only once. Its answer is kept for the rest of
  * the process.
  */
-private fun Scope.createMenuItemOnClickInterceptor(): MenuItemOnClickInterceptor? {
-    return MMApp.config.menuItemOnClickInterceptor()
-}
+private fun Scope.createMenuItemOnClickInterceptor(): MenuItemOnClickInterceptor? = MenuItemOnClickInterceptorFactory(this, parametersOf())
 
-private fun Scope.createMenuConfig(): MenuConfig {
-    return MMApp.config.menuConfig()
-}
+private fun Scope.createMenuConfig(): MenuConfig = MenuConfigFactory(this, parametersOf())
 
 /**
  * ChargingCompat is a single, so ChargingProgramsViewModel and RemoteEngineViewModel receive the
  * same instance, backed by the shared preferences file.
  */
-private fun Scope.createChargingCompat(): ChargingCompat {
-    return ChargingCompat(sharedPreferences = get())
-}
+private fun Scope.createChargingCompat(): ChargingCompat = ChargingCompatFactory(this, parametersOf())
 
-private fun Scope.createSunroofPreferences(): SunroofPreferences {
-    return SunroofPreferences(
-        sharedPreferences = get(),
-        vehicleInfoProvider = get(),
-        multiLevelVehicleSettingsStorage = get()
-    )
-}
+private fun Scope.createSunroofPreferences(): SunroofPreferences = SunroofPreferencesFactory(this, parametersOf())
 
-private fun Scope.createWindowPreferences(): WindowPreferences {
-    return WindowPreferences(
-        sharedPreferences = get(),
-        vehicleInfoProvider = get(),
-        multiLevelVehicleSettingsStorage = get()
-    )
-}
+private fun Scope.createWindowPreferences(): WindowPreferences = WindowPreferencesFactory(this, parametersOf())
 
-private fun Scope.createDrivingModePreferences(): DrivingModePreferences {
-    return DrivingModePreferences(
-        sharedPreferences = get()
-    )
-}
+private fun Scope.createDrivingModePreferences(): DrivingModePreferences = DrivingModePreferencesFactory(this, parametersOf())
 
-private fun Scope.createSpaConfig(): SpaConfig {
-    return SpaConfig(
-        context = get()
-    )
-}
+private fun Scope.createSpaConfig(): SpaConfig = SpaConfigFactory(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpRepository(): StolenVehicleHelpRepository {
-    return StolenVehicleHelpRepository(
-        context = MMApp.getApp(),
-        stolenVehicleHelpLocalDataSource = get(),
-        stolenVehicleHelpRemoteDataSource = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpRepository(): StolenVehicleHelpRepository = StolenVehicleHelpRepositoryFactory(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpLocalDataSource(): StolenVehicleHelpLocalDataSource {
-    return StolenVehicleHelpLocalDataSource(
-        context = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpLocalDataSource(): StolenVehicleHelpLocalDataSource = StolenVehicleHelpLocalDataSourceFactory(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpRemoteDataSource(): StolenVehicleHelpRemoteDataSource {
-    return StolenVehicleHelpRemoteDataSource(
-        context = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpRemoteDataSource(): StolenVehicleHelpRemoteDataSource = StolenVehicleHelpRemoteDataSourceFactory(this, parametersOf())
 
-private fun Scope.createRemoteKeyDeactivationRepository(): RemoteKeyDeactivationRepository {
-    return RemoteKeyDeactivationRepository(
-        remoteKeyDeactivationLocalDataSource = get()
-    )
-}
+private fun Scope.createRemoteKeyDeactivationRepository(): RemoteKeyDeactivationRepository = RemoteKeyDeactivationRepositoryFactory(this, parametersOf())
 
-private fun Scope.createRemoteKeyDeactivationLocalDataSource(): RemoteKeyDeactivationLocalDataSource {
-    return RemoteKeyDeactivationLocalDataSource(
-        context = get()
-    )
-}
+private fun Scope.createRemoteKeyDeactivationLocalDataSource(): RemoteKeyDeactivationLocalDataSource = RemoteKeyDeactivationLocalDataSourceFactory(this, parametersOf())
 
-private fun Scope.createValetProtectRepository(): ValetProtectRepository {
-    return ValetProtectRepository(
-        context = MMApp.getApp(),
-        valetProtectLocalDataSource = get(),
-        valetProtectRemoteDataSource = get()
-    )
-}
+private fun Scope.createValetProtectRepository(): ValetProtectRepository = ValetProtectRepositoryFactory(this, parametersOf())
 
-private fun Scope.createValetProtectLocalDataSource(): ValetProtectLocalDataSource {
-    return ValetProtectLocalDataSource(
-        context = get()
-    )
-}
+private fun Scope.createValetProtectLocalDataSource(): ValetProtectLocalDataSource = ValetProtectLocalDataSourceFactory(this, parametersOf())
 
-private fun Scope.createValetProtectRemoteDataSource(): ValetProtectRemoteDataSource {
-    return ValetProtectRemoteDataSource(
-        context = get()
-    )
-}
+private fun Scope.createValetProtectRemoteDataSource(): ValetProtectRemoteDataSource = ValetProtectRemoteDataSourceFactory(this, parametersOf())
 
-private fun Scope.createDevicePositionLiveData(): DevicePositionLiveData {
-    return DevicePositionLiveData(
-        moshi = get(),
-        moshiUrlListAdapter = get(),
-        context = get()
-    )
-}
+private fun Scope.createDevicePositionLiveData(): DevicePositionLiveData = DevicePositionLiveDataFactory(this, parametersOf())
 
-private fun Scope.createRemoteSoftwareUpdateLocalDataSource(): RemoteSoftwareUpdateLocalDataSource{
-    return RemoteSoftwareUpdateLocalDataSource(context = get())
-}
+private fun Scope.createRemoteSoftwareUpdateLocalDataSource(): RemoteSoftwareUpdateLocalDataSource = RemoteSoftwareUpdateLocalDataSourceDefinition(this, parametersOf())
 
-private fun Scope.createRemoteSoftwareUpdateRemoteDataSource(): RemoteSoftwareUpdateRemoteDataSource{
-    return RemoteSoftwareUpdateRemoteDataSource(context = get())
-}
+private fun Scope.createRemoteSoftwareUpdateRemoteDataSource(): RemoteSoftwareUpdateRemoteDataSource = RemoteSoftwareUpdateRemoteDataSourceDefinition(this, parametersOf())
 
-private fun Scope.createRemoteSoftwareUpdateRepository(): RemoteSoftwareUpdateRepository {
-    return RemoteSoftwareUpdateRepository(
-        context = get(),
-        remoteSoftwareUpdateLocalDataSource = get(),
-        remoteSoftwareUpdateRemoteDataSource = get()
-    )
-}
+private fun Scope.createRemoteSoftwareUpdateRepository(): RemoteSoftwareUpdateRepository = RemoteSoftwareUpdateRepositoryDefinition(this, parametersOf())
 
-private fun Scope.createDamagePicturesDownloadHelper(): DamagePicturesDownloadHelper {
-    // The download helper keeps the application, not an activity, so a download outlives the
-    // screen that started it only as far as the helper's own lifetime allows.
-    return DamagePicturesDownloadHelper(
-        context = MMApp.getApp()
-    )
-}
+private fun Scope.createDamagePicturesDownloadHelper(): DamagePicturesDownloadHelper = DamagePicturesDownloadHelperDefinition(this, parametersOf())
 
 /**
  * Both helpers are factories, so every DamagePicturesHelper receives its own
  * DamagePicturesDownloadHelper.
  */
-private fun Scope.createDamagePicturesHelper(): DamagePicturesHelper {
-    return DamagePicturesHelper(
-        damagePicturesDownloadHelper = get()
-    )
-}
+private fun Scope.createDamagePicturesHelper(): DamagePicturesHelper = DamagePicturesHelperDefinition(this, parametersOf())
 
 /**
  * MasterKeys.getOrCreate creates an AES-256-GCM key in the Android Keystore on first use and
  * afterwards returns the alias of that existing key. The key material stays in the Keystore, and
  * only the alias string is passed on.
  */
-private fun Scope.createEncryptedRepository(): EncryptedRepository {
-    return EncryptedRepository(
-        fileDir = androidContext().filesDir,
-        masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-    )
-}
+private fun Scope.createEncryptedRepository(): EncryptedRepository = EncryptedRepositoryDefinition(this, parametersOf())
 
 private fun Scope.createIndividualConsumptionChartHelper(): IndividualConsumptionChartHelper {
     return IndividualConsumptionChartHelper(
@@ -1717,457 +1168,116 @@ private fun Scope.createIndividualConsumptionChartHelper(): IndividualConsumptio
  * The executer is a factory, and so is the storage it receives. Each executer gets its own storage
  * object, backed by the same preferences file as the others.
  */
-private fun Scope.createNtg6SpeedAlertExecuter(): Ntg6SpeedAlertExecuter {
-    return Ntg6SpeedAlertExecuter(
-        ntg6SpeedAlertStorage = get()
-    )
-}
+private fun Scope.createNtg6SpeedAlertExecuter(): Ntg6SpeedAlertExecuter = Ntg6SpeedAlertExecuterDefinition(this, parametersOf())
 
 /**
  * Each get() builds a new storage object. All of them read the single SharedPreferences binding,
  * so what they persist is shared between instances.
  */
-private fun Scope.createNtg6SpeedAlertStorage(): Ntg6SpeedAlertStorage {
-    return Ntg6SpeedAlertStorage(
-        sharedPreferences = get(),
-        vehicleInfoProvider = get(),
-        multiLevelVehicleSettingsStorage = get()
-    )
-}
+private fun Scope.createNtg6SpeedAlertStorage(): Ntg6SpeedAlertStorage = Ntg6SpeedAlertStorageDefinition(this, parametersOf())
 
-private fun Scope.createNtg7SpeedAlertExecuter(): Ntg7SpeedAlertExecuter {
-    return Ntg7SpeedAlertExecuter(
-        ntg7SpeedAlertStorage = get()
-    )
-}
+private fun Scope.createNtg7SpeedAlertExecuter(): Ntg7SpeedAlertExecuter = Ntg7SpeedAlertExecuterDefinition(this, parametersOf())
 
 /**
  * This follows the same pattern as the Ntg6 storage: a new object per get(), with persisted values
  * shared through the one SharedPreferences file.
  */
-private fun Scope.createNtg7SpeedAlertStorage(): Ntg7SpeedAlertStorage {
-    return Ntg7SpeedAlertStorage(
-        sharedPreferences = get(),
-        vehicleInfoProvider = get(),
-        multiLevelVehicleSettingsStorage = get()
-    )
-}
+private fun Scope.createNtg7SpeedAlertStorage(): Ntg7SpeedAlertStorage = Ntg7SpeedAlertStorageDefinition(this, parametersOf())
 
 /**
  * RemoteEngineDialog is a factory, so each get() builds a new dialog object with its own mapper.
  */
-private fun Scope.createRemoteEngineDialog(): RemoteEngineDialog {
-    return RemoteEngineDialog(
-        viewMapper = get()
-    )
-}
+private fun Scope.createRemoteEngineDialog(): RemoteEngineDialog = RemoteEngineDialogDefinition(this, parametersOf())
 
-private fun Scope.createWorkManager(): WorkManager {
-    // WorkManager is obtained from the application, so no activity is involved in its lifetime.
-    return WorkManager.getInstance(
-        MMApp.getApp()
-    )
-}
+private fun Scope.createWorkManager(): WorkManager = WorkManagerDefinition(this, parametersOf())
 
-private fun Scope.createXmlUtils(): XmlUtils {
-    return XmlUtils(
-        context = MMApp.getApp()
-    )
-}
+private fun Scope.createXmlUtils(): XmlUtils = XmlUtilsDefinition(this, parametersOf())
 
-private fun Scope.createAuxHeatViewModel(): AuxHeatViewModel {
-    return AuxHeatViewModel(
-        viewMapper = get(),
-        scheduledClimatizationSettingsStorage = get(),
-        remoteEngineMinutesPlusInitialCommandHelper = get()
-    )
-}
+private fun Scope.createAuxHeatViewModel(): AuxHeatViewModel = AuxHeatViewModelDefinition(this, parametersOf())
 
-private fun Scope.createAuxHeatDepartureViewModel(): AuxHeatDepartureViewModel {
-    return AuxHeatDepartureViewModel(
-        viewMapper = get(),
-        scheduledClimatizationSettingsStorage = get()
-    )
-}
+private fun Scope.createAuxHeatDepartureViewModel(): AuxHeatDepartureViewModel = AuxHeatDepartureViewModelDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardViewModel(): GeofenceOnboardViewModel {
-    return GeofenceOnboardViewModel(
-        application = MMApp.getApp(),
-        geofenceOnboardViewMapper = get(),
-        geofenceOnboardRepository = get(),
-        carCommandExecutor = get(),
-        viewMapper = get(),
-        analyticsTracker = get(),
-        toolbarManager = get(),
-        overlaysData = get(),
-        overlaysDataAnalyticsTransformer = get()
-    )
-}
+private fun Scope.createGeofenceOnboardViewModel(): GeofenceOnboardViewModel = GeofenceOnboardViewModelDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardDetailsViewModel(): GeofenceOnboardDetailsViewModel {
-    return GeofenceOnboardDetailsViewModel(
-        geofenceOnboardViewMapper = get(),
-        geofenceOnboardRepository = get()
-    )
-}
+private fun Scope.createGeofenceOnboardDetailsViewModel(): GeofenceOnboardDetailsViewModel = GeofenceOnboardDetailsViewModelDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardEditViewModel(): GeofenceOnboardEditViewModel {
-    return GeofenceOnboardEditViewModel(
-        geofenceOnboardViewMapper = get(),
-        remoteDataSource = get(),
-        vehicleInfoProvider = get()
-    )
-}
+private fun Scope.createGeofenceOnboardEditViewModel(): GeofenceOnboardEditViewModel = GeofenceOnboardEditViewModelDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardFunctionalityLinkViewModel(): GeofenceOnboardFunctionalityLinkViewModel {
-    return GeofenceOnboardFunctionalityLinkViewModel(
-        geofenceOnboardViewMapper = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createGeofenceOnboardFunctionalityLinkViewModel(): GeofenceOnboardFunctionalityLinkViewModel = GeofenceOnboardFunctionalityLinkViewModelDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardFunctionalitySpeedAlertViewModel(): GeofenceOnboardFunctionalitySpeedAlertViewModel {
-    return GeofenceOnboardFunctionalitySpeedAlertViewModel(
-        geofenceOnboardViewMapper = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createGeofenceOnboardFunctionalitySpeedAlertViewModel(): GeofenceOnboardFunctionalitySpeedAlertViewModel = GeofenceOnboardFunctionalitySpeedAlertViewModelDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardFunctionalityAreaSurveillanceViewModel(): GeofenceOnboardFunctionalityAreaSurveillanceViewModel {
-    return GeofenceOnboardFunctionalityAreaSurveillanceViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createGeofenceOnboardFunctionalityAreaSurveillanceViewModel(): GeofenceOnboardFunctionalityAreaSurveillanceViewModel = GeofenceOnboardFunctionalityAreaSurveillanceViewModelDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardViolationsViewModel(): GeofenceOnboardViolationsViewModel {
-    return GeofenceOnboardViolationsViewModel(
-        application = MMApp.getApp(),
-        toolbarManager = get(),
-        remoteDataSource = get(),
-        analyticsTracker = get(),
-        vehicleInfoProvider = get()
-    )
-}
+private fun Scope.createGeofenceOnboardViolationsViewModel(): GeofenceOnboardViolationsViewModel = GeofenceOnboardViolationsViewModelDefinition(this, parametersOf())
 
-private fun Scope.createGeofenceOnboardViolationDetailsViewModel(): GeofenceOnboardViolationDetailsViewModel {
-    return GeofenceOnboardViolationDetailsViewModel(
-        application = MMApp.getApp(),
-        toolbarManager = get(),
-        remoteDataSource = get(),
-        analyticsTracker = get(),
-        vehicleInfoProvider = get()
-    )
-}
+private fun Scope.createGeofenceOnboardViolationDetailsViewModel(): GeofenceOnboardViolationDetailsViewModel = GeofenceOnboardViolationDetailsViewModelDefinition(this, parametersOf())
 
-private fun Scope.createJourneysViewModel(): JourneysViewModel {
-    return JourneysViewModel(
-        application = MMApp.getApp(),
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get(),
-        overlaysData = get(),
-        overlaysDataAnalyticsTransformer = get(),
-        viewMapper = get()
-    )
-}
+private fun Scope.createJourneysViewModel(): JourneysViewModel = JourneysViewModelDefinition(this, parametersOf())
 
-private fun Scope.createParkDamageDetectionViewModel(): ParkDamageDetectionViewModel {
-    return ParkDamageDetectionViewModel(
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get(),
-        viewMapper = get()
-    )
-}
+private fun Scope.createParkDamageDetectionViewModel(): ParkDamageDetectionViewModel = ParkDamageDetectionViewModelDefinition(this, parametersOf())
 
-private fun Scope.createSunroofViewModel(): SunroofViewModel {
-    return SunroofViewModel(
-        application = MMApp.getApp(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        viewMapper = get(),
-        analyticsTracker = get(),
-        settingsPreferences = get()
-    )
-}
+private fun Scope.createSunroofViewModel(): SunroofViewModel = SunroofViewModelDefinition(this, parametersOf())
 
-private fun Scope.createDamagePicturesViewModel(): DamagePicturesViewModel {
-    return DamagePicturesViewModel(
-        application = MMApp.getApp(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        viewMapper = get(),
-        damagePicturesHelper = get(),
-        analyticsTracker = get(),
-        overlaysData = get(),
-        overlaysDataAnalyticsTransformer = get()
-    )
-}
+private fun Scope.createDamagePicturesViewModel(): DamagePicturesViewModel = DamagePicturesViewModelDefinition(this, parametersOf())
 
-private fun Scope.createDamagePicturesGalleryViewModel(): DamagePicturesGalleryViewModel {
-    return DamagePicturesGalleryViewModel(
-        application = MMApp.getApp(),
-        viewMapper = get()
-    )
-}
+private fun Scope.createDamagePicturesGalleryViewModel(): DamagePicturesGalleryViewModel = DamagePicturesGalleryViewModelDefinition(this, parametersOf())
 
-private fun Scope.createDamagePicturesQrScanViewModel(): DamagePicturesQrScanViewModel {
-    return DamagePicturesQrScanViewModel(
-        navigationContext = get(),
-        qrParser = get()
-    )
-}
+private fun Scope.createDamagePicturesQrScanViewModel(): DamagePicturesQrScanViewModel = DamagePicturesQrScanViewModelDefinition(this, parametersOf())
 
-private fun Scope.createTemperatureViewModel(): TemperatureViewModel {
-    return TemperatureViewModel(
-        carCommandExecutor = get(),
-        viewMapper = get(),
-        analyticsTracker = get(),
-        toolbarManager = get(),
-        carExtraDataRepository = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createTemperatureViewModel(): TemperatureViewModel = TemperatureViewModel(get(), get(), get(), get())
 
-private fun Scope.createTirePressureViewModel(): TirePressureViewModel {
-    return TirePressureViewModel(
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createTirePressureViewModel(): TirePressureViewModel = TirePressureViewModel(get(), get())
 
-private fun Scope.createVehicleAccessViewModel(): VehicleAccessViewModel {
-    return VehicleAccessViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get(),
-        carExtraDataRepository = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createVehicleAccessViewModel(): VehicleAccessViewModel = VehicleAccessViewModel(get(), get(), get(), get())
 
-private fun Scope.createVehicleServiceViewModel(): VehicleServiceViewModel {
-    return VehicleServiceViewModel(
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get(),
-        multiLevelVehicleSettingsStorage = get()
-    )
-}
+private fun Scope.createVehicleServiceViewModel(): VehicleServiceViewModel = VehicleServiceViewModel(get(), get(), get(), get(), get(), get(), get())
 
-private fun Scope.createVehicleLockViewModel(): VehicleLockViewModel {
-    return VehicleLockViewModel(
-        application = MMApp.getApp(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get(),
-        viewMapper = get(),
-        carExtraDataRepository = get()
-    )
-}
+private fun Scope.createVehicleLockViewModel(): VehicleLockViewModel = VehicleLockViewModel(get(), get(), get(), get())
 
-private fun Scope.createWindowsViewModel(): WindowsViewModel {
-    return WindowsViewModel(
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get(),
-        settingsPreferences = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createWindowsViewModel(): WindowsViewModel = WindowsViewModel(get(), get(), get(), get(), get())
 
-private fun Scope.createVehicleViewModel(): VehicleViewModel {
-    // modelInfoRepository is passed as null for every VehicleViewModel built here.
-    return VehicleViewModel(
-        application = MMApp.getApp(),
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get(),
-        overlaysData = get(),
-        overlaysDataAnalyticsTransformer = get(),
-        sdkCustomerClient = get(),
-        sdkMetaWorktiles = get(),
-        carExtraDataRepository = get(),
-        commandStrategies = get(),
-        vehicleImageItemRepository = get(),
-        modelInfoRepository = null,
-        mhelper = get()
-    )
-}
+private fun Scope.createVehicleViewModel(): VehicleViewModel = VehicleViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
 
-private fun Scope.createVehicleBatteryViewModel(): VehicleBatteryViewModel {
-    return VehicleBatteryViewModel(
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        travelContextHelper = get(),
-        analyticsTracker = get(),
-        settingsPreferences = get(),
-        multiLevelVehicleSettingsStorage = get()
-    )
-}
+private fun Scope.createVehicleBatteryViewModel(): VehicleBatteryViewModel = VehicleBatteryViewModel(get(), get(), get(), get(), get())
 
-private fun Scope.createChargingBreaksViewModel(): ChargingBreaksViewModel {
-    return ChargingBreaksViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createChargingBreaksViewModel(): ChargingBreaksViewModel = ChargingBreaksViewModel(get(), get())
 
-private fun Scope.createChargingProgramsViewModel(): ChargingProgramsViewModel {
-    return ChargingProgramsViewModel(
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        chargingCompat = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createChargingProgramsViewModel(): ChargingProgramsViewModel = ChargingProgramsViewModel(get(), get(), get(), get(), get())
 
-private fun Scope.createRemoteEngineViewModel(): RemoteEngineViewModel {
-    return RemoteEngineViewModel(
-        viewMapper = get(),
-        preferences = get(),
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        tracker = get(),
-        chargingCompat = get()
-    )
-}
+private fun Scope.createRemoteEngineViewModel(): RemoteEngineViewModel = RemoteEngineViewModel(get(), get(), get(), get())
 
-private fun Scope.createWallBoxViewModel(): WallBoxViewModel {
-    return WallBoxViewModel(
-        wallBoxViewMapper = get(),
-        zevRepository = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createWallBoxViewModel(): WallBoxViewModel = WallBoxViewModel(get(), get())
 
-private fun Scope.createCarAlarmViewModel(): CarAlarmViewModel {
-    return CarAlarmViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createCarAlarmViewModel(): CarAlarmViewModel = CarAlarmViewModel(get(), get(), get(), get())
 
-private fun Scope.createWallBoxRegisterViewModel(): WallBoxRegisterViewModel {
-    return WallBoxRegisterViewModel(
-        viewMapper = get(),
-        zevRepository = get()
-    )
-}
+private fun Scope.createWallBoxRegisterViewModel(): WallBoxRegisterViewModel = WallBoxRegisterViewModel(get(), get())
 
-private fun Scope.createWallBoxReservationViewModel(): WallBoxReservationViewModel {
-    return WallBoxReservationViewModel(
-        viewMapper = get(),
-        myCarProvider = get(),
-        tracker = get()
-    )
-}
+private fun Scope.createWallBoxReservationViewModel(): WallBoxReservationViewModel = WallBoxReservationViewModel(get(), get())
 
-private fun Scope.createWallBoxChargingSummaryViewModel(): WallBoxChargingSummaryViewModel {
-    return WallBoxChargingSummaryViewModel(
-        viewMapper = get(),
-        wallBoxRepository = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createWallBoxChargingSummaryViewModel(): WallBoxChargingSummaryViewModel = WallBoxChargingSummaryViewModel(get(), get())
 
-private fun Scope.createWallBoxChargeHistoryViewModel(): WallBoxChargeHistoryViewModel {
-    return WallBoxChargeHistoryViewModel(
-        wallBoxViewMapper = get(),
-        wallBoxRepository = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createWallBoxChargeHistoryViewModel(): WallBoxChargeHistoryViewModel = WallBoxChargeHistoryViewModel(get(), get())
 
-private fun Scope.createHomeNavigationPageViewModel(): HomeNavigationPageViewModel {
-    return HomeNavigationPageViewModel()
-}
+private fun Scope.createHomeNavigationPageViewModel(): HomeNavigationPageViewModel = HomeNavigationPageViewModelDefinition(this, parametersOf())
 
-private fun Scope.createDepartureTimeViewModel(): DepartureTimeViewModel {
-    return DepartureTimeViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createDepartureTimeViewModel(): DepartureTimeViewModel = DepartureTimeViewModelDefinition(this, parametersOf())
 
 /**
  * This return type and constructor belong to the departuretime2 package. Dropping the qualifier
  * would silently bind the departuretime class, which is imported under the same simple name.
  */
-private fun Scope.createDepartureTime2ViewModel(): com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeViewModel {
-    return com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createDepartureTime2ViewModel(): com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeViewModel = WeeklyDepartureTimeViewModelDefinition(this, parametersOf())
 
-private fun Scope.createEditWeeklyProfileViewModel(): EditWeeklyProfileViewModel {
-    // weeklyProfile is resolved by type each time this view model is built, while
-    // weeklyProfileManager is the shared single.
-    return EditWeeklyProfileViewModel(
-        weeklyProfile = get(),
-        weeklyProfileManager = get()
-    )
-}
+private fun Scope.createEditWeeklyProfileViewModel(): EditWeeklyProfileViewModel = EditWeeklyProfileViewModelDefinition(this, parametersOf())
 
-private fun Scope.createPrecondViewModel(): PrecondViewModel {
-    return PrecondViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createPrecondViewModel(): PrecondViewModel = PrecondViewModelDefinition(this, parametersOf())
 
-private fun Scope.createShortcutsViewModel(): ShortcutsViewModel{
-    return ShortcutsViewModel(
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        tracker = get(),
-        viewMapper = get()
-    )
-}
+private fun Scope.createShortcutsViewModel(): ShortcutsViewModel = ShortcutsViewModelDefinition(this, parametersOf())
 
-private fun Scope.createIndividualConsumptionViewModel(): IndividualConsumptionViewModel {
-    return IndividualConsumptionViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get(),
-        individualConsumptionChartHelper = get(),
-        multiLevelVehicleSettingsStorage = get()
-    )
-}
+private fun Scope.createIndividualConsumptionViewModel(): IndividualConsumptionViewModel = IndividualConsumptionViewModelDefinition(this, parametersOf())
 
-private fun Scope.createWltpInfoViewModel(): WltpInfoViewModel {
-    return WltpInfoViewModel(
-        viewMapper = get()
-    )
-}
+private fun Scope.createWltpInfoViewModel(): WltpInfoViewModel = WltpInfoViewModelDefinition(this, parametersOf())
 
 private fun Scope.createEcoHomeViewModel(): EcoHomeViewModel {
     return EcoHomeViewModel(
@@ -2175,587 +1285,129 @@ private fun Scope.createEcoHomeViewModel(): EcoHomeViewModel {
     )
 }
 
-private fun Scope.createEcoScoreViewModel(): EcoScoreViewModel {
-    return EcoScoreViewModel(
-        viewMapper = get()
-    )
-}
+private fun Scope.createEcoScoreViewModel(): EcoScoreViewModel = EcoScoreViewModelDefinition(this, parametersOf())
 
-private fun Scope.createNtg6SpeedAlertViewModel(): Ntg6SpeedAlertViewModel {
-    return Ntg6SpeedAlertViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        ntg6SpeedAlertExecuter = get()
-    )
-}
+private fun Scope.createNtg6SpeedAlertViewModel(): Ntg6SpeedAlertViewModel = Ntg6SpeedAlertViewModelDefinition(this, parametersOf())
 
-private fun Scope.createNtg7SpeedAlertViewModel(): Ntg7SpeedAlertViewModel {
-    return Ntg7SpeedAlertViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        ntg7SpeedAlertExecuter = get()
-    )
-}
+private fun Scope.createNtg7SpeedAlertViewModel(): Ntg7SpeedAlertViewModel = Ntg7SpeedAlertViewModelDefinition(this, parametersOf())
 
-private fun Scope.createHomeViewModel(): HomeViewModel {
-    // HomeViewModel resolves the shared singles, such as HomeRepository, ShortcutsProvider and
-    // MHelper. Every home screen instance therefore sees the same repository state.
-    return HomeViewModel(
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        vehicleInfoProvider = get(),
-        toolbarManager = get(),
-        analyticsTracker = get(),
-        navigationContext = get(),
-        overlaysData = get(),
-        overlaysDataAnalyticsTransformer = get(),
-        rcpProvider = get(),
-        homeRepository = get(),
-        shortcutsProvider = get(),
-        mhelper = get(),
-        errorHandler = get()
-    )
-}
+private fun Scope.createHomeViewModel(): HomeViewModel = HomeViewModelDefinition(this, parametersOf())
 
-private fun Scope.createSpeedAlertViolationViewModel(): SpeedAlertViolationViewModel {
-    return SpeedAlertViolationViewModel(
-        navigationContext = get(),
-        applicationContext = MMApp.getApp(),
-        myCarProvider = get(),
-        carExtraDataRepository = get(),
-        carCommandExecutor = get(),
-        viewMapper = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createSpeedAlertViolationViewModel(): SpeedAlertViolationViewModel = SpeedAlertViolationViewModelDefinition(this, parametersOf())
 
-private fun Scope.createValetProtectViewModel(): ValetProtectViewModel {
-    return ValetProtectViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get(),
-        overlaysData = get(),
-        overlaysDataAnalyticsTransformer = get()
-    )
-}
+private fun Scope.createValetProtectViewModel(): ValetProtectViewModel = ValetProtectViewModelDefinition(this, parametersOf())
 
-private fun Scope.createSpeedAlertAllViolationsViewModel(): SpeedAlertAllViolationsViewModel {
-    return SpeedAlertAllViolationsViewModel(
-        applicationContext = MMApp.getApp(),
-        viewMapper = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createSpeedAlertAllViolationsViewModel(): SpeedAlertAllViolationsViewModel = SpeedAlertAllViolationsViewModelDefinition(this, parametersOf())
 
-private fun Scope.createValetProtectGeofenceViewModel(): ValetProtectGeofenceViewModel {
-    return ValetProtectGeofenceViewModel(
-        applicationContext = MMApp.getApp(),
-        viewMapper = get(),
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get(),
-        valetProtectRepository = get()
-    )
-}
+private fun Scope.createValetProtectGeofenceViewModel(): ValetProtectGeofenceViewModel = ValetProtectGeofenceViewModelDefinition(this, parametersOf())
 
-private fun Scope.createValetProtectViolationViewModel(): ValetProtectViolationViewModel {
-    return ValetProtectViolationViewModel(
-        navigationContext = get(),
-        applicationContext = MMApp.getApp(),
-        myCarProvider = get(),
-        carExtraDataRepository = get(),
-        carCommandExecutor = get(),
-        viewMapper = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createValetProtectViolationViewModel(): ValetProtectViolationViewModel = ValetProtectViolationViewModelDefinition(this, parametersOf())
 
-private fun Scope.createValetProtectViolationsViewModel(): ValetProtectViolationsViewModel {
-    return ValetProtectViolationsViewModel(
-        applicationContext = MMApp.getApp(),
-        viewMapper = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createValetProtectViolationsViewModel(): ValetProtectViolationsViewModel = ValetProtectViolationsDefinition(this, parametersOf())
 
-private fun Scope.createAppSwitcherViewModel(): AppSwitcherViewModel {
-    return AppSwitcherViewModel(
-        appSwitcherItemRepository = get(),
-        myCarProvider = get(),
-        tracker = get()
-    )
-}
+private fun Scope.createAppSwitcherViewModel(): AppSwitcherViewModel = AppSwitcherViewModelDefinition(this, parametersOf())
 
-private fun Scope.createWarningsViewModel(): WarningsViewModel {
-    return WarningsViewModel(
-        carInfoHelper = get(),
-        myCarProvider = get(),
-        carCommandExecutor = get()
-    )
-}
+private fun Scope.createWarningsViewModel(): WarningsViewModel = WarningsViewModelDefinition(this, parametersOf())
 
-private fun Scope.createVehicleFinderViewModel(): VehicleFinderViewModel {
-    return VehicleFinderViewModel(
-        application = MMApp.getApp(),
-        vehicleFinderViewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        commandStrategies = get()
-    )
-}
+private fun Scope.createVehicleFinderViewModel(): VehicleFinderViewModel = VehicleFinderViewModelDefinition(this, parametersOf())
 
-private fun Scope.createVehicleDisplayStyleViewModel(): VehicleDisplayStyleViewModel {
-    return VehicleDisplayStyleViewModel(
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createVehicleDisplayStyleViewModel(): VehicleDisplayStyleViewModel = VehicleDisplayStyleViewModelDefinition(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpViewModel(): StolenVehicleHelpViewModel {
-    return StolenVehicleHelpViewModel(
-        stolenVehicleHelpViewMapper = get(),
-        carCommandExecutor = get(),
-        carExtraDataRepository = get(),
-        stolenVehicleHelpItemRepository = get(),
-        myCarProvider = get(),
-        analyticsTracker = get(),
-        overlaysData = get(),
-        overlaysDataAnalyticsTransformer = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpViewModel(): StolenVehicleHelpViewModel = StolenVehicleHelpViewModelDefinition(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpQuickOnboardViewModel(): StolenVehicleHelpQuickOnboardViewModel {
-    return StolenVehicleHelpQuickOnboardViewModel(
-        myCarProvider = get(),
-        mapper = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpQuickOnboardViewModel(): StolenVehicleHelpQuickOnboardViewModel = StolenVehicleHelpQuickOnboardViewModelDefinition(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpCaseBuilderViewModel(): StolenVehicleHelpCaseBuilderViewModel {
-    return StolenVehicleHelpCaseBuilderViewModel(
-        stolenVehicleHelpCaseBuilderViewMapper = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpCaseBuilderViewModel(): StolenVehicleHelpCaseBuilderViewModel = StolenVehicleHelpCaseBuilderViewModelDefinition(this, parametersOf())
 
-private fun Scope.createConfirmationStepOneViewModel(): ConfirmationStepOneViewModel {
-    return ConfirmationStepOneViewModel(
-        mapper = get()
-    )
-}
+private fun Scope.createConfirmationStepOneViewModel(): ConfirmationStepOneViewModel = ConfirmationStepOneViewModelDefinition(this, parametersOf())
 
-private fun Scope.createConfirmationStepSecondViewModel(): ConfirmationStepSecondViewModel {
-    return ConfirmationStepSecondViewModel(
-        mapper = get()
-    )
-}
+private fun Scope.createConfirmationStepSecondViewModel(): ConfirmationStepSecondViewModel = ConfirmationStepSecondViewModelDefinition(this, parametersOf())
 
-private fun Scope.createConfirmationStepThreeViewModel(): ConfirmationStepThreeViewModel {
-    return ConfirmationStepThreeViewModel(
-        mapper = get()
-    )
-}
+private fun Scope.createConfirmationStepThreeViewModel(): ConfirmationStepThreeViewModel = ConfirmationStepThreeViewModelDefinition(this, parametersOf())
 
-private fun Scope.createPoliceContactOverviewViewModel(): PoliceContactOverviewViewModel {
-    return PoliceContactOverviewViewModel(
-        mapper = get()
-    )
-}
+private fun Scope.createPoliceContactOverviewViewModel(): PoliceContactOverviewViewModel = PoliceContactOverviewViewModelDefinition(this, parametersOf())
 
-private fun Scope.createPoliceContactEnterCaseViewModel(): PoliceContactEnterCaseViewModel {
-    return PoliceContactEnterCaseViewModel(
-        mapper = get(),
-        pdfDownloadHelper = get()
-    )
-}
+private fun Scope.createPoliceContactEnterCaseViewModel(): PoliceContactEnterCaseViewModel = PoliceContactEnterCaseViewModelDefinition(this, parametersOf())
 
-private fun Scope.createSupportContactOverviewViewModel(): SupportContactOverviewViewModel {
-    return SupportContactOverviewViewModel(
-        mapper = get()
-    )
-}
+private fun Scope.createSupportContactOverviewViewModel(): SupportContactOverviewViewModel = SupportContactOverviewViewModelDefinition(this, parametersOf())
 
-private fun Scope.createTheftCaseOverviewViewModel(): TheftCaseOverviewViewModel {
-    return TheftCaseOverviewViewModel(
-        mapper = get()
-    )
-}
+private fun Scope.createTheftCaseOverviewViewModel(): TheftCaseOverviewViewModel = TheftCaseOverviewViewModelDefinition(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpPreLoadingViewModel(): StolenVehicleHelpPreLoadingViewModel {
-    return StolenVehicleHelpPreLoadingViewModel(
-        myCarProvider = get(),
-        navigationContext = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpPreLoadingViewModel(): StolenVehicleHelpPreLoadingViewModel = StolenVehicleHelpPreLoadingViewModelDefinition(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpContactExpertsViewModel(): StolenVehicleHelpContactExpertsViewModel {
-    return StolenVehicleHelpContactExpertsViewModel(
-        viewMapper = get(),
-        sdkCustomerClient = get(),
-        sdkMetaWorktiles = get(),
-        repository = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpContactExpertsViewModel(): StolenVehicleHelpContactExpertsViewModel = StolenVehicleHelpContactExpertsViewModelDefinition(this, parametersOf())
 
-private fun Scope.createTeenageDrivingModeViewModel(): TeenageDrivingModeViewModel {
-    return TeenageDrivingModeViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createTeenageDrivingModeViewModel(): TeenageDrivingModeViewModel = TeenageDrivingModeViewModelDefinition(this, parametersOf())
 
-private fun Scope.createValetDrivingModeViewModel(): ValetDrivingModeViewModel {
-    return ValetDrivingModeViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        myCarProvider = get(),
-        analyticsTracker = get(),
-        overlaysData = get(),
-        overlaysDataAnalyticsTransformer = get()
-    )
-}
+private fun Scope.createValetDrivingModeViewModel(): ValetDrivingModeViewModel = ValetDrivingModeViewModelDefinition(this, parametersOf())
 
-private fun Scope.createRemoteSoftwareUpdateViewModel(): RemoteSoftwareUpdateViewModel{
-    return RemoteSoftwareUpdateViewModel(
-        applicationContext = MMApp.getApp(),
-        update = get(),
-        status = get(),
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        analyticsTracker = get()
-    )
-}
+private fun Scope.createRemoteSoftwareUpdateViewModel(): RemoteSoftwareUpdateViewModel = RemoteSoftwareUpdateViewModelFactory(this, parametersOf())
 
-private fun Scope.createAutoSyncViewModel(): AutoSyncViewModel {
-    return AutoSyncViewModel(
-        application = MMApp.getApp(),
-        autoSyncViewMapper = get(),
-        pawSettingsManager = get(),
-        carCommandExecutor = get(),
-        errorHandler = get()
-    )
-}
+private fun Scope.createAutoSyncViewModel(): AutoSyncViewModel = AutoSyncViewModelDefinition(this, parametersOf())
 
-private fun Scope.createProfileAssignmentWizardViewModel(): ProfileAssignmentWizardViewModel {
-    return ProfileAssignmentWizardViewModel(
-        application = MMApp.getApp(),
-        pawSettingsManager = get(),
-        tracker = get(),
-        toolbarManager = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createProfileAssignmentWizardViewModel(): ProfileAssignmentWizardViewModel = ProfileAssignmentWizardViewModelDefinition(this, parametersOf())
 
-private fun Scope.createRemoteSoftwareUpdateExplanationViewModel(): RemoteSoftwareUpdateExplanationViewModel{
-    return RemoteSoftwareUpdateExplanationViewModel(browseUseCase = get())
-}
+private fun Scope.createRemoteSoftwareUpdateExplanationViewModel(): RemoteSoftwareUpdateExplanationViewModel = RemoteSoftwareUpdateExplanationViewModelFactory(this, parametersOf())
 /**
  * This builder runs inside AmbientLightingScope, so get() here looks in that scope first and falls
  * back to the root definitions.
  */
-private fun Scope.createAmbientLightingViewModel(): AmbientLightingViewModel {
-    return AmbientLightingViewModel(
-        viewMapper = get(),
-        carCommandExecutor = get(),
-        multiLevelVehicleSettingsStorage = get())
-}
+private fun Scope.createAmbientLightingViewModel(): AmbientLightingViewModel = AmbientLightingViewModelFactory(this, parametersOf())
 
-private fun Scope.createTimeAndDateViewModel(): TimeAndDateViewModel {
-    return TimeAndDateViewModel(
-        myCarProvider = get(),
-        viewMapper = get(),
-        carCommandExecutor = get()
-    )
-}
+private fun Scope.createTimeAndDateViewModel(): TimeAndDateViewModel = TimeAndDateViewModelFactory(this, parametersOf())
 
-private fun Scope.createGroupedRcpDialogViewModel(): GroupedRcpDialogViewModel {
-    return GroupedRcpDialogViewModel(
-        rcpGrouper = get(),
-        uiCommandCreator = get()
-    )
-}
+private fun Scope.createGroupedRcpDialogViewModel(): GroupedRcpDialogViewModel = GroupedRcpDialogViewModelDefinition(this, parametersOf())
 
-private fun Scope.createInteriorExteriorLightsViewModel(): InteriorExteriorLightsViewModel {
-    return InteriorExteriorLightsViewModel(
-        myCarProvider = get(),
-        carCommandExecutor = get(),
-        viewMapper = get(),
-        carExtraDataRepository = get()
-    )
-}
+private fun Scope.createInteriorExteriorLightsViewModel(): InteriorExteriorLightsViewModel = InteriorExteriorLightsViewModelDefinition(this, parametersOf())
 
-private fun Scope.createRemoteKeyDeactivationViewModel(): RemoteKeyDeactivationViewModel {
-    // When this view model is built, scopeExtender.navigationContext must be a
-    // RemoteKeyDeactivationActivityNavigationContext. Any other navigation context makes the cast
-    // throw ClassCastException. The repository and local data source are read from scopeExtender,
-    // not resolved with get().
-    return RemoteKeyDeactivationViewModel(
-        remoteKeyDeactivationRepository = scopeExtender.remoteKeyDeactivationRepository,
-        remoteKeyDeactivationLocalDataSource = scopeExtender.remoteKeyDeactivationLocalDataSource,
-        myCarProvider = get(),
-        remoteKeyViewMapper = get(),
-        keyInfoList = (scopeExtender.navigationContext as
-                RemoteKeyDeactivationActivityNavigationContext).keyInfo,
-        carCommandExecutor = get(),
-        vehicleInfoProvider = get()
-    )
-}
+private fun Scope.createRemoteKeyDeactivationViewModel(): RemoteKeyDeactivationViewModel = RemoteKeyDeactivationViewModelDefinition(this, parametersOf())
 
-private fun Scope.createRemoteKeyDeactivationFallbackViewModel(): RemoteKeyDeactivationFallbackViewModel {
-    // This has the same precondition as the main deactivation view model: the navigation context
-    // must be a RemoteKeyDeactivationActivityNavigationContext, or the cast throws.
-    return RemoteKeyDeactivationFallbackViewModel(
-        remoteKeyViewMapper = get(),
-        keyInfo = (scopeExtender.navigationContext as
-                RemoteKeyDeactivationActivityNavigationContext).keyInfo
-    )
-}
+private fun Scope.createRemoteKeyDeactivationFallbackViewModel(): RemoteKeyDeactivationFallbackViewModel = RemoteKeyDeactivationFallbackViewModelDefinition(this, parametersOf())
 
-private fun Scope.createWeeklyProfileManager(): WeeklyProfileManager {
-    return WeeklyProfileManager(defaultWeeklyProfile = get())
-}
+private fun Scope.createWeeklyProfileManager(): WeeklyProfileManager = WeeklyProfileManagerDefinition(this, parametersOf())
 
-private fun Scope.createAutomatedValetParkingViewModel(): AutomatedValetParkingViewModel {
-    // DateTimeFormats is constructed directly rather than resolved, so each view model gets its
-    // own instance.
-    return AutomatedValetParkingViewModel(
-        automatedValetParkingViewMapper = get(),
-        sdkCustomerClient = get(),
-        productBrowser = get(),
-        productBuyer = get(),
-        avpBookingHelper = get(),
-        avpApi = get(),
-        dateTimeFormats = DateTimeFormats(),
-        dateTimeService = get(),
-        application = MMApp.getApp(),
-        carServiceProviders = get(),
-        phoneEventHandler = get()
-    )
-}
+private fun Scope.createAutomatedValetParkingViewModel(): AutomatedValetParkingViewModel = AutomatedValetParkingViewModelDefinition(this, parametersOf())
 
-private fun Scope.createProductLiabilityViewModel(): ProductLiabilityViewModel {
-    return ProductLiabilityViewModel(
-        automatedValetParkingViewMapper = get(),
-        productBrowser = get()
-    )
-}
+private fun Scope.createProductLiabilityViewModel(): ProductLiabilityViewModel = ProductLiabilityViewModelDefinition(this, parametersOf())
 
-private fun Scope.createAVPOffBoardChecksViewModel(): AVPOffBoardChecksViewModel {
-    return AVPOffBoardChecksViewModel(
-        avpOffBoardChecksViewMapper = get(),
-        productBuyer = get(),
-        avpApi = get(),
-        analyticsTracker = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createAVPOffBoardChecksViewModel(): AVPOffBoardChecksViewModel = AVPOffBoardChecksViewModelDefinition(this, parametersOf())
 
-private fun Scope.createAvpDropOffViewModel(): AvpDropOffViewModel {
-    // dropOffActivateViewModel is resolved with get() inside this builder, not through a
-    // ViewModelStore owner. The drop-off view model therefore gets its own
-    // DropOffActivateViewModel instance, separate from any that a screen obtains for itself.
-    return AvpDropOffViewModel(
-        avpDropOffMapper = get(),
-        avpApi = get(),
-        application = MMApp.getApp(),
-        errorHandler = get(),
-        analyticsTracker = get(),
-        dropOffActivateViewModel = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createAvpDropOffViewModel(): AvpDropOffViewModel = AvpDropOffViewModelDefinition(this, parametersOf())
 
-private fun Scope.createAvpDropOffDriveViewModel(): AvpDropOffDriveViewModel {
-    return AvpDropOffDriveViewModel(
-        avpDropOffDriveMapper = get(),
-        productBuyer = get(),
-        avpApi = get(),
-        application = MMApp.getApp()
-    )
-}
+private fun Scope.createAvpDropOffDriveViewModel(): AvpDropOffDriveViewModel = AvpDropOffDriveViewModelDefinition(this, parametersOf())
 
-private fun Scope.createAvpPickUpDriveViewModel(): AvpPickUpDriveViewModel {
-    return AvpPickUpDriveViewModel(
-        avpPickUpDriveMapper = get(),
-        application = MMApp.getApp(),
-        analyticsTracker = get(),
-        toolbarManager = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createAvpPickUpDriveViewModel(): AvpPickUpDriveViewModel = AvpPickUpDriveViewModelDefinition(this, parametersOf())
 
-private fun Scope.createVehicleImageProvider(): VehicleImageProvider {
-    return VehicleImageProvider(
-        tracker = get(),
-        dataManager = get(),
-        mhelper = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createVehicleImageProvider(): VehicleImageProvider = VehicleImageProviderDefinition(this, parametersOf())
 
-private fun Scope.createUserAppointmentProvider(): UserAppointmentProvider {
-    return UserAppointmentProvider(
-        tracker = get()
-    )
-}
+private fun Scope.createUserAppointmentProvider(): UserAppointmentProvider = UserAppointmentProviderFactory(this, parametersOf())
 
-private fun Scope.createStatusItemRepository(): StatusItemRepository {
-    // This repository is a single. The four values read from scopeExtender are captured once, when
-    // it is first resolved, and the other three dependencies come from get().
-    return StatusItemRepository(
-        remoteKeyDeactivationRepository = scopeExtender.remoteKeyDeactivationRepository,
-        myCarProvider = get(),
-        analyticsTracker = get(),
-        stolenVehicleHelpRepository = scopeExtender.stolenVehicleHelpRepository,
-        valetProtectRepository = scopeExtender.valetProtectRepository,
-        remoteKeyDeactivationLocalDataSource = scopeExtender.remoteKeyDeactivationLocalDataSource,
-        carExtraDataRepository = get(),
-        remoteSoftwareUpdateRepository = scopeExtender.remoteSoftwareUpdateRepository
-    )
-}
+private fun Scope.createStatusItemRepository(): StatusItemRepository = StatusItemRepositoryFactory(this, parametersOf())
 
-private fun Scope.createVehicleImageItemRepository(): VehicleImageItemRepository {
-    // As with the other home item repositories, externalScope is read from scopeExtender once,
-    // when the single is first built.
-    return VehicleImageItemRepository(
-        externalScope = scopeExtender.externalScope,
-        application = MMApp.getApp(),
-        sharedPreferenceProvider = get(),
-        carBackgroundImageManager = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createVehicleImageItemRepository(): VehicleImageItemRepository = VehicleImageItemRepositoryFactory(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpItemRepository(): StolenVehicleHelpItemRepository {
-    return StolenVehicleHelpItemRepository(
-        externalScope = scopeExtender.externalScope,
-        application = MMApp.getApp(),
-        analyticsTracker = get(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpItemRepository(): StolenVehicleHelpItemRepository = StolenVehicleHelpItemRepositoryFactory(this, parametersOf())
 
-private fun Scope.createStolenVehicleHelpTopRepository(): StolenVehicleHelpTopRepository {
-    // StolenVehicleHelpTopRepository is a single, so getTheftState() is called only once, on its
-    // first resolution. The repository keeps whatever that call returned for the life of the
-    // process.
-    return StolenVehicleHelpTopRepository(
-        externalScope = scopeExtender.externalScope,
-        application = MMApp.getApp(),
-        sharedPreferenceProvider = get(),
-        theftState = MMApp.getApp().getTheftState(),
-        carExtraDataRepository = get()
-    )
-}
+private fun Scope.createStolenVehicleHelpTopRepository(): StolenVehicleHelpTopRepository = StolenVehicleHelpTopRepositoryFactory(this, parametersOf())
 
-private fun Scope.createLicensePlateItemRepository(): LicensePlateItemRepository {
-    return LicensePlateItemRepository(
-        externalScope = scopeExtender.externalScope,
-        application = MMApp.getApp(),
-        myCarProvider = get()
-    )
-}
+private fun Scope.createLicensePlateItemRepository(): LicensePlateItemRepository = LicensePlateItemRepositoryFactory(this, parametersOf())
 
-private fun Scope.createAppointmentsItemRepository(): AppointmentsItemRepository {
-    return AppointmentsItemRepository(
-        externalScope = scopeExtender.externalScope,
-        application = MMApp.getApp()
-    )
-}
+private fun Scope.createAppointmentsItemRepository(): AppointmentsItemRepository = AppointmentsItemRepositoryFactory(this, parametersOf())
 
-private fun Scope.createSurveyItemRepository(): SurveyItemRepository {
-    return SurveyItemRepository(
-        externalScope = scopeExtender.externalScope,
-        application = MMApp.getApp()
-    )
-}
+private fun Scope.createSurveyItemRepository(): SurveyItemRepository = SurveyItemRepositoryFactory(this, parametersOf())
 
-private fun Scope.createMmeAlertItemRepository(): MmeAlertItemRepository {
-    return MmeAlertItemRepository(
-        application = MMApp.getApp(),
-        sharedPreferences = get(),
-        adapter = get(),
-        appInfoProvider = get(),
-        mhelper = get()
-    )
-}
+private fun Scope.createMmeAlertItemRepository(): MmeAlertItemRepository = MmeAlertItemRepositoryFactory(this, parametersOf())
 
-private fun Scope.createAppSwitcherItemRepository(): AppSwitcherItemRepository {
-    // AppSwitcherItemRepository is itself a single that depends on the HomeRepository and
-    // ShortcutsProvider singles, so all three share their state across the app.
-    return AppSwitcherItemRepository(
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        tracker = get(),
-        homeRepository = get(),
-        mhelper = get(),
-        appFamilyProvider = get(),
-        shortcutsProvider = get()
-    )
-}
+private fun Scope.createAppSwitcherItemRepository(): AppSwitcherItemRepository = AppSwitcherItemRepositoryDefinition(this, parametersOf())
 
-private fun Scope.createShortcutsItemRepository(): ShortcutsItemRepository {
-    return ShortcutsItemRepository(
-        externalScope = scopeExtender.externalScope,
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        tracker = get(),
-        shortcutEntryPoint = get()
-    )
-}
+private fun Scope.createShortcutsItemRepository(): ShortcutsItemRepository = ShortcutsItemRepositoryDefinition(this, parametersOf())
 
-private fun Scope.createShortcutsProvider(): ShortcutsProvider {
-    return ShortcutsProvider(
-        application = MMApp.getApp(),
-        viewMapper = get(),
-        tracker = get()
-    )
-}
+private fun Scope.createShortcutsProvider(): ShortcutsProvider = ShortcutsProviderDefinition(this, parametersOf())
 
-private fun Scope.createHomeRepository(): HomeRepository {
-    // HomeRepository is a single, so homeItemCreator() is asked once and the
-    // scopeExtender.externalScope present at first resolution is kept from then on.
-    return HomeRepository(
-        externalScope = scopeExtender.externalScope,
-        application = MMApp.getApp(),
-        homeItemCreator = MMApp.config.homeItemCreator(),
-        sharedPreferenceProvider = get(),
-        errorHandler = get(),
-        myCarProvider = get(),
-        tracker = get()
-    )
-}
+private fun Scope.createHomeRepository(): HomeRepository = HomeRepositoryDefinition(this, parametersOf())
 
-/**
- * The mapper keeps the application from MMApp.getApp() rather than an activity, so it can outlive
- * any screen.
- */
-private fun Scope.createTimeAndDateViewMapper(): TimeAndDateViewMapper {
-    return TimeAndDateViewMapper(
-        context = MMApp.getApp()
-    )
-}
+private fun Scope.createTimeAndDateViewMapper(): TimeAndDateViewMapper = TimeAndDateViewMapperFactory(this, parametersOf())
 
-private fun Scope.createInteriorExteriorLightsViewMapper(): InteriorExteriorLightsViewMapper {
-    // This takes the application context for the same reason as the time-and-date mapper.
-    return InteriorExteriorLightsViewMapper(
-        context = MMApp.getApp()
-    )
-}
+private fun Scope.createInteriorExteriorLightsViewMapper(): InteriorExteriorLightsViewMapper = InteriorExteriorLightsViewMapperFactory(this, parametersOf())
 
-/**
- * RouteSettingsRepository has no Koin binding. Every call builds a new instance.
- */
-private fun Scope.createRouteSettingsRepository(): RouteSettingsRepository {
-    return RouteSettingsRepository(
-        context = MMApp.getApp()
-    )
-}
 // endregion
