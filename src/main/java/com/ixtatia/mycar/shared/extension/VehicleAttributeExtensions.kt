@@ -1,3 +1,6 @@
+@file:JvmName("VehicleAttributeExtensionsKt")
+@file:JvmMultifileClass
+
 package com.ixtatia.mycar.shared.extension
 
 import com.ixtatia.mbcarkit.business.model.vehicle.Door
@@ -365,7 +368,7 @@ fun VehicleStatus.mapToAuxHeatState(): AuxHeatState {
 
 // Wraps the attribute into a VehicleProperty: valid values become ValidNoUnit (for NoUnit) or
 // ValidWithUnit, missing values NoValue and everything else Invalid.
-private inline fun <T, reified U> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> =
+private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> =
     if (isValid()) {
         // For NoUnit attributes the unit is ignored, so a value alone is enough. For other
         // attributes a missing unit, or a valid flag with a null value, yields Invalid.
@@ -917,32 +920,12 @@ fun VehicleAttribute<Int, ClockHourUnit>.getTimeValue(): Int? {
     }
 }
 
-// Wraps the attribute into a VehicleProperty depending on its status, value and unit.
-@Suppress("UNCHECKED_CAST")
-private inline fun <T : Any, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> =
-    if (isValid()) {
-        // Enum and state attributes carry no unit, so a value alone is enough when U is NoUnit.
-        // The cast is unchecked because ValidNoUnit's type arguments cannot be matched to T and U
-        // at compile time.
-        if (value != null && U::class == NoUnit::class) {
-            VehicleProperty.ValidNoUnit(value!!) as VehicleProperty<T, U>
-        } else if (value != null && unit != null) {
-            // A valid status that still lacks a value, or a unit for unit-bearing types, is
-            // reported as Invalid rather than NoValue.
-            VehicleProperty.ValidWithUnit(value!!, unit!!)
-        } else {
-            VehicleProperty.Invalid()
-        }
-    } else if (isNoValue()) {
-        VehicleProperty.NoValue()
-    } else {
-        VehicleProperty.Invalid()
-    }
 
 /**
  * U is never NoUnit here, so the result is either ValidWithUnit, Invalid or NoValue. An Invalid
  * status still returns the raw value, which may be null. Only NoValue always yields null.
  */
+@JvmName("getTimeValue_2")
 fun VehicleAttribute<Long, ClockHourUnit>.getTimeValue(): Long? =
     when (val property = toVehicleProperty()) {
         is VehicleProperty.Invalid -> value
@@ -1396,27 +1379,11 @@ fun VehicleStatus.getHoodStatus(): HoodComponent =
         else -> HoodComponent.INVALID
     }
 
-// Wraps a vehicle attribute into a property: valid values become ValidNoUnit when the unit type is
-// NoUnit, otherwise ValidWithUnit if a unit is present; missing values become NoValue or Invalid.
-private inline fun <T : Any, reified U : Any> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T> {
-    val value = this.value
-    val unit = this.unit
-    return when {
-        // The NoUnit check comes before the unit check, so NoUnit attributes count as valid even
-        // when no unit is attached. It needs the reified U.
-        isValid() && value != null && U::class == NoUnit::class -> VehicleProperty.ValidNoUnit(value)
-        isValid() && value != null && unit != null -> VehicleProperty.ValidWithUnit(value, unit)
-        // Valid but the value is null, or the unit is missing for a unit-typed attribute.
-        isValid() -> VehicleProperty.Invalid()
-        isNoValue() -> VehicleProperty.NoValue()
-        else -> VehicleProperty.Invalid()
-    }
-}
 
 fun Zev.getOverallZevStatus(): OverallZevStatus {
     val chargingStatus = this.chargingStatus.toVehicleProperty()
     val zevChargingStatus = when (chargingStatus) {
-        is VehicleProperty.ValidNoUnit<*> -> {
+        is VehicleProperty.ValidNoUnit<*, *> -> {
             // The cast is needed because ValidNoUnit is matched with a star projection.
             chargingStatus.value as ChargingStatus
         }
@@ -1426,7 +1393,7 @@ fun Zev.getOverallZevStatus(): OverallZevStatus {
     }
     val chargingError = this.chargingError.toVehicleProperty()
     val zevChargingError = when (chargingError) {
-        is VehicleProperty.ValidNoUnit<*> -> {
+        is VehicleProperty.ValidNoUnit<*, *> -> {
             chargingError.value as ChargingError
         }
         else -> {
@@ -1435,7 +1402,7 @@ fun Zev.getOverallZevStatus(): OverallZevStatus {
     }
     val hybridWarnings = this.hybridWarnings.toVehicleProperty()
     val zevHybridWarning = when (hybridWarnings) {
-        is VehicleProperty.ValidNoUnit<*> -> {
+        is VehicleProperty.ValidNoUnit<*, *> -> {
             hybridWarnings.value as HybridWarningState
         }
         else -> {
@@ -1488,7 +1455,7 @@ private fun mapZevChargingErrorToOverAllZevStatus(chargingError: ChargingError):
 fun VehicleAttribute<DepartureTimeMode, NoUnit>.mapToLocalZevDepartureTimeMode(): DepartureTimeViewModel.ZevDepartureTimeMode {
     val departureTimeMode = this.toVehicleProperty()
     return when (departureTimeMode) {
-        is VehicleProperty.ValidNoUnit<*> -> {
+        is VehicleProperty.ValidNoUnit<*, *> -> {
             // Used as an expression with no else, so adding a DepartureTimeMode constant will not
             // compile until it is mapped here.
             when (departureTimeMode.value as DepartureTimeMode) {
@@ -1516,7 +1483,7 @@ fun Zev.mapToZevDepartureTime(): Pair<Day?, Int?> {
     val time = this.departureTime.getTimeValue()
     val weekday = this.departureTimeWeekday.toVehicleProperty()
     val zevWeekday = when (weekday) {
-        is VehicleProperty.ValidNoUnit<*> -> {
+        is VehicleProperty.ValidNoUnit<*, *> -> {
             weekday.value as Day
         }
         else -> {
@@ -1549,7 +1516,7 @@ fun Zev.isPrecondAtDepartureTimeActive(): Boolean? {
     // Three states: ACTIVE gives true, any other valid state or a missing value gives false, and
     // an invalid attribute gives null.
     return when  (departureTime) {
-        is VehicleProperty.ValidNoUnit<*> -> {
+        is VehicleProperty.ValidNoUnit<*, *> -> {
             departureTime.value == ActiveState.ACTIVE
         }
         is VehicleProperty.NoValue -> {
@@ -1565,7 +1532,7 @@ fun Zev.isPrecondAtDepartureControlDisabled() : Boolean {
     val controlDisabled = this.precondAtDepartureDisable.toVehicleProperty()
     // Anything other than a valid DISABLED reading, including missing or invalid data, counts as
     // not disabled.
-    return controlDisabled is VehicleProperty.ValidNoUnit<*>
+    return controlDisabled is VehicleProperty.ValidNoUnit<*, *>
             && controlDisabled.value == DisabledState.DISABLED
 }
 
@@ -1576,7 +1543,7 @@ fun Zev.isDepartureTimeInvalid(): Boolean {
         // unitless value. A missing time or a time with a unit gives false.
         isNoUnitPropertyInvalid(departureTimeMode)  -> {
             val departureTime = this.departureTime.toVehicleProperty()
-            departureTime is VehicleProperty.Invalid<*> || departureTime is VehicleProperty.ValidNoUnit<*>
+            departureTime is VehicleProperty.Invalid<*> || departureTime is VehicleProperty.ValidNoUnit<*, *>
         }
         else -> {
             false
@@ -1587,7 +1554,7 @@ fun Zev.isDepartureTimeInvalid(): Boolean {
 fun Zev.mapToSelectedChargingProgram(): ChargingProgram {
     val selectedChargeProgram = this.selectedChargeProgram.toVehicleProperty()
     return when (selectedChargeProgram){
-        is VehicleProperty.ValidNoUnit<*> -> {
+        is VehicleProperty.ValidNoUnit<*, *> -> {
             selectedChargeProgram.value as ChargingProgram
         } else -> {
             // Missing or invalid selections fall back to DEFAULT rather than failing.
@@ -1596,24 +1563,6 @@ fun Zev.mapToSelectedChargingProgram(): ChargingProgram {
     }
 }
 
-// Classifies an attribute as valid (without or with unit), as having no value or as invalid.
-private inline fun <T, reified U : Any> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
-    return if (isValid()) {
-        when {
-            // U is reified so the unit type can be checked at runtime; attributes typed with
-            // NoUnit become ValidNoUnit without needing a unit object.
-            value != null && U::class == NoUnit::class -> VehicleProperty.ValidNoUnit(value!!)
-            // A valid status whose value is null, or whose unit is missing, is reported as
-            // Invalid, not NoValue.
-            value != null && unit != null -> VehicleProperty.ValidWithUnit(value!!, unit!!)
-            else -> VehicleProperty.Invalid()
-        }
-    } else if (isNoValue()) {
-        VehicleProperty.NoValue()
-    } else {
-        VehicleProperty.Invalid()
-    }
-}
 
 fun Zev.mapToChargingPrograms(): List<VehicleChargingProgramParameter>? = chargingPrograms
     .toVehicleProperty()
@@ -1749,6 +1698,7 @@ fun VehicleStatus.mapToCarAlarmState() = CarAlarmState(
     systemArmedState = theft.systemArmed.map()
 )
 
+@JvmName("map_5")
 fun VehicleAttribute<LastParkEventState, NoUnit>.map(): LastParkEventState? {
     // The raw attribute value is returned for valid data. No value maps to UNKNOWN, while an
     // invalid attribute gives null.
@@ -1781,34 +1731,12 @@ internal fun VehicleStatus.mapToSpeedAlertState() = when (this.vehicle.speedAler
 internal fun VehicleStatus.mapToValetDrivingModeState(): DrivingModeState = drivingModes.valetDrivingMode.map()
 internal fun VehicleStatus.mapToTeenageDrivingModeState(): DrivingModeState = drivingModes.teenageDrivingMode.map()
 
-/**
- * Wraps the attribute into a [VehicleProperty] depending on its validity, value and unit.
- */
-private inline fun <T, reified U> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
-    // Copied to locals so the null checks below smart-cast without rereading the properties.
-    val attributeValue = value
-    val attributeUnit = unit
-    return if (isValid()) {
-        // The reified unit type is checked before the unit value, so a NoUnit attribute becomes
-        // ValidNoUnit even when its unit is null.
-        if (attributeValue != null && U::class == NoUnit::class) {
-            VehicleProperty.ValidNoUnit(attributeValue)
-        } else if (attributeValue != null && attributeUnit != null) {
-            VehicleProperty.ValidWithUnit(attributeValue, attributeUnit)
-        } else {
-            VehicleProperty.Invalid()
-        }
-    } else if (isNoValue()) {
-        VehicleProperty.NoValue()
-    } else {
-        VehicleProperty.Invalid()
-    }
-}
 
 /**
  * NoValue maps to UNKNOWN and Invalid maps to null. The ActiveSelectionState, ActiveState and
  * ArmedState mappers follow the same rule.
  */
+@JvmName("map_6")
 private fun VehicleAttribute<DrivingModeState, NoUnit>.map(): DrivingModeState? {
     val vehicleProperty = toVehicleProperty()
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {
@@ -1820,6 +1748,7 @@ private fun VehicleAttribute<DrivingModeState, NoUnit>.map(): DrivingModeState? 
     }
 }
 
+@JvmName("map_7")
 fun VehicleAttribute<ActiveSelectionState, NoUnit>.map(): ActiveSelectionState? {
     val vehicleProperty = toVehicleProperty()
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {
@@ -1831,6 +1760,7 @@ fun VehicleAttribute<ActiveSelectionState, NoUnit>.map(): ActiveSelectionState? 
     }
 }
 
+@JvmName("map_8")
 fun VehicleAttribute<ActiveState, NoUnit>.map(): ActiveState? {
     val vehicleProperty = toVehicleProperty()
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {
@@ -1842,6 +1772,7 @@ fun VehicleAttribute<ActiveState, NoUnit>.map(): ActiveState? {
     }
 }
 
+@JvmName("map_9")
 fun VehicleAttribute<ArmedState, NoUnit>.map(): ArmedState? {
     val vehicleProperty = toVehicleProperty()
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {
@@ -1869,6 +1800,7 @@ fun VehicleAttribute<Long, NoUnit>.mapEventTime(allowZeroAsTimestamp: Boolean = 
 /**
  * Unlike the mappers above, NoValue also gives null here.
  */
+@JvmName("map_10")
 fun VehicleAttribute<ParkEventLevel, NoUnit>.map(): ParkEventLevel? {
     val vehicleProperty = toVehicleProperty()
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {
@@ -1878,6 +1810,7 @@ fun VehicleAttribute<ParkEventLevel, NoUnit>.map(): ParkEventLevel? {
     }
 }
 
+@JvmName("map_11")
 fun VehicleAttribute<TheftWarningReasonState, NoUnit>.map(): TheftWarningReasonState? {
     val vehicleProperty = toVehicleProperty()
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {

@@ -1,4 +1,5 @@
 @file:JvmName("VehicleAttributeExtensionsKt")
+@file:JvmMultifileClass
 
 package com.ixtatia.mycar.shared.extension
 
@@ -329,6 +330,7 @@ fun VehicleStatus.getLatestPrecondUpdateTime(): Long? {
     )
 }
 
+@JvmName("map_12")
 fun VehicleAttribute<Day, NoUnit>.map(): Day? {
     val day: VehicleProperty<Day, NoUnit> = if (isValid) {
         if (value != null && NoUnit::class == NoUnit::class) {
@@ -352,6 +354,7 @@ fun VehicleAttribute<Day, NoUnit>.map(): Day? {
     }
 }
 
+@JvmName("map_13")
 fun VehicleAttribute<PrecondErrorState, NoUnit>.map(): PrecondErrorState? {
     val errorState: VehicleProperty<PrecondErrorState, NoUnit> = if (isValid) {
         if (value != null && NoUnit::class == NoUnit::class) {

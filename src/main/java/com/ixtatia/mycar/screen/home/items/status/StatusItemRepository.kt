@@ -30,7 +30,7 @@ import com.ixtatia.mycar.screen.home.items.status.warning.WindowWarningProvider
 import com.ixtatia.mycar.screen.home.items.status.warning.WiperFluidWarningProvider
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.widget.WidgetViewMapper
-import com.ixtatia.mycar.shared.extension.latestUpdateTime
+import com.ixtatia.mycar.shared.extension.getLatestUpdateTime
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.carinfo.CarInfoHelper
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
@@ -151,7 +151,7 @@ class StatusItemRepository(myCarProvider: MyCarProvider) : HomeItemRepository(my
     private fun updateLastUpdateText(status: VehicleStatus): String {
         // latestUpdateTime may be null. It is kept in lastUpdateTime and passed to the formatter
         // unchanged.
-        lastUpdateTime = status.latestUpdateTime
+        lastUpdateTime = status.getLatestUpdateTime()
         return setLastUpdateText(lastUpdateTime)
     }
 

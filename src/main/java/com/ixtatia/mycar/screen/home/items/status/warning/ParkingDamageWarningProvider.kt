@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.home.items.status.warning
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.screen.home.items.status.lines.StatusLines
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import com.ixtatia.mycar.shared.extension.getTimeValue_2
+import com.ixtatia.mycar.shared.extension.getTimeValue
 
 class ParkingDamageWarningProvider : StatusWarningProvider() {
     override val type: StatusLines
@@ -12,7 +12,7 @@ class ParkingDamageWarningProvider : StatusWarningProvider() {
     override fun isWarningActive(status: VehicleStatus): Boolean {
         // A missing time value, zero or a negative number counts as no recorded park event, so no
         // warning is raised.
-        val lastParkTime = status.theft.collision.lastParkEvent.getTimeValue_2()
+        val lastParkTime = status.theft.collision.lastParkEvent.getTimeValue()
         return lastParkTime != null && lastParkTime > 0
     }
 
