@@ -7,7 +7,6 @@ import android.content.Intent.ACTION_GET_CONTENT
 import android.content.SharedPreferences
 import android.net.Uri
 
-import androidx.security.crypto.MasterKeys
 import androidx.work.WorkManager
 
 import com.ixtatia.mbappfamily.featuretoggling.FeatureService
@@ -1066,11 +1065,6 @@ private fun Scope.createInAppRatingHelper(): InAppRatingHelper = InAppRatingHelp
 
 private fun Scope.createInAppRatingDialogCreator(): InAppRatingDialogCreator = InAppRatingDialogCreatorDefinition(this, parametersOf())
 
-/**
- * LDCompatibility is built inline, not resolved through Koin, so no other definition shares it.
- * modelInfoRepository is passed as null. Because the binding is a single, all of this happens
- * once.
- */
 private fun Scope.createFeatureVisibilityCheckerAbstraction(): FeatureVisibilityCheckerAbstraction = FeatureVisibilityCheckerAbstractionFactory(this, parametersOf())
 
 private fun Scope.createFeatureVisibilityChecker(): FeatureVisibilityChecker = FeatureVisibilityCheckerDefinition(this, parametersOf())
@@ -1081,34 +1075,18 @@ private fun Scope.createGeofenceOnboardRepository(): GeofenceOnboardRepository =
 
 private fun Scope.createFeatureService(): FeatureService = FeatureServiceFactory(this, parametersOf())
 
-/**
- * vehicleInfoProvider and unitSystemChangedListener are passed as null. This is a single, so the
- * instance keeps those nulls for the life of the process.
- */
 private fun Scope.createTripInfoUtils(): TripInfoUtils = TripInfoUtilsDefinition(this, parametersOf())
 
-/**
- * This has the same arguments as TripInfoUtils: both providers are null and the binding is a
- * single.
- */
 private fun Scope.createDistanceUtils(): DistanceUtils = DistanceUtilsDefinition(this, parametersOf())
 
 private fun Scope.createSpeedAlertWidgetRepository(): SpeedAlertWidgetRepository = SpeedAlertWidgetRepositoryDefinition(this, parametersOf())
 
 private fun Scope.createCarExtraDataRepository(): CarExtraDataRepository = CarExtraDataRepository(get(), get(), get(), get(), get())
 
-/**
- * The binding is a single, so the config is queried only once. Its answer is kept for the rest of
- * the process.
- */
 private fun Scope.createMenuItemOnClickInterceptor(): MenuItemOnClickInterceptor? = MenuItemOnClickInterceptorFactory(this, parametersOf())
 
 private fun Scope.createMenuConfig(): MenuConfig = MenuConfigFactory(this, parametersOf())
 
-/**
- * ChargingCompat is a single, so ChargingProgramsViewModel and RemoteEngineViewModel receive the
- * same instance, backed by the shared preferences file.
- */
 private fun Scope.createChargingCompat(): ChargingCompat = ChargingCompatFactory(this, parametersOf())
 
 private fun Scope.createSunroofPreferences(): SunroofPreferences = SunroofPreferencesFactory(this, parametersOf())
@@ -1145,17 +1123,8 @@ private fun Scope.createRemoteSoftwareUpdateRepository(): RemoteSoftwareUpdateRe
 
 private fun Scope.createDamagePicturesDownloadHelper(): DamagePicturesDownloadHelper = DamagePicturesDownloadHelperDefinition(this, parametersOf())
 
-/**
- * Both helpers are factories, so every DamagePicturesHelper receives its own
- * DamagePicturesDownloadHelper.
- */
 private fun Scope.createDamagePicturesHelper(): DamagePicturesHelper = DamagePicturesHelperDefinition(this, parametersOf())
 
-/**
- * MasterKeys.getOrCreate creates an AES-256-GCM key in the Android Keystore on first use and
- * afterwards returns the alias of that existing key. The key material stays in the Keystore, and
- * only the alias string is passed on.
- */
 private fun Scope.createEncryptedRepository(): EncryptedRepository = EncryptedRepositoryDefinition(this, parametersOf())
 
 private fun Scope.createIndividualConsumptionChartHelper(): IndividualConsumptionChartHelper {
@@ -1164,29 +1133,14 @@ private fun Scope.createIndividualConsumptionChartHelper(): IndividualConsumptio
     )
 }
 
-/**
- * The executer is a factory, and so is the storage it receives. Each executer gets its own storage
- * object, backed by the same preferences file as the others.
- */
 private fun Scope.createNtg6SpeedAlertExecuter(): Ntg6SpeedAlertExecuter = Ntg6SpeedAlertExecuterDefinition(this, parametersOf())
 
-/**
- * Each get() builds a new storage object. All of them read the single SharedPreferences binding,
- * so what they persist is shared between instances.
- */
 private fun Scope.createNtg6SpeedAlertStorage(): Ntg6SpeedAlertStorage = Ntg6SpeedAlertStorageDefinition(this, parametersOf())
 
 private fun Scope.createNtg7SpeedAlertExecuter(): Ntg7SpeedAlertExecuter = Ntg7SpeedAlertExecuterDefinition(this, parametersOf())
 
-/**
- * This follows the same pattern as the Ntg6 storage: a new object per get(), with persisted values
- * shared through the one SharedPreferences file.
- */
 private fun Scope.createNtg7SpeedAlertStorage(): Ntg7SpeedAlertStorage = Ntg7SpeedAlertStorageDefinition(this, parametersOf())
 
-/**
- * RemoteEngineDialog is a factory, so each get() builds a new dialog object with its own mapper.
- */
 private fun Scope.createRemoteEngineDialog(): RemoteEngineDialog = RemoteEngineDialogDefinition(this, parametersOf())
 
 private fun Scope.createWorkManager(): WorkManager = WorkManagerDefinition(this, parametersOf())
@@ -1263,10 +1217,6 @@ private fun Scope.createHomeNavigationPageViewModel(): HomeNavigationPageViewMod
 
 private fun Scope.createDepartureTimeViewModel(): DepartureTimeViewModel = DepartureTimeViewModelDefinition(this, parametersOf())
 
-/**
- * This return type and constructor belong to the departuretime2 package. Dropping the qualifier
- * would silently bind the departuretime class, which is imported under the same simple name.
- */
 private fun Scope.createDepartureTime2ViewModel(): com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeViewModel = WeeklyDepartureTimeViewModelDefinition(this, parametersOf())
 
 private fun Scope.createEditWeeklyProfileViewModel(): EditWeeklyProfileViewModel = EditWeeklyProfileViewModelDefinition(this, parametersOf())
@@ -1348,10 +1298,6 @@ private fun Scope.createAutoSyncViewModel(): AutoSyncViewModel = AutoSyncViewMod
 private fun Scope.createProfileAssignmentWizardViewModel(): ProfileAssignmentWizardViewModel = ProfileAssignmentWizardViewModelDefinition(this, parametersOf())
 
 private fun Scope.createRemoteSoftwareUpdateExplanationViewModel(): RemoteSoftwareUpdateExplanationViewModel = RemoteSoftwareUpdateExplanationViewModelFactory(this, parametersOf())
-/**
- * This builder runs inside AmbientLightingScope, so get() here looks in that scope first and falls
- * back to the root definitions.
- */
 private fun Scope.createAmbientLightingViewModel(): AmbientLightingViewModel = AmbientLightingViewModelFactory(this, parametersOf())
 
 private fun Scope.createTimeAndDateViewModel(): TimeAndDateViewModel = TimeAndDateViewModelFactory(this, parametersOf())
