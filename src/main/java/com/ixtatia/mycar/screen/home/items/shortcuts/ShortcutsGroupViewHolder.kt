@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.home.BaseHomeItemViewHolder
 import com.ixtatia.mycar.screen.home.items.HomeItem
+import com.ixtatia.mycar.screen.home.items.shortcuts.item.ShortcutsHomeAdapter
 import com.ixtatia.mycar.screen.home.items.shortcuts.item.SingleShortcutItem
 import com.ixtatia.mycar.screen.home.shared.LeafPageOpener
 import com.ixtatia.mycar.screen.home.shared.model.FavoriteShortcuts
@@ -28,16 +29,17 @@ class ShortcutsGroupViewHolder constructor(itemView: View,
         override fun onChanged(shortcuts: FavoriteShortcuts) {
             // Favorites keep their provider order; the "more" tile, when present, always comes
             // last.
-            shortcutsAdapter.submitList(mutableListOf<HomeItem>().apply {
+            shortcutsAdapter.submitList(mutableListOf<SingleShortcutItem>().apply {
                 addAll(shortcuts.shortcuts.map {
                     it.convertToScreenItem(shortcutClickedCallback())
                 })
                 if (shortcuts.showMoreButton) {
                     this.add(SingleShortcutItem(
-                            text = viewMapper.getMoreText(),
-                            iconRes = R.drawable.ic_shortcuts_more_shadow,
-                            onItemClickedCallback = shortcutClickedCallback(),
-                            isMore = true))
+                            type = null,
+                            caption = viewMapper.getMoreText(),
+                            icon = R.drawable.ic_shortcuts_more_shadow,
+                            clickedCallback = shortcutClickedCallback(),
+                            isButtonMore = true))
                 }
             })
         }
@@ -83,7 +85,7 @@ class ShortcutsGroupViewHolder constructor(itemView: View,
     /**
      * The dialog flag takes precedence over the type; a null type without the flag does nothing.
      */
-    private fun shortcutClickedCallback(): ((ShortcutType?, Boolean) -> Unit)? {
+    private fun shortcutClickedCallback(): (ShortcutType?, Boolean) -> Unit {
         return { shortcutType, showShortcutDialog ->
             if (showShortcutDialog) {
                 LeafPageOpener.openShortcutDialog(commandQueue)
