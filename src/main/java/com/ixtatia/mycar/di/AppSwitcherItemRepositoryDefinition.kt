@@ -16,6 +16,6 @@ object AppSwitcherItemRepositoryDefinition :
             myCarProvider = scope.get(),
             featureVisibilityChecker = scope.get(),
             appFamilyProvider = scope.get(),
-            featureService = scope.get()
+            launchDarklyFeatureService = scope.get()
         )
 }

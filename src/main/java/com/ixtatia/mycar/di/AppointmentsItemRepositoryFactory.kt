@@ -14,6 +14,6 @@ internal object AppointmentsItemRepositoryFactory : (Scope, DefinitionParameters
             myCarProvider = scope.get(),
             featureVisibilityChecker = scope.get(),
             userAppointmentProvider = scope.get(),
-            featureService = scope.get()
+            launchDarklyFeatureService = scope.get()
         )
 }

@@ -15,7 +15,7 @@ object ShortcutsItemRepositoryDefinition : Function2<Scope, DefinitionParameters
             myCarProvider = scope.get(),
             carInfoHelper = scope.get(),
             shortcutsProvider = scope.get(),
-            featureService = scope.get(),
-            shortcutsViewMapper = scope.get()
+            launchDarklyFeatureService = scope.get(),
+            viewMapper = scope.get()
         )
 }

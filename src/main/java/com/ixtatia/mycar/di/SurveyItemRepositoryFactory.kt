@@ -14,6 +14,6 @@ internal object SurveyItemRepositoryFactory : (Scope, DefinitionParameters) -> S
             myCarProvider = scope.get(),
             featureVisibilityChecker = scope.get(),
             appFamilyProvider = scope.get(),
-            featureService = scope.get()
+            launchDarklyFeatureService = scope.get()
         )
 }

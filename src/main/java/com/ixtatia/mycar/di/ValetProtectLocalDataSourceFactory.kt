@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 
 internal object ValetProtectLocalDataSourceFactory : (Scope, DefinitionParameters) -> ValetProtectLocalDataSource {
     /**
-     * preferences is resolved by its declared type, so that type must be registered.
+     * prefs is resolved by its declared type, so that type must be registered.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        ValetProtectLocalDataSource(preferences = scope.get())
+        ValetProtectLocalDataSource(prefs = scope.get())
 }

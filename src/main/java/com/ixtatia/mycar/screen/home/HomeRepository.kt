@@ -78,7 +78,7 @@ class HomeRepository(
                 myCarProvider = myCarProvider,
                 appPreferences = appPreferences,
                 featureVisibilityChecker = featureVisibilityChecker,
-                stolenVehicleHelpTopRepository = stolenVehicleHelpTopRepository
+                repo = stolenVehicleHelpTopRepository
             )
         )
         homeItems.add(

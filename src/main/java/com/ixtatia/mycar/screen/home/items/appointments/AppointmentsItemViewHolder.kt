@@ -96,10 +96,10 @@ class AppointmentsItemViewHolder(
             items.value += appointments.map {
                 SingleAppointmentItem(
                         title = it.title,
-                        address = it.location,
+                        location = it.location,
                         utcStart = it.utcStart,
-                        utcEnd = it.utcEnd, isFullDay = it.isAllDay,
-                        is24h = is24HourFormat, id =it.eventId, fullLocation = it.fullLocation,
+                        utcEnd = it.utcEnd, allDay = it.isAllDay,
+                        use24hFormat = is24HourFormat, eventId =it.eventId, fullLocation = it.fullLocation,
                         onShowLocationClicked = ::onShowLocationClicked
                 )
             }

@@ -87,18 +87,18 @@ open class UserAppointmentProvider(
                 ).ifEmpty {
                 context.getString(R.string.mycar_home_appointments_default_appointment_title)
             },
-            description = eventLocation?.let {
+            location = eventLocation?.let {
                 if (it.contains("\n")) {
                     it.split("\n")[0]
                 } else {
                     it
                 }
             } ?: EMPTY_STRING,
-            timeMillisStart = eventsResult.startDate.time,
-            timeMillisEnd = eventsResult.endDate.time,
-            allDay = (eventsResult.isAllDayEvent),
-            id = eventsResult.id.toString(),
-            location = eventLocation
+            utcStart = eventsResult.startDate.time,
+            utcEnd = eventsResult.endDate.time,
+            isAllDay = (eventsResult.isAllDayEvent),
+            eventId = eventsResult.id.toString(),
+            fullLocation = eventLocation
         )
     }
 

@@ -87,7 +87,7 @@ class MmeAlertItemRepository(myCarProvider: MyCarProvider,
 
     private fun setEnabled() {
         // LiveData.setValue must run on the main thread, so initData has to be called there.
-        featureEnabled.value = featureVisibilityChecker.isFeatureVisible(featureName = ldFlag)
+        featureEnabled.value = featureVisibilityChecker.isFeatureVisible(launchDarklyKey = ldFlag)
                 && myCarProvider.isCar2018OrOlder()
     }
 }

@@ -25,8 +25,8 @@ class ServiceWarningRepository(
     override val itemState: MutableLiveData<TopItemState>
         get() = MutableLiveData(
             TopItemState(
-                titleResId = R.string.empty_string,
-                messageResId = R.string.mystar_inactive_services_snack_text,
+                titleRes = R.string.empty_string,
+                textRes = R.string.mystar_inactive_services_snack_text,
             )
         )
 

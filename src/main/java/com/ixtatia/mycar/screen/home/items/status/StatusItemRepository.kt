@@ -201,7 +201,7 @@ class StatusItemRepository(myCarProvider: MyCarProvider) : HomeItemRepository(my
                     StatusLines.MULTIPLE_WARNINGS.icon,
                     viewMapper.multipleWarningsLineName,
                     viewMapper.multipleWarningsLineValue,
-                    hasAttention = true,
+                    isWarning = true,
                     lineType = StatusLines.MULTIPLE_WARNINGS
                 )
             )

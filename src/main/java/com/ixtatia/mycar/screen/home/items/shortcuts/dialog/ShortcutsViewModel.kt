@@ -67,8 +67,8 @@ internal class ShortcutsViewModel(
             shortcutItems.value.apply {
                 add(
                     ShortcutsDialogHomeItem(
-                        canAnimate = true,
-                        elements = mapToViewItemsList(it.shortcuts),
+                        draggable = true,
+                        controls = mapToViewItemsList(it.shortcuts),
                         moreButton = ShortcutsDialogHomeItem.MoreButton.DISABLED
                     )
                 )
@@ -84,8 +84,8 @@ internal class ShortcutsViewModel(
         shortcuts?.let {
             shortcutItems.value.add(
                 ShortcutsDialogHomeItem(
-                    canAnimate = true,
-                    elements = mapToViewItemsList(it),
+                    draggable = true,
+                    controls = mapToViewItemsList(it),
                     moreButton = ShortcutsDialogHomeItem.MoreButton.NO_AVAILABLE
                 )
             )
@@ -100,7 +100,7 @@ internal class ShortcutsViewModel(
         items.forEach { shortcut ->
             val item = ShortcutItemViewHolder(
                 type = shortcut.type,
-                text = shortcut.caption,
+                caption = shortcut.caption,
                 iconResId = shortcut.icon
             )
             viewItems.add(item)

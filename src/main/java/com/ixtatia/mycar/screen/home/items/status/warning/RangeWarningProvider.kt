@@ -84,9 +84,9 @@ class RangeWarningProvider : StatusWarningProvider() {
     private fun buildLineForRange(status: VehicleStatus): StatusLineItem {
         val warningActive = isWarningActive(status)
         return StatusLineItem(
-            icon = getIcon(status),
-            title = getRangeOrLevelTitle(false),
-            value = widgetViewMapper.mapValueWithUnit(
+            iconRes = getIcon(status),
+            itemLabel = getRangeOrLevelTitle(false),
+            itemValue = widgetViewMapper.mapValueWithUnit(
                 value = getValue(
                     warningActive,
                     status.getRangeThreshold(),
@@ -95,7 +95,7 @@ class RangeWarningProvider : StatusWarningProvider() {
                 unit = status.getDistanceUnit()
             ),
             isWarning = warningActive,
-            type = type
+            lineType = type
         )
     }
 
@@ -105,9 +105,9 @@ class RangeWarningProvider : StatusWarningProvider() {
         val levelValue = status.mapToMainLevel(vehicleInfoChecker.getVehicleFuelType()).getLevelValue()
         val levelValue1 = status.mapToSecondaryLevel(vehicleInfoChecker.getVehicleFuelType()).getLevelValue()
         return StatusLineItem(
-            icon = getIcon(status),
-            title = getRangeOrLevelTitle(true),
-            value = widgetViewMapper.mapValueWithUnit(
+            iconRes = getIcon(status),
+            itemLabel = getRangeOrLevelTitle(true),
+            itemValue = widgetViewMapper.mapValueWithUnit(
                 value = getValue(
                     isBelowDisplayThreshold = isLevelBelowLowThreshold(levelValue),
                     threshold = 2,
@@ -116,12 +116,12 @@ class RangeWarningProvider : StatusWarningProvider() {
                 unit = RatioUnit.PERCENT
             ),
             isWarning = isLevelBelowThreshold(levelValue),
-            secondaryTitle = if (levelValue1 != null) {
+            secondaryItemLabel = if (levelValue1 != null) {
                 context.getString(R.string.mystar_home_status_state_of_charge)
             } else {
                 null
             },
-            secondaryValue = if (levelValue1 != null) {
+            secondaryItemValue = if (levelValue1 != null) {
                 widgetViewMapper.mapValueWithUnit(
                     value = getValue(
                         isBelowDisplayThreshold = isLevelBelowLowThreshold(levelValue1),
@@ -133,8 +133,8 @@ class RangeWarningProvider : StatusWarningProvider() {
             } else {
                 null
             },
-            secondaryWarning = isLevelBelowThreshold(levelValue1),
-            type = type
+            isSecondaryWarning = isLevelBelowThreshold(levelValue1),
+            lineType = type
         )
     }
 

@@ -47,12 +47,12 @@ abstract class StatusWarningProvider: KoinComponent {
     fun buildDefaultWarningItem(status: VehicleStatus): StatusLineItem? =
         if (featureEnabledForVehicle() && isWarningActive(status)) {
             StatusLineItem(
-                icon = getIcon(),
-                title = getLineTitle(status),
-                value = getLineValue(status),
-                isValueHighlighted = true,
-                updateTimestamp = getUpdateTime(status),
-                type = type
+                iconRes = getIcon(),
+                itemLabel = getLineTitle(status),
+                itemValue = getLineValue(status),
+                isWarning = true,
+                lastUpdateTime = getUpdateTime(status),
+                lineType = type
             )
         } else null
 
