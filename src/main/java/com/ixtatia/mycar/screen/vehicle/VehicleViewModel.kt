@@ -151,7 +151,7 @@ class VehicleViewModel constructor(
 
     private fun refresh(vehicleStatus: VehicleStatus) {
         // Any received status ends the loading state, even when it yields no widgets.
-        isLoading().value = false
+        isLoading.value = false
         cachedStatusForRefreshingWidgetsOnly = vehicleStatus
         refreshWidgets(vehicleStatus)
     }

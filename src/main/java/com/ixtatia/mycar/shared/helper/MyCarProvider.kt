@@ -62,6 +62,9 @@ class MyCarProvider constructor(
         return carInfoHelper.selectedVehicle()
     }
 
+    val selectedCar: VehicleInfo?
+        @JvmName("selectedCar") get() = getSelectedCar()
+
     /**
      *  When user select another car
      */

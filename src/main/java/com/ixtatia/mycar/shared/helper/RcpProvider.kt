@@ -25,10 +25,10 @@ class RcpProvider constructor(context: Context) {
     /**
      * Leaf pages interface of the remote configuration
      */
-    fun getLeafPagesInterface() = remoteConfiguration.remoteConfigurationLeafPagesInterface()
+    val leafPagesInterface get() = remoteConfiguration.remoteConfigurationLeafPagesInterface()
 
     /**
      * Returns the same proxy on every call.
      */
-    fun getPersService() = profileManagementProxy
+    val persService get() = profileManagementProxy
 }

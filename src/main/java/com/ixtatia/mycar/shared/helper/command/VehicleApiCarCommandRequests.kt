@@ -59,34 +59,30 @@ data class VehicleApiCarCommandRequests(private val vehicleCommands: List<Vehicl
         return false
     }
 
-    fun setState(carCommandState: CarCommandState) {
-        statefulCommands[commandIndex].carCommandState = carCommandState
-    }
+    var state: CarCommandState
+        get() = statefulCommands[commandIndex].carCommandState
+        set(carCommandState) {
+            statefulCommands[commandIndex].carCommandState = carCommandState
+        }
 
     fun setOverriddenCommandRequestIdentifier(overriddenCommandRequestIdentifier: CommandRequestIdentifier) {
         statefulCommands[commandIndex].overriddenCommandRequestIdentifier = overriddenCommandRequestIdentifier
     }
 
-    fun getState(): CarCommandState {
-        return statefulCommands[commandIndex].carCommandState
-    }
-
     // One error is kept for the whole request rather than per command, and it is never cleared
     // here.
-    fun setError(error: VagCommandError) {
-        commandError = error
-    }
-
-    fun getError(): VagCommandError? {
-        return commandError
-    }
+    var error: VagCommandError?
+        get() = commandError
+        set(error) {
+            commandError = error
+        }
 
     // This is false for an empty list because 0 never equals -1.
     fun wasFinalCommandRequest() = commandIndex == statefulCommands.size - 1
 
     // An override set on the current command wins. Otherwise the command's type picks the
     // identifier.
-    fun getCommandIdentifier(): CommandRequestIdentifier {
+    val commandIdentifier: CommandRequestIdentifier get() {
         val statefulCommand = statefulCommands[commandIndex]
         statefulCommand.overriddenCommandRequestIdentifier?.let { return it }
 

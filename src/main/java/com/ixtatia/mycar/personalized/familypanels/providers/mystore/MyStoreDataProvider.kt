@@ -145,10 +145,10 @@ class MyStoreDataProvider(
             val externalAuthToken = MBAppFamily.authenticationType.authMode
 
             val authenticationResponse = myStoreService.loadAuthTokenAsync(
-                xLocale = locale,
-                xCountry = country,
-                xExternalAuthModel = externalAuthToken,
-                externalAuthenticationToken = token
+                language = locale,
+                country = country,
+                issuer = externalAuthToken,
+                token = token
             )
 
             // On failure the previous authentication, possibly null, is kept; loadProducts then
@@ -201,10 +201,10 @@ class MyStoreDataProvider(
             // are fetched again next time. Cached entries are never removed.
             myStoreService
                 .loadProductsAsync(
-                    authenticationHeader = authenticationHeader,
-                    xLocale = locale,
-                    xUserId = ciamHybrisAuthentication?.userId,
-                    finOrVin = finOrVin
+                    authorization = authenticationHeader,
+                    locale = locale,
+                    userId = ciamHybrisAuthentication?.userId,
+                    fin = finOrVin
                 )
                 .body()?.apply {
                     cachedProductMap[finOrVin] = this
@@ -240,11 +240,11 @@ class MyStoreDataProvider(
         actionLink: DeepLink
     ): FamilyPanel.ImagePanel {
         return FamilyPanel.ImagePanel(
-            modelName = firstRecommendedProduct.name,
-            description = firstRecommendedProduct.shortDescription,
-            ctaLink = actionLink.addParameter(PRODUCTS_ACTION_LINK, firstRecommendedProduct.code),
-            ctaText = localizedLabels?.get(I18N_LABEL_RECOMMENDATION_CTA).orEmpty(),
-            imageUrl = firstRecommendedProduct.productTeaserImage.orEmpty()
+            title = firstRecommendedProduct.name,
+            body = firstRecommendedProduct.shortDescription,
+            actionLink = actionLink.addParameter(PRODUCTS_ACTION_LINK, firstRecommendedProduct.code),
+            actionTitle = localizedLabels?.get(I18N_LABEL_RECOMMENDATION_CTA).orEmpty(),
+            headlineImageUrl = firstRecommendedProduct.productTeaserImage.orEmpty()
         )
     }
 
@@ -253,14 +253,14 @@ class MyStoreDataProvider(
         actionLink: DeepLink
     ): FamilyPanel.ImagePanel {
         return FamilyPanel.ImagePanel(
-            modelName = String.format(
+            title = String.format(
                 localizedLabels?.get(I18N_LABEL_EXPIRING_PRODUCT_SINGLE_HEADLINE) ?: "%s",
                 expiredProduct.name
             ),
-            description = expiredProduct.shortDescription,
-            ctaLink = actionLink.addParameter(PRODUCTS_ACTION_LINK, expiredProduct.code),
-            ctaText = localizedLabels?.get(I18N_LABEL_EXPIRING_PRODUCT_SINGLE_CTA).orEmpty(),
-            imageUrl = expiredProduct.productTeaserImage.orEmpty()
+            body = expiredProduct.shortDescription,
+            actionLink = actionLink.addParameter(PRODUCTS_ACTION_LINK, expiredProduct.code),
+            actionTitle = localizedLabels?.get(I18N_LABEL_EXPIRING_PRODUCT_SINGLE_CTA).orEmpty(),
+            headlineImageUrl = expiredProduct.productTeaserImage.orEmpty()
         )
     }
 
@@ -269,15 +269,15 @@ class MyStoreDataProvider(
         actionLink: DeepLink
     ): FamilyPanel.TablePanel {
         return FamilyPanel.TablePanel(
-            headline = localizedLabels
+            title = localizedLabels
                 ?.get(I18N_LABEL_EXPIRING_PRODUCT_PLURAL_HEADLINE)
                 .orEmpty(),
-            description = "",
-            ctaLink = actionLink,
-            ctaText = localizedLabels
+            body = "",
+            actionLink = actionLink,
+            actionTitle = localizedLabels
                 ?.get(I18N_LABEL_EXPIRING_PRODUCT_PLURAL_CTA)
                 .orEmpty(),
-            entries = expiredProducts.map { ListEntry(it.serviceIconImage.orEmpty(), it.name) }
+            details = expiredProducts.map { ListEntry(it.serviceIconImage.orEmpty(), it.name) }
         )
     }
 }

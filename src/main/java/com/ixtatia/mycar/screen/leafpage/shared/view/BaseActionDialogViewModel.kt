@@ -45,9 +45,9 @@ abstract class BaseActionDialogViewModel(mbCarKit: MyCarProvider) : BaseDialogVi
         isCommandRunningMutableLiveData.value = true
         setupStatusLine(
             StatusLineConfig(
-                status = carCommandRequests.commandIdentifier.progressStringRes,
-                description = R.string.mycar_leafpage_general_statusline_requestsent_subtitle,
-                showProgress = true
+                textPrimary = carCommandRequests.commandIdentifier.progressStringRes,
+                textSecondary = R.string.mycar_leafpage_general_statusline_requestsent_subtitle,
+                isPending = true
             )
         )
     }
@@ -82,8 +82,8 @@ abstract class BaseActionDialogViewModel(mbCarKit: MyCarProvider) : BaseDialogVi
             if (errorString.isNotBlank()) {
                 commandQueue.send(
                     Command.PopUp.Error(
-                        description = errorString,
-                        titleId = getCommandErrorTitle(error.baseCommandError)
+                        text = errorString,
+                        titleRes = getCommandErrorTitle(error.baseCommandError)
                     )
                 )
             }

@@ -43,9 +43,8 @@ abstract class BaseDialogViewModel(private val mbCarKit: MyCarProvider) : BaseVi
      */
     protected fun getBlockingStateStatusLineConfig(blockingState: BlockingState) =
             StatusLineConfig(
-                    messageText = getTitleForStatusLine(blockingState),
-                    additionalText = R.string.mycar_leafpage_general_statusline_blockingcondition_remotecontroldisabled_subtitle,
-                    infoButtonVisible = true,
+                    textPrimary = getTitleForStatusLine(blockingState),
+                    textSecondary = R.string.mycar_leafpage_general_statusline_blockingcondition_remotecontroldisabled_subtitle,
                     action = getActionForStatusLine(blockingState)
             )
 

@@ -76,8 +76,8 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
     private fun setupSingleLineStatus(date: Calendar?) {
         setupStatusLine(
             StatusLineConfig(
-                primaryText =  viewMapper.mapToStatusChangesSentPrimary(),
-                secondaryText = viewMapper.mapToStatusChangesSentSecondary(date),
+                textPrimary =  viewMapper.mapToStatusChangesSentPrimary(),
+                textSecondary = viewMapper.mapToStatusChangesSentSecondary(date),
                 action = StatusLineConfig.Action.Next {
                     sendAutomaticSynchronizationCommand()
                 }
@@ -93,25 +93,25 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
         setupStatusLine(
             listOf(
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusChangesNotSentPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesNotSentSecondary(),
-                    useAccentColors = true,
+                    textPrimary = viewMapper.mapToStatusChangesNotSentPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesNotSentSecondary(),
+                    isWarning = true,
                     action = StatusLineConfig.Action.Info(
                         title = viewMapper.mapToStatusInfoPopupTitle(),
-                        message = viewMapper.mapToStatusInfoPopupContent(),
-                        buttonAction = { sendStatusInfoPopupCommand() }
+                        content = viewMapper.mapToStatusInfoPopupContent(),
+                        callback = { sendStatusInfoPopupCommand() }
                     )
                 ),
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusChangesSentPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesSentSecondary(lastSyncTime),
+                    textPrimary = viewMapper.mapToStatusChangesSentPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesSentSecondary(lastSyncTime),
                     action = StatusLineConfig.Action.Next {
                         sendAutomaticSynchronizationCommand()
                     }
                 ),
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusDataSavedPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesSentSecondary(lastPatchedTime),
+                    textPrimary = viewMapper.mapToStatusDataSavedPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesSentSecondary(lastPatchedTime),
                 )
             )
         )
@@ -129,11 +129,11 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToStatusInfoPopupTitle(),
-                message = viewMapper.mapToStatusInfoPopupContent(),
+                text = viewMapper.mapToStatusInfoPopupContent(),
                 buttonOrientation = DialogButtonOrientation.VERTICAL,
-                positiveText = viewMapper.mapToStatusInfoPopupButton(),
-                negativeText = viewMapper.mapToStatusInfoPopupCloseButton(),
-                positiveButtonClick = { sendAutomaticSynchronizationCommand() }
+                btnPositiveText = viewMapper.mapToStatusInfoPopupButton(),
+                btnNegativeText = viewMapper.mapToStatusInfoPopupCloseButton(),
+                onPositiveDismiss = { sendAutomaticSynchronizationCommand() }
             )
         )
     }
@@ -149,13 +149,13 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
         // Without a vehicle number, this returns before loading is switched on, so the loading
         // flag is never left set.
         val finOrVin = getVehicleNumber() ?: return sendGeneralErrorCommand()
-        isLoading().value = true
+        isLoading.value = true
         // Success dismisses the dialog. Failure goes through processError with the patch popup as
         // fallback. Loading is cleared on every outcome.
         task(finOrVin, patch)
             .onComplete { commandQueue.send(Command.RcpCommand.Dismiss()) }
             .onFailure { error -> processError(error) { sendPatchFailureCommand() } }
-            .onAlways { _, _, _ -> isLoading().value = false }
+            .onAlways { _, _, _ -> isLoading.value = false }
             ?: run { sendGeneralErrorCommand() }
     }
 
@@ -164,9 +164,9 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToSynchronizationErrorPopUpTitle(),
-                message = viewMapper.mapToSynchronizationErrorPopUpMessage(),
-                positiveText = viewMapper.mapToSynchronizationErrorPopUpButton(),
-                positiveButtonClick = {
+                text = viewMapper.mapToSynchronizationErrorPopUpMessage(),
+                btnPositiveText = viewMapper.mapToSynchronizationErrorPopUpButton(),
+                onPositiveDismiss = {
                     commandQueue.send(Command.RcpCommand.Dismiss())
                 }
             )
@@ -177,9 +177,9 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToGeneralErrorPopUpTitle(),
-                message = viewMapper.mapToNetworkErrorPopUpMessage(),
-                positiveText = viewMapper.mapToGeneralErrorPopUpButton(),
-                positiveButtonClick = {
+                text = viewMapper.mapToNetworkErrorPopUpMessage(),
+                btnPositiveText = viewMapper.mapToGeneralErrorPopUpButton(),
+                onPositiveDismiss = {
                     commandQueue.send(Command.RcpCommand.Dismiss())
                 }
             )
@@ -191,9 +191,9 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToGeneralErrorPopUpTitle() ?: "",
-                message = viewMapper.mapToGeneralErrorPopUpMessage() ?: "",
-                positiveText = viewMapper.mapToGeneralErrorPopUpButton(),
-                positiveButtonClick = {
+                text = viewMapper.mapToGeneralErrorPopUpMessage() ?: "",
+                btnPositiveText = viewMapper.mapToGeneralErrorPopUpButton(),
+                onPositiveDismiss = {
                     commandQueue.send(Command.RcpCommand.Dismiss())
                 }
             )
@@ -214,7 +214,7 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
     protected fun retrieveSettings(task: (vin: String) -> FutureTask<S, ResponseError<LeafPageError>>) {
         // Like applyPatch, this bails out before loading is switched on.
         val finOrVin = getVehicleNumber() ?: return sendGeneralErrorCommand()
-        isLoading().value = true
+        isLoading.value = true
         task(finOrVin)
             .onComplete { settings ->
                 currentSettings = settings
@@ -229,7 +229,7 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
                 commandQueue.send(Command.RcpCommand.RetrievalStatus(true))
             }
             .onFailure { error -> processError(error) { sendGeneralErrorCommand() } }
-            .onAlways { _, _, _ -> isLoading().value = false }
+            .onAlways { _, _, _ -> isLoading.value = false }
             ?: run { sendGeneralErrorCommand() }
     }
 
