@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         })
 
-        viewModel.isNoVehicleSelected().observeFilterNotNull(this) { noVehicleSelected ->
+        viewModel.isNoVehicleSelected.observeFilterNotNull(this) { noVehicleSelected ->
             requireView().findViewById<CoordinatorLayout>(R.id.root).setPadding(0, requireView().findViewById<CoordinatorLayout>(R.id.root).paddingTop, 0, if (noVehicleSelected) 0 else bottomPadding
             )
             requireView().findViewById<RecyclerView>(R.id.home_tab_recycler_view).visibility = if (noVehicleSelected) View.GONE else View.VISIBLE
@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
     private fun hasWarning(): Boolean {
         return (
             getStatusItemViewHolder()?.itemView?.findViewById<RecyclerView>(R.id.status_line_items_recycler)?.adapter as? StatusLineAdapter
-            )?.currentList?.any { it.isWarning() } ?: false
+            )?.currentList?.any { it.isWarning } ?: false
     }
 
     private fun getStatusItemViewHolder(): BaseHomeItemViewHolder? {
@@ -265,5 +265,5 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
     }
 
     override fun createViewModel(): HomeViewModel = getViewModel()
-    override fun getLayoutRes(): Int = R.layout.fragment_home
+    override val layoutRes: Int = R.layout.fragment_home
 }

@@ -216,7 +216,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
 
         // Without a vehicle both the bottom navigation and its shadow are hidden, leaving only the
         // current page.
-        viewModel.isVehicleAvailable().observeFilterNotNull(this) { isVehicleAvailable ->
+        viewModel.isVehicleAvailable.observeFilterNotNull(this) { isVehicleAvailable ->
             requireView().findViewById<BottomNavigationView>(R.id.view_bottom_navigation).visibility =
                 if (isVehicleAvailable) {
                     View.VISIBLE

@@ -18,7 +18,7 @@ class AppSwitcherDialog : BaseDialogFragment<AppSwitcherViewModel>() {
 
     private lateinit var infoCardAdapter: InfoCardAdapter
 
-    override fun getLayoutRes(): Int = R.layout.dialog_app_switcher
+    override val layoutRes: Int = R.layout.dialog_app_switcher
 
     override var titleRes: Int = R.string.mycar_app_family_overview_page_title
 
