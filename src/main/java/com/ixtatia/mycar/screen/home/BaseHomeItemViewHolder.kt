@@ -33,8 +33,8 @@ abstract class BaseHomeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle =
+        lifecycleRegistry
 
     open fun bind(homeItem: HomeItem) {
         this.lastItem = homeItem

@@ -45,15 +45,15 @@ open class BaseAdapter(private val clickListener: IRecyclerItemClickListener) : 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].layoutRes
+        return items[position].getLayoutRes()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return inflater.let {
             // The view type is the layout resource, so this item's layout is the one to inflate.
-            val item = items.first { item -> item.layoutRes == viewType }
-            val view = it.inflate(item.layoutRes, parent, false)
+            val item = items.first { item -> item.getLayoutRes() == viewType }
+            val view = it.inflate(item.getLayoutRes(), parent, false)
             BaseViewHolder(view)
         }
     }

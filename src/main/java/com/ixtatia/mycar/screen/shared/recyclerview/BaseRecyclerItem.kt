@@ -9,6 +9,6 @@ abstract class BaseRecyclerItem {
     /**
      * Also returned as the view type, so items sharing it share holders.
      */
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
 }

@@ -32,7 +32,7 @@ abstract class DynamicRecyclerItem : BaseObservable() {
     /**
      * Layout which represents the view where this [DynamicRecyclerItem] is bound to.
      */
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     /**
      * Optional callback which is called when this data got bound to a view.

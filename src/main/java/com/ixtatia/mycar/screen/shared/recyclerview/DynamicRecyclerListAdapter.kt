@@ -27,7 +27,7 @@ class DynamicRecyclerListAdapter<T : DynamicRecyclerItem>(owner: LifecycleOwner,
         items.observe(owner, Observer { submitList(ArrayList(it)) })
     }
 
-    override fun getItemViewType(position: Int): Int = getItem(position).layoutRes
+    override fun getItemViewType(position: Int): Int = getItem(position).getLayoutRes()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
@@ -36,7 +36,7 @@ class DynamicRecyclerListAdapter<T : DynamicRecyclerItem>(owner: LifecycleOwner,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        val layoutRes = item.layoutRes
+        val layoutRes = item.getLayoutRes()
         // One binder per layout, created by the first item bound with it and reused for every
         // later item with that layout. It must not keep state for a single item.
         if (!viewBinder.containsKey(layoutRes)) {

@@ -15,7 +15,7 @@ abstract class DynamicRecyclerViewBinder<T: DynamicRecyclerItem> : BaseObservabl
      * Method is called each time the data has to be bound to a view. Implementations can modify the corresponding view and its subviews with the help of
      * the provided data until the given view gets recycled.
      *
-     * @param view The root item of the layout specified in [DynamicRecyclerItem.layoutRes] which represents the view of the provided data item.
+     * @param view The root item of the layout specified in [DynamicRecyclerItem.getLayoutRes] which represents the view of the provided data item.
      * @param item The data item which will be displayed in the view and its subviews.
      * @param owner The [DynamicRecyclerListAdapter.ViewHolder] which is the [LifecycleOwner] of that view and can be observed.
      */

@@ -62,8 +62,7 @@ class VehicleWidget(
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_widget
+    override fun getLayoutRes(): Int = R.layout.item_widget
 
     override fun bind(itemView: View) {
         // Gives each widget type its own view id.

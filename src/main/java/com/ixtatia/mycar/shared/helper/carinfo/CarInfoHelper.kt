@@ -590,7 +590,7 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
         }
     }
 
-    fun loadCurrentVehicleState(finOrVin: String): VehicleStatus? {
+    fun loadCurrentVehicleState(finOrVin: String): VehicleStatus {
         return if (mHelper.umvs())
             mHelper.mvs()
         else

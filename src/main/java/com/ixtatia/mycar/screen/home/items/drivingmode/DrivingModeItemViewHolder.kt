@@ -22,8 +22,8 @@ class DrivingModeItemViewHolder(
     val commandQueue: SingleLiveEvent<Command>
 ) : BaseHomeItemViewHolder(itemView) {
 
-    override val contentContainer: View
-        get() = itemView.findViewById<CardView>(R.id.content_container) as View
+    override fun getContentContainer(): View? =
+        itemView.findViewById<CardView>(R.id.content_container) as View
 
     companion object {
         fun create(parent: ViewGroup, commandQueue: SingleLiveEvent<Command>): DrivingModeItemViewHolder {

@@ -31,8 +31,8 @@ class FamilyPanelsViewHolder(itemView: View) : BaseHomeItemViewHolder(itemView) 
         itemView.findViewById<RecyclerView>(R.id.recycler_family_panels).isVisible = it.isNotEmpty()
     }
 
-    override val contentContainer: View
-        get() = itemView.findViewById<LinearLayout>(R.id.content_container) as View
+    override fun getContentContainer(): View? =
+        itemView.findViewById<LinearLayout>(R.id.content_container) as View
 
     override fun bind(homeItem: HomeItem) {
         super.bind(homeItem)

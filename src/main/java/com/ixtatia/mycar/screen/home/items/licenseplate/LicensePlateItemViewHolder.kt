@@ -12,8 +12,8 @@ import kotlinx.android.synthetic.main.view_holder_home_vehicle_license_plate.vie
 
 class LicensePlateItemViewHolder(itemView: View) : BaseHomeItemViewHolder(itemView) {
     // The base class uses this container for its shared item handling.
-    override val contentContainer: View
-        get() = itemView.content_container
+    override fun getContentContainer(): View? =
+        itemView.content_container
 
     // A null or empty plate hides the label instead of showing a blank one.
     private val licensePlateObserver = Observer<String> { licencePlate ->

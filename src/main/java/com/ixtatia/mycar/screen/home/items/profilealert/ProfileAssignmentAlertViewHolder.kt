@@ -21,10 +21,10 @@ import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
 class ProfileAssignmentAlertViewHolder(itemView: View, private val commandQueue: SingleLiveEvent<Command>) :
     BaseHomeItemViewHolder(itemView) {
 
-    override val contentContainer: View
-        get() = itemView.findViewById<CardView>(R.id.content_container)
-    override val loadingContainer: View
-        get() = itemView.findViewById(R.id.loading_container)
+    override fun getContentContainer(): View? =
+        itemView.findViewById<CardView>(R.id.content_container)
+    override fun getLoadingContainer(): View? =
+        itemView.findViewById(R.id.loading_container)
 
 
     override fun bind(homeItem: HomeItem) {

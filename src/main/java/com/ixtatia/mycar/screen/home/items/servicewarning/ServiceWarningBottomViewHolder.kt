@@ -17,10 +17,10 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
 class ServiceWarningBottomViewHolder(itemView: View) : BaseHomeItemViewHolder(itemView) {
 
-    override val contentContainer: View
-        get() = itemView.findViewById<CardView>(R.id.content_container)
-    override val loadingContainer: View
-        get() = itemView.findViewById(R.id.loading_container)
+    override fun getContentContainer(): View? =
+        itemView.findViewById<CardView>(R.id.content_container)
+    override fun getLoadingContainer(): View? =
+        itemView.findViewById(R.id.loading_container)
 
     override fun bind(homeItem: HomeItem) {
         super.bind(homeItem)

@@ -45,7 +45,7 @@ class ServiceWarningRepository(
      * variant ignores it.
      */
     fun dismissServiceWarningTopItem() {
-        appPreferences.isServiceWarningTopDismissed = true
+        appPreferences.setServiceWarningTopDismissed(true)
         updateVisibility()
     }
 
@@ -53,10 +53,10 @@ class ServiceWarningRepository(
         val isServicesListInitialized = ServiceIdChecker.isServicesListInitialized()
         val checkBasicRemoteServices = ServiceIdChecker.checkBasicRemoteServices()
         val featureToggleEnabled = featureVisibilityChecker.isFeatureVisible("ris-mycar-service-activation-card")
-        val warningTopDismissed = appPreferences.isServiceWarningTopDismissed
+        val warningTopDismissed = appPreferences.isServiceWarningTopDismissed()
         val isLegacyCar = myCarProvider.isCar2018OrOlder()
 
-        val isOwner = myCarProvider.selectedCar?.isOwner() == true
+        val isOwner = myCarProvider.selectedCar?.isOwner == true
         val show = isServiceWarningTopVisible(isServicesListInitialized, checkBasicRemoteServices, featureToggleEnabled, warningTopDismissed, isLegacyCar, isOwner)
         // featureEnabled is only ever set to true here, never back to false. A hidden card relies
         // on contentsLoaded being false.
