@@ -18,7 +18,7 @@ import com.ixtatia.mbrs.sendtocar.model.SendToCarError
 import com.ixtatia.mbrs.sendtocar.model.ShareableSendToCarWaypoint
 import com.ixtatia.mbrs.sendtocar.model.VehicleWithCapabilities
 
-class SendToCarShareInteractorImpl(
+internal class SendToCarShareInteractorImpl(
         private val ingressKit: MBIngressKit,
         private val carKit: MBCarKit,
         private val sendToCarService: SendToCarService,
@@ -65,7 +65,7 @@ class SendToCarShareInteractorImpl(
             future.onComplete { vehicle: VehicleWithCapabilities ->
                 vehicleList.add(vehicle)
                 completedCount++
-                if (completedCount == capabilityFutureList.size && allDone(capabilityFutureList) && task.isPending) {
+                if (completedCount == capabilityFutureList.size && allDone(capabilityFutureList) && task.isPending()) {
                     // The list is in the order the responses arrive, not the order of the input
                     // vehicles.
                     task.complete(vehicleList)
@@ -96,20 +96,20 @@ class SendToCarShareInteractorImpl(
         return task.futureTask()
     }
 
-    override fun getInitialSelectedVehicleFromAvailable(vehicles: MutableList<VehicleWithCapabilities>): String? {
+    override fun getInitialSelectedVehicleFromAvailable(vehicles: List<VehicleWithCapabilities>): String? {
         // Prefers the currently selected vehicle if it supports SINGLE_POI_BACKEND, otherwise the
         // first vehicle that does; returns null when none does.
         return (initialVehicleByVinAndCapability(vehicles, carKit.selectedFinOrVin())
                 ?: initialVehicleByCapability(vehicles))?.finOrVin
     }
 
-    private fun initialVehicleByVinAndCapability(vehicles: MutableList<VehicleWithCapabilities>,
+    private fun initialVehicleByVinAndCapability(vehicles: List<VehicleWithCapabilities>,
                                                  vin: String?
     ): VehicleWithCapabilities? {
         return vehicles.firstOrNull { it.finOrVin == vin && it.capabilities.contains(SendToCarCapability.SINGLE_POI_BACKEND) }
     }
 
-    private fun initialVehicleByCapability(vehicles: MutableList<VehicleWithCapabilities>): VehicleWithCapabilities? {
+    private fun initialVehicleByCapability(vehicles: List<VehicleWithCapabilities>): VehicleWithCapabilities? {
         return vehicles.firstOrNull { it.capabilities.contains(SendToCarCapability.SINGLE_POI_BACKEND) }
     }
 
@@ -128,7 +128,7 @@ class SendToCarShareInteractorImpl(
     }
 
     private fun allDone(futures: List<FutureTask<VehicleWithCapabilities, ResponseError<out RequestError>>>): Boolean =
-            futures.all { task -> !task.isPending }
+            futures.all { task -> !task.isPending() }
 
     internal fun mapTokenResponseError(error: ResponseError<out RequestError>?): SendToCarError {
         // without a network error the failure is treated as an expired session
