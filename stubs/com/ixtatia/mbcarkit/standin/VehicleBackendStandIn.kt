@@ -88,7 +88,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.ENGINE_START -> vehicle.engineRunning = true
             CommandName.ENGINE_STOP -> vehicle.engineRunning = false
             CommandName.WINDOWS_OPEN -> vehicle.windows = WindowState.OPENED
-            CommandName.WINDOWS_VENTILATE -> vehicle.windows = WindowState.VENTILATE
+            CommandName.WINDOWS_VENTILATE -> vehicle.windows = WindowState.AIRING_POSITION
             CommandName.WINDOWS_CLOSE -> vehicle.windows = WindowState.CLOSED
             CommandName.SUNROOF_OPEN -> vehicle.sunroof = SunroofState.OPENED
             CommandName.SUNROOF_LIFT -> vehicle.sunroof = SunroofState.OPEN_LIFTING

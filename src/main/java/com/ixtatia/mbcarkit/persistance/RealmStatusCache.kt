@@ -380,7 +380,7 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
                     warningLevelOverall = enumState(warningTireSrdk, TireSrdkState.UNKNOWN)
                 ),
                 vehicle = VehicleData(
-                    doorLockState = enumState(vehicleLockState, DoorLockOverallStatus.UNKNOWN),
+                    doorLockState = enumState(vehicleLockState, DoorLockState.UNKNOWN),
                     engineHoodStatus = read(engineHoodStatus) { RealmStatusCacheOpenState152(it, this@RealmStatusCache, s) },
                     filterParticleState = int(filterParticelState, DISPLAYUNIT_NOT_SET),
                     fuelFlapState = read(fuelFlapState) { RealmStatusCacheOpenState152(it, this@RealmStatusCache, s) },
@@ -388,7 +388,7 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
                     healthStatus = int(healthStatus, DISPLAYUNIT_NOT_SET),
                     odo = int(odo, DISTANCE_UNIT),
                     parkBrakeStatus = read(parkBrakeState) { RealmStatusCacheActiveState154(it, this@RealmStatusCache, s) },
-                    rooftopState = enumState(rooftopState, RooftopState.INVALID),
+                    rooftopState = enumState(rooftopState, RooftopState.UNKNOWN),
                     serviceIntervalDays = int(serviceIntervalDays, DISPLAYUNIT_NOT_SET),
                     serviceIntervalDistance = int(serviceIntervalDistance, DISTANCE_UNIT),
                     soc = read(soc) { MapRealmStateLambda178(it, this@RealmStatusCache, s) },
@@ -426,10 +426,11 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
                         blindRear = enumState(sunroofStatusRearBlind, SunroofBlindState.INTERMEDIATE),
                         event = enumState(sunroofEventState, SunroofEventState.NONE),
                         isEventActive = read(sunroofEventActive) { RealmStatusCacheActiveState154(it, this@RealmStatusCache, s) },
-                        status = enumState(sunroofState, SunroofState.INVALID)
+                        status = enumState(sunroofState, SunroofState.UNKNOWN)
                     )
                 ),
-                zev = readZev(state, s)
+                zev = readZev(state, s),
+                timestamp = eventTimeStamp.takeIf { it > 0 }
             )
         }
     }

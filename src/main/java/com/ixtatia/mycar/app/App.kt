@@ -128,7 +128,7 @@ open class App : Application() {
         getStageByBuildType().let { stage ->
             MBReachMeKit.init(
                 MBReachMeKitConfig.Builder(
-                    context = this, apiKey = getApiKey(stage), tokenProvider = ReachMeTokenProvider(),
+                    context = this, apiKey = stage.getApiKey(), tokenProvider = ReachMeTokenProvider(),
                     region = MBAppFamily.selectedRegion().convertToReachMeRegion(), stage = stage
                 ).build()
             )

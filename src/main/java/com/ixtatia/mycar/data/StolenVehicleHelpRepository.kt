@@ -95,7 +95,7 @@ class StolenVehicleHelpRepository(
             onSuccess: (TheftCase) -> Unit,
             onFailure: (StolenVehicleError) -> Unit
     ) {
-        withContext(Dispatchers.IO) {
+        withContext<Unit>(Dispatchers.IO) {
             if (!isFeatureVisible()) return@withContext
 
             // Unlike the other actions, this result is neither cached nor delivered on Main.
@@ -126,14 +126,14 @@ class StolenVehicleHelpRepository(
                 // that null is cached, which clears any earlier case.
                 tc = toTheftCaseModel(result.data.firstOrNull())
                 MBLoggerKit.d("TheftCase loaded : $tc")
-                localDataSource.setCachedTheftCase(tc)
+                localDataSource.cachedTheftCase = tc
             } else if (result is MBResult.Error) {
                 // Statuses are compared as strings, so a missing status on either side becomes
                 // "null" and does not match. Only a NOT_FOUND answer clears the cached case; any
                 // other error keeps the cache.
                 if (ApiRestApiError.Status.NOT_FOUND.toString() ==
                         (result.exception as? StolenVehicleError)?.status.toString()) {
-                    localDataSource.setCachedTheftCase(null)
+                    localDataSource.cachedTheftCase = null
                     hasSeenAlertType(finOrVin, null)
                 }
                 MBLoggerKit.e("Error loading Theft Case , taking from cache", null, result.exception)
@@ -413,18 +413,7 @@ class StolenVehicleHelpRepository(
             onFailure: (StolenVehicleError) -> Unit
     ) {
         withContext(Dispatchers.IO) {
-            if (!isFeatureVisible()) return@withContext
-
-            val result = remoteDataSource.updateVehiclePaint(finOrVin, code, description)
-            if (result is MBResult.Success) {
-                // No case lookup is needed because the paint is updated by vehicle id alone. The
-                // success callback carries no case, so nothing is cached.
-                withContext(Dispatchers.Main) {
-                    onSuccess()
-                }
-            } else if (result is MBResult.Error) {
-                notifyError(result, onFailure)
-            }
+            UpdateVehiclePaintLambda(this@StolenVehicleHelpRepository, finOrVin, code, description, onSuccess, onFailure)()
         }
     }
 
@@ -462,7 +451,7 @@ class StolenVehicleHelpRepository(
      * case is still cached, which clears it, but the callback is then skipped.
      */
     private suspend fun notifySuccess(onSuccess: (TheftCase) -> Unit, theftCase: TheftCase?) {
-        localDataSource.setCachedTheftCase(theftCase)
+        localDataSource.cachedTheftCase = theftCase
         withContext(Dispatchers.Main) {
             theftCase?.let(onSuccess)
         }
@@ -472,7 +461,7 @@ class StolenVehicleHelpRepository(
      * Only StolenVehicleError exceptions reach the callback. Any other exception is dropped here,
      * and the caller gets neither callback.
      */
-    private suspend fun notifyError(
+    internal suspend fun notifyError(
             resultError: MBResult.Error,
             onError: (StolenVehicleError) -> Unit
     ) {

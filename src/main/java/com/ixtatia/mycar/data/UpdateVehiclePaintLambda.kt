@@ -6,7 +6,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.S
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class UpdateVehiclePaintLambda(
+internal class UpdateVehiclePaintLambda(
     private val repository: StolenVehicleHelpRepository,
     private val finOrVin: String,
     private val code: String,
@@ -17,7 +17,7 @@ private class UpdateVehiclePaintLambda(
     suspend operator fun invoke() {
         // If the feature is hidden or no theft case loads, it returns without calling either
         // callback.
-        if (!repository.isFeatureVisible) return
+        if (!repository.isFeatureVisible()) return
         val theftCase = repository.loadTheftCase(finOrVin) ?: return
         val result = repository.remoteDataSource.updateVehiclePaint(theftCase.id, finOrVin, code, description)
         // Only the success callback is moved to Dispatchers.Main; this method switches no context

@@ -407,7 +407,7 @@ val appModule = module {
         createMenuConfig()
     }
 
-    single<ChargingCompat> {
+    single<ChargingCompat<Pair<String, String>>> {
         createChargingCompat()
     }
 
@@ -970,7 +970,7 @@ val appModule = module {
 
     factory<ValetProtectViolationViewMapper> { ValetProtectViolationViewMapperFactory(this, it) }
 
-    factory<VehicleFinderViewMapper> { can(this, it) }
+    factory<VehicleFinderViewMapper> { VehicleFinderViewMapperFactory(this, it) }
 
     factory<VehicleDisplayStyleViewMapper> { VehicleDisplayStyleViewMapperFactory(this, it) }
 
@@ -1087,7 +1087,7 @@ private fun Scope.createMenuItemOnClickInterceptor(): MenuItemOnClickInterceptor
 
 private fun Scope.createMenuConfig(): MenuConfig = MenuConfigFactory(this, parametersOf())
 
-private fun Scope.createChargingCompat(): ChargingCompat = ChargingCompatFactory(this, parametersOf())
+private fun Scope.createChargingCompat(): ChargingCompat<Pair<String, String>> = ChargingCompatFactory(this, parametersOf())
 
 private fun Scope.createSunroofPreferences(): SunroofPreferences = SunroofPreferencesFactory(this, parametersOf())
 

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Both arguments resolve by the constructor's parameter types; a missing binding fails when this
  * runs.
  */
-object ShortcutsViewModelDefinition : Function2<Scope, DefinitionParameters, ShortcutsViewModel> {
+internal object ShortcutsViewModelDefinition : Function2<Scope, DefinitionParameters, ShortcutsViewModel> {
     override fun invoke(
         scope: Scope,
         it: DefinitionParameters

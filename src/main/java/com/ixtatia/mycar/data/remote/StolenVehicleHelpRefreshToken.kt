@@ -1,12 +1,12 @@
 package com.ixtatia.mycar.data.remote
 
 import com.ixtatia.mbingresskit.MBIngressKit
-import com.ixtatia.ris.enterprise.shared.extension.getBearerToken
+import com.ixtatia.ris.enterprise.shared.extension.bearerToken
 import kotlinx.coroutines.CompletableDeferred
 
-private suspend fun refreshTokenAndComplete(deferred: CompletableDeferred<String>) {
+internal suspend fun refreshToken(deferred: CompletableDeferred<String>) {
     // The deferred receives the bearer token once the refresh completes successfully.
     MBIngressKit.refreshTokenIfRequired().onComplete {
-        deferred.complete(it.getBearerToken())
+        deferred.complete(it.bearerToken)
     }
 }

@@ -30,9 +30,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) {
      * Built on first access, so while mHelper.umcr() holds the service is never created. The
      * default lazy is synchronized, so concurrent callers share one instance.
      */
-    private val stolenVehicleHelpService: StolenVehicleHelpService by lazy {
-        createStolenVehicleHelpService()
-    }
+    private val stolenVehicleHelpService: StolenVehicleHelpService by lazy(StolenVehicleHelpServiceFactory())
 
     /**
      * Each public call has two paths. When mHelper.umcr() is true, the result comes from mHelper

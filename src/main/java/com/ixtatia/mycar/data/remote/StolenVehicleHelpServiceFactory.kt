@@ -5,7 +5,7 @@ import com.ixtatia.mbappfamily.app.Stage
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.StolenVehicleApiCreator
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.StolenVehicleHelpService
 
-private class StolenVehicleHelpServiceFactory : () -> StolenVehicleHelpService {
+internal class StolenVehicleHelpServiceFactory : () -> StolenVehicleHelpService {
     /**
      * The stage is read on every invoke. Any stage other than PROD gets an INT-configured service.
      */

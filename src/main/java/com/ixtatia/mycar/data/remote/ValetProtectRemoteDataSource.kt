@@ -57,7 +57,7 @@ class ValetProtectRemoteDataSource(private val carInfoHelper: CarInfoHelper) {
         val task = carInfoHelper.loadValetProtectViolations(vin)
         return suspendCancellableCoroutine { continuation ->
             task.onComplete {
-                continuation.resume(MBResult.Success(it))
+                continuation.resume(MBResult.Success(it.orEmpty()))
             }.onFailure {
                 continuation.resume(MBResult.Error(Exception("Failed to fetch valetProtect Violations")))
             }

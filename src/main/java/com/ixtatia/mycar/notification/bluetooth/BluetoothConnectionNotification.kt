@@ -9,8 +9,10 @@ import com.ixtatia.mbbluetoothkit.notification.MBBluetoothEventListenerRunningNo
 import com.ixtatia.mycar.R
 
 class BluetoothConnectionNotification(
-    override val linkedActivity: Class<out Activity>?
+    private val linkedActivity: Class<out Activity>?
 ) : MBBluetoothEventListenerRunningNotification() {
+
+    override fun getLinkedActivity() = linkedActivity
 
     /**
      * Fills in the builder supplied by the base class. Title and body come from string resources,

@@ -44,7 +44,7 @@ abstract class FamilyPanelDataProvider(val id: FamilyPanelProvider) {
     /**
      * Initializes the retrofit instance.
      */
-    fun init(): FamilyPanelDataProvider {
+    open fun init(): FamilyPanelDataProvider {
         // Retrofit.Builder.baseUrl also throws IllegalArgumentException unless the URL ends with
         // '/', so a non-empty value without the trailing slash still fails here.
         if (baseUrl.isEmpty()) throw IllegalArgumentException("Specify a service url by overriding 'retrofitBaseUrl'!")

@@ -15,7 +15,7 @@ const val CIAM_ID = "ciamID"
 fun DeepLink.addMmeParams(myCarProvider: MyCarProvider, user: User): DeepLink = apply {
     // VIN is added only when a car is selected and has an identifier; the user id is always added.
     myCarProvider.selectedCar?.finOrVin?.let { addParameter(VIN, it) }
-    addParameter(CIAM_ID, user.getCiamId())
+    addParameter(CIAM_ID, user.ciamId)
 }
 
 /**

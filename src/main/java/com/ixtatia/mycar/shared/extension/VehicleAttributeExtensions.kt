@@ -549,7 +549,7 @@ fun Sunroof.mapToRollerBlindsOverallState(): SunroofRollerBlindsOverallState? {
 @JvmName("map_3")
 fun VehicleAttribute<SunroofBlindState, NoUnit>.map(): SunroofRollerBlindState? {
     // wraps the attribute by validity and unit
-    val vehicleProperty: VehicleProperty = when {
+    val vehicleProperty: VehicleProperty<SunroofBlindState, NoUnit> = when {
         isValid() -> {
             when {
                 // The class check compares the attribute's unit type with NoUnit, so a valid
@@ -628,7 +628,7 @@ fun Windows.mapToRollerBlindsOverallState(): WindowsRollerBlindsOverallState? {
 fun VehicleAttribute<WindowBlindState, NoUnit>.map(): WindowsRollerBlindState? {
     // Same wrapping as the sunroof blind mapping: a valid non-null value becomes ValidNoUnit, and
     // anything else gives null below.
-    val vehicleProperty: VehicleProperty = when {
+    val vehicleProperty: VehicleProperty<WindowBlindState, NoUnit> = when {
         isValid() -> {
             when {
                 this.value != null && NoUnit::class == NoUnit::class -> {
@@ -664,7 +664,7 @@ fun VehicleAttribute<WindowBlindState, NoUnit>.map(): WindowsRollerBlindState? {
 }
 
 fun VehicleAttribute<BpmlRooftopState, NoUnit>.mapToRooftopState(): RooftopState {
-    val vehicleProperty: VehicleProperty = when {
+    val vehicleProperty: VehicleProperty<BpmlRooftopState, NoUnit> = when {
         isValid() -> {
             when {
                 this.value != null && NoUnit::class == NoUnit::class -> {
@@ -701,7 +701,7 @@ fun VehicleAttribute<BpmlRooftopState, NoUnit>.mapToRooftopState(): RooftopState
  */
 fun Sunroof.mapToAutomaticRainClosingState(): AutomaticRainClosingState {
     val eventActive = this.isEventActive
-    val eventActiveProperty: VehicleProperty = when {
+    val eventActiveProperty: VehicleProperty<ActiveState, NoUnit> = when {
         eventActive.isValid() -> {
             when {
                 eventActive.value != null && NoUnit::class == NoUnit::class -> {
@@ -720,7 +720,7 @@ fun Sunroof.mapToAutomaticRainClosingState(): AutomaticRainClosingState {
     }
     return if (eventActiveProperty is VehicleProperty.ValidNoUnit) {
         val event = this.event
-        val eventProperty: VehicleProperty = when {
+        val eventProperty: VehicleProperty<SunroofEventState, NoUnit> = when {
             event.isValid() -> {
                 when {
                     event.value != null && NoUnit::class == NoUnit::class -> {
@@ -773,7 +773,7 @@ fun Sunroof.mapToAutomaticRainClosingState(): AutomaticRainClosingState {
  */
 fun EcoScore.mapToUnit(): VehicleAttribute.Unit<*>? {
     val bonusRange = this.bonusRange
-    val rangeValue: VehicleProperty = when {
+    val rangeValue: VehicleProperty<Double, DistanceUnit> = when {
         bonusRange.isValid() -> {
             when {
                 // DistanceUnit is not NoUnit, so this branch never matches and a valid bonusRange
@@ -793,7 +793,7 @@ fun EcoScore.mapToUnit(): VehicleAttribute.Unit<*>? {
         else -> VehicleProperty.Invalid()
     }
     val total = this.total
-    val percentageValue: VehicleProperty = when {
+    val percentageValue: VehicleProperty<Int, RatioUnit> = when {
         total.isValid() -> {
             when {
                 // RatioUnit is not NoUnit, so a valid total likewise needs a non-null unit to
@@ -824,7 +824,7 @@ fun EcoScore.mapToUnit(): VehicleAttribute.Unit<*>? {
  * cannot be told apart from no reading.
  */
 fun VehicleAttribute<Int, ClockHourUnit>.getValue(): Int {
-    val vehicleProperty: VehicleProperty = when {
+    val vehicleProperty: VehicleProperty<Int, ClockHourUnit> = when {
         isValid() -> {
             when {
                 // ClockHourUnit is not NoUnit, so a valid value is kept only when its unit is
@@ -858,7 +858,7 @@ fun VehicleAttribute<Int, ClockHourUnit>.getValue(): Int {
  */
 @JvmName("getValue_2")
 fun VehicleAttribute<Long, ClockHourUnit>.getValue(): Long {
-    val vehicleProperty: VehicleProperty = when {
+    val vehicleProperty: VehicleProperty<Long, ClockHourUnit> = when {
         isValid() -> {
             when {
                 this.value != null && ClockHourUnit::class == NoUnit::class -> {
@@ -891,7 +891,7 @@ fun VehicleAttribute<Long, ClockHourUnit>.getValue(): Long {
  * tell a missing time from hour 0.
  */
 fun VehicleAttribute<Int, ClockHourUnit>.getTimeValue(): Int? {
-    val vehicleProperty: VehicleProperty = when {
+    val vehicleProperty: VehicleProperty<Int, ClockHourUnit> = when {
         isValid() -> {
             when {
                 this.value != null && ClockHourUnit::class == NoUnit::class -> {
@@ -941,7 +941,7 @@ fun Statistics.distanceFromReset(
         // ELECTRIC wins over electricOnly. The ze distance is read as it is, while the other
         // distances go through convertToIntAttribute.
         fuelType == FuelType.ELECTRIC -> electric.distance.reset.convertToIntAttribute()
-        electricOnly -> distance.ze.reset
+        electricOnly -> distanceZe.reset
         else -> distance.reset.convertToIntAttribute()
     }
 
@@ -951,7 +951,7 @@ fun Statistics.distanceFromStart(
 ): VehicleAttribute<Int, DistanceUnit> =
     when {
         fuelType == FuelType.ELECTRIC -> electric.distance.start.convertToIntAttribute()
-        electricOnly -> distance.ze.start
+        electricOnly -> distanceZe.start
         else -> distance.start.convertToIntAttribute()
     }
 
@@ -1096,7 +1096,7 @@ fun VehicleStatus.getIgnitionStatus(): IgnitionComponent =
 
 fun VehicleStatus.getIgnitionValue(): IgnitionComponent {
     val ignitionState: VehicleAttribute<IgnitionState, NoUnit> = engine.ignitionState
-    val property: VehicleProperty<IgnitionState> = when {
+    val property: VehicleProperty<IgnitionState, NoUnit> = when {
         ignitionState.isValid() -> when {
             // The class comparison always holds, so every valid non-null value becomes ValidNoUnit
             // and the ValidWithUnit branch below is never taken.
@@ -1161,7 +1161,7 @@ fun VehicleStatus.getTirePressureStatus() =
 
 fun VehicleStatus.getOverallWindowsStatus(): OverallWindowsComponent {
     val overallState: VehicleAttribute<WindowsOverallStatus, NoUnit> = windows.overallState
-    val property: VehicleProperty<WindowsOverallStatus> = when {
+    val property: VehicleProperty<WindowsOverallStatus, NoUnit> = when {
         overallState.isValid() -> when {
             overallState.value != null && NoUnit::class == NoUnit::class ->
                 VehicleProperty.ValidNoUnit(overallState.value!!)
@@ -1194,7 +1194,7 @@ fun VehicleStatus.getOverallWindowsStatus(): OverallWindowsComponent {
 
 fun VehicleStatus.getOverallDoorsStatus(): OverallDoorsComponent {
     val stateOverall: VehicleAttribute<DoorOverallStatus, NoUnit> = doors.stateOverall
-    val property: VehicleProperty<DoorOverallStatus> = when {
+    val property: VehicleProperty<DoorOverallStatus, NoUnit> = when {
         stateOverall.isValid() -> when {
             stateOverall.value != null && NoUnit::class == NoUnit::class ->
                 VehicleProperty.ValidNoUnit(stateOverall.value!!)
@@ -1541,9 +1541,9 @@ fun Zev.isDepartureTimeInvalid(): Boolean {
     return when {
         // This is only true when the mode is invalid and the time is either invalid or a valid
         // unitless value. A missing time or a time with a unit gives false.
-        isNoUnitPropertyInvalid(departureTimeMode)  -> {
+        departureTimeMode.isNoUnitPropertyInvalid()  -> {
             val departureTime = this.departureTime.toVehicleProperty()
-            departureTime is VehicleProperty.Invalid<*> || departureTime is VehicleProperty.ValidNoUnit<*, *>
+            departureTime is VehicleProperty.Invalid<*, *> || departureTime is VehicleProperty.ValidNoUnit<*, *>
         }
         else -> {
             false
@@ -1613,7 +1613,7 @@ fun VehicleData.mapNextServiceToConfig(
     val state = when {
         daysRemaining != null -> {
             // Zero days counts as overdue. The warning at 30 days or fewer also covers overdue
-            // counts, so -5 days gives OVERDUE with numberDays 5 and warning true.
+            // counts, so -5 days gives OVERDUE with daysValue 5 and isWarning true.
             val state = if (daysRemaining > 0) {
                 NextServiceConfig.State.OK_DAYS
             } else {
@@ -1621,8 +1621,8 @@ fun VehicleData.mapNextServiceToConfig(
             }
             NextServiceConfig(
                 state = state,
-                numberDays = abs(daysRemaining),
-                warning = daysRemaining <= 30
+                daysValue = abs(daysRemaining),
+                isWarning = daysRemaining <= 30
             )
         }
         distanceInKm != null -> {
@@ -1636,9 +1636,9 @@ fun VehicleData.mapNextServiceToConfig(
             }
             NextServiceConfig(
                 state = state,
-                numberKm = abs(distanceInKm),
-                unit = unit,
-                warning = distanceInKm <= warningTime
+                distanceValue = abs(distanceInKm),
+                distanceUnit = unit,
+                isWarning = distanceInKm <= warningTime
             )
         }
         else -> NextServiceConfig()
@@ -1690,12 +1690,12 @@ fun VehicleStatus.mapToStarterBatteryState(): StarterBatteryState = vehicle.star
     }
 
 fun VehicleStatus.mapToCarAlarmState() = CarAlarmState(
-    alarmActive = theft.alarmActive.map(),
-    lastTheftWarningReason = theft.lastTheftWarningReason.map(),
+    alarmActivateState = theft.alarmActive.map(),
+    warningReasonState = theft.lastTheftWarningReason.map(),
     towProtectionSensorStatus = theft.towProtectionSensorStatus.map(),
-    interiorProtectionStatus = theft.interiorProtectionStatus.map(),
+    interiorProtectionSensorStatus = theft.interiorProtectionStatus.map(),
     parkEventSensorStatus = theft.collision.parkEventSensorStatus.map(),
-    systemArmedState = theft.systemArmed.map()
+    systemArmed = theft.systemArmed.map()
 )
 
 @JvmName("map_5")
@@ -1728,8 +1728,8 @@ internal fun VehicleStatus.mapToSpeedAlertState() = when (this.vehicle.speedAler
     }
 }
 
-internal fun VehicleStatus.mapToValetDrivingModeState(): DrivingModeState = drivingModes.valetDrivingMode.map()
-internal fun VehicleStatus.mapToTeenageDrivingModeState(): DrivingModeState = drivingModes.teenageDrivingMode.map()
+internal fun VehicleStatus.mapToValetDrivingModeState(): DrivingModeState? = drivingModes.valetDrivingMode.map()
+internal fun VehicleStatus.mapToTeenageDrivingModeState(): DrivingModeState? = drivingModes.teenageDrivingMode.map()
 
 
 /**
@@ -1923,7 +1923,7 @@ fun VehicleStatus.getLatestRemoteKeyUpdateTime(): Long? {
 
 fun VehicleStatus.mapToRemoteEngineState(): RemoteEngineState {
     // A running engine skips every readiness check and is reported from the engine data alone.
-    return if (isEngineRunning) {
+    return if (isEngineRunning()) {
         engine.map()
     } else {
         // Order matters: the first matching check wins, so with the ignition on and the doors
@@ -2031,7 +2031,7 @@ fun VehicleStatus.mapToRemoteEngineChecksState(): RemoteEngineChecksState {
 }
 
 // True when the attribute is valid, holds a value, its unit type is NoUnit and the value matches
-private inline fun <T, reified U : VehicleAttribute.Unit> VehicleAttribute<T, U>.isValidNoUnitAnd(
+private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.isValidNoUnitAnd(
     predicate: (T) -> Boolean
 ): Boolean {
     val attributeValue = value
@@ -2041,7 +2041,7 @@ private inline fun <T, reified U : VehicleAttribute.Unit> VehicleAttribute<T, U>
 }
 
 // True when the attribute is valid, holds a value and a unit of a type other than NoUnit, and the value matches
-private inline fun <T, reified U : VehicleAttribute.Unit> VehicleAttribute<T, U>.isValidWithUnitAnd(
+private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.isValidWithUnitAnd(
     predicate: (T) -> Boolean
 ): Boolean {
     val attributeValue = value

@@ -134,7 +134,7 @@ fun VehicleStatus.getLatestSunroofUpdateTime(): Long? {
     return TimeUtils.LatestUpdate.from(
             windows.sunroof.status.lastChanged?.time,
             windows.sunroof.event.lastChanged?.time,
-            windows.sunroof.isEventActive().lastChanged?.time,
+            windows.sunroof.isEventActive.lastChanged?.time,
             windows.sunroof.blindFront.lastChanged?.time,
             windows.sunroof.blindRear.lastChanged?.time
     )
@@ -259,7 +259,7 @@ fun VehicleStatus.getLatestUpdateTime() : Long? {
 }
 
 fun VehicleStatus.getTotalRange(vehicleInfoChecker: VehicleInfoChecker): Int? {
-    val fuelType = vehicleInfoChecker.vehicleFuelType
+    val fuelType = vehicleInfoChecker.getVehicleFuelType()
     // Absent ranges are dropped, so a vehicle with only a main range sums just that one.
     val ranges = listOfNotNull(mapToMainRange(fuelType), mapToSecondaryRange(fuelType))
 

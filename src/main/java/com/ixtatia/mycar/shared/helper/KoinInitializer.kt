@@ -30,7 +30,7 @@ object KoinInitializer {
             )
 
             // One module per feature in featureManager.all, added after the fixed modules.
-            koinModules.addAll(featureManager.all.map { it.getDependencyInjectionModule() })
+            koinModules.addAll(featureManager.getAll().map { it.getDependencyInjectionModule() })
 
             // The config may yield no module; null is skipped rather than added.
             FeatureModuleConfig().module?.let { koinModules.add(it) }

@@ -185,7 +185,7 @@ class MHelper {
     /**
      * Every Boolean query in this class returns false.
      */
-    fun ch(): Boolean {
+    fun isChargeHistoryAvailable(): Boolean {
         return false
     }
 
@@ -193,7 +193,7 @@ class MHelper {
 
     }
 
-    fun i(activity: Activity, extras: Intent) {
+    fun launchIntent(activity: Activity, extras: Intent) {
 
     }
 
@@ -201,11 +201,11 @@ class MHelper {
         return false
     }
 
-    fun iml(activity: Activity) {
+    fun invalidateMapLayer(activity: Activity) {
 
     }
 
-    fun iom(activity: FragmentActivity?) {
+    fun openMapScreen(activity: FragmentActivity?) {
 
     }
 
@@ -293,7 +293,7 @@ class MHelper {
         return false
     }
 
-    fun s(activity: Activity) {
+    fun showScreen(activity: Activity) {
 
     }
 

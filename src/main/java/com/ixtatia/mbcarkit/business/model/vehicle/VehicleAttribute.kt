@@ -14,9 +14,20 @@ data class VehicleAttribute<T, U>(
     val unit: Unit<U>?
 ) {
     data class Unit<U>(val displayValue: String, val displayUnitCase: DisplayUnitCase, val displayUnit: U?)
+
+    /** The vehicle sent the attribute as invalid (not merely without a value). */
+    fun isInvalid() = status == StatusEnum.INVALID
+
+    /** When the attribute last changed, in ms since the epoch; null when unknown. */
+    fun timestamp(): Long? = lastChanged?.time
 }
 
 /** Whether an attribute's value can be used; the ordinal is the status number the vehicle sends. */
 enum class StatusEnum {
-    VALID, NOT_RECEIVED, INVALID, NOT_AVAILABLE, NO_VALUE
+    VALID, NOT_RECEIVED, INVALID, NOT_AVAILABLE, NO_VALUE;
+
+    companion object {
+        /** The status of the number the vehicle sends; null for none or an unknown number. */
+        fun from(status: Int?): StatusEnum? = status?.let { values().getOrNull(it) }
+    }
 }

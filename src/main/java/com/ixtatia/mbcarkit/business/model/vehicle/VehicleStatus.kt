@@ -19,7 +19,9 @@ data class VehicleStatus(
     val vehicle: VehicleData = VehicleData(),
     val warnings: Warnings = Warnings(),
     val windows: Windows = Windows(),
-    val zev: Zev = Zev()
+    val zev: Zev = Zev(),
+    /** When the vehicle sent the latest update (ms since the epoch), null before any. */
+    val timestamp: Long? = null
 ) {
     companion object {
 
@@ -31,7 +33,7 @@ data class VehicleStatus(
         fun onOffStateForInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, OnOffState.UNKNOWN)
         fun openStateForInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, OpenStatus.UNKNOWN)
         fun ignitionStateForInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, IgnitionState.UNKNOWN)
-        fun windowStateFromInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, WindowState.INVALID)
+        fun windowStateFromInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, WindowState.UNKNOWN)
         fun windowBlindStateFromInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, WindowBlindState.UNKNOWN)
         fun windowStateOverallForInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, WindowsOverallStatus.UNKNOWN)
         fun sensorStateForInt(attribute: VehicleAttribute<Int, *>) = stateForInt(attribute, SensorState.UNKNOWN)

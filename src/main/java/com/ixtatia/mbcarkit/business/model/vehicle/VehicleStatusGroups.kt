@@ -157,7 +157,7 @@ data class Tires(
 )
 
 data class VehicleData(
-    val doorLockState: State<DoorLockOverallStatus> = notReceived(),
+    val doorLockState: State<DoorLockState> = notReceived(),
     val engineHoodStatus: State<OpenStatus> = notReceived(),
     val filterParticleState: State<Int> = notReceived(),
     val fuelFlapState: State<OpenStatus> = notReceived(),

@@ -29,7 +29,7 @@ sealed class FamilyPanel(
     val headlineImageUrl: String
   ) : FamilyPanel(title, body, actionTitle, actionLink) {
 
-    override fun hashCode(): Int = addHash(super.hashCode(), headlineImageUrl)
+    override fun hashCode(): Int = super.hashCode().addHash(headlineImageUrl)
 
     override fun equals(other: Any?): Boolean =
       super.equals(other) &&
@@ -45,7 +45,7 @@ sealed class FamilyPanel(
     val details: List<ListEntry>
   ) : FamilyPanel(title, body, actionTitle, actionLink) {
 
-    override fun hashCode(): Int = addHash(super.hashCode(), details)
+    override fun hashCode(): Int = super.hashCode().addHash(details)
 
     /**
      * List equality means entries must match pairwise in the same order, each by ListEntry value
@@ -63,10 +63,10 @@ sealed class FamilyPanel(
    */
   override fun hashCode(): Int {
     var result = initHash()
-    result = addHash(result, title)
-    result = addHash(result, body)
-    result = addHash(result, actionTitle)
-    result = addHash(result, actionLink)
+    result = result.addHash(title)
+    result = result.addHash(body)
+    result = result.addHash(actionTitle)
+    result = result.addHash(actionLink)
     return result
   }
 

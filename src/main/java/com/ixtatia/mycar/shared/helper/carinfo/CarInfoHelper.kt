@@ -60,16 +60,16 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
      * vehicle, true means at least one. notify() treats only an explicit false as "no vehicle
      * selected".
      */
-    private var vehicleAvailable: Boolean? = null
+    internal var vehicleAvailable: Boolean? = null
 
     private inner class CheckIfVehicleAvailableCallback(val carInfoHelper: CarInfoHelper?) :
         Function1<Token?, Unit> {
         override fun invoke(tokenInfo: Token?) {
             var result = false
             // With a null token nothing runs and vehicleAvailable keeps its previous value.
-            tokenInfo?.run { MBCarKit.isAnyVehicleAvailable() }
+            tokenInfo?.run { MBCarKit.vehicleService().fetchVehicles(accessToken) }
                 ?.onComplete {
-                    result = it
+                    result = it.vehicles.isNotEmpty()
                 }
                 ?.onFailure {
                     result = false
@@ -80,46 +80,6 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
         }
     }
 
-
-    internal inner class FetchDamagePicturesMetadataCallback(
-        val taskObject: TaskObject<PictureTransmissionMetadata, ResponseError<out RequestError>>,
-        val carInfoHelper: CarInfoHelper,
-        val finOrVin: String?
-    ) : Function1<Token?, Unit> {
-        override fun invoke(tokenInfo: Token?) {
-            // A null token, null access token or null finOrVin leaves taskObject pending; neither
-            // complete nor fail is called.
-            tokenInfo?.accessToken?.let {
-                finOrVin?.let { finOrVin ->
-                    MBCarKit.vehicleService().fetchDamageReportId(
-                        it,
-                        finOrVin
-                    ).onComplete {
-                        fetchDamagePicturesMetadata(it.damageReportId)
-                    }.onFailure {
-                        taskObject.fail(it)
-                    }
-                }
-            }
-        }
-
-        private fun fetchDamagePicturesMetadata(damageReportId: String) {
-            finOrVin?.let {
-                MBCarKit.vehicleService().fetchDamagePicturesMetadata(
-                    MBIngressKit.accessToken,
-                    it,
-                    damageReportId
-                ).onComplete {
-                    // The download URL is handed over before the task completes, so listeners on
-                    // taskObject run after the download has been started.
-                    carInfoHelper.downloadHelper.sendDamagePicturesMetadata(it.downloadUrl)
-                    taskObject.complete(it)
-                }.onFailure {
-                    taskObject.fail(it)
-                }
-            }
-        }
-    }
 
     internal inner class AcceptAvpDriveCallback(
         val taskObject: TaskObject<Unit, ResponseError<out RequestError>>,
@@ -444,7 +404,7 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
         }
     }
 
-    private fun updateServiceIdsAndNotify(serviceIds: List<Service>) {
+    internal fun updateServiceIdsAndNotify(serviceIds: List<Service>?) {
         ServiceIdChecker.updateServiceId(serviceIds)
         notifyAllObservers()
     }
@@ -500,7 +460,7 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
     fun connectToCarService() {
         MBIngressKit.refreshTokenIfRequired().onComplete {
             SocketService.connectToWebSocket(it.accessToken, this)
-        }.onFailure(ConnectToCarServiceFailureHandler)
+        }.onFailure(SocketTokenRefreshFailureLogger)
     }
 
     fun unregisterSocketListener() {
@@ -538,7 +498,7 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
     }
 
     fun checkIfVehicleAvailable() {
-        MBIngressKit.refreshTokenIfRequired().onComplete(CheckIfVehicleAvailableCallback(this))
+        MBIngressKit.refreshTokenIfRequired().onComplete(CheckVehicleAvailableTokenHandler(this))
     }
 
     fun fetchVehicleServices(
@@ -586,7 +546,7 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
                     serviceIds,
                     finishCallback
                 )
-            ).onFailure(DeactivateVehicleServicesFailureCallback(finishCallback))
+            ).onFailure(DeactivateVehicleServicesFailureHandler(finishCallback))
         }
     }
 
@@ -705,7 +665,7 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
         return if (mHelper.umcr()) mHelper.mvpi() else MBCarKit.valetProtectService()
             .fetchValetprotectItem(
                 refreshTokenIfNeeded().await(), finOrVin,
-                UnitProvider.getDistanceUnit().convertToValetprotectDistanceUnit()
+                UnitProvider.distanceUnit.convertToValetprotectDistanceUnit()
             )
     }
 
@@ -713,7 +673,7 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
         return if (mHelper.umcr()) mHelper.mvpv() else MBCarKit.valetProtectService()
             .fetchAllValetprotectViolations(
                 refreshTokenIfNeeded().await(), finOrVin,
-                UnitProvider.getDistanceUnit().convertToValetprotectDistanceUnit()
+                UnitProvider.distanceUnit.convertToValetprotectDistanceUnit()
             )
     }
 
@@ -813,7 +773,7 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
     /**
      * The callbacks are only registered inside withContext; the deferred may still be pending when
      * returned, so callers must await it. A failed refresh completes it exceptionally, and await
-     * throws a Throwable wrapping thrownError.
+     * throws the refresh's error.
      */
     private suspend fun refreshTokenIfNeeded(): CompletableDeferred<String> {
         val completableDeferred: CompletableDeferred<String> = CompletableDeferred()
@@ -823,16 +783,16 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
                     completableDeferred.complete(it.accessToken)
                 }
                 .onFailure {
-                    completableDeferred.completeExceptionally(Throwable(it.thrownError))
+                    completableDeferred.completeExceptionally(it)
                 }
         }
         return completableDeferred
     }
 
     /**
-     * Resolved lazily through Koin on first access, which happens only after a damage picture
-     * metadata fetch succeeds.
+     * Resolved lazily through Koin on first access, when a damage picture metadata fetch gets its
+     * token.
      */
-    private val downloadHelper: DamagePicturesDownloadHelper by inject()
+    internal val downloadHelper: DamagePicturesDownloadHelper by inject()
 
 }

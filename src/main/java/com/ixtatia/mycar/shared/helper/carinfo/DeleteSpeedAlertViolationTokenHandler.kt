@@ -2,10 +2,12 @@ package com.ixtatia.mycar.shared.helper.carinfo
 
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbingresskit.common.Token
+import com.ixtatia.mbnetworkkit.networking.RequestError
+import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.mbnetworkkit.task.TaskObject
 
 internal class DeleteSpeedAlertViolationTokenHandler(
-    private val task: TaskObject<Unit>,
+    private val task: TaskObject<Unit, ResponseError<out RequestError>>,
     private val finOrVin: String,
     private val violationId: String
 ) : (Token) -> Unit {

@@ -12,14 +12,14 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
  * and passes the result or error to task unchanged.
  */
 internal class FetchAvpReservationStatusCallback(
-    private val task: TaskObject<List<AvpReservationStatus>, ResponseError<out RequestError>?>,
+    private val task: TaskObject<List<AvpReservationStatus>, ResponseError<out RequestError>>,
     private val finOrVin: String,
     private val bookingIds: List<String>
 ) : (Token) -> Unit {
 
     override fun invoke(token: Token) {
-        MBCarKit.vehicleService()
-            .fetchAvpReservationStatus(token.accessToken, finOrVin, bookingIds)
+        MBCarKit.automatedValetParkingService()
+            .fetchAVPVehicleReservationStatus(token.accessToken, finOrVin, bookingIds)
             .onComplete { task.complete(it) }
             .onFailure { task.fail(it) }
     }

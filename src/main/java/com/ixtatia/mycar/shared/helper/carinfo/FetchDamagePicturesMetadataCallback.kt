@@ -11,7 +11,7 @@ import com.ixtatia.mycar.screen.leafpage.damagepictures.networking.PictureTransm
  * helper and hands success or failure straight to task.
  */
 internal class FetchDamagePicturesMetadataCallback(
-    private val task: TaskObject<PictureTransmissionMetadata, ResponseError<out RequestError>?>,
+    private val task: TaskObject<PictureTransmissionMetadata, ResponseError<out RequestError>>,
     private val carInfoHelper: CarInfoHelper,
     private val finOrVin: String
 ) : (Token) -> Unit {

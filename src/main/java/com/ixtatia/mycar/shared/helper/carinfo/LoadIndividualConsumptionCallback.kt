@@ -12,12 +12,12 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
  * the result or fails with the response error.
  */
 internal class LoadIndividualConsumptionCallback(
-    private val task: TaskObject<Consumption, ResponseError<out RequestError>?>,
+    private val task: TaskObject<Consumption, ResponseError<out RequestError>>,
     private val finOrVin: String
 ) : (Token) -> Unit {
 
     override fun invoke(token: Token) {
-        MBCarKit.vehicleService().fetchConsumption(
+        MBCarKit.vehicleService().fetchIndividualConsumption(
             token.accessToken,
             finOrVin
         )

@@ -12,12 +12,12 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
  * forwarded to task unchanged.
  */
 internal class LoadSpeedFenceViolationsCallback(
-    private val task: TaskObject<List<SpeedFenceViolation>, ResponseError<out RequestError>?>,
+    private val task: TaskObject<List<SpeedFenceViolation>, ResponseError<out RequestError>>,
     private val finOrVin: String
 ) : (Token) -> Unit {
 
     override fun invoke(token: Token) {
-        MBCarKit.speedfencingService().fetchSpeedFenceViolations(
+        MBCarKit.speedfencingService().loadSpeedFenceViolations(
             token.accessToken,
             finOrVin
         )

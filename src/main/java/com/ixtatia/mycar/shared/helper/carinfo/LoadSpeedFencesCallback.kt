@@ -12,13 +12,13 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
  * response error goes to task.
  */
 internal class LoadSpeedFencesCallback(
-    private val task: TaskObject<List<SpeedFence>, ResponseError<out RequestError>?>,
+    private val task: TaskObject<List<SpeedFence>, ResponseError<out RequestError>>,
     private val finOrVin: String
 ) : (Token) -> Unit {
 
     override fun invoke(token: Token) {
         MBCarKit.speedfencingService()
-            .fetchSpeedFences(
+            .loadSpeedFences(
                 token.accessToken,
                 finOrVin
             )

@@ -11,12 +11,12 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
  * outcome is reported through taskObject.
  */
 internal class ResetDamageDetectionLambda(
-    private val taskObject: TaskObject<Unit, ResponseError<out RequestError>?>,
+    private val taskObject: TaskObject<Unit, ResponseError<out RequestError>>,
     private val finOrVin: String
 ) : Function1<Token, Unit> {
 
     override fun invoke(token: Token) {
-        MBCarKit.vehicleService().resetDamageDetection(
+        MBCarKit.vehicleService().deleteDamagePictures(
             token.accessToken,
             finOrVin
         ).onComplete {

@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.shared.helper.carinfo
 
 import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.speedfence.SpeedFence
 import com.ixtatia.mbingresskit.common.Token
 import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
@@ -11,14 +12,12 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
  * taskObject.
  */
 internal class UpdateSpeedFencesLambda(
-    private val taskObject: TaskObject<Unit, ResponseError<out RequestError>?>,
+    private val taskObject: TaskObject<Unit, ResponseError<out RequestError>>,
     private val finOrVin: String,
-    private val speedFences: List<UpdateSpeedFence?>
+    private val speedFences: List<SpeedFence>
 ) : Function1<Token, Unit> {
 
     override fun invoke(token: Token) {
-        // The list may contain null entries; it is passed to the service unchanged, nulls
-        // included.
         MBCarKit.speedfencingService().updateSpeedFences(
             token.accessToken,
             finOrVin,

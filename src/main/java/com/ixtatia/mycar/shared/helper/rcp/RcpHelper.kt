@@ -390,10 +390,10 @@ class RcpHelper constructor(private val rcpProvider: RcpProvider) {
     fun connectProfile(
         finOrVin: String,
         profile: VehicleProfileInformation
-    ): FutureTask<ByteArray, ResponseError<out RequestError>> =
+    ): FutureTask<ByteArray?, ResponseError<out RequestError>> =
         getFutureTaskWithValidTokenPaw {
-            // The profile is addressed by profile.guid, and the connect payload reuses the user's
-            // ciamId as its messageId. countryCode comes from the loaded user, not from the
+            // The profile is addressed by profile.guid, and the connect payload carries the user's
+            // ciamId. countryCode comes from the loaded user, not from the
             // profile.
             getFutureTaskWithUser(it) { user ->
                 rcpProvider.persService.connectProfileToUser(
@@ -403,7 +403,7 @@ class RcpHelper constructor(private val rcpProvider: RcpProvider) {
                     countryCode = user.countryCode,
                     id = user.ciamId,
                     connectProfilePOJO = ConnectProfileInformation(
-                        messageId = user.ciamId,
+                        ciamId = user.ciamId,
                         profileName = profile.profileName
                     )
                 )
@@ -439,7 +439,7 @@ class RcpHelper constructor(private val rcpProvider: RcpProvider) {
      * @param finOrVin the FIN/VIN of the currently active car
      * @return the last sync time as a [Calendar] object
      */
-    fun getLastCarSyncTime(finOrVin: String): FutureTask<Calendar, ResponseError<out RequestError>> =
+    fun getLastCarSyncTime(finOrVin: String): FutureTask<Calendar?, ResponseError<out RequestError>> =
         getFutureTaskWithValidTokenPaw {
             // Only the token is needed here. This call skips the user lookup that the other
             // persService calls perform.

@@ -59,7 +59,7 @@ class DigitalAssistantDataProvider(
     override fun getPanelsForLocaleAndVin(token: String, vin: String?, deviceLocale: String,
                                           accountLocale: String, dealershipId: String?,
                                           onSuccessCallback: (List<FamilyPanel>) -> Unit) {
-        val deeplinks = appDeepLinks?.map { it.toUri() } ?: emptyList()
+        val deeplinks = getAppDeepLinks().map { it.toUri() }
         // Two deep links give "uriA,uriB"; with no deep links this is an empty string.
         val serializedDeeplinkUris = deeplinks.joinToString(COMMA)
 

@@ -87,7 +87,7 @@ class MyStoreDataProvider(
         dealershipId: String?,
         onSuccessCallback: (List<FamilyPanel>) -> Unit
     ) {
-        val actionLink = appDeepLinks?.firstOrNull()
+        val actionLink = getAppDeepLinks().firstOrNull()
 
         if (!vin.isNullOrBlank() && actionLink != null) {
             GlobalScope.launch {

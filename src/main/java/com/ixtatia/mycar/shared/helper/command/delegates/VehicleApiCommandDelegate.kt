@@ -231,7 +231,7 @@ class VehicleApiCommandDelegate(private val mHelper: MHelper, private val inAppR
         successUpdate.commandIndex = carCommandRequests.commandIndex
         successUpdate.state = CarCommandState.SUCCESS
         // bind the update to the commandIdentifier of the original request
-        successUpdate.overriddenCommandRequestIdentifier = carCommandRequests.commandIdentifier
+        successUpdate.setOverriddenCommandRequestIdentifier(carCommandRequests.commandIdentifier)
 
         // Runs before notifying, so a next step is already under way (or the request already
         // removed) when observers learn of this success.
