@@ -12,7 +12,7 @@ internal class UpdateVehiclePaintLambda(
     private val code: String,
     private val description: String,
     private val onSuccess: () -> Unit,
-    private val onFailure: (StolenVehicleError?) -> Unit
+    private val onFailure: (StolenVehicleError) -> Unit
 ) {
     suspend operator fun invoke() {
         // If the feature is hidden or no theft case loads, it returns without calling either

@@ -353,9 +353,9 @@ fun VehicleStatus.mapToAuxHeatState(): AuxHeatState {
         else -> 0
     }
     val timeSelection = this.auxheat.timeSelection.mapToTimeSelection()
-    val firstTime = this.auxheat.time1.getTimeValue()
-    val secondTime = this.auxheat.time2.getTimeValue()
-    val thirdTime = this.auxheat.time3.getTimeValue()
+    val firstTime = this.auxheat.time1.getValue()
+    val secondTime = this.auxheat.time2.getValue()
+    val thirdTime = this.auxheat.time3.getValue()
     // The Triple keeps the order time1, time2, time3.
     return AuxHeatState(
         status,
@@ -1606,7 +1606,7 @@ fun VehicleData.mapNextServiceToConfig(
         null
     }
     val unit = if (nextServiceDistanceKm is VehicleProperty.ValidWithUnit)
-        nextServiceDistanceKm.unit.displayUnit
+        nextServiceDistanceKm.unit.displayUnit ?: DistanceUnit.UNSPECIFIED_DISTANCE_UNIT
     else
         DistanceUnit.UNSPECIFIED_DISTANCE_UNIT
     val defaultUnit = DistanceUnit.MILES
@@ -1715,7 +1715,7 @@ internal fun VehicleStatus.mapToSpeedAlertState() = when (this.vehicle.speedAler
     StatusEnum.VALID -> {
         // use the configuration that ends last
         val configuration =
-            vehicle.speedAlertConfiguration.value?.maxByOrNull { it.endTimestampInSeconds }
+            vehicle.speedAlertConfiguration.value?.maxByOrNull { it.endTimestampInSeconds ?: 0L }
                 ?: SpeedAlertConfiguration(0L, 0, "")
         SpeedAlertState(
             configuration.endTimestampInSeconds,

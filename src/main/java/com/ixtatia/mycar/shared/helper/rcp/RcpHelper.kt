@@ -494,7 +494,7 @@ class RcpHelper constructor(private val rcpProvider: RcpProvider) {
      * @param task The request that needs to be executed. The token passed to the success block should be used to execute the request.
      * @return the future object which either fails (with the default error mapping on token failures) or completes with the correct class
      */
-    private fun <T : Any> getFutureTaskWithValidTokenPaw(
+    private fun <T> getFutureTaskWithValidTokenPaw(
         task: (String) -> FutureTask<T, ResponseError<out RequestError>>
     ): FutureTask<T, ResponseError<out RequestError>> {
         // The caller receives this object rather than the inner request's task, which lets a token
