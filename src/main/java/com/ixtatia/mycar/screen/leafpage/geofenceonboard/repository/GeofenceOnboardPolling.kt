@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.startPollingLoop(
     var waitTime= 1000L
         repeat(6) {
             delay(waitTime)
-            val areas = repository.getGeofenceAreas()
+            val areas = repository.fetchGeofenceAreas()
             val hasPendingArea = areas.any {
                 it.synchronizationStatus == GeofenceOnboardSynchronizationStatus.PENDING
             }

@@ -35,7 +35,7 @@ class GeofenceOnboardViolationsViewModel(
         this.area = area
         // Each call adds another source. The observer re-runs on every repository emission and
         // rebuilds the list from the latest areas.
-        viewState.addSource(repository.geofenceAreas) {
+        viewState.addSource(repository.getGeofenceAreas()) {
             val violationFunctionality =
                 it.firstOrNull { areaModel -> areaModel.id == area.id }
                     ?.functionalities

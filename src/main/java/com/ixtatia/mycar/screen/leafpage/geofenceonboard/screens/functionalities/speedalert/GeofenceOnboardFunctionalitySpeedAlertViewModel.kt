@@ -124,7 +124,7 @@ class GeofenceOnboardFunctionalitySpeedAlertViewModel(
                         viewMapper.speedAlertTitle(),
                         threshold = spinnerValues[viewState.currentIndex],
                         // linked for one week
-                        linkUntil = System.currentTimeMillis() + DateUtils.HOUR_IN_MILLIS * 24 * 7
+                        endTime = System.currentTimeMillis() + DateUtils.HOUR_IN_MILLIS * 24 * 7
                     )
                 }
             functionality?.let {
