@@ -30,11 +30,11 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
     BaseButtonActionDialogFragment<CarAlarmViewModel>() {
     @StringRes
-    override fun getTitleRes() = R.string.mycar_leafpage_car_alarm_title
+    override val titleRes = R.string.mycar_leafpage_car_alarm_title
     private lateinit var activeSensorsInfoPopupTitle: String
     private lateinit var activeSensorsInfoPopupText: ArrayList<Pair<String, String>>
 
-    override fun getLayoutRes() = R.layout.dialog_car_alarm
+    override val layoutRes = R.layout.dialog_car_alarm
 
     override fun createViewModel() = getViewModel<CarAlarmViewModel>()
 

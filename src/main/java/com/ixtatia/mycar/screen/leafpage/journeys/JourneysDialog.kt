@@ -21,7 +21,7 @@ class JourneysDialog : BaseDialogFragment<JourneysViewModel>() {
 
     override fun createViewModel() = getViewModel<JourneysViewModel>()
 
-    override fun getLayoutRes() = R.layout.dialog_journeys
+    override val layoutRes = R.layout.dialog_journeys
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

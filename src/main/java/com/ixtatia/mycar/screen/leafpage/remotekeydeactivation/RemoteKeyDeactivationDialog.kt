@@ -48,14 +48,14 @@ class RemoteKeyDeactivationDialog : BaseButtonActionDialogFragment<RemoteKeyDeac
         return koinGetViewModel()
     }
 
-    override fun getLayoutRes() = R.layout.dialog_remote_key_deactivation
+    override val layoutRes = R.layout.dialog_remote_key_deactivation
 
     /**
      * This dialog has no legal-info overlay. The Nothing? type allows only null.
      */
-    override val overlayLegalInfoTitle: Nothing? = null
+    override fun getOverlayLegalInfoTitle(): Nothing? = null
 
-    override val overlayLegalInfoText: Nothing? = null
+    override fun getOverlayLegalInfoText(): Nothing? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

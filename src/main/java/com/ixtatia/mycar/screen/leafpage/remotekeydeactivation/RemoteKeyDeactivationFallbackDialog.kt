@@ -25,7 +25,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
  * The title can be overridden per instance; otherwise the fallback-opening title is used.
  */
 class RemoteKeyDeactivationFallbackDialog(
-    @StringRes private val titleRes: Int = R.string.mystar_leafpage_remotekeyfallbackopening_title
+    @StringRes override val titleRes: Int = R.string.mystar_leafpage_remotekeyfallbackopening_title
 ) :
     BaseDialogFragment<RemoteKeyDeactivationFallbackViewModel>() {
 
@@ -37,12 +37,11 @@ class RemoteKeyDeactivationFallbackDialog(
         const val POPUP_TAG = "REMOTE_KEY_POPUP_TAG"
     }
 
-    override fun getTitleRes(): Int = titleRes
     override fun createViewModel(): RemoteKeyDeactivationFallbackViewModel {
         return getViewModel()
     }
 
-    override fun getLayoutRes(): Int = R.layout.dialog_remote_key_deactivation_fallback
+    override val layoutRes: Int = R.layout.dialog_remote_key_deactivation_fallback
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

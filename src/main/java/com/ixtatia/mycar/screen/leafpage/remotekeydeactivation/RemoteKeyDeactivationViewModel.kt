@@ -100,11 +100,9 @@ class RemoteKeyDeactivationViewModel constructor(
     /**
      * Activate is listed before deactivate, which fixes their order in the action bar.
      */
-    override val actionBarConfig: ActionBarConfig
-        get() = ActionBarConfig(listOf(activateConfig, deactivateConfig))
+    override fun getActionBarConfig(): ActionBarConfig = ActionBarConfig(listOf(activateConfig, deactivateConfig))
 
-    override val relatedCommands: List<CommandRequestIdentifier>
-        get() = listOf(
+    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(
             CommandRequestIdentifier.THEFT_DEACTIVATE_VEHICLE_KEYS,
             CommandRequestIdentifier.THEFT_ACTIVATE_VEHICLE_KEYS
         )

@@ -30,8 +30,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>() {
 
-    override val overlayLegalInfoTitle = null
-    override val overlayLegalInfoText = null
+    override fun getOverlayLegalInfoTitle() = null
+    override fun getOverlayLegalInfoText() = null
     override val titleRes = R.string.mystar_leafpage_speed_alert_title
     private val addressRepository: AddressRepository by inject()
     /**

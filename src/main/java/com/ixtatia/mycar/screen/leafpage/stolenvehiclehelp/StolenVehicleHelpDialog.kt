@@ -19,7 +19,7 @@ class StolenVehicleHelpDialog : BaseDialogFragment<StolenVehicleHelpViewModel>()
 
     override fun createViewModel(): StolenVehicleHelpViewModel = getViewModel()
 
-    override fun getLayoutRes(): Int = R.layout.dialog_stolen_vehicle_help
+    override val layoutRes: Int = R.layout.dialog_stolen_vehicle_help
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

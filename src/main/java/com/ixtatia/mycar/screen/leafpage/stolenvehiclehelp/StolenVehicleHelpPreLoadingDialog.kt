@@ -16,7 +16,7 @@ class StolenVehicleHelpPreLoadingDialog : BaseDialogFragment<StolenVehicleHelpPr
 
     override fun createViewModel(): StolenVehicleHelpPreLoadingViewModel = getViewModel()
 
-    override fun getLayoutRes(): Int = R.layout.dialog_stolen_vehicle_help_pre_loading
+    override val layoutRes: Int = R.layout.dialog_stolen_vehicle_help_pre_loading
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

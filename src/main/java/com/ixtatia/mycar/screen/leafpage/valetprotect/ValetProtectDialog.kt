@@ -46,15 +46,13 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
     /**
      * This dialog shows no legal-info overlay, so both overlay values are always null.
      */
-    override val overlayLegalInfoTitle: Nothing?
-        get() = null
+    override fun getOverlayLegalInfoTitle(): Nothing? = null
 
-    override val overlayLegalInfoText: Nothing?
-        get() = null
+    override fun getOverlayLegalInfoText(): Nothing? = null
 
     override fun createViewModel() = getViewModel<ValetProtectViewModel>()
 
-    override fun getLayoutRes() = R.layout.dialog_valet_protect
+    override val layoutRes = R.layout.dialog_valet_protect
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

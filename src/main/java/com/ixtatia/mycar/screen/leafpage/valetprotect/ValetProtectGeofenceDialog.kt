@@ -247,5 +247,5 @@ class ValetProtectGeofenceDialog() : BaseDialogFragment<ValetProtectGeofenceView
     
     override fun createViewModel(): ValetProtectGeofenceViewModel = getViewModel()
     
-    override fun getLayoutRes(): Int = R.layout.dialog_valet_protect_geofence
+    override val layoutRes: Int = R.layout.dialog_valet_protect_geofence
 }

@@ -428,7 +428,7 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
             )
         }
 
-    override fun getLayoutRes() = R.layout.dialog_vehicle_finder
+    override val layoutRes = R.layout.dialog_vehicle_finder
 
     override fun createViewModel(): VehicleFinderViewModel = getKoinViewModel()
 }

@@ -74,7 +74,7 @@ class WarningsDialog : BaseDialogFragment<WarningsViewModel>() {
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.dialog_warnings
+    override val layoutRes: Int = R.layout.dialog_warnings
 
     override fun createViewModel() = getViewModel<WarningsViewModel>()
 }

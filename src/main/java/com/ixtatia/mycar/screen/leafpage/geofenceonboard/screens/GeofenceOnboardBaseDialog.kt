@@ -46,7 +46,7 @@ import org.koin.android.ext.android.inject
 /*
     Abstract class for fragments used for environment configuration:
     - initializes the map
-    - adds map to the map container (`getMapContainer`)
+    - adds map to the map container (`mapContainer`)
     - implements methods to zoom into an area (`mapZoomToFences`)
     - translates area (`toMapCircle`) and SF (`toIconsAndLabel`) into map objects
     - subscribes to map transformation events (`subscribeToGeofenceDistanceVisibility`)
@@ -113,12 +113,12 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
         // Drops the map reference and detaches the map view before the base class tears down the
         // view.
         cachedMap = null
-        getMapContainer().removeAllViews()
+        mapContainer.removeAllViews()
         super.onDestroyView()
     }
 
     // Container view that hosts the map view.
-    abstract fun getMapContainer(): ViewGroup
+    abstract val mapContainer: ViewGroup
 
     // Invoked when the map has finished loading.
     abstract fun onMapInitialized()
@@ -147,7 +147,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
         // container require a live view.
         if (!isAdded) return
         myMap.handleLifecycle(viewLifecycleOwner)
-        getMapContainer().apply {
+        mapContainer.apply {
             // Removes any earlier map view, so repeated setup leaves a single map view in the
             // container.
             removeAllViews()
@@ -168,7 +168,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
                 .setDuration(ANIMATION_DURATION)
                 .setStartDelay(DELAY_FOR_MAP_LOAD)
                 .setListener(object : SimpleAnimatorListener {
-                    override fun onAnimationEnd(animation: Animator) {
+                    override fun onAnimationEnd(animation: Animator?) {
                         // Resets the moved flag only after the fade-out finishes. The fade starts
                         // 300 ms late and lasts 400 ms.
                         mapWasMoved = false

@@ -26,7 +26,7 @@ class SpeedAlertAllViolationsDialog
 
     private val addressRepository: AddressRepository by inject()
 
-    override fun getLayoutRes(): Int = R.layout.dialog_speed_alert_all_violations
+    override val layoutRes: Int = R.layout.dialog_speed_alert_all_violations
 
     override fun createViewModel(): SpeedAlertAllViolationsViewModel = getViewModel()
 

@@ -211,7 +211,7 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
     override fun createViewModel() = koinViewModel<SpeedAlertViolationViewModel>()
 
     @LayoutRes
-    override fun getLayoutRes(): Int = R.layout.dialog_speed_alert_violations
+    override val layoutRes: Int = R.layout.dialog_speed_alert_violations
 
     companion object {
         private const val DEFAULT_ZOOM_LEVEL = 16.0

@@ -65,11 +65,11 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
     }
     private var hasParentDialog: Boolean = false
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.dialog_stolen_vehicle_help_case_builder
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return titleRes
     }
 

@@ -26,7 +26,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class StolenVehicleHelpContactExpertsDialog :
     BaseDialogFragment<StolenVehicleHelpContactExpertsViewModel>() {
 
-    override fun getLayoutRes() = R.layout.fragment_svh_contact_experts
+    override val layoutRes = R.layout.fragment_svh_contact_experts
 
     override val titleRes: Int = R.string.mystar_leafpage_svh_support_contact_experts_title
 

@@ -47,7 +47,7 @@ class ValetProtectViolationDialog() : BaseDialogFragment<ValetProtectViolationVi
 
     private var violation: ValetprotectViolation? = null
 
-    override fun getLayoutRes(): Int = R.layout.dialog_valet_protect_violation
+    override val layoutRes: Int = R.layout.dialog_valet_protect_violation
 
     override val titleRes: Int = R.string.mystar_leafpage_valet_protect_violation_title
 

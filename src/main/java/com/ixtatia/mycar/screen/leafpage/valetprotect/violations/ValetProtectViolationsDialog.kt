@@ -108,5 +108,5 @@ class ValetProtectViolationsDialog : BaseDialogFragment<ValetProtectViolationsVi
 
     override fun createViewModel(): ValetProtectViolationsViewModel = getViewModel()
 
-    override fun getLayoutRes() = R.layout.dialog_valet_protect_violations
+    override val layoutRes = R.layout.dialog_valet_protect_violations
 }

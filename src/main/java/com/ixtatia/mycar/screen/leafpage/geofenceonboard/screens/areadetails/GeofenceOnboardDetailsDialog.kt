@@ -158,7 +158,7 @@ class GeofenceOnboardDetailsDialog(val area: GeofenceOnboardModel) :
         }
     }
 
-    override fun getLayoutRes() = R.layout.dialog_geofence_onboard_details
+    override val layoutRes = R.layout.dialog_geofence_onboard_details
 
     override fun createViewModel() = getViewModel<GeofenceOnboardDetailsViewModel>()
 }

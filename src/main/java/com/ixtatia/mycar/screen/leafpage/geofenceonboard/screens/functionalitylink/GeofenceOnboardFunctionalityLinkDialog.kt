@@ -15,7 +15,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class GeofenceOnboardFunctionalityLinkDialog(val area: GeofenceOnboardModel) :
         BaseDialogFragment<GeofenceOnboardFunctionalityLinkViewModel>() {
 
-    override fun getLayoutRes() = R.layout.dialog_geofence_onboard_link_functionality
+    override val layoutRes = R.layout.dialog_geofence_onboard_link_functionality
 
     private val adapter = GeofenceOnboardFunctionalityLinkAdapter()
 

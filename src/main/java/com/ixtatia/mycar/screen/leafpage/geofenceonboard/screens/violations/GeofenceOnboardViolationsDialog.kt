@@ -32,7 +32,7 @@ class GeofenceOnboardViolationsDialog(
         return getViewModel()
 
     }
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.dialog_geofence_onboard_functionality_violations
     }
     val violationsListAdapter = GeofenceOnboardViolationAdapter()

@@ -6,7 +6,7 @@ import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
 
 class SdkSupportPageActivity : MBAppFamilyActivity() {
 
-    override fun getContentFragment(): Fragment {
+    override val contentFragment: Fragment get() {
         return SupportHolderFragment.newInstance()
     }
 

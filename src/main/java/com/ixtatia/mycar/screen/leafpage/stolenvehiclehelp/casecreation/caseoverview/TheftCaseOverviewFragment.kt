@@ -99,7 +99,7 @@ class TheftCaseOverviewFragment : BaseStolenVehicleHelpPollingFragment<TheftCase
     /**
      * Returns the layout's resource ID.
      */
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_svh_theft_case_overview
     }
 }

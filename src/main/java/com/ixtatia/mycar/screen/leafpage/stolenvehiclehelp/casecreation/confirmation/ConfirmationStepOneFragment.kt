@@ -58,7 +58,7 @@ class ConfirmationStepOneFragment : BaseStolenVehicleHelpPollingFragment<Confirm
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_svh_confirmation_1
+    override val layoutRes: Int = R.layout.fragment_svh_confirmation_1
 
     override fun createViewModel(): ConfirmationStepOneViewModel = getViewModel()
 }

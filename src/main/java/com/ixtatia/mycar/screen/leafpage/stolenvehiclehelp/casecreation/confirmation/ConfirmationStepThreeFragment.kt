@@ -15,7 +15,7 @@ class ConfirmationStepThreeFragment : BaseStolenVehicleHelpPollingFragment<Confi
     /**
      * This layout must contain the three InputFieldWithTitle ids used below.
      */
-    override fun getLayoutRes(): Int = R.layout.fragment_svh_confirmation_3
+    override val layoutRes: Int = R.layout.fragment_svh_confirmation_3
     override fun createViewModel(): ConfirmationStepThreeViewModel =
         getViewModel()
 

@@ -18,7 +18,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class PoliceContactEnterCaseFragment :
         BaseStolenVehicleHelpPollingFragment<PoliceContactEnterCaseViewModel>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_svh_police_contact_enter_case
+    override val layoutRes: Int = R.layout.fragment_svh_police_contact_enter_case
 
     override fun createViewModel(): PoliceContactEnterCaseViewModel =
             getViewModel()

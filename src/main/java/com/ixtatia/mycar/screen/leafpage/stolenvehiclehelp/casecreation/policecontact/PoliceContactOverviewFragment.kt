@@ -32,7 +32,7 @@ class PoliceContactOverviewFragment : BaseStolenVehicleHelpPollingFragment<Polic
 
     override fun createViewModel() = getViewModel<PoliceContactOverviewViewModel>()
 
-    override fun getLayoutRes() = R.layout.fragment_svh_police_contact_overview
+    override val layoutRes = R.layout.fragment_svh_police_contact_overview
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

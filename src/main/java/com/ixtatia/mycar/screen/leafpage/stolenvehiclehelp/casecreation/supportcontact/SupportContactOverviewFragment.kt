@@ -28,7 +28,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class SupportContactOverviewFragment : BaseStolenVehicleHelpPollingFragment<SupportContactOverviewViewModel>() {
     override fun createViewModel(): SupportContactOverviewViewModel = getViewModel()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_svh_support_contact_overview
+    override val layoutRes: Int = R.layout.fragment_svh_support_contact_overview
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,14 +20,13 @@ class GeofenceOnboardFunctionalitySpeedAlertDialog(
     private val onLinkingSuccess: () -> Unit
 ) : BaseDialogFragment<GeofenceOnboardFunctionalitySpeedAlertViewModel>() {
 
-    private val titleRes = R.string.mystar_leafpage_onboard_geofence_configure_speed_alert_title
+    override val titleRes: Int = R.string.mystar_leafpage_onboard_geofence_configure_speed_alert_title
 
-    override fun getTitleRes(): Int = titleRes
 
     override fun createViewModel(): GeofenceOnboardFunctionalitySpeedAlertViewModel =
         getKoinViewModel()
 
-    override fun getLayoutRes(): Int = R.layout.dialog_geofence_onboard_functionality_speed_alert
+    override val layoutRes: Int = R.layout.dialog_geofence_onboard_functionality_speed_alert
 
     private lateinit var dialog: PickerDialog
 
