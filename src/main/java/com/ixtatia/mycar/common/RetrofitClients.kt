@@ -20,6 +20,9 @@ object RetrofitClients {
 
     private const val ACCEPT_LANGUAGE = "Accept-Language"
 
+    /** System property with the app back end's base URL, ending with "/". */
+    const val BASE_URL_PROPERTY = "mycar.baseUrl"
+
     private const val CN_INT = "https://app-int-cn.example/"
 
     private const val CN_DEV = "https://app-int-cn.example/bff-dev/"
@@ -79,8 +82,10 @@ object RetrofitClients {
     }
 
     private fun getBaseUrl(): String {
-        // PROD and INT each get their own host. Every other stage falls back to the dev path on
-        // the INT host.
+        // The setting BASE_URL_PROPERTY, when given, points the app at another back end (a stand-in
+        // on this machine). Else PROD and INT each get their own host, and every other stage falls
+        // back to the dev path on the INT host.
+        System.getProperty(BASE_URL_PROPERTY)?.let { return it }
         return when (MBAppFamily.selectedStage()) {
             Stage.PROD -> CN_PROD
             Stage.INT -> CN_INT
