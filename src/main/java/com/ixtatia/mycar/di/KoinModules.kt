@@ -109,6 +109,7 @@ import com.ixtatia.mycar.screen.leafpage.individualconsumption.WltpInfoViewModel
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysViewMapper
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysViewModel
 import com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting.AmbientLightingViewMapper
+import com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting.AmbientLightingViewModel
 import com.ixtatia.mycar.screen.leafpage.lightsettings.digitallights.DigitalLightsViewMapper
 import com.ixtatia.mycar.screen.leafpage.lightsettings.interiorexteriorlights.InteriorExteriorLightsViewMapper
 import com.ixtatia.mycar.screen.leafpage.lightsettings.interiorexteriorlights.InteriorExteriorLightsViewModel
