@@ -109,6 +109,7 @@ import com.ixtatia.mycar.screen.leafpage.individualconsumption.WltpInfoViewModel
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysViewMapper
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysViewModel
 import com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting.AmbientLightingViewMapper
+import com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting.AmbientLightingViewModel
 import com.ixtatia.mycar.screen.leafpage.lightsettings.digitallights.DigitalLightsViewMapper
 import com.ixtatia.mycar.screen.leafpage.lightsettings.interiorexteriorlights.InteriorExteriorLightsViewMapper
 import com.ixtatia.mycar.screen.leafpage.lightsettings.interiorexteriorlights.InteriorExteriorLightsViewModel
@@ -407,7 +408,7 @@ val appModule = module {
         createMenuConfig()
     }
 
-    single<ChargingCompat> {
+    single<ChargingCompat<Pair<String, String>>> {
         createChargingCompat()
     }
 
@@ -970,7 +971,7 @@ val appModule = module {
 
     factory<ValetProtectViolationViewMapper> { ValetProtectViolationViewMapperFactory(this, it) }
 
-    factory<VehicleFinderViewMapper> { can(this, it) }
+    factory<VehicleFinderViewMapper> { VehicleFinderViewMapperFactory(this, it) }
 
     factory<VehicleDisplayStyleViewMapper> { VehicleDisplayStyleViewMapperFactory(this, it) }
 
@@ -1087,7 +1088,7 @@ private fun Scope.createMenuItemOnClickInterceptor(): MenuItemOnClickInterceptor
 
 private fun Scope.createMenuConfig(): MenuConfig = MenuConfigFactory(this, parametersOf())
 
-private fun Scope.createChargingCompat(): ChargingCompat = ChargingCompatFactory(this, parametersOf())
+private fun Scope.createChargingCompat(): ChargingCompat<Pair<String, String>> = ChargingCompatFactory(this, parametersOf())
 
 private fun Scope.createSunroofPreferences(): SunroofPreferences = SunroofPreferencesFactory(this, parametersOf())
 
