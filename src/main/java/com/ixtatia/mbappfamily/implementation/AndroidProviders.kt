@@ -11,7 +11,6 @@ import android.util.Patterns
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.ixtatia.mbappfamily.R
-import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.business.ActionQueue
 import com.ixtatia.mbappfamily.business.ColorProvider
 import com.ixtatia.mbappfamily.business.ErrorMessageProvider
@@ -19,6 +18,7 @@ import com.ixtatia.mbappfamily.business.RedirectUriProvider
 import com.ixtatia.mbappfamily.business.StringProvider
 import com.ixtatia.mbappfamily.business.TextLinkCreator
 import com.ixtatia.mbappfamily.business.UserInputErrorMessageProvider
+import com.ixtatia.mbappfamily.utils.extensions.getStringForCPDLocale
 import com.ixtatia.mbingresskit.common.UserInputError
 import com.ixtatia.mbnetworkkit.networking.HttpError
 import com.ixtatia.mbnetworkkit.networking.NetworkError
@@ -35,13 +35,8 @@ class AndroidStringProvider(private val resources: Resources) : StringProvider {
  * the device's.
  */
 class CpdStringProvider(private val context: Context) : StringProvider {
-    override fun getString(id: Int, vararg formatArgs: Any): String {
-        val configuration = android.content.res.Configuration(context.resources.configuration)
-        val locale = MBAppFamily.userLocale()
-        configuration.setLocale(java.util.Locale(locale.languageCode, locale.countryCode))
-        return AndroidStringProvider(context.createConfigurationContext(configuration).resources)
-            .getString(id, *formatArgs)
-    }
+    override fun getString(id: Int, vararg formatArgs: Any): String =
+        context.getStringForCPDLocale(id).let { if (formatArgs.isEmpty()) it else String.format(it, *formatArgs) }
 }
 
 class AndroidColorProvider(private val context: Context) : ColorProvider {
