@@ -27,8 +27,7 @@ object PopupPinProvider : BasePinProvider() {
         initCallbacks(app)
     }
 
-    override val isEligibleForPinRequests: Boolean
-        get() = true
+    override fun isEligibleForPinRequests(): Boolean = true
 
     @Suppress("DEPRECATION")
     override fun doRequestPin(pinRequest: PinRequest) {
