@@ -6,9 +6,10 @@ import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbnetworkkit.task.TaskObject
 
 /**
- * The logged-in user, as the user service returns it.
+ * The logged-in user; [wasRequested] tells a user just loaded from the user service from the
+ * cached one.
  */
-data class UserTaskResult(val user: User)
+data class UserTaskResult(val user: User, val wasRequested: Boolean = true)
 
 /**
  * Loads the logged-in user: [fetchUser] from the user service with a fresh token, [cachedUser]
@@ -32,7 +33,11 @@ class UserTask : TaskObject<UserTaskResult, Throwable?>() {
     }
 
     val cachedUser: FutureTask<UserTaskResult, Throwable?>
-        get() = lastUser?.let { complete(UserTaskResult(it)); futureTask() } ?: fetchUser()
+        get() = getCachedUser()
+
+    @JvmName("loadCachedUser")
+    fun getCachedUser(): FutureTask<UserTaskResult, Throwable?> =
+        lastUser?.let { complete(UserTaskResult(it, false)); futureTask() } ?: fetchUser()
 
     companion object {
         @Volatile
