@@ -1,0 +1,32 @@
+package com.ixtatia.mbappfamily.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixtatia.mbappfamily.R;
+
+/** Binding of layout/fragment_charging_transactions: its views with ids; the screen sets its model as the layout variable. */
+public abstract class FragmentChargingTransactionsBinding extends PlainViewDataBinding {
+    protected FragmentChargingTransactionsBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+
+    @NonNull
+    public static FragmentChargingTransactionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
+        return androidx.databinding.ViewDataBinding.<FragmentChargingTransactionsBinding>inflateInternal(inflater, R.layout.fragment_charging_transactions, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentChargingTransactionsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentChargingTransactionsBinding bind(@NonNull View view) {
+        return (FragmentChargingTransactionsBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_charging_transactions);
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixtatia.mbappfamily.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixtatia.mbappfamily.R;
+
+/** Binding of layout/fragment_support_phone: its views with ids; the screen sets its model as the layout variable. */
+public abstract class FragmentSupportPhoneBinding extends PlainViewDataBinding {
+    protected FragmentSupportPhoneBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+
+    @NonNull
+    public static FragmentSupportPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
+        return androidx.databinding.ViewDataBinding.<FragmentSupportPhoneBinding>inflateInternal(inflater, R.layout.fragment_support_phone, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSupportPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentSupportPhoneBinding bind(@NonNull View view) {
+        return (FragmentSupportPhoneBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_support_phone);
+    }
+}

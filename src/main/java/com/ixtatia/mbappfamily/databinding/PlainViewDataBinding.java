@@ -1,0 +1,66 @@
+package com.ixtatia.mbappfamily.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.ixtatia.mbappfamily.BR;
+
+/**
+ * Base of this module's bindings whose layouts have no binding expressions: the screen reads its
+ * views through the binding's fields and sets its view model or item as the layout variable, which
+ * the binding keeps.
+ */
+public abstract class PlainViewDataBinding extends androidx.databinding.ViewDataBinding {
+
+    @Nullable
+    private Object variable;
+
+    private boolean pending = true;
+
+    protected PlainViewDataBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+
+    /** The view model or item that the screen set. */
+    @Nullable
+    public Object getVariable() {
+        return variable;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        if (variableId == BR.model || variableId == BR.viewModel || variableId == BR.item) {
+            variable = value;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pending = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return pending;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            pending = false;
+        }
+    }
+}
