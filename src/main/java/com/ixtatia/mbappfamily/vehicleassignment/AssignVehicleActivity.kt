@@ -500,7 +500,7 @@ class AssignVehicleActivity : MBToolbarActivity<ActivityAssignVehicleBinding, As
         showTerms(addToBackStack = true)
     }
 
-    override fun onShowIdentityCheck() {
+    override fun onShowIdentityCheck(onCompleted: (Boolean) -> Unit) {
         startActivity(IdentityCheckHintActivity.getIdentityCheckIntent(this))
     }
 

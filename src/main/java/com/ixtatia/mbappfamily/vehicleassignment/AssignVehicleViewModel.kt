@@ -176,23 +176,23 @@ internal class AssignVehicleViewModel(
         finOrVin: String?,
         qrLink: String?,
         vac: String?,
-        legacyVehicle: Boolean,
+        vehicleLinked: Boolean,
         validated: Boolean,
-        isSubUserInvitation: Boolean,
+        subUserInvitation: Boolean,
         preconditions: AssignmentPreconditions?
     ) {
         // Without a FIN or VIN there is nothing to assign, so the process is aborted.
         if (finOrVin != null) {
-            // The second flag is the inverse of isSubUserInvitation, and missing preconditions
+            // The second flag is the inverse of subUserInvitation, and missing preconditions
             // count as fulfilled.
             process.vehicleAssigned(
                 finOrVin,
                 qrLink,
                 vac,
                 validated,
-                !isSubUserInvitation,
+                !subUserInvitation,
                 preconditions ?: AssignmentPreconditions.preconditionsFulfilled(),
-                legacyVehicle
+                vehicleLinked
             )
         } else {
             process.abort()

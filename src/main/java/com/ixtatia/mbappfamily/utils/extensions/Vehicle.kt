@@ -1,8 +1,12 @@
 package com.ixtatia.mbappfamily.utils.extensions
 
+import com.ixtatia.mbappfamily.vehicleassignment.model.AssignmentPreconditions
+import com.ixtatia.mbappfamily.vehicleassignment.model.VehicleDetection
 import com.ixtatia.mbappfamily.vehicleselection.GarageVehicle
 import com.ixtatia.mbappfamily.vehicleselection.GarageVehicleState
 import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.assignment.AssignmentPreconditionError
+import com.ixtatia.mbcarkit.business.model.assignment.AssignmentType
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Doors
 import com.ixtatia.mbcarkit.business.model.vehicle.Tank
@@ -48,7 +52,7 @@ private fun placeholderGarageVehicle(carKit: MBCarKit, finOrVin: String, state: 
 
 fun VehicleInfo.toGarageVehicle(selected: Boolean, status: VehicleStatus?): GarageVehicle = GarageVehicle(
     finOrVin = finOrVin,
-    model = model,
+    model = model ?: finOrVin,
     licensePlate = licensePlate,
     fuelType = fuelType,
     selected = selected,
@@ -57,3 +61,20 @@ fun VehicleInfo.toGarageVehicle(selected: Boolean, status: VehicleStatus?): Gara
     energyLevel = status?.let { energyLevel(it.vehicle) },
     vehicleInfo = this
 )
+
+/** The vehicle that the refused assignment names, with what is missing; null without a VIN. */
+fun AssignmentPreconditionError.toVehicleDetection(qrLink: String?, vac: String?, vehicleLinked: Boolean): VehicleDetection? =
+    finOrVin?.let {
+        VehicleDetection(
+            finOrVin = it,
+            model = null,
+            qrLink = qrLink,
+            vac = vac,
+            preconditions = AssignmentPreconditions.fromNames(preconditions),
+            assignmentType = AssignmentType.UNKNOWN,
+            vehicleLinked = vehicleLinked
+        )
+    }
+
+/** A user invited by the owner (not the owner). */
+fun AssignmentType.isSubUserType(): Boolean = this == AssignmentType.USER
