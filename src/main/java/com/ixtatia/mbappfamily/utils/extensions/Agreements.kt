@@ -46,3 +46,12 @@ fun AgreementCheckbox.toDisplayableAgreementCheckbox() = DisplayableAgreementChe
     documentIds = entries.map { it.documentId },
     checked = false
 )
+
+fun com.ixtatia.mbingresskit.common.Country.toLocaleModel() =
+    com.ixtatia.mbappfamily.registration.locale.model.LocaleModel(countryCode, countryName)
+
+/** A language of a country; null without a code. */
+fun com.ixtatia.mbingresskit.common.CountryLocale.toLocaleModel() =
+    localeCode.takeIf { it.isNotBlank() }?.let {
+        com.ixtatia.mbappfamily.registration.locale.model.LocaleModel(it, localeName ?: java.util.Locale.forLanguageTag(it).displayLanguage)
+    }
