@@ -12,4 +12,5 @@ class UserSettings(context: Context) {
     val pendingPhoneVerification = Preference.of(preferences, "user.pendingPhoneVerification", false)
     val pinBiometricsEnabled = Preference.of(preferences, "user.pinBiometricsEnabled", false)
     val promptedForBiometrics = Preference.of(preferences, "user.promptedForBiometrics", false)
+    val lastUserId = Preference.of(preferences, "user.lastUserId", "")
 }
