@@ -8,13 +8,27 @@ import com.ixtatia.mbappfamily.BR;
 
 /**
  * Base of this module's bindings whose layouts have no binding expressions: the screen reads its
- * views through the binding's fields and sets its view model or item as the layout variable, which
- * the binding keeps.
+ * views through the binding's fields and sets its view model or item as the layout variable. A
+ * variable that is {@link ViewBinder} fills the views itself, again whenever it (being Observable)
+ * reports a change.
  */
 public abstract class PlainViewDataBinding extends androidx.databinding.ViewDataBinding {
 
+    /** A layout variable that puts its values into the layout's views. */
+    public interface ViewBinder {
+        void bindViews(View root);
+    }
+
     @Nullable
     private Object variable;
+
+    private final androidx.databinding.Observable.OnPropertyChangedCallback rebind =
+            new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                    invalidateAll();
+                }
+            };
 
     private boolean pending = true;
 
@@ -31,7 +45,14 @@ public abstract class PlainViewDataBinding extends androidx.databinding.ViewData
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         if (variableId == BR.model || variableId == BR.viewModel || variableId == BR.item) {
+            if (variable instanceof androidx.databinding.Observable) {
+                ((androidx.databinding.Observable) variable).removeOnPropertyChangedCallback(rebind);
+            }
             variable = value;
+            if (value instanceof androidx.databinding.Observable) {
+                ((androidx.databinding.Observable) value).addOnPropertyChangedCallback(rebind);
+            }
+            invalidateAll();
             return true;
         }
         return false;
@@ -61,6 +82,9 @@ public abstract class PlainViewDataBinding extends androidx.databinding.ViewData
     protected void executeBindings() {
         synchronized (this) {
             pending = false;
+        }
+        if (variable instanceof ViewBinder) {
+            ((ViewBinder) variable).bindViews(getRoot());
         }
     }
 }

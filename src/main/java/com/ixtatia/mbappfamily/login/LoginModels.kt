@@ -1,25 +1,8 @@
 package com.ixtatia.mbappfamily.login
 
-import android.os.Parcelable
+import com.ixtatia.mbappfamily.registration.LoginUser
 import com.ixtatia.mbappfamily.registration.RegistrationOption
 import com.ixtatia.mblegal.common.UserAgreementUpdates
-import kotlinx.parcelize.Parcelize
-
-/**
- * The user name that the user signs in or registers with: an e-mail address ([isMail]) or a
- * mobile number, and the country and language picked for a registration.
- */
-@Parcelize
-data class LoginUser(
-    val userName: String,
-    val isMail: Boolean,
-    val countryCode: String? = null,
-    val languageCode: String? = null
-) : Parcelable {
-    companion object {
-        fun fromUserName(userName: String) = LoginUser(userName.trim(), userName.contains('@'))
-    }
-}
 
 /** The steps of a logout: it started, and it ended well or with an error. */
 enum class ProfileLogoutState {

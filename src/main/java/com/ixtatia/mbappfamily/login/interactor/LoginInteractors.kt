@@ -1,6 +1,6 @@
 package com.ixtatia.mbappfamily.login.interactor
 
-import com.ixtatia.mbappfamily.login.LoginUser
+import com.ixtatia.mbappfamily.registration.LoginUser
 import com.ixtatia.mbappfamily.preferences.PushSettings
 import com.ixtatia.mbappfamily.preferences.user.UserSettings
 import com.ixtatia.mbappfamily.settings.SettingsManager

@@ -27,9 +27,9 @@ interface SettingsBiometricsInteractor {
         fun onAlreadyActivated()
     }
 
-    fun getBiometricsEnabled(): Boolean
-    fun getBiometricsSupported(): Boolean
-    fun getPreconditionsError(): BiometricPreconditionError
+    val biometricsEnabled: Boolean
+    val biometricsSupported: Boolean
+    val preconditionsError: BiometricPreconditionError?
     fun validatePinForBiometricsActivation(pin: String, callback: BiometricsCallback)
     fun biometricsRegistered(pin: String)
     fun disableBiometrics()

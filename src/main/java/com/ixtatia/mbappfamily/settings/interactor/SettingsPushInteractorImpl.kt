@@ -5,6 +5,7 @@ import com.ixtatia.mbappfamily.preferences.PushSettings
 import com.ixtatia.mbappfamily.push.model.areNotificationsEnabled
 import com.ixtatia.mbappfamily.push.model.areNotificationsEnabledOnSystemSettings
 import com.ixtatia.mbappfamily.settings.PushSettingsHandler
+import com.ixtatia.mbappfamily.settings.interactor.SettingsPushInteractor.PushEnabledResult
 import com.ixtatia.mbappfamily.utils.extensions.tokenOrNull
 import com.ixtatia.mbcommonkit.coroutines.AsyncResult
 import com.ixtatia.mbnetworkkit.common.TokenProvider

@@ -1,6 +1,6 @@
 package com.ixtatia.mbappfamily.accountlinkage.detail.actions
 
-import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountActionType
+import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountLinkageActionType
 import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountLinkage
 import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountLinkageAction
 
@@ -23,12 +23,12 @@ interface AccountActionHandler {
 class AccountActionHandlerImpl : AccountActionHandler {
 
     override fun couldHandleAction(action: AccountLinkageAction): Boolean =
-        action.type == AccountActionType.CONNECT || action.type == AccountActionType.DELETE
+        action.type == AccountLinkageActionType.CONNECT || action.type == AccountLinkageActionType.DELETE
 
     override fun getExecutableAction(linkage: AccountLinkage, action: AccountLinkageAction): ExecutableAccountAction =
         when (action.type) {
-            AccountActionType.CONNECT -> action.url?.let { ExecutableAccountAction.Connect(it) } ?: ExecutableAccountAction.None
-            AccountActionType.DELETE -> ExecutableAccountAction.Delete
+            AccountLinkageActionType.CONNECT -> action.url?.let { ExecutableAccountAction.Connect(it) } ?: ExecutableAccountAction.None
+            AccountLinkageActionType.DELETE -> ExecutableAccountAction.Delete
             else -> ExecutableAccountAction.None
         }
 }
