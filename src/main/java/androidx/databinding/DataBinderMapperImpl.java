@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.ixtatia.mycar");
     addMapper("com.ixtatia.mbuikit");
+    addMapper("com.ixtatia.mbappfamily");
     addMapper("com.ixtatia.mbreachmekit");
     addMapper("com.drasazo.android");
     addMapper("com.ixtatia.ris.enterprise.core");

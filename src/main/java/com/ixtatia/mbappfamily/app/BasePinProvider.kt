@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.ixtatia.mbcarkit.business.PinProvider
 import com.ixtatia.mbcarkit.business.PinRequest
 import java.lang.ref.WeakReference
 
@@ -11,7 +12,7 @@ import java.lang.ref.WeakReference
  * Answers a vehicle command's request for the user's PIN, usually with a dialog in the activity
  * that is in front. A provider that is not eligible hands the request to [next].
  */
-abstract class BasePinProvider(private val next: BasePinProvider? = null) {
+abstract class BasePinProvider(private val next: BasePinProvider? = null) : PinProvider {
 
     private var currentActivity: WeakReference<Activity>? = null
 
@@ -34,7 +35,7 @@ abstract class BasePinProvider(private val next: BasePinProvider? = null) {
         })
     }
 
-    fun requestPin(pinRequest: PinRequest) {
+    override fun requestPin(pinRequest: PinRequest) {
         if (isEligibleForPinRequests()) {
             doRequestPin(pinRequest)
         } else {
@@ -47,13 +48,13 @@ abstract class BasePinProvider(private val next: BasePinProvider? = null) {
     protected abstract fun doRequestPin(pinRequest: PinRequest)
 
     /** The back end accepted [pin]; true when handled here. */
-    abstract fun handlePinAccepted(pin: String): Boolean
+    abstract override fun handlePinAccepted(pin: String): Boolean
 
     /** The back end refused [pin]; [attempts] are left. */
-    abstract fun handlePinInvalid(pin: String, attempts: Int): Boolean
+    abstract override fun handlePinInvalid(pin: String, attempts: Int): Boolean
 
     /** Too many wrong PINs: the user is blocked until [blockingTimeSeconds] (epoch seconds). */
-    abstract fun handleUserBlocked(pin: String, attempts: Int, blockingTimeSeconds: Long): Boolean
+    abstract override fun handleUserBlocked(pin: String, attempts: Int, blockingTimeSeconds: Long): Boolean
 
     /** Runs [action] with the resumed activity; null when there is none. */
     fun <R> withActivity(action: Activity.(Activity) -> R): R? =

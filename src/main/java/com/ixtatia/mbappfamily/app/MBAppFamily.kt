@@ -16,6 +16,7 @@ import com.ixtatia.mbappfamily.implementation.BackendRemoteConfigService
 import com.ixtatia.mbappfamily.implementation.BackendTransactionsService
 import com.ixtatia.mbappfamily.implementation.PeriodicScheduler
 import com.ixtatia.mbappfamily.implementation.SDKStageSelector
+import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbappfamily.preferences.PendingAgreementsStorage
 import com.ixtatia.mbappfamily.preferences.Preference
 import com.ixtatia.mbappfamily.preferences.PushSettings
@@ -26,9 +27,13 @@ import com.ixtatia.mbappfamily.preferences.user.UserSettings
 import com.ixtatia.mbappfamily.profile.locale.UserLocaleSettings
 import com.ixtatia.mbappfamily.push.controller.PushController
 import com.ixtatia.mbappfamily.push.controller.PushNotificationCallback
+import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcommonkit.tracking.MBTrackingService
+import com.ixtatia.mbdeeplinkkit.DeepLinkServiceConfig
+import com.ixtatia.mbdeeplinkkit.MBDeepLinkKit
 import com.ixtatia.mbingresskit.common.authentication.AuthenticationType
 import com.ixtatia.mbloggerkit.MBLoggerKit
+import com.ixtatia.mbmobilesdk.MBMobileSDK
 
 /**
  * The app family's entry point: [init] takes the configuration that the app builds; the rest
@@ -54,6 +59,10 @@ object MBAppFamily {
         featureService = LocalFeatureService(config.featureTogglingEnabled, config.featureAttributes)
         pushController = PushController(PushSettings(app), foreground, config.pushMessageReceiver)
         localeSettings = UserLocaleSettings.load(app)
+        MBMobileSDK.init(app, BackendUrls.signIn, stageSelector.getCurrentAuthenticationType())
+        PopupPinProvider.init(app)
+        MBCarKit.init(app, BackendUrls.vehicle, BackendUrls.vehicleSocket, PopupPinProvider)
+        MBDeepLinkKit.init(DeepLinkServiceConfig.Builder(app, BackendUrls.familyApps).build())
         config.pushTokenProvider?.fetchCurrentToken(app, pushController)
         config.trackingProvider?.let { MBTrackingService.registerProvider(it) }
         MBLoggerKit.d("MBAppFamily initialised for ${selectedRegion()} ${selectedStage()}.")
@@ -121,6 +130,7 @@ object MBAppFamily {
      * Drops what belongs to the logged-out user: locale choice and pending agreements.
      */
     fun destroyAfterLogout() {
+        UserTask.clearCache()
         pendingAgreementsStorage().clearPendingAgreements()
         localeSettings = UserLocaleSettings.reset(context)
     }
