@@ -103,3 +103,17 @@ object AgreementsFileProvider {
         return intent.takeIf { it.resolveActivity(context.packageManager) != null }
     }
 }
+
+/** The brand pattern of the vehicle's segment. */
+fun com.ixtatia.mbcarkit.business.model.vehicle.VehicleSegment.toVehicleBrand(): com.ixtatia.mbuikit.image.background.Brand =
+    when (this) {
+        com.ixtatia.mbcarkit.business.model.vehicle.VehicleSegment.AMG -> com.ixtatia.mbuikit.image.background.Brand.AMG
+        com.ixtatia.mbcarkit.business.model.vehicle.VehicleSegment.EQ -> com.ixtatia.mbuikit.image.background.Brand.EQ
+        com.ixtatia.mbcarkit.business.model.vehicle.VehicleSegment.MAYBACH -> com.ixtatia.mbuikit.image.background.Brand.MAYBACH
+        com.ixtatia.mbcarkit.business.model.vehicle.VehicleSegment.SCLASS -> com.ixtatia.mbuikit.image.background.Brand.SCLASS
+        com.ixtatia.mbcarkit.business.model.vehicle.VehicleSegment.DEFAULT -> com.ixtatia.mbuikit.image.background.Brand.MERCEDES
+    }
+
+/** The brand of the vehicle, from its segment. */
+val com.ixtatia.mbcarkit.business.model.vehicle.VehicleInfo.brand: com.ixtatia.mbuikit.image.background.Brand
+    get() = vehicleSegment?.toVehicleBrand() ?: com.ixtatia.mbuikit.image.background.Brand.MERCEDES
