@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_service: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemServiceBinding extends PlainViewDataBinding {
-    protected ItemServiceBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat switchService;
+
+    @NonNull
+    public final android.widget.TextView tvServiceHint;
+
+    @NonNull
+    public final android.widget.TextView tvServiceName;
+
+    protected ItemServiceBinding(Object bindingComponent, View root, androidx.appcompat.widget.SwitchCompat switchService, android.widget.TextView tvServiceHint, android.widget.TextView tvServiceName) {
         super(bindingComponent, root);
+        this.switchService = switchService;
+        this.tvServiceHint = tvServiceHint;
+        this.tvServiceName = tvServiceName;
     }
 
     @NonNull

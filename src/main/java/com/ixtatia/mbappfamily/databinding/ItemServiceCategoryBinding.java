@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_service_category: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemServiceCategoryBinding extends PlainViewDataBinding {
-    protected ItemServiceCategoryBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvServiceCategory;
+
+    protected ItemServiceCategoryBinding(Object bindingComponent, View root, android.widget.TextView tvServiceCategory) {
         super(bindingComponent, root);
+        this.tvServiceCategory = tvServiceCategory;
     }
 
     @NonNull

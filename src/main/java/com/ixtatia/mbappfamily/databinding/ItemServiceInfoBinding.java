@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_service_info: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemServiceInfoBinding extends PlainViewDataBinding {
-    protected ItemServiceInfoBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvServiceHint;
+
+    @NonNull
+    public final android.widget.TextView tvServiceName;
+
+    protected ItemServiceInfoBinding(Object bindingComponent, View root, android.widget.TextView tvServiceHint, android.widget.TextView tvServiceName) {
         super(bindingComponent, root);
+        this.tvServiceHint = tvServiceHint;
+        this.tvServiceName = tvServiceName;
     }
 
     @NonNull

@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_settings_click: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemSettingsClickBinding extends PlainViewDataBinding {
-    protected ItemSettingsClickBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvSettingsTitle;
+
+    protected ItemSettingsClickBinding(Object bindingComponent, View root, android.widget.TextView tvSettingsTitle) {
         super(bindingComponent, root);
+        this.tvSettingsTitle = tvSettingsTitle;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_settings_switch: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemSettingsSwitchBinding extends PlainViewDataBinding {
-    protected ItemSettingsSwitchBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat switchSettings;
+
+    @NonNull
+    public final android.widget.TextView tvSettingsTitle;
+
+    protected ItemSettingsSwitchBinding(Object bindingComponent, View root, androidx.appcompat.widget.SwitchCompat switchSettings, android.widget.TextView tvSettingsTitle) {
         super(bindingComponent, root);
+        this.switchSettings = switchSettings;
+        this.tvSettingsTitle = tvSettingsTitle;
     }
 
     @NonNull
