@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_html_user_agreement: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityHtmlUserAgreementBinding extends PlainViewDataBinding {
-    protected ActivityHtmlUserAgreementBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvHtmlContent;
+
+    protected ActivityHtmlUserAgreementBinding(Object bindingComponent, View root, android.widget.TextView tvHtmlContent) {
         super(bindingComponent, root);
+        this.tvHtmlContent = tvHtmlContent;
     }
 
     @NonNull

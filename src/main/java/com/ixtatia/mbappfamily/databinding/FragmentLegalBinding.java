@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_legal: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentLegalBinding extends PlainViewDataBinding {
-    protected FragmentLegalBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerLegal;
+
+    protected FragmentLegalBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerLegal) {
         super(bindingComponent, root);
+        this.recyclerLegal = recyclerLegal;
     }
 
     @NonNull

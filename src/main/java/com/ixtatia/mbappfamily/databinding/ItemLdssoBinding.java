@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_ldsso: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemLdssoBinding extends PlainViewDataBinding {
-    protected ItemLdssoBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvLegalName;
+
+    protected ItemLdssoBinding(Object bindingComponent, View root, android.widget.TextView tvLegalName) {
         super(bindingComponent, root);
+        this.tvLegalName = tvLegalName;
     }
 
     @NonNull

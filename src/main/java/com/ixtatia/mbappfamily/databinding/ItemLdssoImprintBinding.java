@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_ldsso_imprint: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemLdssoImprintBinding extends PlainViewDataBinding {
-    protected ItemLdssoImprintBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.ProgressBar progressImprint;
+
+    @NonNull
+    public final android.widget.TextView tvImprint;
+
+    protected ItemLdssoImprintBinding(Object bindingComponent, View root, android.widget.ProgressBar progressImprint, android.widget.TextView tvImprint) {
         super(bindingComponent, root);
+        this.progressImprint = progressImprint;
+        this.tvImprint = tvImprint;
     }
 
     @NonNull

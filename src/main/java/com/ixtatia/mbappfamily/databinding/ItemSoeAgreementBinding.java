@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_soe_agreement: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemSoeAgreementBinding extends PlainViewDataBinding {
-    protected ItemSoeAgreementBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.CheckBox checkboxSoeAgreement;
+
+    @NonNull
+    public final android.widget.TextView tvSoeRead;
+
+    protected ItemSoeAgreementBinding(Object bindingComponent, View root, android.widget.CheckBox checkboxSoeAgreement, android.widget.TextView tvSoeRead) {
         super(bindingComponent, root);
+        this.checkboxSoeAgreement = checkboxSoeAgreement;
+        this.tvSoeRead = tvSoeRead;
     }
 
     @NonNull

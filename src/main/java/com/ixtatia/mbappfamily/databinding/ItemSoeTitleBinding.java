@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_soe_title: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemSoeTitleBinding extends PlainViewDataBinding {
-    protected ItemSoeTitleBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvSoeTitle;
+
+    protected ItemSoeTitleBinding(Object bindingComponent, View root, android.widget.TextView tvSoeTitle) {
         super(bindingComponent, root);
+        this.tvSoeTitle = tvSoeTitle;
     }
 
     @NonNull
