@@ -28,6 +28,7 @@ class MBDetailedLinkoutListItemView @JvmOverloads constructor(context: Context, 
 
     private var expandable = false
     private var itemState = SummaryItemState.DEFAULT
+    private var action: (() -> Unit)? = null
 
     init {
         orientation = HORIZONTAL
@@ -38,6 +39,7 @@ class MBDetailedLinkoutListItemView @JvmOverloads constructor(context: Context, 
             addView(value)
         }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(state)
+        setOnClickListener { if (isEnabled) action?.invoke() }
     }
 
     fun setExpandable(expandable: Boolean) {
@@ -50,6 +52,7 @@ class MBDetailedLinkoutListItemView @JvmOverloads constructor(context: Context, 
         value.text = item?.value
         value.visibility = if (item?.value.isNullOrEmpty()) GONE else VISIBLE
         itemState = item?.state ?: SummaryItemState.DEFAULT
+        action = item?.action
         updateIndicator()
     }
 

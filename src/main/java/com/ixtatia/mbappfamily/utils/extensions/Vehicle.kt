@@ -78,3 +78,7 @@ fun AssignmentPreconditionError.toVehicleDetection(qrLink: String?, vac: String?
 
 /** A user invited by the owner (not the owner). */
 fun AssignmentType.isSubUserType(): Boolean = this == AssignmentType.USER
+
+/** The account type that services miss, when exactly one type is missing. */
+fun missingAccountTypeIfOnlyOne(services: List<com.ixtatia.mbcarkit.business.model.services.Service>): com.ixtatia.mbcarkit.business.model.accountlinkage.AccountType? =
+    services.mapNotNull { it.missingData?.missingAccountLinkage?.type }.distinct().singleOrNull()
