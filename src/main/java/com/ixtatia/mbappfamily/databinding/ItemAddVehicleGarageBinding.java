@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_add_vehicle_garage: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemAddVehicleGarageBinding extends PlainViewDataBinding {
-    protected ItemAddVehicleGarageBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvAddVehicle;
+
+    protected ItemAddVehicleGarageBinding(Object bindingComponent, View root, android.widget.TextView tvAddVehicle) {
         super(bindingComponent, root);
+        this.tvAddVehicle = tvAddVehicle;
     }
 
     @NonNull

@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_insufficient_vehicle_garage: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemInsufficientVehicleGarageBinding extends PlainViewDataBinding {
-    protected ItemInsufficientVehicleGarageBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvInsufficientVehicle;
+
+    protected ItemInsufficientVehicleGarageBinding(Object bindingComponent, View root, android.widget.TextView tvInsufficientVehicle) {
         super(bindingComponent, root);
+        this.tvInsufficientVehicle = tvInsufficientVehicle;
     }
 
     @NonNull

@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_pending_vehicle_garage: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemPendingVehicleGarageBinding extends PlainViewDataBinding {
-    protected ItemPendingVehicleGarageBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvPendingVehicle;
+
+    protected ItemPendingVehicleGarageBinding(Object bindingComponent, View root, android.widget.TextView tvPendingVehicle) {
         super(bindingComponent, root);
+        this.tvPendingVehicle = tvPendingVehicle;
     }
 
     @NonNull

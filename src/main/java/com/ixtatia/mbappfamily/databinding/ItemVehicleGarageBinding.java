@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_vehicle_garage: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemVehicleGarageBinding extends PlainViewDataBinding {
-    protected ItemVehicleGarageBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.ImageView ivVehicle;
+
+    @NonNull
+    public final android.widget.TextView tvVehicleLicensePlate;
+
+    @NonNull
+    public final android.widget.TextView tvVehicleModel;
+
+    protected ItemVehicleGarageBinding(Object bindingComponent, View root, android.widget.ImageView ivVehicle, android.widget.TextView tvVehicleLicensePlate, android.widget.TextView tvVehicleModel) {
         super(bindingComponent, root);
+        this.ivVehicle = ivVehicle;
+        this.tvVehicleLicensePlate = tvVehicleLicensePlate;
+        this.tvVehicleModel = tvVehicleModel;
     }
 
     @NonNull

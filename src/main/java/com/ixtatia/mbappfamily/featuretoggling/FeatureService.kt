@@ -1,5 +1,8 @@
 package com.ixtatia.mbappfamily.featuretoggling
 
+import com.ixtatia.mbnetworkkit.task.FutureTask
+import com.ixtatia.mbnetworkkit.task.TaskObject
+
 interface OnFeatureChangedListener {
     fun onFeatureChanged(key: String)
 }
@@ -11,7 +14,14 @@ interface FeatureService {
     fun isToggleEnabled(key: String, fallback: Boolean = false): Boolean
     fun registerFeatureListener(key: String, listener: OnFeatureChangedListener)
     fun unregisterFeatureListener(key: String, listener: OnFeatureChangedListener)
+
+    /** Evaluates the toggles for another user from now on; the local service has nothing to fetch. */
+    fun swapUserContext(context: FeatureUserContext): FutureTask<Unit, Throwable?> =
+        TaskObject<Unit, Throwable?>().also { it.complete(Unit) }
 }
+
+/** The user whose toggles are evaluated. */
+data class FeatureUserContext(val userId: String, val countryCode: String)
 
 /**
  * Toggles kept on the device. No toggle service is reachable, so each key has its fallback value

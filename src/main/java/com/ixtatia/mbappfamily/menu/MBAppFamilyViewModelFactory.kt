@@ -1,6 +1,7 @@
 package com.ixtatia.mbappfamily.menu
 
 import android.app.Application
+import com.ixtatia.mbappfamily.R
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.ViewModel
@@ -41,7 +42,7 @@ class MBAppFamilyViewModelFactory(private val app: Application) : ViewModelProvi
     override fun <T : ViewModel?> create(modelClass: Class<T>): T = MBAppFamilyViewModel(
         app = app,
         // debug mode follows the installed app's debuggable flag
-        debugMode = (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
+        allowLogOverlay = (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
         pushRegistrationInteractor = pushRegistrationInteractor(),
         userInteractor = userInteractor(),
         deepLinkInteractor = deepLinkInteractor(),
@@ -50,7 +51,7 @@ class MBAppFamilyViewModelFactory(private val app: Application) : ViewModelProvi
         vehicleImageInteractor = vehicleImageInteractor(app),
         menuVisibilityInteractor = featureInteractor(),
         logoutInteractor = logoutInteractor(),
-        legalDocumentsInteractor = ldssoLegalInteractor()
+        documentsInteractor = ldssoLegalInteractor()
     ) as T
 
     /**
@@ -58,9 +59,9 @@ class MBAppFamilyViewModelFactory(private val app: Application) : ViewModelProvi
      */
     private fun pushRegistrationInteractor() = PushRegistrationInteractorImpl(
         pushSettings = MBAppFamily.pushSettings(),
-        appIdentifier = MBAppFamily.appIdentifier(),
+        appId = MBAppFamily.appIdentifier(),
         tokenProvider = IngressKitTokenProvider(),
-        pushSettingsStorage = SettingsManager.pushSettingsHandler()
+        pushSettingsHandler = SettingsManager.pushSettingsHandler()
     )
 
     private fun userInteractor() = UserInteractorImpl(
@@ -91,7 +92,7 @@ class MBAppFamilyViewModelFactory(private val app: Application) : ViewModelProvi
 
     private fun vehicleImageInteractor(context: Context): VehicleImageInteractor = VehicleImageInteractorImpl(
         bitmapConverter = PngBitmapConverter(),
-        vehicleImageProvider = { context.resources.displayMetrics.widthPixels }
+        fallbackImageFactory = { android.graphics.BitmapFactory.decodeResource(context.resources, R.drawable.img_vehicle_placeholder) }
     )
 
     private fun featureInteractor() = MenuVisibilityInteractorImpl(
@@ -107,12 +108,6 @@ class MBAppFamilyViewModelFactory(private val app: Application) : ViewModelProvi
     )
 
     private fun ldssoLegalInteractor() = LdssoLegalDocumentsInteractor(
-        agreementsService = LdssoAgreementsHtmlLoader(
-            userAgreementsService = LdssoAgreementsService(
-                legalService = MBLegal.legalService(),
-                ldssoParameters = MBAppFamily.ldssoParameters()
-            )
-        ),
-        legalDocumentsProvider = { Locale.getDefault().toLanguageTag() }
-    )
+        LdssoAgreementsHtmlLoader(LdssoAgreementsService(MBLegal.legalService(), MBAppFamily.ldssoParameters()))
+    ) { MBAppFamily.userLocaleSettings() }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import com.ixtatia.mbappfamily.accountlinkage.interactor.AccountLinkageConsentInteractor
 import com.ixtatia.mbappfamily.accountlinkage.interactor.GroupAccountLinkagesInteractor
 import com.ixtatia.mbappfamily.business.ErrorMessageProvider
-import com.ixtatia.mbappfamily.utils.extensions.getConnectUrl
 import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountLinkage
 import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountLinkageGroup
 import com.ixtatia.mbloggerkit.MBLoggerKit

@@ -10,7 +10,7 @@ import com.ixtatia.mbnetworkkit.task.FutureTask
 /**
  * R is the wrapped set of agreements; T is a single agreement inside it.
  */
-internal interface LegalDocumentsInteractor<T: UserAgreement, R: BaseWrappedUserAgreement> {
+interface LegalDocumentsInteractor<T: UserAgreement, R: BaseWrappedUserAgreement> {
     fun loadAgreements(): FutureTask<R, ResponseError<out RequestError>>
     /**
      * The accessor picks which agreement in R to load HTML for.

@@ -11,7 +11,6 @@ import com.ixtatia.mbappfamily.databinding.FragmentNewVersionAgreementsBinding
 import com.ixtatia.mbappfamily.utils.AgreementsFileProvider
 import com.ixtatia.mbappfamily.utils.extensions.canShowDialog
 import com.ixtatia.mbappfamily.utils.extensions.getApplication
-import com.ixtatia.mbappfamily.utils.extensions.getPdfIntent
 import com.ixtatia.mbappfamily.utils.extensions.showOkayDialog
 import com.ixtatia.mblegal.common.UserAgreementUpdates
 import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment

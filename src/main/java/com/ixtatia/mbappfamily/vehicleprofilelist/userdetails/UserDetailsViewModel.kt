@@ -7,7 +7,6 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.ixtatia.mbappfamily.utils.extensions.findDisplayNameOrEmpty
-import com.ixtatia.mbappfamily.utils.extensions.isTemporary
 import com.ixtatia.mbcarkit.business.model.vehicleusers.VehicleAssignedUser
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbloggerkit.MBLoggerKit
@@ -24,7 +23,7 @@ class UserDetailsViewModel(val finOrVin: String, val user: VehicleAssignedUser) 
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val temporaryVisible: MutableLiveData<Boolean> = MutableLiveData(user.isTemporary())
+    val temporaryVisible: MutableLiveData<Boolean> = MutableLiveData(user.isTemporary)
     val email: MutableLiveData<String?> = MutableLiveData(user.email)
     val mobileNumber: MutableLiveData<String?> = MutableLiveData(user.mobileNumber)
     val displayName: MutableLiveData<String?> = MutableLiveData(user.displayName)

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import androidx.databinding.ObservableField
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
-import com.ixtatia.mbappfamily.utils.extensions.isTemporary
 import com.ixtatia.mbappfamily.utils.profilephotoloader.ProfilePhotoLoader
 import com.ixtatia.mbcarkit.business.model.vehicleusers.VehicleAssignedUser
 import com.ixtatia.mbloggerkit.MBLoggerKit
@@ -16,7 +15,7 @@ class VehicleSubUserItem(
     val listener: ItemActionsListener? = null
 ) : MBBaseRecyclerItem(), ProfilePhotoLoader.Callback {
 
-    val temporaryIconVisible = user.isTemporary()
+    val temporaryIconVisible = user.isTemporary
 
     override fun getModelId(): Int {
         return BR.item

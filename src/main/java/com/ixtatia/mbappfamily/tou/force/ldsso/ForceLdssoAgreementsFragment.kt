@@ -18,7 +18,6 @@ import com.ixtatia.mbappfamily.tou.force.ForceLdssoTrigger
 import com.ixtatia.mbappfamily.utils.AgreementsFileProvider
 import com.ixtatia.mbappfamily.utils.extensions.TaggedClickAction
 import com.ixtatia.mbappfamily.utils.extensions.application
-import com.ixtatia.mbappfamily.utils.extensions.getPdfIntent
 import com.ixtatia.mbappfamily.utils.extensions.setClickableSpans
 import com.ixtatia.mbappfamily.utils.extensions.showOkayDialog
 import com.ixtatia.mbappfamily.utils.extensions.simpleTextObserver

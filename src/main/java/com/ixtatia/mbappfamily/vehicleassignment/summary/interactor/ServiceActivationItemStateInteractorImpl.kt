@@ -1,6 +1,5 @@
 package com.ixtatia.mbappfamily.vehicleassignment.summary.interactor
 
-import com.ixtatia.mbappfamily.utils.extensions.isActiveOrActivating
 import com.ixtatia.mbappfamily.vehicleassignment.summary.model.SummaryItemState
 import com.ixtatia.mbcarkit.MBCarKit
 
