@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_account_linkage: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityAccountLinkageBinding extends PlainViewDataBinding {
-    protected ActivityAccountLinkageBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.FrameLayout accountLinkageContainer;
+
+    protected ActivityAccountLinkageBinding(Object bindingComponent, View root, android.widget.FrameLayout accountLinkageContainer) {
         super(bindingComponent, root);
+        this.accountLinkageContainer = accountLinkageContainer;
     }
 
     @NonNull

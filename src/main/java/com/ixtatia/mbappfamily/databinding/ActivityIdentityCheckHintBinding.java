@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_identity_check_hint: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityIdentityCheckHintBinding extends PlainViewDataBinding {
-    protected ActivityIdentityCheckHintBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnIdentityCheckLater;
+
+    @NonNull
+    public final android.widget.Button btnIdentityCheckStart;
+
+    @NonNull
+    public final android.widget.TextView tvIdentityCheckHint;
+
+    protected ActivityIdentityCheckHintBinding(Object bindingComponent, View root, android.widget.Button btnIdentityCheckLater, android.widget.Button btnIdentityCheckStart, android.widget.TextView tvIdentityCheckHint) {
         super(bindingComponent, root);
+        this.btnIdentityCheckLater = btnIdentityCheckLater;
+        this.btnIdentityCheckStart = btnIdentityCheckStart;
+        this.tvIdentityCheckHint = tvIdentityCheckHint;
     }
 
     @NonNull

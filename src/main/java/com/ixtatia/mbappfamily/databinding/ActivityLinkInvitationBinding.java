@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_link_invitation: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityLinkInvitationBinding extends PlainViewDataBinding {
-    protected ActivityLinkInvitationBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.FrameLayout invitationContainer;
+
+    protected ActivityLinkInvitationBinding(Object bindingComponent, View root, android.widget.FrameLayout invitationContainer) {
         super(bindingComponent, root);
+        this.invitationContainer = invitationContainer;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_invitation_complete: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentInvitationCompleteBinding extends PlainViewDataBinding {
-    protected FragmentInvitationCompleteBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnClose;
+
+    @NonNull
+    public final android.widget.TextView tvContact;
+
+    protected FragmentInvitationCompleteBinding(Object bindingComponent, View root, android.widget.Button btnClose, android.widget.TextView tvContact) {
         super(bindingComponent, root);
+        this.btnClose = btnClose;
+        this.tvContact = tvContact;
     }
 
     @NonNull

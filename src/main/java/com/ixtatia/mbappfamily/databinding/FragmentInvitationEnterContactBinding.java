@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_invitation_enter_contact: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentInvitationEnterContactBinding extends PlainViewDataBinding {
-    protected FragmentInvitationEnterContactBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnSend;
+
+    @NonNull
+    public final android.widget.EditText etContact;
+
+    @NonNull
+    public final android.widget.TextView tvMoreInfo;
+
+    protected FragmentInvitationEnterContactBinding(Object bindingComponent, View root, android.widget.Button btnSend, android.widget.EditText etContact, android.widget.TextView tvMoreInfo) {
         super(bindingComponent, root);
+        this.btnSend = btnSend;
+        this.etContact = etContact;
+        this.tvMoreInfo = tvMoreInfo;
     }
 
     @NonNull

@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_sub_user_category: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemSubUserCategoryBinding extends PlainViewDataBinding {
-    protected ItemSubUserCategoryBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvCategoryTitle;
+
+    protected ItemSubUserCategoryBinding(Object bindingComponent, View root, android.widget.TextView tvCategoryTitle) {
         super(bindingComponent, root);
+        this.tvCategoryTitle = tvCategoryTitle;
     }
 
     @NonNull

@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_sub_user_vehicle: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemSubUserVehicleBinding extends PlainViewDataBinding {
-    protected ItemSubUserVehicleBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.ImageView ivUser;
+
+    @NonNull
+    public final android.widget.TextView tvUserName;
+
+    @NonNull
+    public final android.widget.TextView tvUserTemporary;
+
+    protected ItemSubUserVehicleBinding(Object bindingComponent, View root, android.widget.ImageView ivUser, android.widget.TextView tvUserName, android.widget.TextView tvUserTemporary) {
         super(bindingComponent, root);
+        this.ivUser = ivUser;
+        this.tvUserName = tvUserName;
+        this.tvUserTemporary = tvUserTemporary;
     }
 
     @NonNull

@@ -58,6 +58,23 @@ object AppBackend {
             }
         }
 
+    /** Sends the request without blocking; the task gets the body of a successful answer, else the error. */
+    internal fun enqueue(request: Request): FutureTask<String, ResponseError<out RequestError>?> {
+        val task = TaskObject<String, ResponseError<out RequestError>?>()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) =
+                task.fail(ResponseError.networkError(NetworkError.NO_CONNECTION))
+
+            override fun onResponse(call: Call, response: Response) {
+                when (val result = response.use { it.toResult() }) {
+                    is AsyncResult.Success -> task.complete(result.value)
+                    is AsyncResult.Error -> task.fail(result.error)
+                }
+            }
+        })
+        return task
+    }
+
     internal fun Response.toResult(): AsyncResult<String, ResponseError<out RequestError>> {
         val body = body?.string().orEmpty()
         return if (isSuccessful) AsyncResult.Success(body) else AsyncResult.Error(ResponseError.httpError(code, body))

@@ -31,7 +31,7 @@ class ContactChannelActivity : MBToolbarActivity<ActivityContactChannelBinding, 
         }
     }
 
-    override val toolbarTitle: String by lazy { getString(R.string.profile_edit_title) }
+    override fun getToolbarTitle(): String = getString(R.string.profile_edit_title)
     override fun getInitialStartButtonType(): ButtonType = ButtonType.CLOSE
     override fun getContentLayoutRes(): Int = R.layout.activity_contact_channel
     override fun getContentModelId(): Int = BR.model

@@ -24,11 +24,9 @@ import com.ixtatia.mbuikit.utils.extensions.replaceFragment
 internal class ServiceActivationActivity : MBToolbarActivity<ActivityServiceActivationBinding, ServiceViewModel>(),
     ServiceActivationCallback {
 
-    override val toolbarTitle: String?
-        get() = getStringForCPDLocale(R.string.activate_services_title)
+    override fun getToolbarTitle(): String = getStringForCPDLocale(R.string.activate_services_title)
 
-    override val initialStartButtonType: ButtonType?
-        get() = ButtonType.BACK
+    override fun getInitialStartButtonType(): ButtonType = ButtonType.BACK
 
     override fun createViewModel(): ServiceViewModel {
         return ViewModelProvider(this).get(ServiceViewModel::class.java)
@@ -54,7 +52,7 @@ internal class ServiceActivationActivity : MBToolbarActivity<ActivityServiceActi
             // activity immediately.
             val vehicle = intent.getParcelableExtra<Parcelable>(ARG_VEHICLE) as? VehicleInfo ?: throw IllegalArgumentException("VehicleInfo is required!")
             val afterAssignment = intent.getBooleanExtra(ARG_AFTER_ASSIGNMENT, false)
-            val fragment: BaseServiceActivationFragment = when (mode) {
+            val fragment: BaseServiceActivationFragment<*, *> = when (mode) {
                 // The afterAssignment flag is not passed on here. It only reaches the INFORMATION
                 // screen.
                 StartMode.PRE_SCREEN -> PreServiceActivationFragment.newInstance(vehicle, RegistrationStage.ServiceActivation().toStageConfig())
@@ -69,7 +67,7 @@ internal class ServiceActivationActivity : MBToolbarActivity<ActivityServiceActi
         super.onContentBindingCreated(binding)
         // Runs after the binding exists so the toolbar can take the button. Intents without a
         // button type keep BACK.
-        setStartButtonType(intent?.getSerializableExtra(ARG_BUTTON_TYPE) as? ButtonType ?: ButtonType.BACK)
+        adjustButtonType(intent?.getSerializableExtra(ARG_BUTTON_TYPE) as? ButtonType ?: ButtonType.BACK)
     }
 
     /**

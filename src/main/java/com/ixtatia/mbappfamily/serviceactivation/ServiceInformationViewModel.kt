@@ -20,7 +20,7 @@ import com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent
  * ViewModel for the service activation information screen.
  *
  */
-internal class ServiceInformationViewModel (
+class ServiceInformationViewModel (
     vehicle: VehicleInfo,
     private val actionQueue: ActionQueue,
     initial: Boolean,

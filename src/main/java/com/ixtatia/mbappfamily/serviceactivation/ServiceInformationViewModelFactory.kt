@@ -49,7 +49,7 @@ internal class ServiceInformationViewModelFactory(
                 MBCarKit,
                 MBCarKit.serviceService(),
                 MBAppFamily.accountLinkageUrlProvider(app)
-            ) { requiresPairingCode() },
+            ) { MBAppFamily.userLocaleSettings() },
             ServiceStatusDesireInteractorImpl(
                 IngressKitTokenProvider(),
                 MBCarKit.serviceService()

@@ -69,8 +69,8 @@ class GetServicesInteractorImpl(
 
     private fun loadServicesTask(
         finOrVin: String
-    ): FutureTask<List<ServiceGroup>, ResponseError<out RequestError>> {
-        val task = TaskObject<List<ServiceGroup>, ResponseError<out RequestError>>()
+    ): FutureTask<List<ServiceGroup>, ResponseError<out RequestError>?> {
+        val task = TaskObject<List<ServiceGroup>, ResponseError<out RequestError>?>()
 
         // The fetch starts only once a token arrives. The returned future completes or fails from
         // ServicesTokenCallback.
@@ -98,7 +98,7 @@ class GetServicesInteractorImpl(
 
     private inner class ServicesTokenCallback(
         private val finOrVin: String,
-        private val task: TaskObject<List<ServiceGroup>, ResponseError<out RequestError>>
+        private val task: TaskObject<List<ServiceGroup>, ResponseError<out RequestError>?>
     ) : TokenProviderCallback {
 
         /**

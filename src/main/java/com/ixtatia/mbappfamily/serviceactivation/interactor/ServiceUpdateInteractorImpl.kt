@@ -76,7 +76,7 @@ internal class ServiceUpdateInteractorImpl(
                     false,
                     ServiceFilter.ReadOnly
                 )
-                    .onComplete { serviceCallback?.onServicesUpdated(it) }
+                    .onComplete { groups -> serviceCallback?.onServicesUpdated(groups.flatMap { it.services }) }
                     .onFailure { MBLoggerKit.re("Failed to fetch services.", it) }
             }
 

@@ -63,7 +63,7 @@ internal class VehicleUpdateInteractorImpl(
                 // ignored. The callback is null-checked again on completion because dispose may
                 // clear it mid-request.
                 vehicleService.fetchVehicles(token)
-                    .onComplete { callback?.onVehicleUpdated(it) }
+                    .onComplete { callback?.onVehicleUpdated(it.vehicles) }
                     .onFailure { MBLoggerKit.re("Failed to fetch vehicles.", it) }
             }
 

@@ -42,6 +42,13 @@ internal suspend fun <T, R, E> suspendCoroutineForTask(
         }
     }
 
+/** Suspends until [futureTask] finishes; a missing error becomes an unknown one. */
+internal suspend fun <T, R> suspendCoroutineForTask(
+    futureTask: FutureTask<T, ResponseError<out RequestError>?>,
+    resultMapper: (T) -> R
+): AsyncResult<R, ResponseError<out RequestError>> =
+    suspendCoroutineForTask(futureTask, resultMapper) { it.orUnknown() }
+
 private fun ResponseError<out RequestError>?.orUnknown(): ResponseError<out RequestError> =
     this ?: ResponseError.requestError(UnknownError())
 

@@ -1,5 +1,6 @@
 package com.ixtatia.mbappfamily.vehicleprofilelist.userdetails
 
+import com.ixtatia.mbappfamily.implementation.AppBackend
 import android.content.Context
 import android.content.Intent
 
@@ -36,18 +37,17 @@ class UserDetailsActivity : MBToolbarActivity<ActivityUserDetailsBinding, UserDe
         fun getStartIntent(context: Context, finOrVin: String, user: VehicleAssignedUser): Intent {
             val intent = Intent(context, UserDetailsActivity::class.java)
             intent.putExtra(ARG_FIN_OR_VIN, finOrVin)
-            intent.putExtra(ARG_USER, user)
+            intent.putExtra(ARG_USER, AppBackend.gson.toJson(user))
             return intent
         }
     }
 
 
-    override val contentLayoutRes: Int = R.layout.activity_user_details
-    override val contentModelId: Int = BR.model
-    override val toolbarTitle: String by lazy { getString(R.string.profile_title) }
+    override fun getContentLayoutRes(): Int = R.layout.activity_user_details
+    override fun getContentModelId(): Int = BR.model
+    override fun getToolbarTitle(): String = getString(R.string.profile_title)
 
-    override val initialStartButtonType: ButtonType
-        get() = ButtonType.BACK
+    override fun getInitialStartButtonType(): ButtonType = ButtonType.BACK
 
     /**
      * The factory arguments only count when the view model is first created. After a configuration
@@ -60,7 +60,7 @@ class UserDetailsActivity : MBToolbarActivity<ActivityUserDetailsBinding, UserDe
                 this.application,
                 intent.getStringExtra(ARG_FIN_OR_VIN)
                     ?: throw IllegalArgumentException("You need to provide a VIN!"),
-                intent.getParcelableExtra(ARG_USER)
+                intent.getStringExtra(ARG_USER)?.let { AppBackend.gson.fromJson(it, VehicleAssignedUser::class.java) }
                     ?: throw IllegalArgumentException("You need to provide a user!")
             )
         ).get(UserDetailsViewModel::class.java)
@@ -98,7 +98,7 @@ class UserDetailsActivity : MBToolbarActivity<ActivityUserDetailsBinding, UserDe
     private fun onAllowPermanentAccessSuccessEvent(): LiveEventObserver<VehicleAssignedUser>
             = LiveEventObserver { user ->
         val intent = Intent()
-        intent.putExtra(ARG_UPGRADED_USER, user)
+        intent.putExtra(ARG_UPGRADED_USER, AppBackend.gson.toJson(user))
         setResult(RESULT_UPGRADE_SUCCESSFUL, intent)
     }
 
@@ -112,7 +112,7 @@ class UserDetailsActivity : MBToolbarActivity<ActivityUserDetailsBinding, UserDe
             .withMessage(String.format(getString(R.string.assigned_user_alert_permanent_access_description_date), username))
             .withOrientation(DialogButtonOrientation.VERTICAL)
             .withPositiveButton(getString(R.string.assigned_user_alert_button_permanent_access)) {
-                viewModel.onAllowPermanentAccessConfirmed(username)
+                viewModel.allowPermanentAccess()
             }
             .withNegativeButton(getString(R.string.general_cancel))
             .build()
@@ -128,7 +128,7 @@ class UserDetailsActivity : MBToolbarActivity<ActivityUserDetailsBinding, UserDe
             .withTitle(String.format(getString(R.string.user_management_userdetail_delete_title), username))
             .withMessage(getString(R.string.user_management_userdetail_delete_message))
             .withPositiveButton(getString(R.string.general_yes)) {
-                viewModel.onDeleteUserConfirmed()
+                viewModel.deleteUser()
             }
             .withNegativeButton(getString(R.string.general_no))
             .build()
@@ -141,7 +141,7 @@ class UserDetailsActivity : MBToolbarActivity<ActivityUserDetailsBinding, UserDe
      */
     private fun onDeleteUserSuccessfulEvent(): LiveEventObserver<VehicleAssignedUser> = LiveEventObserver { user ->
         val intent = Intent()
-        intent.putExtra(ARG_DELETED_USER, user)
+        intent.putExtra(ARG_DELETED_USER, AppBackend.gson.toJson(user))
         setResult(RESULT_DELETE_SUCCESSFUL, intent)
         finish()
     }

@@ -80,7 +80,7 @@ class UserDetailsViewModel(val finOrVin: String, val user: VehicleAssignedUser) 
     /**
      * Once the request runs, DeleteUserAlways clears loading whatever the outcome.
      */
-    private fun deleteUserWithFin(finOrVin: String, mobileAccessKey: Long?) = deleteAssignedUserWithFin(finOrVin, mobileAccessKey)
+    private fun deleteUserWithFin(finOrVin: String, mobileAccessKey: String?) = deleteAssignedUserWithFin(finOrVin, mobileAccessKey)
         .onComplete { deleteUserSuccessfulEvent.sendEvent(user) }
         .onFailure(DeleteUserFailed(this))
         .onAlways(DeleteUserAlways(this))

@@ -1,5 +1,9 @@
 package com.ixtatia.mbappfamily.vehicleprofilelist.vehicleuseritem
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.ixtatia.mbappfamily.databinding.PlainViewDataBinding
 import android.graphics.Bitmap
 import androidx.databinding.ObservableField
 import com.ixtatia.mbappfamily.BR
@@ -13,7 +17,15 @@ class VehicleSubUserItem(
     val user: VehicleAssignedUser,
     private val profilePhotoLoader: ProfilePhotoLoader,
     val listener: ItemActionsListener? = null
-) : MBBaseRecyclerItem(), ProfilePhotoLoader.Callback {
+) : MBBaseRecyclerItem(), ProfilePhotoLoader.Callback, PlainViewDataBinding.ViewBinder {
+
+    override fun bindViews(root: View) {
+        root.findViewById<TextView>(R.id.tv_user_name).text = userName
+        root.findViewById<View>(R.id.tv_user_temporary).visibility = if (temporaryIconVisible) View.VISIBLE else View.GONE
+        imageBitmap.get()?.let { root.findViewById<ImageView>(R.id.iv_user).setImageBitmap(it) }
+        root.setOnClickListener { onItemClicked() }
+    }
+
 
     val temporaryIconVisible = user.isTemporary
 

@@ -1,0 +1,85 @@
+package com.ixtatia.mbappfamily.accountlinkage
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.accountlinkage.detail.AccountDetailFragment
+import com.ixtatia.mbappfamily.accountlinkage.overview.ProviderOverviewFragment
+import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountLinkage
+import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountLinkageGroup
+import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountType
+
+/**
+ * Links the accounts of providers (charging, music …) to a vehicle: the providers of a type or
+ * of a service, an account's details, and connecting one in the browser.
+ */
+class AccountLinkageActivity : AppCompatActivity(), AccountLinkageCallback {
+
+    private val finOrVin: String
+        get() = intent.getStringExtra(ARG_FIN_OR_VIN).orEmpty()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_account_linkage)
+        if (savedInstanceState == null) {
+            val redirectUri = MBAppFamily.accountLinkageUrlProvider(this).redirectUri
+            val type = intent.getSerializableExtra(ARG_TYPE) as? AccountType
+            val serviceId = intent.getIntExtra(ARG_SERVICE_ID, NO_SERVICE)
+            show(
+                if (type != null) ProviderOverviewFragment.newInstance(finOrVin, redirectUri, type)
+                else ProviderOverviewFragment.newInstance(finOrVin, redirectUri, serviceId),
+                false
+            )
+        }
+    }
+
+    private fun show(fragment: Fragment, addToBackStack: Boolean) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.account_linkage_container, fragment)
+            .apply { if (addToBackStack) addToBackStack(null) }
+            .commitAllowingStateLoss()
+    }
+
+    override fun onAccountGroupShown(group: AccountLinkageGroup) = Unit
+    override fun onFinishLinkage() = finish()
+    override fun onAccountRemoved(linkage: AccountLinkage) = Unit
+    override fun onSuccessShown(linkage: AccountLinkage?) = Unit
+    override fun onTypeOverviewShown() = Unit
+    override fun onAccountDetailsShown(linkage: AccountLinkage) = Unit
+    override fun onConsentShown() = Unit
+
+    override fun onShowAccountGroup(group: AccountLinkageGroup) =
+        show(ProviderOverviewFragment.newInstance(finOrVin, MBAppFamily.accountLinkageUrlProvider(this).redirectUri, group), true)
+
+    override fun onConnectAccount(linkage: AccountLinkage, url: String) =
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    override fun onShowAccountDetails(linkage: AccountLinkage) =
+        show(AccountDetailFragment.newInstance(finOrVin, linkage), true)
+
+    companion object {
+        private const val ARG_FIN_OR_VIN = "arg.accountlinkage.finorvin"
+        private const val ARG_TYPE = "arg.accountlinkage.type"
+        private const val ARG_SERVICE_ID = "arg.accountlinkage.serviceid"
+        private const val NO_SERVICE = -1
+
+        fun getStartIntent(context: Context, finOrVin: String, serviceId: Int): Intent =
+            Intent(context, AccountLinkageActivity::class.java)
+                .putExtra(ARG_FIN_OR_VIN, finOrVin)
+                .putExtra(ARG_SERVICE_ID, serviceId)
+
+        /** Opens the providers of [type] for the vehicle. */
+        fun showForType(context: Context, finOrVin: String, type: AccountType) {
+            context.startActivity(
+                Intent(context, AccountLinkageActivity::class.java)
+                    .putExtra(ARG_FIN_OR_VIN, finOrVin)
+                    .putExtra(ARG_TYPE, type)
+            )
+        }
+    }
+}
