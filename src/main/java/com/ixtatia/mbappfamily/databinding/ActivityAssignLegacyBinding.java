@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_assign_legacy: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityAssignLegacyBinding extends PlainViewDataBinding {
-    protected ActivityAssignLegacyBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.FrameLayout legacyContainer;
+
+    protected ActivityAssignLegacyBinding(Object bindingComponent, View root, android.widget.FrameLayout legacyContainer) {
         super(bindingComponent, root);
+        this.legacyContainer = legacyContainer;
     }
 
     @NonNull

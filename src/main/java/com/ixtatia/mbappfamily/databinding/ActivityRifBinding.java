@@ -11,8 +11,24 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_rif: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityRifBinding extends PlainViewDataBinding {
-    protected ActivityRifBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnRifCheck;
+
+    @NonNull
+    public final android.widget.ProgressBar progressRif;
+
+    @NonNull
+    public final android.widget.TextView tvRifHint;
+
+    @NonNull
+    public final android.widget.TextView tvRifStatus;
+
+    protected ActivityRifBinding(Object bindingComponent, View root, android.widget.Button btnRifCheck, android.widget.ProgressBar progressRif, android.widget.TextView tvRifHint, android.widget.TextView tvRifStatus) {
         super(bindingComponent, root);
+        this.btnRifCheck = btnRifCheck;
+        this.progressRif = progressRif;
+        this.tvRifHint = tvRifHint;
+        this.tvRifStatus = tvRifStatus;
     }
 
     @NonNull

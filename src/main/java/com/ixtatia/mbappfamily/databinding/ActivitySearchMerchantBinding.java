@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_search_merchant: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivitySearchMerchantBinding extends PlainViewDataBinding {
-    protected ActivitySearchMerchantBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.FrameLayout merchantContainer;
+
+    protected ActivitySearchMerchantBinding(Object bindingComponent, View root, android.widget.FrameLayout merchantContainer) {
         super(bindingComponent, root);
+        this.merchantContainer = merchantContainer;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/dialog_bottom_action_dealer: its views with ids; the screen sets its model as the layout variable. */
 public abstract class DialogBottomActionDealerBinding extends PlainViewDataBinding {
-    protected DialogBottomActionDealerBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnDealerSelect;
+
+    @NonNull
+    public final android.widget.TextView tvDealerName;
+
+    protected DialogBottomActionDealerBinding(Object bindingComponent, View root, android.widget.Button btnDealerSelect, android.widget.TextView tvDealerName) {
         super(bindingComponent, root);
+        this.btnDealerSelect = btnDealerSelect;
+        this.tvDealerName = tvDealerName;
     }
 
     @NonNull

@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_assign_legacy_successful: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentAssignLegacySuccessfulBinding extends PlainViewDataBinding {
-    protected FragmentAssignLegacySuccessfulBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnLegacyClose;
+
+    @NonNull
+    public final android.widget.Button btnLegacyLegal;
+
+    @NonNull
+    public final android.widget.TextView tvLegacyTitle;
+
+    protected FragmentAssignLegacySuccessfulBinding(Object bindingComponent, View root, android.widget.Button btnLegacyClose, android.widget.Button btnLegacyLegal, android.widget.TextView tvLegacyTitle) {
         super(bindingComponent, root);
+        this.btnLegacyClose = btnLegacyClose;
+        this.btnLegacyLegal = btnLegacyLegal;
+        this.tvLegacyTitle = tvLegacyTitle;
     }
 
     @NonNull

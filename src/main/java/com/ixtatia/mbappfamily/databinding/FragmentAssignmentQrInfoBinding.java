@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_assignment_qr_info: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentAssignmentQrInfoBinding extends PlainViewDataBinding {
-    protected FragmentAssignmentQrInfoBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnAssignQr;
+
+    @NonNull
+    public final android.widget.Button btnLegal;
+
+    @NonNull
+    public final android.widget.TextView tvQrInfo;
+
+    protected FragmentAssignmentQrInfoBinding(Object bindingComponent, View root, android.widget.Button btnAssignQr, android.widget.Button btnLegal, android.widget.TextView tvQrInfo) {
         super(bindingComponent, root);
+        this.btnAssignQr = btnAssignQr;
+        this.btnLegal = btnLegal;
+        this.tvQrInfo = tvQrInfo;
     }
 
     @NonNull

@@ -8,13 +8,19 @@ import androidx.annotation.Nullable;
 import com.ixtatia.mbappfamily.R;
 
 public class FragmentAssignmentQrInfoBindingImpl extends FragmentAssignmentQrInfoBinding {
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.btn_assign_qr, 1);
+        sViewsWithIds.put(R.id.btn_legal, 2);
+        sViewsWithIds.put(R.id.tv_qr_info, 3);
+    }
 
     public FragmentAssignmentQrInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentAssignmentQrInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, (android.widget.Button) bindings[1], (android.widget.Button) bindings[2], (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,8 +11,28 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_code_identification: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentCodeIdentificationBinding extends PlainViewDataBinding {
-    protected FragmentCodeIdentificationBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnGenerateCode;
+
+    @NonNull
+    public final android.widget.Button btnLater;
+
+    @NonNull
+    public final android.widget.EditText etVin;
+
+    @NonNull
+    public final android.widget.ProgressBar progressVin;
+
+    @NonNull
+    public final android.widget.TextView tvVinError;
+
+    protected FragmentCodeIdentificationBinding(Object bindingComponent, View root, android.widget.Button btnGenerateCode, android.widget.Button btnLater, android.widget.EditText etVin, android.widget.ProgressBar progressVin, android.widget.TextView tvVinError) {
         super(bindingComponent, root);
+        this.btnGenerateCode = btnGenerateCode;
+        this.btnLater = btnLater;
+        this.etVin = etVin;
+        this.progressVin = progressVin;
+        this.tvVinError = tvVinError;
     }
 
     @NonNull

@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_vehicle_detected: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentVehicleDetectedBinding extends PlainViewDataBinding {
-    protected FragmentVehicleDetectedBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnCancel;
+
+    @NonNull
+    public final android.widget.Button btnContinue;
+
+    @NonNull
+    public final android.widget.TextView tvVehicleDetected;
+
+    protected FragmentVehicleDetectedBinding(Object bindingComponent, View root, android.widget.Button btnCancel, android.widget.Button btnContinue, android.widget.TextView tvVehicleDetected) {
         super(bindingComponent, root);
+        this.btnCancel = btnCancel;
+        this.btnContinue = btnContinue;
+        this.tvVehicleDetected = tvVehicleDetected;
     }
 
     @NonNull

@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_choose_merchant: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemChooseMerchantBinding extends PlainViewDataBinding {
-    protected ItemChooseMerchantBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvMerchantAddress;
+
+    @NonNull
+    public final android.widget.TextView tvMerchantName;
+
+    @NonNull
+    public final android.widget.TextView tvMerchantOpeningHours;
+
+    protected ItemChooseMerchantBinding(Object bindingComponent, View root, android.widget.TextView tvMerchantAddress, android.widget.TextView tvMerchantName, android.widget.TextView tvMerchantOpeningHours) {
         super(bindingComponent, root);
+        this.tvMerchantAddress = tvMerchantAddress;
+        this.tvMerchantName = tvMerchantName;
+        this.tvMerchantOpeningHours = tvMerchantOpeningHours;
     }
 
     @NonNull

@@ -290,7 +290,7 @@ class AssignVehicleActivity : MBToolbarActivity<ActivityAssignVehicleBinding, As
     override fun onActionsLegal() = showLegal()
 
     override fun onSetToolbarButton(isCloseButton: Boolean) {
-        setStartButtonType(if (isCloseButton) ButtonType.CLOSE else ButtonType.BACK)
+        adjustButtonType(if (isCloseButton) ButtonType.CLOSE else ButtonType.BACK)
     }
 
     // endregion
@@ -720,7 +720,7 @@ class AssignVehicleActivity : MBToolbarActivity<ActivityAssignVehicleBinding, As
         )
     }
 
-    private fun showSummary(finOrVin: String) {
+    private fun showSummary(finOrVin: String?) {
         // A stage config is passed only in an initial assignment. Otherwise it is null.
         showFragment(
             SummaryScreenFragment.newInstance(

@@ -21,7 +21,7 @@ import com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent
  * There is a number of actions and state changes for discrete events of the application depending on the current
  * state. This view model exposes methods for all kind of events that can occur to handle these changes.
  */
-internal class AssignVehicleViewModel(
+class AssignVehicleViewModel(
     private val countryCode: String,
     private val vehicleLoadingInteractor: VehicleLoadingInteractor,
     private val fulfilInteractor: AssignmentFulfilInteractor,

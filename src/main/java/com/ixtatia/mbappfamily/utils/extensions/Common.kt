@@ -39,3 +39,10 @@ fun UserAgreementUpdates.toRegistrationUserAgreementUpdates(): RegistrationUserA
 /** Whether the resources are those of the dark theme. */
 fun Resources.isNightModeActive(): Boolean =
     (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+/** The outlet activity the outlet search filters by for a dealer role; null for an unknown role. */
+fun com.ixtatia.mbcarkit.business.model.vehicle.DealerRole.toOutletActivity(): String? = when (this) {
+    com.ixtatia.mbcarkit.business.model.vehicle.DealerRole.SALES -> "SALES"
+    com.ixtatia.mbcarkit.business.model.vehicle.DealerRole.SERVICE -> "SERVICE"
+    com.ixtatia.mbcarkit.business.model.vehicle.DealerRole.UNKNOWN -> null
+}

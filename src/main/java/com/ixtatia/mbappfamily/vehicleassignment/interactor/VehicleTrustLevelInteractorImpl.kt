@@ -19,7 +19,7 @@ class VehicleTrustLevelInteractorImpl(private val tokenProvider: TokenProvider, 
         tokenProvider.requestToken(object : TokenProviderCallback {
             override fun onTokenReceived(token: String) {
                 vehicleService.fetchVehicles(token)
-                        .onComplete { taskObject.complete(checkTrustLevel(it)) }
+                        .onComplete { taskObject.complete(checkTrustLevel(it.vehicles)) }
                         .onFailure {
                             MBLoggerKit.re("Failed to fetch vehicles.", it)
                             taskObject.fail(it)
@@ -28,7 +28,7 @@ class VehicleTrustLevelInteractorImpl(private val tokenProvider: TokenProvider, 
 
             override fun onRequestFailed(error: ResponseError<out RequestError>?) {
                 // The error may be null and is passed on unchanged.
-                taskObject.fail(error)
+                taskObject.fail(error ?: ResponseError.requestError(com.ixtatia.mbappfamily.utils.extensions.UnknownError()))
             }
         })
         return taskObject.futureTask()

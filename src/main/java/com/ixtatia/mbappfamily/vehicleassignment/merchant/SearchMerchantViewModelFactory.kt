@@ -27,9 +27,9 @@ class SearchMerchantViewModelFactory(
   override fun <T : ViewModel?> create(modelClass: Class<T>): T {
     val stringProvider = AndroidStringProvider(app.resources)
     val merchantSearchInteractor = MerchantSearchInteractorImpl(MBAppFamily.geocoder(), IngressTokenProvider(), MBCarKit.merchantService()) {
-      // The country is read each time the lambda runs, so it follows the default locale at that
-      // moment.
-      Locale.getDefault().country
+      // The locale settings are read each time the lambda runs, so they follow the user's latest
+      // choice.
+      MBAppFamily.userLocaleSettings()
     }
     // Each model gets its own queue, which the model disposes in onCleared.
     val actionQueue = HandlerActionQueue()

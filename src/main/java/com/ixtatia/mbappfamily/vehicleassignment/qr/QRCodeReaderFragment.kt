@@ -98,6 +98,7 @@ open class QRCodeReaderFragment<T : QRCodeReaderViewModel> : MBBaseViewModelFrag
         with(qrReader) {
             setAutofocusInterval(AUTO_FOCUS_INTERVAL_MILLIS)
             setBackCamera()
+            setOnQRCodeReadListener(viewModel)
         }
     }
 

@@ -17,6 +17,6 @@ interface MerchantSearchInteractor {
         // onNoMerchants.
         fun onMerchantsFound(merchants: List<Merchant>)
         fun onNoMerchants()
-        fun onError(error: ResponseError<out RequestError>)
+        fun onError(error: ResponseError<out RequestError>?)
     }
 }

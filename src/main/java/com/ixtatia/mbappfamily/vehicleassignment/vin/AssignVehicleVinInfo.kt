@@ -1,0 +1,40 @@
+package com.ixtatia.mbappfamily.vehicleassignment.vin
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import com.ixtatia.mbappfamily.BR
+import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.databinding.FragmentAssignmentVinInfoBinding
+import com.ixtatia.mbappfamily.vehicleassignment.BaseAssignVehicleFragment
+
+/** Explains where the VIN of the vehicle is found. */
+class AssignVehicleVinInfoViewModel(val legalAllowed: Boolean) : ViewModel()
+
+class AssignVehicleVinInfoFragment :
+    BaseAssignVehicleFragment<FragmentAssignmentVinInfoBinding, AssignVehicleVinInfoViewModel>() {
+
+    override val shouldShowCloseButton: Boolean = true
+
+    override fun createViewModel(): AssignVehicleVinInfoViewModel =
+        AssignVehicleVinInfoViewModel(arguments?.getBoolean(ARG_LEGAL_ALLOWED) ?: false)
+
+    override fun getLayoutRes(): Int = R.layout.fragment_assignment_vin_info
+
+    override fun getModelId(): Int = BR.model
+
+    override fun onBindingCreated(binding: FragmentAssignmentVinInfoBinding) {
+        super.onBindingCreated(binding)
+        binding.btnScanQr.setOnClickListener { notifyShowVinAssignment() }
+        binding.btnLegal.visibility = if (viewModel.legalAllowed) View.VISIBLE else View.GONE
+        binding.btnLegal.setOnClickListener { notifyLegal() }
+    }
+
+    companion object {
+        private const val ARG_LEGAL_ALLOWED = "arg.assign.vin.info.legal.allowed"
+
+        fun newInstance(allowLegal: Boolean) = AssignVehicleVinInfoFragment().apply {
+            arguments = Bundle().apply { putBoolean(ARG_LEGAL_ALLOWED, allowLegal) }
+        }
+    }
+}
