@@ -20,4 +20,8 @@ object BackendUrls {
     /** The apps of the family and their deep links (MBDeepLinkKit). */
     val familyApps: String
         get() = System.getProperty("mbappfamily.familyAppsUrl") ?: "http://localhost:8083/"
+
+    /** The customer support: phone numbers, messages and the bot (MBSupportKit). */
+    val support: String
+        get() = System.getProperty("mbappfamily.supportUrl") ?: "http://localhost:8084/"
 }

@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_family_apps: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityFamilyAppsBinding extends PlainViewDataBinding {
-    protected ActivityFamilyAppsBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.FrameLayout familyAppsContainer;
+
+    protected ActivityFamilyAppsBinding(Object bindingComponent, View root, android.widget.FrameLayout familyAppsContainer) {
         super(bindingComponent, root);
+        this.familyAppsContainer = familyAppsContainer;
     }
 
     @NonNull

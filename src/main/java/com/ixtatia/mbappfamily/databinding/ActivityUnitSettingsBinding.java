@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_unit_settings: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityUnitSettingsBinding extends PlainViewDataBinding {
-    protected ActivityUnitSettingsBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.LinearLayout llUnits;
+
+    protected ActivityUnitSettingsBinding(Object bindingComponent, View root, android.widget.LinearLayout llUnits) {
         super(bindingComponent, root);
+        this.llUnits = llUnits;
     }
 
     @NonNull

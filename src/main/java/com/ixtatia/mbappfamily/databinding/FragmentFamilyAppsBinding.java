@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_family_apps: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentFamilyAppsBinding extends PlainViewDataBinding {
-    protected FragmentFamilyAppsBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerApps;
+
+    @NonNull
+    public final android.widget.TextView tvAppsEmpty;
+
+    protected FragmentFamilyAppsBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerApps, android.widget.TextView tvAppsEmpty) {
         super(bindingComponent, root);
+        this.recyclerApps = recyclerApps;
+        this.tvAppsEmpty = tvAppsEmpty;
     }
 
     @NonNull

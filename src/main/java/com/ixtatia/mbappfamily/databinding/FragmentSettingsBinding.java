@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_settings: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentSettingsBinding extends PlainViewDataBinding {
-    protected FragmentSettingsBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerSettings;
+
+    protected FragmentSettingsBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerSettings) {
         super(bindingComponent, root);
+        this.recyclerSettings = recyclerSettings;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_support_finance: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentSupportFinanceBinding extends PlainViewDataBinding {
-    protected FragmentSupportFinanceBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnFinanceCall;
+
+    @NonNull
+    public final android.widget.Button btnFinanceMessage;
+
+    protected FragmentSupportFinanceBinding(Object bindingComponent, View root, android.widget.Button btnFinanceCall, android.widget.Button btnFinanceMessage) {
         super(bindingComponent, root);
+        this.btnFinanceCall = btnFinanceCall;
+        this.btnFinanceMessage = btnFinanceMessage;
     }
 
     @NonNull

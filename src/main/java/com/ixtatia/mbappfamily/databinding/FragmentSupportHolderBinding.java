@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_support_holder: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentSupportHolderBinding extends PlainViewDataBinding {
-    protected FragmentSupportHolderBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.FrameLayout supportMessageContainer;
+
+    @NonNull
+    public final android.widget.FrameLayout supportPhoneContainer;
+
+    @NonNull
+    public final android.widget.TextView tvSupportTitle;
+
+    protected FragmentSupportHolderBinding(Object bindingComponent, View root, android.widget.FrameLayout supportMessageContainer, android.widget.FrameLayout supportPhoneContainer, android.widget.TextView tvSupportTitle) {
         super(bindingComponent, root);
+        this.supportMessageContainer = supportMessageContainer;
+        this.supportPhoneContainer = supportPhoneContainer;
+        this.tvSupportTitle = tvSupportTitle;
     }
 
     @NonNull

@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_support_message: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentSupportMessageBinding extends PlainViewDataBinding {
-    protected FragmentSupportMessageBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnSupportSend;
+
+    @NonNull
+    public final android.widget.EditText etSupportMessage;
+
+    @NonNull
+    public final android.widget.TextView tvSupportAnswer;
+
+    protected FragmentSupportMessageBinding(Object bindingComponent, View root, android.widget.Button btnSupportSend, android.widget.EditText etSupportMessage, android.widget.TextView tvSupportAnswer) {
         super(bindingComponent, root);
+        this.btnSupportSend = btnSupportSend;
+        this.etSupportMessage = etSupportMessage;
+        this.tvSupportAnswer = tvSupportAnswer;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_support_phone: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentSupportPhoneBinding extends PlainViewDataBinding {
-    protected FragmentSupportPhoneBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnSupportCall;
+
+    @NonNull
+    public final android.widget.TextView tvSupportPhone;
+
+    protected FragmentSupportPhoneBinding(Object bindingComponent, View root, android.widget.Button btnSupportCall, android.widget.TextView tvSupportPhone) {
         super(bindingComponent, root);
+        this.btnSupportCall = btnSupportCall;
+        this.tvSupportPhone = tvSupportPhone;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_choose_app: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemChooseAppBinding extends PlainViewDataBinding {
-    protected ItemChooseAppBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvAppDescription;
+
+    @NonNull
+    public final android.widget.TextView tvAppName;
+
+    protected ItemChooseAppBinding(Object bindingComponent, View root, android.widget.TextView tvAppDescription, android.widget.TextView tvAppName) {
         super(bindingComponent, root);
+        this.tvAppDescription = tvAppDescription;
+        this.tvAppName = tvAppName;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_settings_category: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemSettingsCategoryBinding extends PlainViewDataBinding {
-    protected ItemSettingsCategoryBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.LinearLayout llCategoryItems;
+
+    @NonNull
+    public final android.widget.TextView tvCategoryTitle;
+
+    protected ItemSettingsCategoryBinding(Object bindingComponent, View root, android.widget.LinearLayout llCategoryItems, android.widget.TextView tvCategoryTitle) {
         super(bindingComponent, root);
+        this.llCategoryItems = llCategoryItems;
+        this.tvCategoryTitle = tvCategoryTitle;
     }
 
     @NonNull

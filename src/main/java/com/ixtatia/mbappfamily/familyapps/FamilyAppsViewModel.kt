@@ -126,7 +126,7 @@ class FamilyAppsViewModel(
      * here.
      */
     private fun loadAppsBlock(): suspend CoroutineScope.() -> Unit = {
-        appsInteractor.loadFamilyApps().collect {
+        appsInteractor.loadApps(vehicle?.finOrVin.orEmpty()).collect {
             when (it) {
                 is RequestResult.Success -> onAppsLoaded(it.body)
                 is RequestResult.Error -> onAppsError(it.error)

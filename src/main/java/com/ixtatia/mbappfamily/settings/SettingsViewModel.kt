@@ -16,6 +16,7 @@ import com.ixtatia.mbappfamily.settings.interactor.SettingsPushInteractor
 import com.ixtatia.mbappfamily.settings.interactor.SettingsTrackingInteractor
 import com.ixtatia.mbappfamily.settings.interactor.UserPinStateInteractor
 import com.ixtatia.mbappfamily.settings.items.CategorySettingsItem
+import com.ixtatia.mbappfamily.settings.model.categoryItemFilter
 import com.ixtatia.mbappfamily.settings.model.CheckableSettingsItem
 import com.ixtatia.mbappfamily.settings.model.SettingsCategory
 import com.ixtatia.mbappfamily.settings.model.SettingsCategoryType

@@ -43,7 +43,7 @@ internal class SettingsViewModelFactory(
             DefaultErrorMessageProvider(stringProvider)
         val pushInteractor: SettingsPushInteractor = createPushInteractor()
         val trackingInteractor = createTrackingInteractor()
-        val userPinStateInteractor = createUserPinStateInteractor()
+        val userPinInteractor = createUserPinStateInteractor()
         val biometricsInteractor = createBiometricsInteractor()
         val normalizedProfileInteractor = createNormalizedProfileControlInteractor()
         val settingsFeatureInteractor = createFeatureInteractor()
@@ -52,11 +52,11 @@ internal class SettingsViewModelFactory(
         return SettingsViewModel(
             stringProvider = stringProvider,
             errorMessageProvider = errorMessageProvider,
-            settingsPushInteractor = pushInteractor,
-            settingsTrackingInteractor = trackingInteractor,
-            userPinStateInteractor = userPinStateInteractor,
+            pushInteractor = pushInteractor,
+            trackingInteractor = trackingInteractor,
+            userPinInteractor = userPinStateInteractor,
             biometricsInteractor = biometricsInteractor,
-            normalizeProfileControlInteractor = normalizedProfileInteractor,
+            normalizedProfileControlInteractor = normalizedProfileInteractor,
             settingsFeatureInteractor = settingsFeatureInteractor
         ) as T
     }
@@ -66,8 +66,8 @@ internal class SettingsViewModelFactory(
      */
     private fun createPushInteractor() = SettingsPushInteractorImpl(
         context = app,
-        ingressKitTokenProvider = IngressKitTokenProvider(),
-        settingsHandler = SettingsManager.pushSettingsHandler(),
+        tokenProvider = IngressKitTokenProvider(),
+        pushSettingsHandler = SettingsManager.pushSettingsHandler(),
         pushSettings = MBAppFamily.pushSettings()
     )
 
@@ -77,7 +77,7 @@ internal class SettingsViewModelFactory(
     )
 
     private fun createUserPinStateInteractor() = UserPinStateInteractorImpl(
-        ingressKitTokenProvider = IngressKitTokenProvider(),
+        tokenProvider = IngressKitTokenProvider(),
         userService = MBIngressKit.userService()
     )
 
@@ -92,9 +92,9 @@ internal class SettingsViewModelFactory(
         return if (biometricSensorAvailable(app) && authenticator != null) {
             SupportedSettingsBiometricsInteractor(
                 context = app,
-                ingressKitTokenProvider = IngressKitTokenProvider(),
+                tokenProvider = IngressKitTokenProvider(),
                 userSettings = MBAppFamily.userSettings(),
-                settingsHandler = SettingsManager.biometricsSettingsHandler()
+                biometricsSettingsHandler = SettingsManager.biometricsSettingsHandler()
             )
         } else {
             UnsupportedSettingsBiometricsInteractor()

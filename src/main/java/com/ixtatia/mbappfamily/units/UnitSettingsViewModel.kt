@@ -92,7 +92,7 @@ class UnitSettingsViewModel(
      * one field changed.
      */
     private fun updateUnitPreferences(action: UnitPreferences.() -> UnitPreferences?) {
-        unitSettingsInteractor.unitPreferences?.let { oldPreferences ->
+        unitSettingsInteractor.getUnitPreferences()?.let { oldPreferences ->
             action(oldPreferences)?.let { newPreferences ->
                 showProgress()
                 // Only a failure writes to unitPreferences here; a success leaves the LiveData as

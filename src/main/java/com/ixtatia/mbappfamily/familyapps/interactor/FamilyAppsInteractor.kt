@@ -4,7 +4,7 @@ import com.ixtatia.mbdeeplinkkit.common.FamilyAppInfo
 import com.ixtatia.mbnetworkkit.networking.coroutines.RequestResult
 import kotlinx.coroutines.flow.Flow
 
-internal interface FamilyAppsInteractor {
+interface FamilyAppsInteractor {
 
     /**
      * Collectors may get a stored list first, then the fetched one.

@@ -16,7 +16,23 @@ import com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem
  */
 class CategorySettingsItem(
     private val category: SettingsCategory
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), com.ixtatia.mbappfamily.databinding.PlainViewDataBinding.ViewBinder {
+
+    /** Shows the title and, under it, each row of the category with its own layout. */
+    override fun bindViews(root: android.view.View) {
+        root.findViewById<android.widget.TextView>(R.id.tv_category_title).text = title
+        val container = root.findViewById<android.widget.LinearLayout>(R.id.ll_category_items)
+        container.removeAllViews()
+        val inflater = android.view.LayoutInflater.from(root.context)
+        items.forEach { item ->
+            val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
+                inflater, item.getLayoutRes(), container, false
+            )
+            binding.setVariable(item.getModelId(), item)
+            binding.executePendingBindings()
+            container.addView(binding.root)
+        }
+    }
 
     val title = category.title
     val items = ObservableArrayList<MBBaseRecyclerItem>().apply { addAll(mapItems(category.items)) }

@@ -1,0 +1,74 @@
+package com.ixtatia.mbappfamily.units
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbingresskit.common.UnitPreferences
+import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
+
+/**
+ * The user's units: each row shows a unit and switches to the next value of its kind when
+ * tapped; the change is saved in the user's profile.
+ */
+class UnitSettingsActivity : AppCompatActivity() {
+
+    internal val viewModel by lazy {
+        ViewModelProvider(this, UnitSettingsViewModelFactory(this)).get(UnitSettingsViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_unit_settings)
+        val container = findViewById<LinearLayout>(R.id.ll_units)
+        viewModel.unitPreferences.observe(this) { preferences ->
+            container.removeAllViews()
+            preferences ?: return@observe
+            row(container, R.string.units_speed_distance, preferences.speedDistanceUnit) {
+                viewModel.setSpeedDistanceUnit(next(preferences.speedDistanceUnit))
+            }
+            row(container, R.string.units_consumption_co, preferences.consumptionCoUnit) {
+                viewModel.setConsumptionCoUnit(next(preferences.consumptionCoUnit))
+            }
+            row(container, R.string.units_consumption_ev, preferences.consumptionEvUnit) {
+                viewModel.setConsumptionEvUnit(next(preferences.consumptionEvUnit))
+            }
+            row(container, R.string.units_consumption_gas, preferences.consumptionGasUnit) {
+                viewModel.setConsumptionGasUnit(next(preferences.consumptionGasUnit))
+            }
+            row(container, R.string.units_tire_pressure, preferences.tirePressureUnit) {
+                viewModel.setTirePressure(next(preferences.tirePressureUnit))
+            }
+            row(container, R.string.units_clock, preferences.clockHoursUnit) {
+                viewModel.setTimeUnit(next(preferences.clockHoursUnit))
+            }
+            row(container, R.string.units_temperature, preferences.temperatureUnit) {
+                viewModel.setTemperatureUnit(next(preferences.temperatureUnit))
+            }
+        }
+        viewModel.errorEvent.observe(this, LiveEventObserver { Toast.makeText(this, it, Toast.LENGTH_LONG).show() })
+    }
+
+    private fun row(container: LinearLayout, titleRes: Int, value: Enum<*>, onClick: () -> Unit) {
+        container.addView(TextView(this).apply {
+            text = getString(titleRes) + ": " + value.name
+            tag = titleRes
+            setPadding(32, 32, 32, 32)
+            setOnClickListener { onClick() }
+        })
+    }
+
+    companion object {
+        internal inline fun <reified E : Enum<E>> next(value: E): E {
+            val values = enumValues<E>()
+            return values[(value.ordinal + 1) % values.size]
+        }
+
+        fun getStartIntent(context: Context): Intent = Intent(context, UnitSettingsActivity::class.java)
+    }
+}
