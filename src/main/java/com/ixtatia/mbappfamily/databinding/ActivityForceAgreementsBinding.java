@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_force_agreements: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityForceAgreementsBinding extends PlainViewDataBinding {
-    protected ActivityForceAgreementsBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.FrameLayout forceAgreementsContainer;
+
+    protected ActivityForceAgreementsBinding(Object bindingComponent, View root, android.widget.FrameLayout forceAgreementsContainer) {
         super(bindingComponent, root);
+        this.forceAgreementsContainer = forceAgreementsContainer;
     }
 
     @NonNull

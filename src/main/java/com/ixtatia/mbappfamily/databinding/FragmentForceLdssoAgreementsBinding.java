@@ -12,13 +12,21 @@ import com.ixtatia.mbappfamily.R;
 /** Binding of layout/fragment_force_ldsso_agreements: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentForceLdssoAgreementsBinding extends PlainViewDataBinding {
     @NonNull
+    public final android.widget.Button btnAccept;
+
+    @NonNull
+    public final android.widget.Button btnDecline;
+
+    @NonNull
     public final android.view.TextureView textureVideoView;
 
     @NonNull
     public final android.widget.TextView tvDisclaimer;
 
-    protected FragmentForceLdssoAgreementsBinding(Object bindingComponent, View root, android.view.TextureView textureVideoView, android.widget.TextView tvDisclaimer) {
+    protected FragmentForceLdssoAgreementsBinding(Object bindingComponent, View root, android.widget.Button btnAccept, android.widget.Button btnDecline, android.view.TextureView textureVideoView, android.widget.TextView tvDisclaimer) {
         super(bindingComponent, root);
+        this.btnAccept = btnAccept;
+        this.btnDecline = btnDecline;
         this.textureVideoView = textureVideoView;
         this.tvDisclaimer = tvDisclaimer;
     }

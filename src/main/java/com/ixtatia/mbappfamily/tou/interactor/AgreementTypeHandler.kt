@@ -13,7 +13,7 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
  */
 class AgreementTypeHandler(private val interactor: HtmlUserAgreementInteractorImpl,
                            private val agreementType: String,
-                           private val task: TaskObject<HtmlUserAgreementInteractorImpl.HtmlUserAgreementData, Unit>) :
+                           internal val task: TaskObject<HtmlUserAgreementInteractorImpl.HtmlUserAgreementData, Unit>) :
     (LdssoUserAgreements) -> Unit {
     override fun invoke(agreements: LdssoUserAgreements) {
         // Substring match, not equality: the first agreement whose documentId contains

@@ -18,7 +18,7 @@ import java.io.IOException
  * @param agreementsService The [WrappedUserAgreementService] which is wrapped by this loader.
  */
 class LdssoAgreementsHtmlLoader(private val agreementsService: WrappedUserAgreementService<LdssoUserAgreement, LdssoUserAgreements>) :
-        HtmlLoadingUserAgreementsService,
+        HtmlLoadingUserAgreementsService<LdssoUserAgreement, LdssoUserAgreements>,
         WrappedUserAgreementService<LdssoUserAgreement, LdssoUserAgreements> {
 
     /**
@@ -166,7 +166,7 @@ class LdssoAgreementsHtmlLoader(private val agreementsService: WrappedUserAgreem
      *
      * @see WrappedUserAgreementService.getAcceptanceUpdates
      */
-    override fun getAcceptanceUpdates(countryCode: String, vararg agreements: LdssoUserAgreement): UserAgreementUpdates {
+    override fun getAcceptanceUpdates(countryCode: String, vararg agreements: LdssoUserAgreement?): UserAgreementUpdates? {
         // The spread operator forwards the vararg as separate elements. Zero agreements are passed
         // on as an empty vararg.
         return agreementsService.getAcceptanceUpdates(countryCode, *agreements)
@@ -177,7 +177,7 @@ class LdssoAgreementsHtmlLoader(private val agreementsService: WrappedUserAgreem
      *
      * @see WrappedUserAgreementService.getCachedAgreements
      */
-    override fun getCachedAgreements(locale: String, countryCode: String): LdssoUserAgreements {
+    override fun getCachedAgreements(locale: String, countryCode: String): LdssoUserAgreements? {
         // Reads the wrapped service's cache only and does not trigger a fetch.
         return agreementsService.getCachedAgreements(locale, countryCode)
     }
@@ -186,4 +186,11 @@ class LdssoAgreementsHtmlLoader(private val agreementsService: WrappedUserAgreem
      * Exception that is used when the file content of an agreement is not available.
      */
     class AgreementsFileContentNotFoundException : IOException(), RequestError
+}
+
+/** Completes [task] with the content the cached attempt loaded. */
+internal class ContentCompleteHandler(
+    private val task: TaskObject<HtmlUserAgreementContent, ResponseError<out RequestError>>
+) : (HtmlUserAgreementContent) -> Unit {
+    override fun invoke(content: HtmlUserAgreementContent) = task.complete(content)
 }

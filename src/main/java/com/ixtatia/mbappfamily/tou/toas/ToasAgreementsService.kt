@@ -17,7 +17,7 @@ class ToasAgreementsService(service: LegalService) :
      */
     override fun loadAgreements(
         service: LegalService,
-        jwtToken: String,
+        jwtToken: String?,
         countryCode: String,
         locale: String
     ): FutureTask<UserAgreements<ToasUserAgreement>, ResponseError<out RequestError>> =

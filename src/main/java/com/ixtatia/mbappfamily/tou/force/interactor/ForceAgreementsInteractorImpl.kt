@@ -54,9 +54,9 @@ class ForceAgreementsInteractorImpl(
                 agreementsService
                         .fetchAgreements(
                                 locale = userLocaleSettings.locale.format(),
-                                country = userLocaleSettings.countryCode,
-                                identifiedUser = false,
-                                authToken = token)
+                                countryCode = userLocaleSettings.countryCode,
+                                preferCache = false,
+                                jwtToken = token)
                         .onComplete { agreements -> resultReceived(agreements.toResult()) }
                         .onFailure { error -> resultReceived(error.toResult()) }
                         .onAlways { _, _, _ -> loading = false }
@@ -123,7 +123,7 @@ class ForceAgreementsInteractorImpl(
             }
         } else {
             return TaskObject<Unit, ResponseError<out RequestError>>().apply {
-                fail(null)
+                fail(ResponseError.requestError(com.ixtatia.mbappfamily.utils.extensions.UnknownError()))
             }.futureTask()
         }
     }

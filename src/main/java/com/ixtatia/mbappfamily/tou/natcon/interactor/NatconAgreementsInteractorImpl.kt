@@ -38,8 +38,8 @@ class NatconAgreementsInteractorImpl(
 
                 override fun onRequestFailed(error: ResponseError<out RequestError>?) {
                     MBLoggerKit.re("Failed to refresh token.", error)
-                    // The error may be null; the task fails with whatever was received.
-                    taskObject.fail(error)
+                    // A missing error becomes an unknown one.
+                    taskObject.fail(error ?: ResponseError.requestError(com.ixtatia.mbappfamily.utils.extensions.UnknownError()))
                 }
             })
         } else {
