@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_mb_login: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityMbLoginBinding extends PlainViewDataBinding {
-    protected ActivityMbLoginBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.FrameLayout loginContainer;
+
+    protected ActivityMbLoginBinding(Object bindingComponent, View root, android.widget.FrameLayout loginContainer) {
         super(bindingComponent, root);
+        this.loginContainer = loginContainer;
     }
 
     @NonNull

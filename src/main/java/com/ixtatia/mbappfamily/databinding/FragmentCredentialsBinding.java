@@ -11,8 +11,24 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_credentials: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentCredentialsBinding extends PlainViewDataBinding {
-    protected FragmentCredentialsBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnLegal;
+
+    @NonNull
+    public final android.widget.Button btnNext;
+
+    @NonNull
+    public final android.widget.Button btnRegister;
+
+    @NonNull
+    public final android.widget.EditText etUserName;
+
+    protected FragmentCredentialsBinding(Object bindingComponent, View root, android.widget.Button btnLegal, android.widget.Button btnNext, android.widget.Button btnRegister, android.widget.EditText etUserName) {
         super(bindingComponent, root);
+        this.btnLegal = btnLegal;
+        this.btnNext = btnNext;
+        this.btnRegister = btnRegister;
+        this.etUserName = etUserName;
     }
 
     @NonNull

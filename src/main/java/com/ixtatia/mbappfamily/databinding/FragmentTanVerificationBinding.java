@@ -11,8 +11,28 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_tan_verification: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentTanVerificationBinding extends PlainViewDataBinding {
-    protected FragmentTanVerificationBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnConfirm;
+
+    @NonNull
+    public final android.widget.Button btnResend;
+
+    @NonNull
+    public final android.widget.EditText etTan;
+
+    @NonNull
+    public final android.widget.TextView tvTanError;
+
+    @NonNull
+    public final android.widget.TextView tvTanUser;
+
+    protected FragmentTanVerificationBinding(Object bindingComponent, View root, android.widget.Button btnConfirm, android.widget.Button btnResend, android.widget.EditText etTan, android.widget.TextView tvTanError, android.widget.TextView tvTanUser) {
         super(bindingComponent, root);
+        this.btnConfirm = btnConfirm;
+        this.btnResend = btnResend;
+        this.etTan = etTan;
+        this.tvTanError = tvTanError;
+        this.tvTanUser = tvTanUser;
     }
 
     @NonNull

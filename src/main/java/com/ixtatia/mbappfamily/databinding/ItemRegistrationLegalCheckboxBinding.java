@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_registration_legal_checkbox: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemRegistrationLegalCheckboxBinding extends PlainViewDataBinding {
-    protected ItemRegistrationLegalCheckboxBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.CheckBox cbLegal;
+
+    protected ItemRegistrationLegalCheckboxBinding(Object bindingComponent, View root, android.widget.CheckBox cbLegal) {
         super(bindingComponent, root);
+        this.cbLegal = cbLegal;
     }
 
     @NonNull

@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_registration_legal_ciam_description: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemRegistrationLegalCiamDescriptionBinding extends PlainViewDataBinding {
-    protected ItemRegistrationLegalCiamDescriptionBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvLegalDescription;
+
+    protected ItemRegistrationLegalCiamDescriptionBinding(Object bindingComponent, View root, android.widget.TextView tvLegalDescription) {
         super(bindingComponent, root);
+        this.tvLegalDescription = tvLegalDescription;
     }
 
     @NonNull

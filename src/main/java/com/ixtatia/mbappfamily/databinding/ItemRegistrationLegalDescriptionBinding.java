@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_registration_legal_description: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemRegistrationLegalDescriptionBinding extends PlainViewDataBinding {
-    protected ItemRegistrationLegalDescriptionBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvLegalDescription;
+
+    protected ItemRegistrationLegalDescriptionBinding(Object bindingComponent, View root, android.widget.TextView tvLegalDescription) {
         super(bindingComponent, root);
+        this.tvLegalDescription = tvLegalDescription;
     }
 
     @NonNull

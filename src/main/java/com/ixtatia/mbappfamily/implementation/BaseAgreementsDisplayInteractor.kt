@@ -40,14 +40,14 @@ abstract class BaseAgreementsDisplayInteractor(
          * The accessor picks the single document to show out of the wrapped agreements the service
          * holds.
          */
-        display(callback: AgreementsDisplayInteractor.Callback, service: UserAgreementDisplayService<T, R>, accessor: (R) -> T) {
+        display(callback: AgreementsDisplayInteractor.Callback, service: UserAgreementDisplayService<T, R>, accessor: (R) -> T?) {
         service.display(SimpleCallback(callback, accessor))
     }
 
     private class SimpleCallback<T : UserAgreement, R : BaseWrappedUserAgreement>
-        (private val callback: AgreementsDisplayInteractor.Callback, private val accessor: (R) -> T)
+        (private val callback: AgreementsDisplayInteractor.Callback, private val accessor: (R) -> T?)
         : UserAgreementDisplayService.Callback<T, R> {
-        override fun getDocument(agreements: R): T {
+        override fun getDocument(agreements: R): T? {
             return accessor(agreements)
         }
 

@@ -31,4 +31,9 @@ internal class AlreadyRegisteredEventHandler(private val fragment: RegistrationF
         // Shown in the fragment's activity with a null tag.
         dialog.showInFragment(fragment.activity, null)
     }
+
+    /** Leaves the registration for the login of [user]. */
+    fun backToLogin(user: LoginUser) {
+        fragment.registrationListener?.onBackToLogin(user)
+    }
 }

@@ -26,7 +26,7 @@ internal abstract class BaseRegistrationLegalInteractor<T : UserAgreement, W : B
     private val legalType: RegistrationLegalType,
     protected val service: UserAgreementDisplayService<T, W>,
     protected val userLocaleSettings: UserLocaleSettings
-) : BaseAgreementsDisplayInteractor({ userLocaleSettings.locale.format() }, service), RegistrationLegalInteractor {
+) : BaseAgreementsDisplayInteractor({ userLocaleSettings }, service), RegistrationLegalInteractor {
 
     // No-op callback used when documents are loaded without anyone listening for the results.
     private class EmptyCallback : RegistrationLegalInteractor.LegalCallback {
@@ -41,8 +41,7 @@ internal abstract class BaseRegistrationLegalInteractor<T : UserAgreement, W : B
 
     // `all` on an empty map is true, so this reports true before any load finishes or after a
     // failed one.
-    override val allApproved: Boolean
-        get() = acceptanceStates.all { it.value }
+    override fun getAllApproved(): Boolean = acceptanceStates.all { it.value }
 
     override fun prepareAgreements(callback: RegistrationLegalInteractor.LegalCallback) {
         val locale = userLocaleSettings.locale.format()
@@ -76,7 +75,7 @@ internal abstract class BaseRegistrationLegalInteractor<T : UserAgreement, W : B
 
     override fun getAcceptanceUpdates(): TypedUserAgreementUpdates? {
         // Null when the service holds no agreements yet.
-        val agreements = service.getAgreements() ?: return null
+        val agreements = service.agreements ?: return null
         // Ids with no matching document are skipped. A missing version is sent as an empty string.
         val updates = acceptanceStates
             .mapNotNull { (documentId, approved) ->
@@ -102,7 +101,7 @@ internal abstract class BaseRegistrationLegalInteractor<T : UserAgreement, W : B
         display(
             callback = callback,
             service = service,
-            documentLookup = { getDocumentById(it, documentId) }
+            accessor = { getDocumentById(it, documentId) }
         )
     }
 

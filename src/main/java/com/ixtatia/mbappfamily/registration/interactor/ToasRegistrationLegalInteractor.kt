@@ -12,7 +12,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 
-class ToasRegistrationLegalInteractor(
+internal class ToasRegistrationLegalInteractor(
         toasService: UserAgreementDisplayService<ToasUserAgreement, ToasUserAgreements>,
         userLocaleSettings: UserLocaleSettings
 ) : BaseRegistrationLegalInteractor<ToasUserAgreement, ToasUserAgreements>(
@@ -56,9 +56,9 @@ class ToasRegistrationLegalInteractor(
         callback.onLegalDocumentsLoadingError(RegistrationLegalType.TOAS, error)
     }
 
-    override fun ToasUserAgreements.getDocumentById(documentId: String): ToasUserAgreement? {
+    override fun getDocumentById(agreements: ToasUserAgreements, documentId: String): ToasUserAgreement? {
         // Returns null when no agreement has this id. If ids repeat, the first match wins.
-        return agreements.firstOrNull { agreement -> agreement.documentId == documentId }
+        return agreements.agreements.firstOrNull { agreement -> agreement.documentId == documentId }
     }
 
     private fun getImplicitApprovedAgreements(agreements: ToasUserAgreements): List<ToasUserAgreement> {

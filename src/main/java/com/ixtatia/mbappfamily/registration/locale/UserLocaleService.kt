@@ -48,7 +48,7 @@ class UserLocaleService (
         return countries.firstOrNull { it.countryCode == countryCode }
                 ?.locales
                 ?.mapNotNull { it.toLocaleModel() }
-                ?: fallback.loadLanguagesForCountry(countryCode)
+                ?: fallback.loadLanguagesForCountry(countryCode).orEmpty()
     }
 
     override fun isNatconCountry(countryCode: String): Boolean {

@@ -30,12 +30,12 @@ class RequestTanVerificationInteractorImpl(private val tokenProvider: TokenProvi
                             task.complete(Unit)
                         }
                         .onFailure { error: ResponseError<out RequestError>? ->
-                            task.fail(error)
+                            task.fail(error ?: ResponseError.requestError(com.ixtatia.mbappfamily.utils.extensions.UnknownError()))
                         }
             }
 
             override fun onRequestFailed(error: ResponseError<out RequestError>?) {
-                task.fail(error)
+                task.fail(error ?: ResponseError.requestError(com.ixtatia.mbappfamily.utils.extensions.UnknownError()))
             }
         })
 

@@ -10,7 +10,7 @@ interface UserLocaleSettingsInteractor {
      * Asynchronous; failure arrives as a ResponseError through the returned FutureTask.
      */
     fun loadCountriesAndLocales(): FutureTask<LoadLocalesResult, ResponseError<out RequestError>>
-    fun getLocalesForCountry(countryCode: String, currentLocale: String): UserLocaleOption
+    fun getLocalesForCountry(countryCode: String, currentLocale: String): UserLocaleOption?
     fun shouldShowNatconForCountry(countryCode: String): Boolean
 
     data class LoadLocalesResult(val countries: List<LocaleModel>, val selectedLocale: UserLocaleOption)

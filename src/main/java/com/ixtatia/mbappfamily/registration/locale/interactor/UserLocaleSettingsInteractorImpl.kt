@@ -40,7 +40,7 @@ class UserLocaleSettingsInteractorImpl(
 
                 val initialCountry = result.findInitialCountry()
                 if (initialCountry != null) {
-                    val locales = localeService.loadLanguagesForCountry(initialCountry.code)
+                    val locales = localeService.loadLanguagesForCountry(initialCountry.code).orEmpty()
                     val locale = locales.findInitialLanguage()
                     if (locale != null) {
                         MBLoggerKit.d("Initial locale = ${initialCountry.code} -> ${locale.code}.")
@@ -63,10 +63,10 @@ class UserLocaleSettingsInteractorImpl(
 
     override fun getLocalesForCountry(
         countryCode: String,
-        currentLocale: String?
+        currentLocale: String
     ): UserLocaleSettingsInteractor.UserLocaleOption? {
         val country = countries.find { it.code == countryCode } ?: return null
-        val locales = localeService.loadLanguagesForCountry(countryCode)
+        val locales = localeService.loadLanguagesForCountry(countryCode).orEmpty()
         if (locales.isEmpty()) {
             return null
         }
