@@ -74,7 +74,7 @@ class AccountLinkageActivity : AppCompatActivity(), AccountLinkageCallback {
                 .putExtra(ARG_SERVICE_ID, serviceId)
 
         /** Opens the providers of [type] for the vehicle. */
-        fun showForType(context: Context, finOrVin: String, type: AccountType) {
+        fun showForType(context: Context, finOrVin: String, type: AccountType?) {
             context.startActivity(
                 Intent(context, AccountLinkageActivity::class.java)
                     .putExtra(ARG_FIN_OR_VIN, finOrVin)

@@ -11,8 +11,24 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_vehicle_info: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityVehicleInfoBinding extends PlainViewDataBinding {
-    protected ActivityVehicleInfoBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnSaveLicensePlate;
+
+    @NonNull
+    public final android.widget.EditText etLicensePlate;
+
+    @NonNull
+    public final android.widget.ImageView ivVehicleInfo;
+
+    @NonNull
+    public final android.widget.TextView tvVehicleInfo;
+
+    protected ActivityVehicleInfoBinding(Object bindingComponent, View root, android.widget.Button btnSaveLicensePlate, android.widget.EditText etLicensePlate, android.widget.ImageView ivVehicleInfo, android.widget.TextView tvVehicleInfo) {
         super(bindingComponent, root);
+        this.btnSaveLicensePlate = btnSaveLicensePlate;
+        this.etLicensePlate = etLicensePlate;
+        this.ivVehicleInfo = ivVehicleInfo;
+        this.tvVehicleInfo = tvVehicleInfo;
     }
 
     @NonNull

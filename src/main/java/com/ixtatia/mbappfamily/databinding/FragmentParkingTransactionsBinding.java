@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/fragment_parking_transactions: its views with ids; the screen sets its model as the layout variable. */
 public abstract class FragmentParkingTransactionsBinding extends PlainViewDataBinding {
-    protected FragmentParkingTransactionsBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerTransactions;
+
+    @NonNull
+    public final android.widget.TextView tvTotal;
+
+    protected FragmentParkingTransactionsBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerTransactions, android.widget.TextView tvTotal) {
         super(bindingComponent, root);
+        this.recyclerTransactions = recyclerTransactions;
+        this.tvTotal = tvTotal;
     }
 
     @NonNull

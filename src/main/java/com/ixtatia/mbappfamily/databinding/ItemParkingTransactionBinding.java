@@ -11,8 +11,20 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_parking_transaction: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemParkingTransactionBinding extends PlainViewDataBinding {
-    protected ItemParkingTransactionBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvParkingAmount;
+
+    @NonNull
+    public final android.widget.TextView tvParkingDate;
+
+    @NonNull
+    public final android.widget.TextView tvParkingLocation;
+
+    protected ItemParkingTransactionBinding(Object bindingComponent, View root, android.widget.TextView tvParkingAmount, android.widget.TextView tvParkingDate, android.widget.TextView tvParkingLocation) {
         super(bindingComponent, root);
+        this.tvParkingAmount = tvParkingAmount;
+        this.tvParkingDate = tvParkingDate;
+        this.tvParkingLocation = tvParkingLocation;
     }
 
     @NonNull

@@ -8,13 +8,19 @@ import androidx.annotation.Nullable;
 import com.ixtatia.mbappfamily.R;
 
 public class ItemParkingTransactionBindingImpl extends ItemParkingTransactionBinding {
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_parking_amount, 1);
+        sViewsWithIds.put(R.id.tv_parking_date, 2);
+        sViewsWithIds.put(R.id.tv_parking_location, 3);
+    }
 
     public ItemParkingTransactionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemParkingTransactionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

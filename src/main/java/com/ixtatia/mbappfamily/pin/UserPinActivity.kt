@@ -65,7 +65,7 @@ class UserPinActivity :
         return ButtonType.BACK
     }
 
-    override fun getToolbarTitle(): String? {
+    override fun getToolbarTitle(): String {
         // The toolbar title will be determined by the fragment in order to allow a dynamic title.
         return ""
     }
@@ -104,7 +104,7 @@ class UserPinActivity :
         // Only an explicit true switches to CLOSE. A missing, null or false extra keeps the BACK
         // type from getInitialStartButtonType.
         if (intent?.getSerializableExtra(ARG_CLOSEABLE) as? Boolean == true) {
-            setStartButtonType(ButtonType.CLOSE)
+            adjustButtonType(ButtonType.CLOSE)
         }
     }
 

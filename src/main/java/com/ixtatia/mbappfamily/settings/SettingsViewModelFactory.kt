@@ -54,7 +54,7 @@ internal class SettingsViewModelFactory(
             errorMessageProvider = errorMessageProvider,
             pushInteractor = pushInteractor,
             trackingInteractor = trackingInteractor,
-            userPinInteractor = userPinStateInteractor,
+            userPinInteractor = userPinInteractor,
             biometricsInteractor = biometricsInteractor,
             normalizedProfileControlInteractor = normalizedProfileInteractor,
             settingsFeatureInteractor = settingsFeatureInteractor

@@ -1,6 +1,7 @@
 package com.ixtatia.mbappfamily.topview
 
 import com.ixtatia.mbcarkit.business.model.vehicle.Doors
+import com.ixtatia.mbappfamily.views.VehicleTopViewImageView
 import com.ixtatia.mbcarkit.business.model.vehicle.Tires
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
 import com.ixtatia.mbcarkit.business.model.vehicle.Windows

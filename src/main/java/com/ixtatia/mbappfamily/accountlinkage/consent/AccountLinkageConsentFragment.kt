@@ -58,7 +58,7 @@ class AccountLinkageConsentFragment : BaseAccountLinkageFragment<FragmentAccount
         // This runs every time a binding is created, so it fires again whenever the view is
         // recreated.
         notifyConsentShown()
-        getViewModel().apply {
+        viewModel.apply {
             confirmEvent.observe(this@AccountLinkageConsentFragment, onConfirmEvent())
             cancelEvent.observe(this@AccountLinkageConsentFragment, onCancelEvent())
             errorEvent.observe(this@AccountLinkageConsentFragment, onErrorEvent())

@@ -42,9 +42,9 @@ class AccountDetailFragment :
 
     }
 
-    override val layoutRes = R.layout.fragment_account_detail
+    override fun getLayoutRes() = R.layout.fragment_account_detail
 
-    override val modelId = BR.model
+    override fun getModelId() = BR.model
 
     override fun onBindingCreated(binding: FragmentAccountDetailBinding) {
         super.onBindingCreated(binding)
@@ -64,7 +64,7 @@ class AccountDetailFragment :
     private fun onDeleteAccountEvent() = LiveEventObserver<String> { message ->
         AlertDialog.Builder(requireContext())
             .setMessage(message)
-            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.deleteAccount() }
+            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.continueAccountDeletion() }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

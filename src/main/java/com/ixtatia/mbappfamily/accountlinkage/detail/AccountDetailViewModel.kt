@@ -116,11 +116,11 @@ class AccountDetailViewModel(accountLinkage: AccountLinkage,
     }
 
     private fun enableActionItems() {
-        items.value.forEach { item -> item.isEnabled = true }
+        items.value.forEach { item -> item.enabled = true }
     }
 
     private fun disableActionItems() {
-        items.value.forEach { item -> item.isEnabled = false }
+        items.value.forEach { item -> item.enabled = false }
     }
 
     private fun handleSelectedAction(action: AccountLinkageAction) {
@@ -174,7 +174,7 @@ class AccountDetailViewModel(accountLinkage: AccountLinkage,
     }
 
     private fun notifyDeleteAccount() {
-        deleteAccountEvent.sendEvent(linkage.vendorDisplayName)
+        deleteAccountEvent.sendEvent(linkage.vendorDisplayName.orEmpty())
     }
 
     private fun notifyShowUrl(url: String) {

@@ -26,7 +26,7 @@ class AccountLinkageLoaderImpl(private val tokenProvider: TokenProvider,
                 // null rather than becoming empty.
                 accountLinkageService.fetchAccounts(token, finOrVin, serviceIds?.map { it.toString() }, redirectUri)
                     .onComplete { accountList ->
-                        task.deliver(accountList.groups)
+                        task.complete(accountList.groups)
                     }
                     .onFailure {
                         MBLoggerKit.re("Failed to fetch account groups.", it)

@@ -28,7 +28,7 @@ class DeleteAccountInteractorImpl(val finOrVin: String,
                     linkageService
                         .deleteAccount(token, finOrVin, accountId, accountType)
                         .onComplete { _ ->
-                            task.deliver(updateLinkage(linkage))
+                            task.complete(updateLinkage(linkage))
                         }
                         .onFailure {
                             MBLoggerKit.re("Failed to delete account $accountId.", it)

@@ -14,6 +14,6 @@ interface GroupAccountLinkagesInteractor : AccountLinkageObservable {
         fun onLoadingGroup()
 
         // Called for a failed request and also when loading succeeds but no suitable group exists.
-        fun onLoadingError(error: ResponseError<out RequestError>)
+        fun onLoadingError(error: ResponseError<out RequestError>?)
     }
 }

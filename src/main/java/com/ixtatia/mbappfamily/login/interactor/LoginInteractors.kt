@@ -84,7 +84,7 @@ class LoginTrackingInteractorImpl(private val userSettings: UserSettings) : Logi
 }
 
 /** Sends a TAN to the user name; the user then logs in with it. */
-internal class SendTanInteractorImpl(
+class SendTanInteractorImpl(
     private val userService: UserService,
     private val countryCodeProvider: () -> String
 ) : SendTanInteractor {

@@ -4,7 +4,7 @@ import com.ixtatia.mbappfamily.registration.LoginUser
 import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 
-internal interface SendTanInteractor {
+interface SendTanInteractor {
 
     suspend fun sendUserTanRequest(user: String) : Result
 

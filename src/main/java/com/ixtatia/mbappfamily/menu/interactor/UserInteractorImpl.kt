@@ -28,7 +28,7 @@ internal class UserInteractorImpl(private val tokenProvider: TokenProvider,
         val taskObject = TaskObject<UserTaskResult, Throwable>()
         UserTask().fetchUser()
                 .onComplete { taskObject.complete(it) }
-                .onFailure { taskObject.fail(it) }
+                .onFailure { taskObject.fail(it ?: IllegalStateException("The user could not be loaded.")) }
 
         return taskObject.futureTask()
     }

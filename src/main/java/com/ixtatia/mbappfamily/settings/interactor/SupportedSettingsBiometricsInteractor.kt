@@ -10,6 +10,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbnetworkkit.common.TokenProvider
 import com.ixtatia.mbnetworkkit.common.TokenProviderCallback
 import com.ixtatia.mbappfamily.settings.interactor.SettingsBiometricsInteractor.BiometricsCallback
+import com.ixtatia.mbappfamily.settings.interactor.SettingsBiometricsInteractor.PinValidationResult
 import com.ixtatia.mbnetworkkit.networking.HttpError
 import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError

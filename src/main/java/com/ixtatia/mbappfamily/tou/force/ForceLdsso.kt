@@ -21,6 +21,7 @@ import com.ixtatia.mbappfamily.tou.force.interactor.ForceAgreementsInteractor
 import com.ixtatia.mbappfamily.tou.force.interactor.ForceAgreementsInteractorImpl
 import com.ixtatia.mbappfamily.tou.force.interactor.ForceAgreementsLogoutInteractor
 import com.ixtatia.mbappfamily.tou.force.interactor.ForceAgreementsLogoutInteractorImpl
+import com.ixtatia.mbappfamily.app.format
 import com.ixtatia.mbappfamily.tou.force.ldsso.ForceLdssoAgreementsFragment
 import com.ixtatia.mbappfamily.tou.interactor.HtmlUserAgreementInteractorImpl
 import com.ixtatia.mbappfamily.tou.ldsso.LdssoAgreementsHtmlLoader

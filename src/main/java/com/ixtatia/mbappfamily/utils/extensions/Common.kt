@@ -12,9 +12,9 @@ import com.ixtatia.mbingresskit.common.User
 import com.ixtatia.mblegal.common.UserAgreementUpdates
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 
-/** Replaces the items with those made from [list] and tells the observers once. */
-fun <T, S> MutableLiveArrayList<T>.createFromSource(list: List<S>, mapper: (S) -> T) {
-    value = ArrayList(list.map(mapper))
+/** Replaces the items with those made from [list] (entries mapped to null are left out) and tells the observers once. */
+fun <T, S> MutableLiveArrayList<T>.createFromSource(list: List<S>, mapper: (S) -> T?) {
+    value = ArrayList(list.mapNotNull(mapper))
 }
 
 /** The description of the account with its links made clickable. */

@@ -16,7 +16,7 @@ class FallbackVehicleLoadingInteractor(private val carKit: MBCarKit) : VehicleLo
     override fun loadVehicle(finOrVin: String): VehicleInfo = carKit.loadVehicleByVin(finOrVin) ?: VehicleInfo(
         finOrVin = finOrVin, fin = null, vin = finOrVin, baumuster = null, model = null, licensePlate = null,
         fuelType = null, vehicleConnectivity = null, tirePressureMonitoringState = null, roofType = null,
-        handDrive = null, trustLevel = 0, isOwner = true, normalizedProfileControlSupport = null, paint = null,
+        handDrive = null, trustLevel = 0, vehicleSegment = null, isOwner = true, normalizedProfileControlSupport = null, paint = null,
         dealers = emptyList()
     )
 }

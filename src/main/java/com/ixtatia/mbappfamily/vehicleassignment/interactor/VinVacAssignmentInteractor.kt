@@ -12,9 +12,9 @@ interface VinVacAssignmentInteractor {
     interface VinAssignmentCallback {
         fun onVinAssignmentFinished(rifability: Rifability)
         /**
-         * Unlike the QR callback, the error here is declared non-null.
+         * The error may be null, as in the QR callback.
          */
-        fun onVinAssignmentFailed(error: ResponseError<out RequestError>)
+        fun onVinAssignmentFailed(error: ResponseError<out RequestError>?)
         fun onAlreadyAssigned()
         fun onVinNotFound()
         fun onFinish()

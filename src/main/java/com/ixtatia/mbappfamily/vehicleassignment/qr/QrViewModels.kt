@@ -8,6 +8,7 @@ import com.ixtatia.mbappfamily.business.ErrorMessageProvider
 import com.ixtatia.mbappfamily.vehicleassignment.interactor.QRAssignmentInteractor
 import com.ixtatia.mbappfamily.vehicleassignment.model.AssignmentPreconditions
 import com.ixtatia.mbappfamily.vehicleassignment.model.VehicleDetection
+import com.ixtatia.mbappfamily.vehicleassignment.QRCodeReaderViewModel
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.assignment.AssignmentType
 import com.ixtatia.mbcarkit.business.model.assignment.QRAssignment
@@ -16,32 +17,9 @@ import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent
 
-/**
- * Receives what the camera reads and reports the first QR code once, until [reset] is called.
- */
-open class QRCodeReaderViewModel : ViewModel(), QRCodeReaderView.OnQRCodeReadListener {
-
-    internal val qrFoundEvent = MutableLiveEvent<String>()
-
-    @Volatile
-    private var found = false
-
-    override fun onQRCodeRead(text: String, points: Array<PointF>?) {
-        if (!found) {
-            found = true
-            qrFoundEvent.postValue(com.ixtatia.mbuikit.lifecycle.events.LiveEvent(text))
-        }
-    }
-
-    /** Reads the next code. */
-    fun reset() {
-        found = false
-    }
-}
-
 /** Assigns the vehicle whose QR code (a link with the vehicle's identity) was read. */
 class AssignVehicleQRViewModel(
-    val hint: String,
+    val hint: String?,
     private val interactor: QRAssignmentInteractor,
     private val errorMessageProvider: ErrorMessageProvider
 ) : QRCodeReaderViewModel() {

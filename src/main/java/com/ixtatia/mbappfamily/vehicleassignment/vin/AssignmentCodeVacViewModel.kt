@@ -78,7 +78,7 @@ class AssignmentCodeVacViewModel(
         generateCodeProgressVisible.value = true
         interactor.assignVehicleByVin(finOrVin, object : VinVacAssignmentInteractor.VinAssignmentCallback {
             override fun onVinAssignmentFinished(rifability: Rifability) = codeSentEvent.sendEvent()
-            override fun onVinAssignmentFailed(error: ResponseError<out RequestError>) =
+            override fun onVinAssignmentFailed(error: ResponseError<out RequestError>?) =
                 errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
             override fun onAlreadyAssigned() = Unit
             override fun onVinNotFound() = errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(null))

@@ -6,7 +6,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
  * Runs when the upgrade request fails. It tells the screen through the failure event and logs the
  * error, which may be null.
  */
-internal class AllowPermanentAccessFailed(private val viewModel: UserDetailsViewModel) : kotlin.jvm.functions.Function1<com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?, kotlin.Unit> {
+internal class AllowPermanentAccessFailed(private val viewModel: UserDetailsViewModel) : (com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) -> kotlin.Unit {
 
     override fun invoke(p1: com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) {
         with(viewModel) {

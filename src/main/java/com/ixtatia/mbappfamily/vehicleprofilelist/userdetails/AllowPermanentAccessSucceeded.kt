@@ -6,7 +6,7 @@ import com.ixtatia.mbcarkit.business.model.vehicleusers.VehicleAssignedUserStatu
  * Runs when the upgrade succeeds. It hides the temporary marker and reports the user as a valid
  * user with no expiry.
  */
-internal class AllowPermanentAccessSucceeded(private val viewModel: UserDetailsViewModel) : kotlin.jvm.functions.Function1<kotlin.Unit, kotlin.Unit> {
+internal class AllowPermanentAccessSucceeded(private val viewModel: UserDetailsViewModel) : (kotlin.Unit) -> kotlin.Unit {
 
     override fun invoke(p1: kotlin.Unit) {
         with(viewModel.temporaryVisible) {

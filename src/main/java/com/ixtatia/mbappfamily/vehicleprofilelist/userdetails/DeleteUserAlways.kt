@@ -3,7 +3,7 @@ package com.ixtatia.mbappfamily.vehicleprofilelist.userdetails
 /**
  * Runs once the delete request has ended, whatever its outcome, and clears the loading flag.
  */
-internal class DeleteUserAlways(private val viewModel: UserDetailsViewModel) : kotlin.jvm.functions.Function3<com.ixtatia.mbnetworkkit.task.TaskState, kotlin.Unit?, com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?, kotlin.Unit> {
+internal class DeleteUserAlways(private val viewModel: UserDetailsViewModel) : (com.ixtatia.mbnetworkkit.task.TaskState, kotlin.Unit?, com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) -> kotlin.Unit {
 
     override fun invoke(p1: com.ixtatia.mbnetworkkit.task.TaskState, p2: kotlin.Unit?, p3: com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) {
         with(viewModel) {

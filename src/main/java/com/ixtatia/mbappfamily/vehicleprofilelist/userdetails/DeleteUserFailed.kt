@@ -6,7 +6,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
  * Runs when the delete request fails. It fires the failure event for the screen and logs the error
  * at debug level.
  */
-internal class DeleteUserFailed(private val viewModel: UserDetailsViewModel) : kotlin.jvm.functions.Function1<com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?, kotlin.Unit> {
+internal class DeleteUserFailed(private val viewModel: UserDetailsViewModel) : (com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) -> kotlin.Unit {
 
     override fun invoke(p1: com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) {
         with(viewModel) {

@@ -38,13 +38,11 @@ class VehicleInfoViewModelFactory(
             LicensePlateInteractorImpl(
                 IngressKitTokenProvider(),
                 MBCarKit.vehicleService(),
-                vehicle,
-                ::brokenImageRegex
-            ),
+                vehicle
+            ) { com.ixtatia.mbappfamily.app.MBAppFamily.userLocaleSettings().countryCode },
             VehicleImageInteractorImpl(
-                PngBitmapConverter(),
-                appResources::isNightModeActive
-            ),
+                PngBitmapConverter()
+            ) { android.graphics.BitmapFactory.decodeResource(appResources, com.ixtatia.mbappfamily.R.drawable.img_vehicle_placeholder) },
             DefaultErrorMessageProvider(AndroidStringProvider(appResources))
         ) as T
     }

@@ -21,7 +21,7 @@ class AccountOverviewItem(
     }
 
     val title: String
-        get() = linkage.vendorDisplayName
+        get() = linkage.vendorDisplayName.orEmpty()
 
     val iconUrl: String?
         get() = linkage.iconUrl

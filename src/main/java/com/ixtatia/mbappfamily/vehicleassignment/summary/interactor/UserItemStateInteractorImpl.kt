@@ -23,7 +23,7 @@ class UserItemStateInteractorImpl(
      * other.
      */
     override suspend fun loadAllResults(): AsyncResult<UserItemStateInteractor.UserStateResult, ResponseError<out RequestError>> =
-        suspendCoroutineForTask(UserTask().fetchUser()) {
+        UserTask().fetchUser().suspendCoroutineForTask {
             UserItemStateInteractor.UserStateResult(
                 it.user,
                 contactChannelState(it.user),

@@ -23,10 +23,10 @@ internal class UserManagementAutoSyncInteractorImpl(
     override fun fetchCurrentSyncState(): FutureTask<ProfileSyncStatus, ResponseError<out RequestError>> {
         // The service call runs only inside this block, with the token supplied through
         // tokenProvider.
-        return executeOrResponseError(tokenProvider) { token ->
+        return tokenProvider.executeOrResponseError { token ->
             val task = TaskObject<ProfileSyncStatus, ResponseError<out RequestError>>()
             userManagementService.fetchAutomaticSyncStatus(token, finOrVin)
-                    .onComplete { task.succeed(it) }
+                    .onComplete { task.complete(it) }
                     .onFailure {
                         // Fetch failures are logged before being passed on to the caller.
                         MBLoggerKit.re("Failed to fetch sync status.", it)
@@ -41,12 +41,12 @@ internal class UserManagementAutoSyncInteractorImpl(
     override fun changeAutoSyncState(
         enabled: Boolean
     ): FutureTask<ProfileSyncStatus, ResponseError<out RequestError>> {
-        return executeOrResponseError(tokenProvider) { token ->
+        return tokenProvider.executeOrResponseError { token ->
             val task = TaskObject<ProfileSyncStatus, ResponseError<out RequestError>>()
             // On success, the ProfileSyncStatus returned by configureAutomaticSync is passed to
             // the caller as it is.
             userManagementService.configureAutomaticSync(token, finOrVin, enabled)
-                .onComplete { task.succeed(it) }
+                .onComplete { task.complete(it) }
                 .onFailure {
                     task.fail(it)
                 }
