@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_contact_channel: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityContactChannelBinding extends PlainViewDataBinding {
-    protected ActivityContactChannelBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnSaveContactChannels;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerContactChannels;
+
+    protected ActivityContactChannelBinding(Object bindingComponent, View root, android.widget.Button btnSaveContactChannels, androidx.recyclerview.widget.RecyclerView recyclerContactChannels) {
         super(bindingComponent, root);
+        this.btnSaveContactChannels = btnSaveContactChannels;
+        this.recyclerContactChannels = recyclerContactChannels;
     }
 
     @NonNull

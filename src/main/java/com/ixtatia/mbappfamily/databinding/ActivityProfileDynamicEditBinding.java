@@ -11,8 +11,28 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_profile_dynamic_edit: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityProfileDynamicEditBinding extends PlainViewDataBinding {
-    protected ActivityProfileDynamicEditBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnConfirmCode;
+
+    @NonNull
+    public final android.widget.Button btnSendCode;
+
+    @NonNull
+    public final android.widget.EditText etCode;
+
+    @NonNull
+    public final android.widget.EditText etIdentifier;
+
+    @NonNull
+    public final android.widget.TextView tvIdentifierTitle;
+
+    protected ActivityProfileDynamicEditBinding(Object bindingComponent, View root, android.widget.Button btnConfirmCode, android.widget.Button btnSendCode, android.widget.EditText etCode, android.widget.EditText etIdentifier, android.widget.TextView tvIdentifierTitle) {
         super(bindingComponent, root);
+        this.btnConfirmCode = btnConfirmCode;
+        this.btnSendCode = btnSendCode;
+        this.etCode = etCode;
+        this.etIdentifier = etIdentifier;
+        this.tvIdentifierTitle = tvIdentifierTitle;
     }
 
     @NonNull

@@ -11,8 +11,16 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_profile_picture_editor: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityProfilePictureEditorBinding extends PlainViewDataBinding {
-    protected ActivityProfilePictureEditorBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnSavePicture;
+
+    @NonNull
+    public final android.widget.ImageView ivProfilePicture;
+
+    protected ActivityProfilePictureEditorBinding(Object bindingComponent, View root, android.widget.Button btnSavePicture, android.widget.ImageView ivProfilePicture) {
         super(bindingComponent, root);
+        this.btnSavePicture = btnSavePicture;
+        this.ivProfilePicture = ivProfilePicture;
     }
 
     @NonNull

@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_profile_field_check_box_settable: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemProfileFieldCheckBoxSettableBinding extends PlainViewDataBinding {
-    protected ItemProfileFieldCheckBoxSettableBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.CheckBox cbProfileField;
+
+    protected ItemProfileFieldCheckBoxSettableBinding(Object bindingComponent, View root, android.widget.CheckBox cbProfileField) {
         super(bindingComponent, root);
+        this.cbProfileField = cbProfileField;
     }
 
     @NonNull

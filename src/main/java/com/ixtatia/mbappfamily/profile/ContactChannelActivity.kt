@@ -58,6 +58,8 @@ class ContactChannelActivity : MBToolbarActivity<ActivityContactChannelBinding, 
     override fun onContentBindingCreated(binding: ActivityContactChannelBinding) {
         super.onContentBindingCreated(binding)
         overridePendingTransition(R.anim.slide_up, R.anim.stay)
+        viewModel.items.observe(this) { com.ixtatia.mbuikit.utils.bindings.setItems(binding.recyclerContactChannels, viewModel.items) }
+        binding.btnSaveContactChannels.setOnClickListener { viewModel.onSaveClicked() }
 
         viewModel.loadProfileFields()
         viewModel.updatedEvent.observe(this, onUpdateEvent())

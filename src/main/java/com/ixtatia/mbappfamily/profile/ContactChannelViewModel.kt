@@ -84,7 +84,9 @@ class ContactChannelViewModel(
                 }
 
                 override fun notifyUserInputError(error: ResponseError<out RequestError>?) {
-                    errorEvent.sendEvent(this@ContactChannelViewModel.userInputErrorMessage(error))
+                    errorEvent.sendEvent((error?.requestError as? com.ixtatia.mbingresskit.common.UserInputErrors)?.errors?.firstOrNull()
+                        ?.let { this@ContactChannelViewModel.userInputErrorMessage(it) }
+                        ?: this@ContactChannelViewModel.defaultErrorMessage(error))
                     onLoadingFinished()
                 }
 

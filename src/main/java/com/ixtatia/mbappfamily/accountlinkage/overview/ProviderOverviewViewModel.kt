@@ -60,7 +60,7 @@ class ProviderOverviewViewModel(private val errorMessageProvider: ErrorMessagePr
                 showAccounts(group)
             }
 
-            override fun onLoadingError(error: ResponseError<out RequestError>) {
+            override fun onLoadingError(error: ResponseError<out RequestError>?) {
                 onLoadingFinished()
                 notifyDefaultError(error)
             }

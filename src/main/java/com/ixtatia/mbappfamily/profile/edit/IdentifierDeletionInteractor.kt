@@ -45,10 +45,10 @@ abstract class IdentifierDeletionInteractor(
                         }
             }
 
-            // The error may be null and is passed to fail() unchanged.
+            // A missing error becomes an unknown one.
             override fun onRequestFailed(error: ResponseError<out RequestError>?) {
                 MBLoggerKit.re("Failed to refresh token.", error)
-                task.fail(error)
+                task.fail(error ?: ResponseError.requestError(com.ixtatia.mbappfamily.utils.extensions.UnknownError()))
             }
         })
         return task.futureTask()
