@@ -95,6 +95,12 @@ object MBAppFamily {
 
     fun userLocale(): UserLocale = localeSettings.locale
 
+    /** Keeps [settings] as the user's country and language, also for the next start. */
+    fun updateUserLocaleSettings(settings: UserLocaleSettings) {
+        settings.save(context)
+        localeSettings = settings
+    }
+
     fun featureToggleService(): FeatureService = featureService
 
     fun foregroundObservable(): ForegroundObservable = foreground

@@ -31,4 +31,5 @@ fun Context.biometricsPreconditionsError(): BiometricPreconditionError? {
     }
 }
 
+@JvmName("biometricsPreconditionsErrorOf")
 fun biometricsPreconditionsError(context: Context): BiometricPreconditionError? = context.biometricsPreconditionsError()

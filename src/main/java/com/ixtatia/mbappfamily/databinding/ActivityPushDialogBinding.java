@@ -11,8 +11,24 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/activity_push_dialog: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ActivityPushDialogBinding extends PlainViewDataBinding {
-    protected ActivityPushDialogBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.Button btnPushClose;
+
+    @NonNull
+    public final android.widget.Button btnPushOpen;
+
+    @NonNull
+    public final android.widget.TextView tvPushBody;
+
+    @NonNull
+    public final android.widget.TextView tvPushTitle;
+
+    protected ActivityPushDialogBinding(Object bindingComponent, View root, android.widget.Button btnPushClose, android.widget.Button btnPushOpen, android.widget.TextView tvPushBody, android.widget.TextView tvPushTitle) {
         super(bindingComponent, root);
+        this.btnPushClose = btnPushClose;
+        this.btnPushOpen = btnPushOpen;
+        this.tvPushBody = tvPushBody;
+        this.tvPushTitle = tvPushTitle;
     }
 
     @NonNull

@@ -8,13 +8,20 @@ import androidx.annotation.Nullable;
 import com.ixtatia.mbappfamily.R;
 
 public class ActivityPushDialogBindingImpl extends ActivityPushDialogBinding {
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.btn_push_close, 1);
+        sViewsWithIds.put(R.id.btn_push_open, 2);
+        sViewsWithIds.put(R.id.tv_push_body, 3);
+        sViewsWithIds.put(R.id.tv_push_title, 4);
+    }
 
     public ActivityPushDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityPushDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, (android.widget.Button) bindings[1], (android.widget.Button) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

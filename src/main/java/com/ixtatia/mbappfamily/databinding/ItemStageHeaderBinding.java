@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_stage_header: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemStageHeaderBinding extends PlainViewDataBinding {
-    protected ItemStageHeaderBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvStageHeader;
+
+    protected ItemStageHeaderBinding(Object bindingComponent, View root, android.widget.TextView tvStageHeader) {
         super(bindingComponent, root);
+        this.tvStageHeader = tvStageHeader;
     }
 
     @NonNull

@@ -11,8 +11,12 @@ import com.ixtatia.mbappfamily.R;
 
 /** Binding of layout/item_stage_selector: its views with ids; the screen sets its model as the layout variable. */
 public abstract class ItemStageSelectorBinding extends PlainViewDataBinding {
-    protected ItemStageSelectorBinding(Object bindingComponent, View root) {
+    @NonNull
+    public final android.widget.TextView tvStage;
+
+    protected ItemStageSelectorBinding(Object bindingComponent, View root, android.widget.TextView tvStage) {
         super(bindingComponent, root);
+        this.tvStage = tvStage;
     }
 
     @NonNull

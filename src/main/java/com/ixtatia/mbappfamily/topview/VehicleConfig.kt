@@ -86,7 +86,7 @@ enum class VehicleComponent {
     companion object {
         val all: Set<VehicleComponent> = values().toSet()
 
-        @JvmStatic
+        @JvmName("getAllComponents")
         fun getAll(): Set<VehicleComponent> = all
     }
 }

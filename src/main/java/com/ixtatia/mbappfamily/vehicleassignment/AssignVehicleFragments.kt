@@ -26,10 +26,28 @@ import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
 
 /** The start of an assignment: the ways of adding a vehicle. */
 class AssignVehicleActionsViewModel(
-    val isInitialAssignment: Boolean,
+    val initialAssignment: Boolean,
     val stageConfig: StageConfig?,
     val countryCode: String?
-) : ViewModel()
+) : ViewModel() {
+
+    val qrAssignmentAvailable: Boolean = true
+    val vinAssignmentAvailable: Boolean = true
+
+    internal val qrEvent = com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent()
+    internal val vinEvent = com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent()
+    internal val laterEvent = com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent()
+    internal val legalEvent = com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent()
+
+    val assignmentListener = object : AssignmentOverviewView.AssignmentOverviewListener {
+        override fun onQrAssignmentClicked() = qrEvent.sendEvent()
+        override fun onVinAssignmentClicked() = vinEvent.sendEvent()
+    }
+
+    fun onLaterClicked() = laterEvent.sendEvent()
+
+    fun onLegalClicked() = legalEvent.sendEvent()
+}
 
 class AssignVehicleActionsFragment :
     BaseAssignVehicleFragment<FragmentAssignVehicleActionsBinding, AssignVehicleActionsViewModel>() {
@@ -52,13 +70,10 @@ class AssignVehicleActionsFragment :
 
     override fun onBindingCreated(binding: FragmentAssignVehicleActionsBinding) {
         super.onBindingCreated(binding)
-        binding.rootStages.setStageConfig(viewModel.stageConfig)
-        binding.assignmentOverviewContainer.setListener(object : AssignmentOverviewView.AssignmentOverviewListener {
-            override fun onQrAssignmentClicked() = notifyShowQrCodeAssignment()
-            override fun onVinAssignmentClicked() = notifyShowVinAssignment()
-        })
-        binding.btnLater.setOnClickListener { actionsCallback?.onActionsLater() }
-        binding.btnLegal.setOnClickListener { notifyLegal() }
+        viewModel.qrEvent.observe(this, LiveEventObserver { notifyShowQrCodeAssignment() })
+        viewModel.vinEvent.observe(this, LiveEventObserver { notifyShowVinAssignment() })
+        viewModel.laterEvent.observe(this, LiveEventObserver { actionsCallback?.onActionsLater() })
+        viewModel.legalEvent.observe(this, LiveEventObserver { notifyLegal() })
     }
 
     companion object {

@@ -100,7 +100,7 @@ class ProviderOverviewViewModel(private val errorMessageProvider: ErrorMessagePr
         showAccountEvent.sendEvent(accountLinkage)
     }
 
-    private fun notifyDefaultError(error: ResponseError<out RequestError>) {
+    private fun notifyDefaultError(error: ResponseError<out RequestError>?) {
         errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
     }
 

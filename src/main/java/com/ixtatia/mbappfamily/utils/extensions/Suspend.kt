@@ -43,6 +43,7 @@ internal suspend fun <T, R, E> suspendCoroutineForTask(
     }
 
 /** Suspends until [futureTask] finishes; a missing error becomes an unknown one. */
+@JvmName("suspendCoroutineForResponseTask")
 internal suspend fun <T, R> suspendCoroutineForTask(
     futureTask: FutureTask<T, ResponseError<out RequestError>?>,
     resultMapper: (T) -> R

@@ -89,6 +89,7 @@ fun AndroidViewModel.userInputErrorMessage(error: UserInputError): String =
 val Fragment.application: Application
     get() = requireActivity().application
 
+@JvmName("requireApplication")
 fun Fragment.getApplication(): Application = application
 
 /** A dialog can be shown while the fragment is added and its state not yet saved. */

@@ -9,7 +9,17 @@ import com.ixtatia.mbappfamily.databinding.FragmentAssignmentVinInfoBinding
 import com.ixtatia.mbappfamily.vehicleassignment.BaseAssignVehicleFragment
 
 /** Explains where the VIN of the vehicle is found. */
-class AssignVehicleVinInfoViewModel(val legalAllowed: Boolean) : ViewModel()
+class AssignVehicleVinInfoViewModel(val isLegalButtonAllowed: Boolean) : ViewModel() {
+
+    val progressVisible = androidx.lifecycle.MutableLiveData(false)
+
+    internal val vinEvent = com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent()
+    internal val legalEvent = com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent()
+
+    fun onVinClicked() = vinEvent.sendEvent()
+
+    fun onLegalClicked() = legalEvent.sendEvent()
+}
 
 class AssignVehicleVinInfoFragment :
     BaseAssignVehicleFragment<FragmentAssignmentVinInfoBinding, AssignVehicleVinInfoViewModel>() {
@@ -25,9 +35,8 @@ class AssignVehicleVinInfoFragment :
 
     override fun onBindingCreated(binding: FragmentAssignmentVinInfoBinding) {
         super.onBindingCreated(binding)
-        binding.btnScanQr.setOnClickListener { notifyShowVinAssignment() }
-        binding.btnLegal.visibility = if (viewModel.legalAllowed) View.VISIBLE else View.GONE
-        binding.btnLegal.setOnClickListener { notifyLegal() }
+        viewModel.vinEvent.observe(this, com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver { notifyShowVinAssignment() })
+        viewModel.legalEvent.observe(this, com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver { notifyLegal() })
     }
 
     companion object {

@@ -19,6 +19,20 @@ class MBBrandBackgroundView @JvmOverloads constructor(
             if (value == null) setImageDrawable(null) else setImageResource(value.drawableRes)
         }
 
+    /**
+     * The picture of the vehicle shown over the brand background (PNG or JPEG bytes); null shows the
+     * brand background alone.
+     */
+    var vehicleImage: ByteArray? = null
+        set(value) {
+            field = value
+            if (value == null || value.isEmpty()) {
+                brand = brand
+            } else {
+                setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(value, 0, value.size))
+            }
+        }
+
     init {
         scaleType = ScaleType.CENTER_CROP
     }
