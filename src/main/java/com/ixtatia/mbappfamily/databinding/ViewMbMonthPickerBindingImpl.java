@@ -13,6 +13,11 @@ public class ViewMbMonthPickerBindingImpl extends ViewMbMonthPickerBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
+    /** The layout has a merge root: the binding takes its first view. */
+    public ViewMbMonthPickerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0]);
+    }
+
     private ViewMbMonthPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((View) bindings[0]).setTag(null);
