@@ -31,7 +31,7 @@ class ContactChannelActivity : MBToolbarActivity<ActivityContactChannelBinding, 
         }
     }
 
-    override val toolbarTitle: String by lazy { getString(R.string.profile_edit_title) }
+    override fun getToolbarTitle(): String = getString(R.string.profile_edit_title)
     override fun getInitialStartButtonType(): ButtonType = ButtonType.CLOSE
     override fun getContentLayoutRes(): Int = R.layout.activity_contact_channel
     override fun getContentModelId(): Int = BR.model
@@ -58,6 +58,8 @@ class ContactChannelActivity : MBToolbarActivity<ActivityContactChannelBinding, 
     override fun onContentBindingCreated(binding: ActivityContactChannelBinding) {
         super.onContentBindingCreated(binding)
         overridePendingTransition(R.anim.slide_up, R.anim.stay)
+        viewModel.items.observe(this) { com.ixtatia.mbuikit.utils.bindings.setItems(binding.recyclerContactChannels, viewModel.items) }
+        binding.btnSaveContactChannels.setOnClickListener { viewModel.onSaveClicked() }
 
         viewModel.loadProfileFields()
         viewModel.updatedEvent.observe(this, onUpdateEvent())
