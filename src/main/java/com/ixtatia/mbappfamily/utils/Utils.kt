@@ -2,6 +2,7 @@ package com.ixtatia.mbappfamily.utils
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -44,16 +45,24 @@ fun DialogFragment.showInFragment(activity: FragmentActivity?, tag: String? = nu
     activity?.let { show(it.supportFragmentManager, tag) }
 }
 
-/** Draws a line of one pixel in [color] below each item but the last. */
-class LineDividerDecorator(color: Int) : RecyclerView.ItemDecoration() {
+/**
+ * Draws a line of one pixel in [color] below each item but the last, and a line of
+ * [boundaryTopHeightDp] above the first item (none for 0).
+ */
+class LineDividerDecorator(color: Int, boundaryTopHeightDp: Int = 0) : RecyclerView.ItemDecoration() {
 
     private val paint = Paint().apply { this.color = color }
+    private val boundaryTopHeight = (boundaryTopHeightDp * Resources.getSystem().displayMetrics.density).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.set(0, 0, 0, LINE_HEIGHT)
+        outRect.set(0, if (parent.getChildAdapterPosition(view) == 0) boundaryTopHeight else 0, 0, LINE_HEIGHT)
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        parent.getChildAt(0)?.takeIf { boundaryTopHeight > 0 && parent.getChildAdapterPosition(it) == 0 }?.let { first ->
+            canvas.drawRect(parent.paddingLeft.toFloat(), (first.top - boundaryTopHeight).toFloat(),
+                (parent.width - parent.paddingRight).toFloat(), first.top.toFloat(), paint)
+        }
         for (i in 0 until parent.childCount - 1) {
             val child = parent.getChildAt(i)
             canvas.drawRect(
