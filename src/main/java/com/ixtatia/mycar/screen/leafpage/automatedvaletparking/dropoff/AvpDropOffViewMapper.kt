@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 /**
  * Mapper for the drop-off screen.
  */
-class AvpDropOffViewMapper(private val context: Context) {
+open class AvpDropOffViewMapper(private val context: Context) {
 
     @Suppress("FunctionOnlyReturningConstant")
     fun getResolvableErrorTitle(): String {
