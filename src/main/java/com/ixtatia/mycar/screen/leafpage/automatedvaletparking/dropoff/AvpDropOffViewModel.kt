@@ -42,7 +42,7 @@ class AvpDropOffViewModel(
     val dismissDropOff = MutableLiveData(false)
 
     private val startDropOffConfig = ActionButtonConfig(viewMapper.dropOffStartButtonText())
-    private var latestUpdateTime: Long = TimeUtils.Current.timeInMilliseconds
+    private var latestUpdateTime: Long = TimeUtils.Current.getTimeInMilliseconds()
     private var driveStatusJob: Job? = null
 
     override fun getActionBarConfig() = ActionBarConfig(listOf(startDropOffConfig), ButtonType.SINGLE_TAP)
@@ -134,7 +134,7 @@ class AvpDropOffViewModel(
     }
 
     fun updateLeafPageStatus(isLatestUpdate: Boolean = false) {
-        if (isLatestUpdate) latestUpdateTime = TimeUtils.Current.timeInMilliseconds
+        if (isLatestUpdate) latestUpdateTime = TimeUtils.Current.getTimeInMilliseconds()
         setupStatusLine(
             StatusLineConfig(viewMapper.getStatusLine(), viewMapper.formatLastCheckedString(latestUpdateTime))
         )

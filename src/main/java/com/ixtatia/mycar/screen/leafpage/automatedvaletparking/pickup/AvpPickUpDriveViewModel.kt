@@ -50,7 +50,7 @@ class AvpPickUpDriveViewModel(
     private var driveStatusJob: Job? = null
     private var arrivalTimer: CountDownTimer? = null
     private var oldEstimatedTimeOfArrival: String? = null
-    private var latestUpdateTime: Long = TimeUtils.Current.timeInMilliseconds
+    private var latestUpdateTime: Long = TimeUtils.Current.getTimeInMilliseconds()
 
     init {
         actionButtonVisibility.value = false
@@ -67,7 +67,7 @@ class AvpPickUpDriveViewModel(
                     when (val response = resultOf { avpRepository.getDriveStatus(vin) }) {
                         is OnError -> MBLoggerKit.e("Avp pick-up drive status Api failed ${response.exception}")
                         is OnSuccess -> {
-                            latestUpdateTime = TimeUtils.Current.timeInMilliseconds
+                            latestUpdateTime = TimeUtils.Current.getTimeInMilliseconds()
                             response.get()?.let { handleResponse(it) }
                         }
                         else -> Unit
@@ -131,7 +131,7 @@ class AvpPickUpDriveViewModel(
     private fun handleEstimatedArrivalTime(estimatedTimeOfArrival: String?) {
         if (estimatedTimeOfArrival == null || estimatedTimeOfArrival == oldEstimatedTimeOfArrival) return
         oldEstimatedTimeOfArrival = estimatedTimeOfArrival
-        val remaining = parkingPaymentHelper.getAvpEstimatedTime(estimatedTimeOfArrival) - TimeUtils.Current.timeInMilliseconds
+        val remaining = parkingPaymentHelper.getAvpEstimatedTime(estimatedTimeOfArrival) - TimeUtils.Current.getTimeInMilliseconds()
         arrivalTimer?.cancel()
         if (remaining <= 0) {
             pickUpEta.value = SHOW_HYPHEN_WHEN_TIME_INVALID

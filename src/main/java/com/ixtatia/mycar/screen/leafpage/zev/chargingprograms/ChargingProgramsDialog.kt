@@ -225,7 +225,7 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
         // Returns -1 when no setting matches, including before the first view state fills
         // chargePrograms.
         return chargePrograms.indexOfFirst {
-            it.value?.program == chargingProgram
+            it.value?.type == chargingProgram
         }
     }
 }

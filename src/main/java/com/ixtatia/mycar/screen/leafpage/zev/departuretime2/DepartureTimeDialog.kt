@@ -65,7 +65,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
         // Only weeklyProfile is replaced; other view state fields are kept through copy.
         weeklyProfileManager.localData.observeFilterNotNull(viewLifecycleOwner) {
             viewModel.viewState.value = viewModel.viewState.value.copy(
-                weeklyProfile = it
+                profiles = it
             )
         }
 

@@ -37,7 +37,7 @@ class HeaderItem : DynamicRecyclerItem() {
                                 is24Hour = UnitProvider.is24HourFormat())
                     } ?: viewMapper.mapToNoTimeSet()
                 }
-        isDepartureModeDisabled.value = state.isDepartureModeDisabled()
+        isDepartureModeDisabled.value = state.isDepartureModeDisabled
     }
 
     override fun createViewBinder(): HeaderViewBinder {
