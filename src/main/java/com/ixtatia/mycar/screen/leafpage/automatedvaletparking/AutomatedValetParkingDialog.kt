@@ -520,7 +520,7 @@ class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingView
     }
 
     private lateinit var avpBookingAdapter: AVPBookingAdapter
-    override fun getLayoutRes(): Int = R.layout.dialog_avp_reservation
+    override val layoutRes: Int = R.layout.dialog_avp_reservation
     override val titleRes: Int = R.string.mystar_leafpage_automated_valet_parking_title
 
     companion object {

@@ -79,7 +79,7 @@ class AutomatedValetParkingViewModel(
      * Starts at construction time, so "last checked" shows that moment until the first response
      * arrives.
      */
-    private var latestUpdateTime = TimeUtils.Current.timeInMilliseconds
+    private var latestUpdateTime = TimeUtils.Current.getTimeInMilliseconds()
 
     val viewState: MutableLiveData<AutomatedValetParkingViewState> = MutableLiveData()
     val pickUpViewState: MutableLiveData<AVPDriveTypeViewState> = MutableLiveData()
@@ -397,7 +397,7 @@ class AutomatedValetParkingViewModel(
     }
 
     fun onContinueClicked() {
-        getCommandQueue().send(
+        commandQueue.send(
             Command.Navigation.LeafPage.AvpOffBoardChecks()
         )
     }
@@ -493,7 +493,7 @@ class AutomatedValetParkingViewModel(
     }
 
     fun showPickUpVehiclePopUp() {
-        getCommandQueue().send(
+        commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapPickUpConfirmationTitle(),
                 info = viewMapper.mapPickUpConfirmationMessage(),
@@ -528,7 +528,7 @@ class AutomatedValetParkingViewModel(
                         // Polling is cancelled before navigating, so a later DRIVE_IN_PROGRESS
                         // response cannot open the drive screen a second time.
                         driveStatusJob?.cancel()
-                        getCommandQueue().send(
+                        commandQueue.send(
                             Command.Navigation.LeafPage.AvpPickUpDrive()
                         )
                         pickUpViewState.value = AVPDriveTypeViewState.DISMISS_DIALOG
@@ -693,7 +693,7 @@ class AutomatedValetParkingViewModel(
         response.driveType == ApiDriveType.DROP_OFF && response.driveStatus == ApiDriveStatus.FAILED
 
     private fun refreshLastUpdateTime() {
-        latestUpdateTime = TimeUtils.Current.timeInMilliseconds
+        latestUpdateTime = TimeUtils.Current.getTimeInMilliseconds()
     }
 
     private fun updateReservationDetails(

@@ -14,7 +14,7 @@ import com.ixtatia.ris.enterprise.shared.utils.AnimationUtils
 
 abstract class BaseAuxheatPrecondDialog<VM : BaseAuxheatPrecondViewModel> : BaseButtonActionDialogFragment<VM>() {
 
-    override fun getLayoutRes() = R.layout.dialog_auxheat_precond
+    override val layoutRes = R.layout.dialog_auxheat_precond
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ class EcoHomeDialog : BaseDialogFragment<EcoHomeViewModel>() {
 
     override fun createViewModel() = getViewModel<EcoHomeViewModel>()
 
-    override fun getLayoutRes() = R.layout.dialog_eco_home
+    override val layoutRes = R.layout.dialog_eco_home
 
-    override fun getTitleRes() = R.string.mycar_leafpage_eco_home_title
+    override val titleRes = R.string.mycar_leafpage_eco_home_title
 }

@@ -15,7 +15,7 @@ class EcoScoreDialog : BaseDialogFragment<EcoScoreViewModel>() {
 
     private val titleRes = R.string.mystar_leafpage_eco_score_title
 
-    override fun getTitleRes() = titleRes
+    override val titleRes = titleRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,5 +88,5 @@ class EcoScoreDialog : BaseDialogFragment<EcoScoreViewModel>() {
 
     override fun createViewModel() = getViewModel<EcoScoreViewModel>()
 
-    override fun getLayoutRes() = R.layout.dialog_eco_score
+    override val layoutRes = R.layout.dialog_eco_score
 }

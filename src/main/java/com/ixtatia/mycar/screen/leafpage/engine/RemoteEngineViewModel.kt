@@ -88,8 +88,7 @@ class RemoteEngineViewModel(
      * Both engine commands count as related, so a running stop or start keeps the button in
      * LOADING.
      */
-    override val relatedCommands: List<CommandRequestIdentifier>
-        get() = listOf(CommandRequestIdentifier.ENGINE_STOP, CommandRequestIdentifier.ENGINE_START)
+    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(CommandRequestIdentifier.ENGINE_STOP, CommandRequestIdentifier.ENGINE_START)
 
     /**
      * Null until the first status update; until then setActionButtonState falls back to the base

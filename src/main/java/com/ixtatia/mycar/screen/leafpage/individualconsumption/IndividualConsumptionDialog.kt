@@ -266,7 +266,7 @@ class IndividualConsumptionDialog : BaseDialogFragment<IndividualConsumptionView
         clearChartViews()
     }
 
-    override fun getLayoutRes() = R.layout.dialog_individualconsumption
+    override val layoutRes = R.layout.dialog_individualconsumption
 
     internal fun getSelectedView(): AdditionalControlView {
         // Exhaustive over LimitPoint.Name. A new name needs its own row and branch here.

@@ -48,7 +48,7 @@ class ProfileAssignmentWizardDialog() :
         pawActionListener = listener
     }
 
-    override fun getLayoutRes() = R.layout.dialog_profile_assignment_wizard
+    override val layoutRes = R.layout.dialog_profile_assignment_wizard
 
     override fun createViewModel(): ProfileAssignmentWizardViewModel =
         getViewModel<ProfileAssignmentWizardViewModel>()

@@ -32,9 +32,8 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
      */
     var alertDisplayState = AlertStateDisplay.NOTHING
 
-    override fun getLayoutRes(): Int {
-        return R.layout.dialog_action_vehicle_access
-    }
+    override val layoutRes: Int
+        get() = R.layout.dialog_action_vehicle_access
 
     override fun createViewModel(): VehicleAccessViewModel = getViewModel()
 

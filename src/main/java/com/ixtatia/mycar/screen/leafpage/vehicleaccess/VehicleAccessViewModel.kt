@@ -219,7 +219,7 @@ class VehicleAccessViewModel(
             refreshTopViewImage(status)
             // While a command runs or the page is blocked, the status line keeps its previous
             // text. commandList also stays, so the disclaimer still names the running commands.
-            if (!isCommandRunning() && getBlockingState() == null) {
+            if (!isCommandRunning() && blockingState == null) {
                 setLeafPageStatus(
                     vehicleAccessState = status.mapToVehicleAccessStatusState(),
                     lastChecked = TimeUtils.LatestUpdate.from(

@@ -25,7 +25,7 @@ class VehicleLockDialog : BaseButtonActionDialogFragment<VehicleLockViewModel>()
     
     override fun createViewModel(): VehicleLockViewModel = getViewModel()
     
-    override fun getLayoutRes() = R.layout.dialog_action_vehicle_lock
+    override val layoutRes = R.layout.dialog_action_vehicle_lock
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated, so anything the base class does with it during

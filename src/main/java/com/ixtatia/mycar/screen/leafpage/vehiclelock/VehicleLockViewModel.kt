@@ -38,11 +38,9 @@ class VehicleLockViewModel constructor(
     /**
      * A new config is built on every read, from the two fixed button configs.
      */
-    override val actionBarConfig: ActionBarConfig
-        get() = ActionBarConfig(buttonConfigs = listOf(lockConfig, unlockConfig))
+    override fun getActionBarConfig(): ActionBarConfig = ActionBarConfig(buttonConfigs = listOf(lockConfig, unlockConfig))
 
-    override val relatedCommands: List<CommandRequestIdentifier>
-        get() = listOf(CommandRequestIdentifier.DOORS_LOCK, CommandRequestIdentifier.DOORS_UNLOCK)
+    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(CommandRequestIdentifier.DOORS_LOCK, CommandRequestIdentifier.DOORS_UNLOCK)
 
     /**
      * The separator depends on a feature flag; both buttons read the same flag, so they always

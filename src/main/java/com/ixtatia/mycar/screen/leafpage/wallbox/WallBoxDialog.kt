@@ -31,7 +31,7 @@ class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
 
     override fun createViewModel(): WallBoxViewModel = getViewModel()
 
-    override fun getLayoutRes() = R.layout.dialog_wallbox
+    override val layoutRes = R.layout.dialog_wallbox
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -42,7 +42,7 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
      * This is null until onViewCreated finds the windows service activated.
      */
     override var overlayLegalInfoTitle: Int? = null
-    override fun getLayoutRes() = R.layout.dialog_windows
+    override val layoutRes = R.layout.dialog_windows
     override fun createViewModel(): WindowsViewModel = getViewModel()
 
     private lateinit var dialog: PickerDialog

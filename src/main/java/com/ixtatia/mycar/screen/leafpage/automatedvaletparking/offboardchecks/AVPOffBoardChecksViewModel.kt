@@ -168,7 +168,7 @@ class AVPOffBoardChecksViewModel(
             // before navigating to drop-off.
             dismissDialogs()
             dismissOffBoardChecks.postValue(true)
-            getCommandQueue().send(Command.Navigation.LeafPage.AvpDropOff())
+            commandQueue.send(Command.Navigation.LeafPage.AvpDropOff())
         }
     }
 
@@ -225,7 +225,7 @@ class AVPOffBoardChecksViewModel(
     fun navigateToLeafPage() {
         viewAcpErrorState.value?.let { viewState ->
             if (viewState.driveStatus == Status.FAILED) {
-                getCommandQueue().send(Command.Navigation.LeafPage.AutomatedValetParking())
+                commandQueue.send(Command.Navigation.LeafPage.AutomatedValetParking())
             }
         }
     }
@@ -244,9 +244,9 @@ class AVPOffBoardChecksViewModel(
 
     private fun handleButtonState(isCommandRunning: Boolean) {
         // postValue lets this run from any thread.
-        if (isCommandRunning) getActionButtonState().postValue(
+        if (isCommandRunning) actionButtonState.postValue(
             State.DISABLED
-        ) else getActionButtonState().postValue(State.ENABLED)
+        ) else actionButtonState.postValue(State.ENABLED)
     }
 
     private fun sendAvpActivateCommand() {

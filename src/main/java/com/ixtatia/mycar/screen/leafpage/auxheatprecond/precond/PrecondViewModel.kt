@@ -313,7 +313,7 @@ class PrecondViewModel(
             // Example: minutesFromMidnightUTC 600 + delta 60 + 15 gives a departure at minute 675.
             VehicleCommand.ZevPreconditioningStart(
                 vehicleNumber,
-                TimeUtils.Current.minutesFromMidnightUTC + timeZoneDeltaInMinutes(vehicleTime) + FIFTEEN_MINUTES,
+                TimeUtils.Current.getMinutesFromMidnightUTC() + timeZoneDeltaInMinutes(vehicleTime) + FIFTEEN_MINUTES,
                 PreconditioningType.DEPARTURE
             )
         }
@@ -470,7 +470,7 @@ class PrecondViewModel(
                         departureTimeWeekday.ordinal != TimeUtils.WeekDay.indexOfToday ||
                                 (
                                         departureTime == null ||
-                                                departureTime > TimeUtils.Current.minutesFromMidnight))
+                                                departureTime > TimeUtils.Current.getMinutesFromMidnight()))
             ) {
                 viewMapper.departureTimeWeeklyTodayOrTomorrow(
                     departureTime,

@@ -21,8 +21,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
     BaseDialogFragment<WallBoxChargingSummaryViewModel>() {
 
-    override fun getLayoutRes() = R.layout.dialog_wallbox_charging_summary
-    override fun getTitleRes() = R.string.mystar_leafpage_wallbox_home_menu_title_last_charging_summary
+    override val layoutRes = R.layout.dialog_wallbox_charging_summary
+    override val titleRes = R.string.mystar_leafpage_wallbox_home_menu_title_last_charging_summary
     override fun createViewModel() = getViewModel<WallBoxChargingSummaryViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,9 +35,8 @@ class WallBoxChargeHistoryDialog :
         Handler(Looper.getMainLooper())
     }
 
-    override fun getTitleRes(): Int {
-        return titleRes
-    }
+    override val titleRes: Int
+        get() = titleRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -201,7 +200,6 @@ class WallBoxChargeHistoryDialog :
         return getViewModel(WallBoxChargeHistoryViewModel::class)
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.dialog_wallbox_charge_history
-    }
+    override val layoutRes: Int
+        get() = R.layout.dialog_wallbox_charge_history
 }

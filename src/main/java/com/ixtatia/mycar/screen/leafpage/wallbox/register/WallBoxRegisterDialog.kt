@@ -30,9 +30,8 @@ class WallBoxRegisterDialog : BaseDialogFragment<WallBoxRegisterViewModel>() {
         return getViewModel()
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.dialog_wallbox_register
-    }
+    override val layoutRes: Int
+        get() = R.layout.dialog_wallbox_register
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -45,7 +45,7 @@ class ChargingBreaksDialog : BaseDialogFragment<ChargingBreaksViewModel>(), Char
         }
         button_add_charging_break.setOnClickListener {
             recycler_charging_breaks.adapter?.let { adapter ->
-                val minutesFromMidnight = TimeUtils.Current.minutesFromMidnight
+                val minutesFromMidnight = TimeUtils.Current.getMinutesFromMidnight()
                 // One more than the current row count, e.g. 3 rows give id 4.
                 val id = adapter.itemCount + 1
                 val startHour = TimeUtils.MinutesFromMidnight.getHours(minutesFromMidnight)

@@ -44,8 +44,7 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
     override fun createViewModel(): ChargingProgramsViewModel =
         getViewModel()
 
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_zev_chargingprograms
+    override val layoutRes: Int = R.layout.dialog_zev_chargingprograms
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewCreated so the value is already in place while the base class

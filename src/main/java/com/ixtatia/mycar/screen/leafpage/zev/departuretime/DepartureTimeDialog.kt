@@ -26,7 +26,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
     override val titleRes: Int = R.string.mystar_leafpage_zev_departuretime_title
 
     @LayoutRes
-    override fun getLayoutRes() = R.layout.dialog_zev_departuretime
+    override val layoutRes = R.layout.dialog_zev_departuretime
 
     override val forceActionViewDividerShadow: Boolean = true
 

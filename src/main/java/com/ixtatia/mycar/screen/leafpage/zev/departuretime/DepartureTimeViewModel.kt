@@ -242,7 +242,7 @@ class DepartureTimeViewModel(
 
         // The status line is only redrawn when no command is running and no blocking state hides
         // it.
-        if (isCommandRunning().not() && getBlockingState() == null) {
+        if (isCommandRunning().not() && blockingState == null) {
             setupStatusLine(getStatusLineConfig(status.zev, viewMapper))
         }
         // Vehicle data never overwrites the form while a command is running or the user is
@@ -539,7 +539,7 @@ class DepartureTimeViewModel(
     }
 
     private fun isBlockingConditionOn(): Boolean{
-        return getBlockingState() != null
+        return blockingState != null
     }
 
     private fun setPrecondAtDepartureControl(zev: Zev) {

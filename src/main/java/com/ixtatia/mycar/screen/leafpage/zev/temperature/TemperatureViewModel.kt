@@ -678,8 +678,7 @@ class TemperatureViewModel(
         )
     }
 
-    override val relatedCommands: List<CommandRequestIdentifier>
-        get() = listOf(
+    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(
             CommandRequestIdentifier.TEMPERATURE_CONFIGURE,
             CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SEATS
         )

@@ -260,7 +260,7 @@ open class VehicleBatteryViewModel(
         val maxSocConfig = if (chargingProgramsConfig == null) getMaxSocConfig(status.zev.maxSoc) else null
         updateInfoTiles(status)
 
-        if (getBlockingState() == null) {
+        if (blockingState == null) {
             createStatusLine(status)
         }
 
@@ -301,7 +301,7 @@ open class VehicleBatteryViewModel(
             AdditionalControlConfig(
                 title = viewMapper.getMaxSocTitle(),
                 info = maxFormattedSocText,
-                isDisabled = getBlockingState() != null ||
+                isDisabled = blockingState != null ||
                     runningCommandProgressVisible ||
                     maxFormattedSocText == null,
                 action = if (isInstantProgramActivated) {

@@ -49,7 +49,7 @@ class AvpDropOffDriveViewModel constructor(
     /**
      * Set at construction so the status line shows a time before the first successful poll.
      */
-    private var latestUpdateTime: Long = TimeUtils.Current.timeInMilliseconds
+    private var latestUpdateTime: Long = TimeUtils.Current.getTimeInMilliseconds()
 
     fun updateUi() {
         // Refreshes the status line without changing the last update time
@@ -168,7 +168,7 @@ class AvpDropOffDriveViewModel constructor(
 
     private fun updateLeafPageStatus(isLatestUpdate: Boolean = false) {
         if (isLatestUpdate) {
-            latestUpdateTime = TimeUtils.Current.timeInMilliseconds
+            latestUpdateTime = TimeUtils.Current.getTimeInMilliseconds()
         }
         setupStatusLine(
             StatusLineConfig(
@@ -188,7 +188,7 @@ class AvpDropOffDriveViewModel constructor(
                 // Stops the previous timer and restarts it with the updated estimated time
                 oldEstimatedTimeOfArrival = it
                 updateTimer(
-                    parkingPaymentHelper.getAvpEstimatedTime(it) - TimeUtils.Current.timeInMilliseconds
+                    parkingPaymentHelper.getAvpEstimatedTime(it) - TimeUtils.Current.getTimeInMilliseconds()
                 )
             }
         }

@@ -36,7 +36,7 @@ class WeeklyTimePickerItem(
         time?.let { currentTime.value = it }
     }
 
-    override fun getLayoutRes() = R.layout.item_depature_time_weekly_profile
+    override val layoutRes = R.layout.item_depature_time_weekly_profile
 
     /**
      * Identifier depends only on time and selected days; format and expanded state never change

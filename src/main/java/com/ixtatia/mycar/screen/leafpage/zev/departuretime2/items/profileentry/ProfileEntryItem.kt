@@ -108,5 +108,5 @@ class ProfileEntryItem constructor(
         return innerStateHash() == (other as ProfileEntryItem).innerStateHash()
     }
 
-    override fun getLayoutRes() = R.layout.item_departure_time2_profile_entry
+    override val layoutRes = R.layout.item_departure_time2_profile_entry
 }

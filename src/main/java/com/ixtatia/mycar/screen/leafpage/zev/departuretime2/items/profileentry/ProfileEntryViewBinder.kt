@@ -71,7 +71,7 @@ class ProfileEntryViewBinder : DynamicRecyclerViewBinder<ProfileEntryItem>() {
     private fun getSingleDayName(
         minutesFromMidnight: Int,
         resources: Resources,
-    ): String = when (minutesFromMidnight > TimeUtils.Current.minutesFromMidnight) {
+    ): String = when (minutesFromMidnight > TimeUtils.Current.getMinutesFromMidnight()) {
         true -> "Today"
         false -> "Tomorrow"
     }
