@@ -167,8 +167,8 @@ class AutomatedValetParkingViewModel(
             else -> {
                 setupStatusLine(
                     StatusLineConfig(
-                        statusTitle = getTitleForStatusLine(bookingState),
-                        info = getInfoForStatusLine(bookingState),
+                        textPrimary = getTitleForStatusLine(bookingState),
+                        action = getInfoForStatusLine(bookingState),
                         isWarning = getStatusWarning(bookingState)
                     )
                 )

@@ -138,8 +138,8 @@ class AuxHeatDepartureViewModel(
         vagCommandError: VagCommandError,
         id: CommandRequestIdentifier
     ): String = when (id) {
-        CommandRequestIdentifier.AUX_HEAT_CONFIG -> mapToStartWarning(vagCommandError.baseCommandError)
-        CommandRequestIdentifier.AUX_HEAT_CONFIG_RESET -> mapToStopWarning(vagCommandError.baseCommandError)
+        CommandRequestIdentifier.AUX_HEAT_CONFIG -> mapToStartWarning(vagCommandError.getBaseCommandError())
+        CommandRequestIdentifier.AUX_HEAT_CONFIG_RESET -> mapToStopWarning(vagCommandError.getBaseCommandError())
         else -> ""
     }
 
@@ -195,9 +195,7 @@ class AuxHeatDepartureViewModel(
         return when {
             shouldDisplayAuxHeatConfigureWarning() -> StatusLineConfig(
                 getErrorText(auxHeatWarning),
-                viewMapper.formatLastCheckedString(latestDate),
-                editable = true
-            )
+                viewMapper.formatLastCheckedString(latestDate))
             else -> {
                 StatusLineConfig(
                     when (timeSelection) {

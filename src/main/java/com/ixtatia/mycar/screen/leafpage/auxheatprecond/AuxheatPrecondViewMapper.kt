@@ -174,7 +174,7 @@ abstract class AuxheatPrecondViewMapper(protected val context: Context) {
      * defaultWarningText is returned unchanged; otherwise the error's own string replaces it.
      */
     fun mapToPreconStartErrorText(vagCommandError: VagCommandError, defaultWarningText: String): String {
-        return vagCommandError.specificErrorString?.let {
+        return vagCommandError.getSpecificErrorString()?.let {
             context.getString(it)
         } ?: defaultWarningText
     }

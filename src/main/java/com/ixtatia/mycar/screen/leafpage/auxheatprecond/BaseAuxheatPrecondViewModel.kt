@@ -116,8 +116,8 @@ abstract class BaseAuxheatPrecondViewModel(
                     ServiceIdChecker.isTemperatureSettingsActivated()) {
                 viewMapper.getFormattedTemperatureRange(zevTemperature)?.let { secondaryText ->
                     AdditionalControlConfig(
-                            primaryText = viewMapper.getSetTemperatureTitle(),
-                            secondaryText = secondaryText,
+                            title = viewMapper.getSetTemperatureTitle(),
+                            value = secondaryText,
                             action = AdditionalControlConfig.Action.Next {
                                 // Opens the temperature page marked as reached from the main
                                 // screen.
@@ -136,8 +136,8 @@ abstract class BaseAuxheatPrecondViewModel(
     protected fun getAuxheatDepartureTimeControlConfig(status: VehicleStatus): AdditionalControlConfig {
         val timeSelectionType = mapToTimeSelection(status.auxheat.timeSelection)
         return AdditionalControlConfig(
-                primaryText = viewMapper.additionalControlTitle,
-                secondaryText = mapAuxheatTimeValue(status.auxheat, timeSelectionType),
+                title = viewMapper.additionalControlTitle,
+                value = mapAuxheatTimeValue(status.auxheat, timeSelectionType),
                 isEnabled = timeSelectionType != AuxheatTimeSelectionState.NONE,
                 action = AdditionalControlConfig.Action.Next {
                     // Opens the departure time page marked as reached from the main screen.
@@ -185,7 +185,7 @@ abstract class BaseAuxheatPrecondViewModel(
     private fun mapToStartWarningAuxheat(vagCommandError: VagCommandError): String = with(viewMapper) {
         // This when has no else branch, so a new BaseCommandError case will not compile until
         // every warning mapper handles it.
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> warningStartFailedAuxheat()
             BaseCommandError.OVERWRITTEN -> warningStartOverwrittenAuxheat()
             BaseCommandError.REJECTED -> warningStartRejectedAuxheat()
@@ -194,7 +194,7 @@ abstract class BaseAuxheatPrecondViewModel(
     }
 
     private fun mapToStopWarningAuxheat(vagCommandError: VagCommandError): String = with(viewMapper) {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> warningStopFailedAuxheat()
             BaseCommandError.OVERWRITTEN -> warningStopOverwrittenAuxheat()
             BaseCommandError.REJECTED -> warningStopRejectedAuxheat()
@@ -203,7 +203,7 @@ abstract class BaseAuxheatPrecondViewModel(
     }
 
     private fun mapToStartWarningPrecond(vagCommandError: VagCommandError): String = with(viewMapper) {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             // Only FAILED hands the whole error on, with the generic start-failed text passed
             // along.
             BaseCommandError.FAILED -> mapToPreconStartErrorText(vagCommandError, warningStartFailedPrecond())
@@ -214,7 +214,7 @@ abstract class BaseAuxheatPrecondViewModel(
     }
 
     private fun mapToStopWarningPrecond(vagCommandError: VagCommandError): String = with(viewMapper) {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> warningStopFailedPrecond()
             BaseCommandError.OVERWRITTEN -> warningStopOverwrittenPrecond()
             BaseCommandError.REJECTED -> warningStopRejectedPrecond()

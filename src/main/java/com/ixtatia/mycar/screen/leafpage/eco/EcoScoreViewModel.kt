@@ -43,8 +43,8 @@ class EcoScoreViewModel(
         )
         setupStatusLine(
             StatusLineConfig(
-                leftText = viewMapper.getRecommandationText(),
-                rightText = getLatestUpdateTimeText(status.ecoScore),
+                textPrimary = viewMapper.getRecommandationText(),
+                textSecondary = getLatestUpdateTimeText(status.ecoScore),
                 action = StatusLineConfig.Action.Info(
                     viewMapper.getEcoScoreTipTitle(),
                     viewMapper.getEcoScoreTip()

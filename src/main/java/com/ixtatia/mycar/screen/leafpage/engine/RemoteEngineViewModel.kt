@@ -65,7 +65,7 @@ class RemoteEngineViewModel(
                     engineOffConfig,
                     engineInvalidConfig
                 ),
-                buttonType = ButtonType.SINGLE_TAP
+                type = ButtonType.SINGLE_TAP
             )
         }
 

@@ -63,15 +63,15 @@ class SlidingSunroofControl(
             pickerDialogConfig = getMaxSunroofPositionPickerConfig()))
 
     val closeConfig = ActionButtonConfig(
-        buttonLabel = R.string.mycar_leafpage_sunroof_actionbutton_close
+        textResId = R.string.mycar_leafpage_sunroof_actionbutton_close
     )
 
     val ventilateConfig = ActionButtonConfig(
-        buttonLabel = R.string.mycar_leafpage_sunroof_actionbutton_ventilate
+        textResId = R.string.mycar_leafpage_sunroof_actionbutton_ventilate
     )
 
     val openConfig = ActionButtonConfig(
-        buttonLabel = R.string.mycar_leafpage_sunroof_actionbutton_open
+        textResId = R.string.mycar_leafpage_sunroof_actionbutton_open
     )
 
     override fun getActionBarConfig(): ActionBarConfig {
@@ -105,9 +105,8 @@ class SlidingSunroofControl(
         } else null
 
         return StatusLineConfig(
-            status = statusString,
-            timestampString = timeStampString,
-            showValue = isOpen,
+            textPrimary = statusString,
+            textSecondary = timeStampString,
             action = action
         )
     }
@@ -193,7 +192,7 @@ class SlidingSunroofControl(
                 action = AdditionalControlConfig.Action.Next {
                     sunroofViewModel.commandQueue.send(Command.Picker.Open())
                 },
-                loadingState = sunroofViewModel.blockingState != null
+                isLoading = sunroofViewModel.blockingState != null
             )
         } else {
             null

@@ -72,7 +72,7 @@ class SunroofViewMapper(private val context: Context) {
      * default warning is returned, for example mapToClosingWarningFailed().
      */
     fun mapToAcpErrorTextIfPossible(vagCommandError: VagCommandError, defaultWarningText: String): String =
-    vagCommandError.specificErrorString?.let(context::getString) ?: defaultWarningText
+    vagCommandError.getSpecificErrorString()?.let(context::getString) ?: defaultWarningText
 
     fun getString(stringRes: Int): String =
         context.getString(stringRes)

@@ -234,7 +234,7 @@ class SunroofViewModel(
     private fun getOpenCommandWarningMessage(vagCommandError: VagCommandError): String {
         // This when covers every BaseCommandError, so adding a value breaks the build until each
         // message function handles it.
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToOpeningWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToOpeningWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToOpeningWarningRejected()
@@ -246,7 +246,7 @@ class SunroofViewModel(
      * Lift errors use the same opening texts as open errors.
      */
     private fun getLiftCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToOpeningWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToOpeningWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToOpeningWarningRejected()
@@ -255,7 +255,7 @@ class SunroofViewModel(
     }
 
     private fun getCloseCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToClosingWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToClosingWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToClosingWarningRejected()
@@ -264,7 +264,7 @@ class SunroofViewModel(
     }
 
     private fun getMoveCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             // Here FAILED always maps to the generic opening text, with no ACP error text.
             BaseCommandError.FAILED -> viewMapper.mapToOpeningWarningFailed()
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToOpeningWarningOverwritten()

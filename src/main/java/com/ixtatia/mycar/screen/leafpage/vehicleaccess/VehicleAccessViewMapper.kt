@@ -94,7 +94,7 @@ class VehicleAccessViewMapper(private val context: Context) {
      * default text is used only when it is null.
      */
     fun mapToAcpErrorTextIfPossible(vagCommandError: VagCommandError, defaultWarningText: String): String {
-        return vagCommandError.specificErrorString?.let {
+        return vagCommandError.getSpecificErrorString()?.let {
             getString(it)
         } ?: defaultWarningText
     }

@@ -69,13 +69,13 @@ class VehicleAccessViewModel(
      */
     private var onlyRearWindowsOpened = false
 
-    private val actionConfigLockAndCloseAll = ActionButtonConfig(actionTitle = viewMapper.mapToActionLockAndCloseAll())
-    private val actionConfigLockDoorsAndCloseWindows = ActionButtonConfig(actionTitle = viewMapper.mapToActionLockDoorsAndCloseWindows())
-    private val actionConfigLockDoorsAndCloseSunroof = ActionButtonConfig(actionTitle = viewMapper.mapToActionLockDoorsAndCloseSunroof())
-    private val actionConfigLockDoors = ActionButtonConfig(actionTitle = viewMapper.mapToActionLockDoors())
-    private val actionConfigCloseAll = ActionButtonConfig(actionTitle = viewMapper.mapToActionCloseAll())
-    private val actionConfigCloseWindows = ActionButtonConfig(actionTitle = viewMapper.mapToActionCloseWindows())
-    private val actionConfigCloseSunroof = ActionButtonConfig(actionTitle = viewMapper.mapToActionCloseSunroof())
+    private val actionConfigLockAndCloseAll = ActionButtonConfig(textResId = viewMapper.mapToActionLockAndCloseAll())
+    private val actionConfigLockDoorsAndCloseWindows = ActionButtonConfig(textResId = viewMapper.mapToActionLockDoorsAndCloseWindows())
+    private val actionConfigLockDoorsAndCloseSunroof = ActionButtonConfig(textResId = viewMapper.mapToActionLockDoorsAndCloseSunroof())
+    private val actionConfigLockDoors = ActionButtonConfig(textResId = viewMapper.mapToActionLockDoors())
+    private val actionConfigCloseAll = ActionButtonConfig(textResId = viewMapper.mapToActionCloseAll())
+    private val actionConfigCloseWindows = ActionButtonConfig(textResId = viewMapper.mapToActionCloseWindows())
+    private val actionConfigCloseSunroof = ActionButtonConfig(textResId = viewMapper.mapToActionCloseSunroof())
 
     private var commandList: List<AccessCommand> = emptyList()
 
@@ -169,7 +169,7 @@ class VehicleAccessViewModel(
                 actionConfigCloseWindows,
                 actionConfigCloseSunroof
             ),
-            buttonType = ButtonType.SINGLE_TAP
+            type = ButtonType.SINGLE_TAP
         )
     }
 
@@ -487,8 +487,8 @@ class VehicleAccessViewModel(
 
         setupStatusLine(
             statusLineConfig = StatusLineConfig(
-                statusText = viewMapper.getString(vehicleAccessState.status.longTextStringRes),
-                lastChecked = viewMapper.formatLastCheckedString(lastChecked),
+                textPrimary = viewMapper.getString(vehicleAccessState.status.longTextStringRes),
+                textSecondary = viewMapper.formatLastCheckedString(lastChecked),
                 isWarning = vehicleAccessState.isWarning
             ))
     }
@@ -585,7 +585,7 @@ class VehicleAccessViewModel(
         status.mapToVehicleAccessStatusState(vehicleInfoChecker.isVehicleConvertible())
 
     private fun getCloseSunroofCommandWarningMessage(vagCommandError: VagCommandError) =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.REJECTED -> viewMapper.mapToClosingSunroofWarningRejected()
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                 vagCommandError,
@@ -596,7 +596,7 @@ class VehicleAccessViewModel(
         }
 
     private fun getCloseWindowsCommandWarningMessage(vagCommandError: VagCommandError) =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.REJECTED -> viewMapper.mapToClosingWindowsWarningRejected()
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                 vagCommandError,
@@ -607,7 +607,7 @@ class VehicleAccessViewModel(
         }
 
     private fun getLockErrorMessageForCommand(vagCommandError: VagCommandError) =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.REJECTED -> viewMapper.mapToLockWarningRejected()
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                 vagCommandError,

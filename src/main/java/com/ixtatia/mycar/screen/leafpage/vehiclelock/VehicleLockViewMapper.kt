@@ -66,7 +66,7 @@ class VehicleLockViewMapper(private val context: Context) {
      * defaultWarningText unchanged.
      */
     fun mapToAcpErrorTextIfPossible(vagCommandError: VagCommandError, defaultWarningText: String) =
-        vagCommandError.specificErrorString?.let { context.getString(it) } ?: defaultWarningText
+        vagCommandError.getSpecificErrorString()?.let { context.getString(it) } ?: defaultWarningText
 
     /**
      * A null timestamp is passed straight to TimeUtils.LatestUpdate.format.

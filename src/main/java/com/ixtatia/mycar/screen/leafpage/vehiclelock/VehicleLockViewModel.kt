@@ -38,7 +38,7 @@ class VehicleLockViewModel constructor(
     /**
      * A new config is built on every read, from the two fixed button configs.
      */
-    override fun getActionBarConfig(): ActionBarConfig = ActionBarConfig(buttonConfigs = listOf(lockConfig, unlockConfig))
+    override fun getActionBarConfig(): ActionBarConfig = ActionBarConfig(items = listOf(lockConfig, unlockConfig))
 
     override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(CommandRequestIdentifier.DOORS_LOCK, CommandRequestIdentifier.DOORS_UNLOCK)
 
@@ -47,13 +47,9 @@ class VehicleLockViewModel constructor(
      * match.
      */
     val lockConfig: ActionButtonConfig = ActionButtonConfig(
-        titleResourceId = R.string.mycar_leafpage_vehiclelock_actionbutton_lock,
-        hasSeparator = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
-    )
+        textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_lock)
     val unlockConfig: ActionButtonConfig = ActionButtonConfig(
-        titleResourceId = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock,
-        hasSeparator = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
-    )
+        textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock)
 
     val topViewState: TopViewLiveData = TopViewLiveData(vehicleNumber)
 
@@ -141,9 +137,9 @@ class VehicleLockViewModel constructor(
      */
     private fun setLeafPageStatus(timeMillis: Long?) {
         val statusLineConfig = StatusLineConfig(
-                status = mapToStatusInformation(),
-                lastChecked = viewMapper.formatLastCheckedString(timeMillis),
-                backgroundType = doorLockState == DoorOverallLockState.UNLOCKED)
+                textPrimary = mapToStatusInformation(),
+                textSecondary = viewMapper.formatLastCheckedString(timeMillis),
+                isWarning = doorLockState == DoorOverallLockState.UNLOCKED)
         setupStatusLine(statusLineConfig)
     }
 

@@ -56,13 +56,13 @@ class WindowsOpenCloseControl(
         prefs.getControlWindowsUniformly()
 
     val closeConfig = ActionButtonConfig(
-        text = R.string.mycar_leafpage_windows_actionbutton_close
+        textResId = R.string.mycar_leafpage_windows_actionbutton_close
     )
     val ventilateConfig = ActionButtonConfig(
-        text = R.string.mycar_leafpage_windows_actionbutton_ventilate
+        textResId = R.string.mycar_leafpage_windows_actionbutton_ventilate
     )
     val openConfig = ActionButtonConfig(
-        text = R.string.mycar_leafpage_windows_actionbutton_open
+        textResId = R.string.mycar_leafpage_windows_actionbutton_open
     )
 
     var hasFlipWindow = false
@@ -187,10 +187,8 @@ class WindowsOpenCloseControl(
             )
 
         return StatusLineConfig(
-            stateText = stateText,
-            timestamp = timestamp,
-            shouldHighlightTimestamp = shouldHighlightTimestamp
-        )
+            textPrimary = stateText,
+            textSecondary = timestamp)
     }
 
     override fun onActionButtonSelected(config: ActionButtonConfig) {
@@ -232,13 +230,12 @@ class WindowsOpenCloseControl(
             null, OpenStatus.UNKNOWN -> null
             else -> AdditionalControlConfig(
                 title = viewMapper.mapToWindowLabelFlip(),
-                subtitle = if (this == OpenStatus.OPENED)
+                value = if (this == OpenStatus.OPENED)
                     viewMapper.mapToDisplayNameOpened()
                 else
                     viewMapper.mapToDisplayNameClosed(),
                 needsCheckedOverlay = this == OpenStatus.OPENED,
-                isLoading = false,
-            )
+                isLoading = false)
         }
 
     private fun getControlWindowsUniformlyConfig(shouldControlWindowsUniformly: Boolean): AdditionalControlConfig? {

@@ -81,7 +81,7 @@ class WindowsViewMapper(private val context: Context) {
      */
     fun mapToAcpErrorTextIfPossible(vagCommandError: VagCommandError, defaultWarningText: String): String {
         var warningText = defaultWarningText
-        vagCommandError.specificErrorString?.let {
+        vagCommandError.getSpecificErrorString()?.let {
             context.getString(it)?.let {
                 warningText = it
             }

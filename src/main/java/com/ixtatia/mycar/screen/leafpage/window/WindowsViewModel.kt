@@ -242,7 +242,7 @@ internal class WindowsViewModel(
     }
 
     private fun getCloseCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToClosingWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToClosingWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToClosingWarningRejected()
@@ -251,7 +251,7 @@ internal class WindowsViewModel(
     }
 
     private fun getOpenCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToOpeningWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToOpeningWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToOpeningWarningRejected()
@@ -260,7 +260,7 @@ internal class WindowsViewModel(
     }
 
     private fun getVentilateCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToVentilationWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToVentilationWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToVentilationWarningRejected()

@@ -290,8 +290,8 @@ class AVPOffBoardChecksViewModel(
         viewMapper.getString(vehicleAccessState.status.longTextStringRes).let {
             setupStatusLine(
                 StatusLineConfig(
-                    text = it,
-                    updateTime = viewMapper.formatLastCheckedString(
+                    textPrimary = it,
+                    textSecondary = viewMapper.formatLastCheckedString(
                         timeStamp
                     )
                 )

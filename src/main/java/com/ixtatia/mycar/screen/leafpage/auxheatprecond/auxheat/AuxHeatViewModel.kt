@@ -34,9 +34,9 @@ class AuxHeatViewModel(
     val auxHeatOffConfig = ActionButtonConfig(R.string.mycar_leafpage_auxheat_actionbutton_on)
 
     override fun getActionBarConfig() = ActionBarConfig(
-        buttonConfigs = listOf(
+        items = listOf(
             auxHeatOffConfig, auxHeatOnConfig
-        ), buttonType = ButtonType.SINGLE_TAP
+        ), type = ButtonType.SINGLE_TAP
     )
 
     override fun onActionButtonSelected(config: ActionButtonConfig) {
@@ -100,9 +100,9 @@ class AuxHeatViewModel(
                     return
                 }
                 AuxHeatStatus.NO_VALUE -> StatusLineConfig(
-                    text = getStatusLineText(AuxHeatStatus.NO_VALUE),
-                    timestamp = viewMapper.lastUpdated(date),
-                    hasWarning = true
+                    textPrimary = getStatusLineText(AuxHeatStatus.NO_VALUE),
+                    textSecondary = viewMapper.lastUpdated(date),
+                    isWarning = true
                 )
                 else -> {
                     when {
@@ -111,13 +111,13 @@ class AuxHeatViewModel(
                         isWarning && !isVentilating -> {
                             val errorText = getErrorText(warning)
                             StatusLineConfig(
-                                text = errorText,
-                                timestamp = if (isBlockingWarning) {
+                                textPrimary = errorText,
+                                textSecondary = if (isBlockingWarning) {
                                     viewMapper.statusInformationRemoteNotActive()
                                 } else {
                                     viewMapper.lastUpdated(date)
                                 },
-                                hasWarning = true
+                                isWarning = true
                             )
                         }
                         else -> {
@@ -138,10 +138,8 @@ class AuxHeatViewModel(
                             }
 
                             StatusLineConfig(
-                                text = statusLineText,
-                                timestamp = statusLineTimestamp,
-                                additionalControl = additionalControlConfig
-                            )
+                                textPrimary = statusLineText,
+                                textSecondary = statusLineTimestamp)
                         }
                     }
                 }

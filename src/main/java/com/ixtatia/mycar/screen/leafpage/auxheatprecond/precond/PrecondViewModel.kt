@@ -199,8 +199,8 @@ class PrecondViewModel(
         val blockingStateStatusLineConfig = blockingState?.let { getBlockingStateStatusLineConfig(it) }
         val precondWarningStatusLineConfig = precondState.takeIf { it.isWarning }?.let {
             StatusLineConfig(
-                statusText = getStatusLineText(precondState),
-                lastUpdated = viewMapper.lastUpdated(status.getLatestPrecondUpdateTime()),
+                textPrimary = getStatusLineText(precondState),
+                textSecondary = viewMapper.lastUpdated(status.getLatestPrecondUpdateTime()),
                 isWarning = true
             )
         }
@@ -211,8 +211,8 @@ class PrecondViewModel(
                 null
             } else {
                 StatusLineConfig(
-                    statusText = getErrorText(auxHeatState.warning),
-                    lastUpdated = viewMapper.lastUpdated(status.getLatestAuxHeatUpdateTime()),
+                    textPrimary = getErrorText(auxHeatState.warning),
+                    textSecondary = viewMapper.lastUpdated(status.getLatestAuxHeatUpdateTime()),
                     isWarning = true
                 )
             }
@@ -223,8 +223,8 @@ class PrecondViewModel(
             StatusLineConfig.Action.Prolong { sendExtendAuxHeatCommand() }
         } else null
         val statusLineTextConfig = StatusLineConfig(
-            statusText = getAuxheatPrecondStatusLineText(),
-            lastUpdated = when {
+            textPrimary = getAuxheatPrecondStatusLineText(),
+            textSecondary = when {
                 // A positive runtime shows the remaining time. Otherwise the line shows the later
                 // update time of the two systems.
                 auxHeatState.canExtendAuxHeat && auxHeatState.runtime > 0 ->
@@ -232,7 +232,7 @@ class PrecondViewModel(
                 else ->
                     viewMapper.lastUpdated(status.getLatestPrecondUpdateTime(), status.getLatestAuxHeatUpdateTime())
             },
-            additionalAction = action
+            action = action
         )
         // When nothing runs, the general status line only shows if no blocking or warning line is present
         val precondAuxheatNotRunning = listOfNotNull(blockingStateStatusLineConfig, precondWarningStatusLineConfig, auxheatWarningStatusLineConfig).isEmpty() &&

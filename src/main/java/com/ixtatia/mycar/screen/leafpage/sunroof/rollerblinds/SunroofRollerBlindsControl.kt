@@ -69,11 +69,11 @@ class SunroofRollerBlindsControl(
     }
 
     val rollerBlindCloseConfig = ActionButtonConfig(
-        textId = R.string.mycar_leafpage_sunroof_rollerblinds_actionbutton_close
+        textResId = R.string.mycar_leafpage_sunroof_rollerblinds_actionbutton_close
     )
 
     val rollerBlindOpenConfig = ActionButtonConfig(
-        textId = R.string.mycar_leafpage_sunroof_rollerblinds_actionbutton_open
+        textResId = R.string.mycar_leafpage_sunroof_rollerblinds_actionbutton_open
     )
 
     override fun getActionBarConfig(): ActionBarConfig =
@@ -209,7 +209,7 @@ class SunroofRollerBlindsControl(
     }
 
     private fun getRollerBlindsAllUniformlyAdditionalControl() = AdditionalControlConfig(
-        text = viewMapper.mapToRollerblindsControlUniformly(),
+        value = viewMapper.mapToRollerblindsControlUniformly(),
         action = AdditionalControlConfig.Action.SimpleToggle(
             onItemCheckedChanged = ::onControlUniformlyClicked,
             isChecked = shouldControlRollerBlindsUniformly

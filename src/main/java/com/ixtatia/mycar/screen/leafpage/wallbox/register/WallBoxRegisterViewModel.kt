@@ -97,7 +97,7 @@ class WallBoxRegisterViewModel(
         viewState.value = viewState.value?.copy(
             errorInfoDialogConfig = InfoDialogConfig(
                 title = viewMapper.remindDialogTitle,
-                message = msg
+                content = msg
             )
         )
     }

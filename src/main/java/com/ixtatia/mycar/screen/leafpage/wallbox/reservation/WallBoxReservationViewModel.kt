@@ -193,7 +193,7 @@ class WallBoxReservationViewModel(
             errorInfoDialogConfig = InfoDialogConfig(
                 title = viewMapper.getRemindDialogTitle(),
                 content = msg,
-                okButtonCallbackFun = { refreshResponseState() }
+                onPositiveDismiss = { refreshResponseState() }
             )
         )
     }
@@ -205,7 +205,7 @@ class WallBoxReservationViewModel(
             errorInfoDialogConfig = InfoDialogConfig(
                 title = viewMapper.getRemindDialogTitle(),
                 content = if (TextUtils.isEmpty(msg)) viewMapper.getCommonErrorMessage() else msg,
-                okButtonCallbackFun = { resetErrorDialogConfig() }
+                onPositiveDismiss = { resetErrorDialogConfig() }
             )
         )
     }

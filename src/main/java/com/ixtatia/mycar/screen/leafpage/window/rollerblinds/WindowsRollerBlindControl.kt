@@ -96,7 +96,7 @@ class WindowsRollerBlindControl(featureVisibilityChecker: FeatureVisibilityCheck
             else -> null
         }
 
-        return StatusLineConfig(currentState, currentTime, info = info)
+        return StatusLineConfig(currentState, currentTime, action = info)
     }
 
     /**

@@ -300,8 +300,8 @@ class ChargingProgramsViewModel(
         val additionalText = getFormattedSocText(MAX)
         return AdditionalControlConfig(
             title = viewMapper.mapToMaxSocTitle(),
-            text = additionalText,
-            disabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()) || (additionalText == null),
+            value = additionalText,
+            isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()) || (additionalText == null),
             blocksScreen = true,
             action = AdditionalControlConfig.Action.Next {
                 commandQueue.send(Command.Picker.OpenSocPicker(MAX))
@@ -315,8 +315,8 @@ class ChargingProgramsViewModel(
     private fun getLocationBasedConfig() = getSelectedSetting()?.locationBased?.run {
         AdditionalControlConfig(
             title = viewMapper.mapToLocationBasedTitle(),
-            text = if (this) viewMapper.mapToLocationBasedOn() else viewMapper.mapToLocationBasedOff(),
-            disabled = areAdditionalControlsDisabled()
+            value = if (this) viewMapper.mapToLocationBasedOn() else viewMapper.mapToLocationBasedOff(),
+            isDisabled = areAdditionalControlsDisabled()
         )
     }
 
@@ -346,8 +346,8 @@ class ChargingProgramsViewModel(
 
             AdditionalControlConfig(
                 title = viewMapper.mapToAutoUnlockTitle(),
-                text = text,
-                disabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()),
+                value = text,
+                isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()),
                 action = action
             )
         }
@@ -361,8 +361,8 @@ class ChargingProgramsViewModel(
         return getSelectedSetting()?.ecoCharging?.run {
             AdditionalControlConfig(
                 title = viewMapper.mapToEcoChargingTitle(),
-                text = null,
-                disabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()),
+                value = null,
+                isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()),
                 action = AdditionalControlConfig.Action.Toggle(
                     doOnCheckedAction = {
                         getSelectedSetting()?.toggleSelectedEcoChargingFlag()
@@ -382,7 +382,7 @@ class ChargingProgramsViewModel(
         return getSelectedSetting()?.bidirectionalCharging?.run {
             AdditionalControlConfig(
                 title = viewMapper.mapToBidirectionalChargingTitle(),
-                disabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()),
+                isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()),
                 action = AdditionalControlConfig.Action.Toggle(
                     doOnCheckedAction = {
                         getSelectedSetting()?.toggleSelectedBidirectionalChargingFlag()
@@ -402,8 +402,8 @@ class ChargingProgramsViewModel(
         val additionalText = getFormattedSocText(MIN)
         return AdditionalControlConfig(
             title = viewMapper.mapToMinSocTitle(),
-            text = additionalText,
-            disabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()) || (additionalText == null),
+            value = additionalText,
+            isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()) || (additionalText == null),
             blocksScreen = true,
             action = AdditionalControlConfig.Action.Next {
                 commandQueue.send(Command.Picker.OpenSocPicker(MIN))
@@ -419,7 +419,7 @@ class ChargingProgramsViewModel(
         ) return null
         return AdditionalControlConfig(
             title = viewMapper.mapToAcChargingCurrentLimitationTitle(),
-            text = viewMapper.mapToAcChargingCurrentLimitation(getSelectedSetting()?.acChargingCurrentLimitation)
+            value = viewMapper.mapToAcChargingCurrentLimitation(getSelectedSetting()?.acChargingCurrentLimitation)
         )
     }
 
@@ -565,7 +565,7 @@ class ChargingProgramsViewModel(
     /**
      * The when covers every BaseCommandError, so a new value fails to compile here.
      */
-    private fun getChargeConfigureErrorMessageForCommand(vagCommandError: VagCommandError) = when (vagCommandError.baseCommandError) {
+    private fun getChargeConfigureErrorMessageForCommand(vagCommandError: VagCommandError) = when (vagCommandError.getBaseCommandError()) {
         BaseCommandError.FAILED -> viewMapper.mapToChargeProgramWarningFailed()
         BaseCommandError.OVERWRITTEN -> viewMapper.mapToChargeProgramWarningOverwritten()
         BaseCommandError.REJECTED -> viewMapper.mapToChargeProgramWarningRejected()

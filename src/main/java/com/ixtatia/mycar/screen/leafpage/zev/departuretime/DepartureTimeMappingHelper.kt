@@ -137,7 +137,7 @@ object DepartureTimeMappingHelper {
         )
         val secondaryText = viewMapper.formatLastCheckedString(lastUpdate)
 
-        return StatusLineConfig(textId, secondaryText, additionalControlConfig = null)
+        return StatusLineConfig(textId, secondaryText)
     }
 
     fun mapCommandErrorText(
@@ -283,7 +283,7 @@ object DepartureTimeMappingHelper {
     fun DepartureTimeViewModel.setEvAssistantAdditionalConfig(vehicleNumber: String?): AdditionalControlConfig =
         AdditionalControlConfig(
             title = viewMapper.evAssistantTitle(),
-            disabled = departureTimeEvAssistantConfigParams.isDisabled,
+            isDisabled = departureTimeEvAssistantConfigParams.isDisabled,
             action = Action.Toggle(
                 onSwitchChanged = {
                     departureTimeEvAssistantConfigParams.isChecked =
@@ -295,7 +295,7 @@ object DepartureTimeMappingHelper {
                 },
                 isChecked = departureTimeEvAssistantConfigParams.isChecked
             ),
-            loading = departureTimeEvAssistantConfigParams.isLoading
+            isLoading = departureTimeEvAssistantConfigParams.isLoading
         )
 
     private fun DepartureTimeViewModel.onEvAssistantSwitchChanged(
@@ -428,7 +428,7 @@ object DepartureTimeMappingHelper {
         vagCommandError: VagCommandError,
         viewMapper: DepartureTimeViewMapper
     ) =
-        vagCommandError.baseCommandError.let {
+        vagCommandError.getBaseCommandError().let {
             // Exhaustive over BaseCommandError. Only FAILED may be replaced by a more specific
             // error text, with the generic failure text as fallback.
             when (it) {
@@ -446,7 +446,7 @@ object DepartureTimeMappingHelper {
         vagCommandError: VagCommandError,
         viewMapper: DepartureTimeViewMapper
     ) =
-        vagCommandError.baseCommandError.let {
+        vagCommandError.getBaseCommandError().let {
             when (it) {
                 BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,
@@ -462,7 +462,7 @@ object DepartureTimeMappingHelper {
         vagCommandError: VagCommandError,
         viewMapper: DepartureTimeViewMapper
     ) =
-        vagCommandError.baseCommandError.let {
+        vagCommandError.getBaseCommandError().let {
             when (it) {
                 BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,
@@ -481,7 +481,7 @@ object DepartureTimeMappingHelper {
         vagCommandError: VagCommandError,
         viewMapper: DepartureTimeViewMapper
     ) =
-        vagCommandError.baseCommandError.let {
+        vagCommandError.getBaseCommandError().let {
             when (it) {
                 BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,

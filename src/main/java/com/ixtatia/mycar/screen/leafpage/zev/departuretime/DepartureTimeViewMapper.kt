@@ -109,7 +109,7 @@ class DepartureTimeViewMapper(private val context: Context) {
      */
     fun mapToAcpErrorTextIfPossible(vagCommandError: VagCommandError, defaultWarningText: String): String {
         var warningText = defaultWarningText
-        vagCommandError.specificErrorString?.let {
+        vagCommandError.getSpecificErrorString()?.let {
             context.getString(it)?.let { specificErrorString ->
                 warningText = specificErrorString
             }

@@ -86,7 +86,7 @@ class DepartureTimeViewModel(
     override fun getRelatedCommands() = listOf(CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2)
 
     override fun getCommandErrorText(vagCommandError: VagCommandError, id: CommandRequestIdentifier): String =
-        if (vagCommandError.baseCommandError == BaseCommandError.REJECTED) viewMapper.mapCommandErrorRejectedText()
+        if (vagCommandError.getBaseCommandError() == BaseCommandError.REJECTED) viewMapper.mapCommandErrorRejectedText()
         else viewMapper.mapCommandErrorText()
 
     private fun mapViewState(profiles: List<ProfileEntry>, isBlocking: Boolean): DepartureTimeViewState {

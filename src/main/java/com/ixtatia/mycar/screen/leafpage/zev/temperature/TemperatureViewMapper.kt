@@ -40,7 +40,7 @@ class TemperatureViewMapper(private val context: Context) {
     fun mapToAcpErrorTextIfPossible(vagCommandError: VagCommandError, defaultWarningText: String): String {
         var warningText = defaultWarningText
 
-        vagCommandError.specificErrorString?.toInt()?.let {
+        vagCommandError.getSpecificErrorString()?.toInt()?.let {
             context.getString(it)?.let {
                 warningText = it
             }

@@ -692,7 +692,7 @@ class TemperatureViewModel(
     }
 
     private fun getSeatsCommandErrorMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToSeatsCommandErrorFailure())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToSeatsCommandErrorOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToSeatsCommandErrorReject()
@@ -701,7 +701,7 @@ class TemperatureViewModel(
     }
 
     private fun getTemperatureCommandErrorMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToTemperatureCommandErrorFailure())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToTemperatureCommandErrorOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToTemperatureCommandErrorReject()

@@ -53,12 +53,12 @@ internal class GlobalChargingViewModel(
     }
 
     private val startChargingButtonConfig = ActionButtonConfig(
-        title = R.string.mystar_charging_start_charging,
-        icon = R.drawable.ic_qr_code_white
+        textResId = R.string.mystar_charging_start_charging,
+        leftImgResId = R.drawable.ic_qr_code_white
     )
 
     private val stopChargingButtonConfig = ActionButtonConfig(
-        title = R.string.mystar_charging_stop_charging
+        textResId = R.string.mystar_charging_stop_charging
     )
     private val throttle = Throttle(THROTTLE_INTERVAL)
 

@@ -158,8 +158,8 @@ open class VehicleBatteryViewModel(
      */
     override fun getActionBarConfig(): ActionBarConfig {
         return ActionBarConfig(
-            buttons = emptyList(),
-            buttonType = ButtonType.SINGLE_TAP_PLUS_SECONDARY_BUTTON
+            items = emptyList(),
+            type = ButtonType.SINGLE_TAP_PLUS_SECONDARY_BUTTON
         )
     }
 
@@ -313,7 +313,7 @@ open class VehicleBatteryViewModel(
                         commandQueue.send(Command.Picker.OpenSocPicker(SocSpinnerHelper.SocType.MAX))
                     }
                 },
-                displayProgressBar = runningCommandProgressVisible
+                isLoading = runningCommandProgressVisible
             )
         } else {
             null
@@ -999,7 +999,7 @@ open class VehicleBatteryViewModel(
     }
 
     private fun getMaxSocErrorMessageForCommand(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToMaxSocWarningFailed()
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToMaxSocWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToMaxSocWarningRejected()
