@@ -109,9 +109,9 @@ class AutomatedValetParkingViewModel(
         if (isParkingServiceActivated()) {
             // The pick-up flag is consumed once: PICKUP is shown without a network call, and the
             // next reload fetches transactions.
-            if (avpBookingHelper.isPickUpAvailable) {
+            if (avpBookingHelper.getIsPickUpAvailable()) {
                 onBookingStatusUpdate(PICKUP)
-                avpBookingHelper.isPickUpAvailable = false
+                avpBookingHelper.getIsPickUpAvailable() = false
             } else {
                 getAvpTransactionDetails()
             }
@@ -410,7 +410,7 @@ class AutomatedValetParkingViewModel(
 
     override fun onCarEventReceived(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCarEventReceived(carCommandRequests)
-        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             if (carCommandRequests.state == CarCommandState.SUCCESS) {
                 // handleResponse only acts on drive states once this flag is true.
                 isAcpCommandSuccess = true

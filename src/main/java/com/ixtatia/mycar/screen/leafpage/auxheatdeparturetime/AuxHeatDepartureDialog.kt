@@ -107,7 +107,7 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
      */
     override fun onDepartureTimePickerChecked(pickerId: Int) {
         departurePickers.forEachIndexed { index, hourAndMinutePicker ->
-            hourAndMinutePicker.isChecked = pickerId == index
+            hourAndMinutePicker.isChecked() = pickerId == index
             hourAndMinutePicker.setValueTextBlueIfChecked(pickerId == index)
         }
         onDepartureTimePickerChanged()
@@ -117,7 +117,7 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
         viewModel.setSaveButtonEnabled(changesWereMade())
         // With no checked picker, no time values are sent. pickerId is used as a list index, which
         // holds only because setup passes each picker its own index.
-        val activePicker = departurePickers.firstOrNull { it.isChecked }
+        val activePicker = departurePickers.firstOrNull { it.isChecked() }
         activePicker?.pickerId?.let {
             viewModel.updateTimeValues(
                 it,
@@ -131,7 +131,7 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
      * The save button is enabled if at least one picker reports a change.
      */
     private fun changesWereMade(): Boolean {
-        return departurePickers.any { it.isChanged }
+        return departurePickers.any { it.isChanged() }
     }
 
     override fun createViewModel(): AuxHeatDepartureViewModel =

@@ -248,7 +248,7 @@ class AuxHeatDepartureViewModel(
         time: Array<Int>
     ) {
         // Without a vehicle number, nothing is sent.
-        vehicleNumber?.let { vehicleNumber ->
+        getVehicleNumber()?.let { vehicleNumber ->
             MBLoggerKit.d("## sendMyCarCommand AuxHeatConfig")
             // All three times are always sent, and timeSelection decides which one applies.
             // Clearing the selection is tagged AUX_HEAT_CONFIG_RESET so its errors map to the stop

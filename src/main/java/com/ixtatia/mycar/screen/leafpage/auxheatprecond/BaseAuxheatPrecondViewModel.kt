@@ -176,7 +176,7 @@ abstract class BaseAuxheatPrecondViewModel(
                                 "[commandRequestIdentifier: $commandRequestIdentifier]"
                             } ?: ""
                         }")
-                    sendMyCarCommand(VehicleApiCarCommandRequests(commands = it, commandIdentifier = commandRequestIdentifier))
+                    sendMyCarCommand(VehicleApiCarCommandRequests(vehicleCommands = it, overriddenCommandRequestIdentifier = commandRequestIdentifier))
                 }
             }
         }

@@ -598,7 +598,7 @@ class RemoteEngineViewModel(
     private fun sendEngineStopCommand() {
         // Does nothing without a vehicle number. LOADING is set before sending, and
         // isCommandRunning is set right after.
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             actionButtonState.value = State.LOADING
             MBLoggerKit.d("## sendMyCarCommand EngineStop")
             sendMyCarCommand(
@@ -614,7 +614,7 @@ class RemoteEngineViewModel(
      * Returns null only when there is no vehicle number, in which case nothing is sent.
      */
     private fun engineStartCommand(): Unit? =
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             actionButtonState.value = State.LOADING
             MBLoggerKit.d("## sendMyCarCommand EngineStart")
             sendMyCarCommand(
@@ -631,7 +631,7 @@ class RemoteEngineViewModel(
      */
     private fun shouldShowPushNotificationDialog() =
         !MBAppFamily.pushesEnabledPreference().get() &&
-            appPreferences.isPushNotificationDialogEnabled &&
+            appPreferences.isPushNotificationDialogEnabled() &&
             featureVisibilityChecker.isFeatureVisible(
                 "ris-mystar-res-leafpage-display-notifications-disabled"
             )
@@ -649,7 +649,7 @@ class RemoteEngineViewModel(
     ): Boolean {
         return featureVisibilityChecker.isFeatureVisible(
             "ris-mystar-res-leafpage-closepage-after-command-sent"
-        ) && carCommandRequests.commandIdentifier == CommandRequestIdentifier.ENGINE_START
+        ) && carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.ENGINE_START
     }
 
     private fun <T> getRemoteEngineCheckViewConfig(
@@ -688,8 +688,8 @@ class RemoteEngineViewModel(
 
     // A missing value counts as a warning for every component except the vehicle lock
     private fun <T> getComponentStatus(component: CarComponent<T>) = when (component) {
-        is VehicleLockComponent -> component.isWarning
-        else -> component.isWarning || component.isNoValue
+        is VehicleLockComponent -> component.isWarning()
+        else -> component.isWarning() || component.isNoValue()
     }
 
     /**

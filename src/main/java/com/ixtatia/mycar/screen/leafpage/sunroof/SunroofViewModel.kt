@@ -36,7 +36,7 @@ class SunroofViewModel(
 
     private var rollerBlindOverallState: SunroofRollerBlindsOverallState? = null
 
-    val topViewState: TopViewLiveData = TopViewLiveData(vehicleNumber)
+    val topViewState: TopViewLiveData = TopViewLiveData(getVehicleNumber())
 
     val viewState: MutableLiveData<SunroofViewState> = MutableLiveData(SunroofViewState())
 
@@ -117,7 +117,7 @@ class SunroofViewModel(
         }
         // The status line is written only when no command is running and no blocking state
         // applies, so those take priority over it.
-        if (!isCommandRunning() && blockingState == null) {
+        if (!isCommandRunning && blockingState == null) {
             setupStatusLine(
                 if (sunroofStatus in listOf(SunroofState.OPENED, SunroofState.VENTILATE, SunroofState.RUNNING)) {
                     slidingSunroofControl.getStatusLineConfig(status.getLatestSunroofUpdateTime(), sunroofStatus, rollerBlindOverallState)
@@ -156,7 +156,7 @@ class SunroofViewModel(
     fun sendSunroofOpenCommand(isMaxSunroofPositionControlEnabled: Boolean, sunroofPosition: Int) {
         if (isMaxSunroofPositionControlEnabled) {
             // With no vehicle number, nothing is sent and the button state is left unchanged.
-            vehicleNumber?.let {
+            getVehicleNumber()?.let {
                 // LOADING is set before sending, so the button shows progress as soon as the
                 // request starts.
                 actionButtonState.value = State.LOADING
@@ -187,7 +187,7 @@ class SunroofViewModel(
         rollerBlindPosition: Int,
         availableRollerBlinds: SunroofControl.AvailableRollerBlinds
     ) {
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             // Only uniform control puts the shared action button into LOADING. Per-blind commands
             // leave it as it is.
             if (shouldControlRollerBlindsUniformly) {

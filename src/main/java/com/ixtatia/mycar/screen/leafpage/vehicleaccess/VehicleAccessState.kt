@@ -80,13 +80,13 @@ data class VehicleAccessState (
                     hoodComponent,
                     trunksComponent
                 ).any { it.isWarning() } -> Status.OPEN
-                (vehicleLockComponent.type == VehicleLockComponent.UNLOCKED
-                    || rooftopComponent.type == RooftopComponent.UNLOCKED) ->
+                (vehicleLockComponent.getType() == VehicleLockComponent.UNLOCKED
+                    || rooftopComponent.getType() == RooftopComponent.UNLOCKED) ->
                     Status.UNLOCKED
                 // Only reached when every listed component has a value, nothing is open and
                 // neither lock nor rooftop is unlocked.
                 isParkingBrakeWarning() -> Status.PARKING_BRAKE_RELEASED
-                vehicleLockComponent.type == VehicleLockComponent.LOCKED -> Status.LOCKED
+                vehicleLockComponent.getType() == VehicleLockComponent.LOCKED -> Status.LOCKED
                 else -> Status.NO_VALUE
             }
         }
@@ -126,7 +126,7 @@ data class VehicleAccessState (
      */
     private fun isParkingBrakeWarning(): Boolean {
         return parkingBrakeComponent.isWarning() &&
-                (ignitionComponent.type == IgnitionComponent.LOCK
-                    || ignitionComponent.type == IgnitionComponent.OFF)
+                (ignitionComponent.getType() == IgnitionComponent.LOCK
+                    || ignitionComponent.getType() == IgnitionComponent.OFF)
     }
 }

@@ -59,7 +59,7 @@ class VehicleAccessViewModel(
     myCarProvider: MyCarProvider
 ) : BaseButtonActionDialogViewModel(myCarProvider) {
 
-    val topViewState = TopViewLiveData(vehicleNumber = vehicleNumber)
+    val topViewState = TopViewLiveData(vehicleNumber = getVehicleNumber())
 
     val viewState = MutableLiveData(VehicleAccessViewState())
 
@@ -180,11 +180,11 @@ class VehicleAccessViewModel(
     override fun onActionButtonSelected(config: ActionButtonConfig) {
         super.onActionButtonSelected(config)
         commandList = getCommands()
-        vehicleNumber?.let { vehicleNumber ->
+        getVehicleNumber()?.let { vehicleNumber ->
             actionButtonState.value = State.LOADING
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
-                    commandRequestsList = commandList.map { command -> command.getVehicleCommand(vehicleNumber) }
+                    vehicleCommands = commandList.map { command -> command.getVehicleCommand(vehicleNumber) }
                 )
             )
         }
@@ -207,7 +207,7 @@ class VehicleAccessViewModel(
         // Each component holds its concrete class in type. The casts here and below throw
         // ClassCastException if a mapping returns a different component class.
         calculateCurrentVehicleState(status).also { vehicleAccessState ->
-            (vehicleAccessState.trunksComponent.type as TrunksComponent).run {
+            (vehicleAccessState.trunksComponent.getType() as TrunksComponent).run {
                 setVehicleVClass(
                     value = vehicleInfoChecker.isVehicleOfClass("447") ||
                             vehicleInfoChecker.isVehicleOfClass("448")
@@ -219,7 +219,7 @@ class VehicleAccessViewModel(
             refreshTopViewImage(status)
             // While a command runs or the page is blocked, the status line keeps its previous
             // text. commandList also stays, so the disclaimer still names the running commands.
-            if (!isCommandRunning() && blockingState == null) {
+            if (!isCommandRunning && blockingState == null) {
                 setLeafPageStatus(
                     vehicleAccessState = status.mapToVehicleAccessStatusState(),
                     lastChecked = TimeUtils.LatestUpdate.from(
@@ -234,21 +234,21 @@ class VehicleAccessViewModel(
         // calculateActionButtonState calls getCommands, which reads hasFlipWindowOpen and
         // hasFlipWindow from the viewState held now. That value is the one built by the previous
         // update, because the new one is assigned below.
-        setActionButtonState(if (isCommandRunning()) State.LOADING else calculateActionButtonState())
+        setActionButtonState(if (isCommandRunning) State.LOADING else calculateActionButtonState())
         // The selected config depends only on the lock, windows and sunroof access flags. It
         // ignores the flip-window and rear-window rules that getCommands applies.
         setSelectedActionButtonConfig(getActionButtonConfig())
 
         viewState.value = VehicleAccessViewState(
-            vehicleControl = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.type as VehicleLockComponent),
-            windowsControl = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
-            sunroofControl = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
-            rooftopControl = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
-            doorsControl = getStateDoorsControl(vehicleAccessState.doorComponent.type as DoorComponent),
-            hoodControl = getStateHoodControl(vehicleAccessState.hoodComponent.type as HoodComponent),
-            trunksControl = getStateTrunksControl(vehicleAccessState.trunksComponent.type as TrunksComponent),
+            vehicleControl = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType() as VehicleLockComponent),
+            windowsControl = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
+            sunroofControl = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
+            rooftopControl = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
+            doorsControl = getStateDoorsControl(vehicleAccessState.doorComponent.getType() as DoorComponent),
+            hoodControl = getStateHoodControl(vehicleAccessState.hoodComponent.getType() as HoodComponent),
+            trunksControl = getStateTrunksControl(vehicleAccessState.trunksComponent.getType() as TrunksComponent),
             parkingBrakeControl = getStateParkingBrake(
-                component = vehicleAccessState.parkingBrakeComponent.type,
+                component = vehicleAccessState.parkingBrakeComponent.getType(),
                 isIgnitionOff = status.isIgnitionStateOff() || status.isIgnitionStateLock()
             ),
             isLoading = areCommandsRunning(
@@ -327,11 +327,11 @@ class VehicleAccessViewModel(
      * has no action.
      */
     private fun getStateVehicleControl(component: VehicleLockComponent): AdditionalControlConfig? {
-        if (component.isInvalid) return null
+        if (component.isInvalid()) return null
         return AdditionalControlConfig(
-            title = viewMapper.getString(component.titleTextRes),
-            value = viewMapper.getString(component.valueTextRes),
-            isWarning = component.isWarning,
+            title = viewMapper.getString(component.getTitleTextRes()),
+            value = viewMapper.getString(component.getValueTextRes()),
+            isWarning = component.isWarning(),
             action = if (hasRemoteVehicleLock()) AdditionalControlConfig.Action.Next {
                 commandQueue.send(Command.Navigation.LeafPage.VehicleLock(true))
             } else null,
@@ -351,10 +351,10 @@ class VehicleAccessViewModel(
      */
     private fun updateLoadingProgressForCommands() {
         viewState.value = viewState.value?.copy(
-            vehicleControl = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.type as VehicleLockComponent),
-            windowsControl = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
-            sunroofControl = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
-            rooftopControl = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
+            vehicleControl = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType() as VehicleLockComponent),
+            windowsControl = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
+            sunroofControl = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
+            rooftopControl = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
             isLoading = areCommandsRunning(relatedCommands),
             disclaimerTitle = getDisclaimerTitle(commandList)
         )
@@ -365,11 +365,11 @@ class VehicleAccessViewModel(
      * whenever the windows feature is visible, even without the service activated.
      */
     private fun getStateWindowsControl(component: WindowsComponent): AdditionalControlConfig? {
-        if (component.isInvalid) return null
+        if (component.isInvalid()) return null
         return AdditionalControlConfig(
-            title = viewMapper.getString(component.titleTextRes),
-            value = viewMapper.getString(component.valueTextRes),
-            isWarning = component.isWarning || component.isNoValue,
+            title = viewMapper.getString(component.getTitleTextRes()),
+            value = viewMapper.getString(component.getValueTextRes()),
+            isWarning = component.isWarning() || component.isNoValue(),
             action = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                 AdditionalControlConfig.Action.Next {
                     commandQueue.send(Command.Navigation.LeafPage.Windows(true))
@@ -392,14 +392,14 @@ class VehicleAccessViewModel(
     private fun getStateSunroofControl(component: SunroofComponent): AdditionalControlConfig? {
         if (vehicleInfoChecker.isVehicleConvertible() ||
             vehicleInfoChecker.isVehicleEquippedWithSunroof().not() ||
-            component.isInvalid
+            component.isInvalid()
         )
             return null
 
         return AdditionalControlConfig(
             title = getVehicleSunroofTypeAsTitle(component),
-            value = viewMapper.getString(component.valueTextRes),
-            isWarning = component.isWarning || component.isNoValue,
+            value = viewMapper.getString(component.getValueTextRes()),
+            isWarning = component.isWarning() || component.isNoValue(),
             action = if (hasRemoteSunroofControl()) {
                 AdditionalControlConfig.Action.Next {
                     commandQueue.send(Command.Navigation.LeafPage.Sunroof(true))
@@ -422,36 +422,36 @@ class VehicleAccessViewModel(
         when (vehicleInfoChecker.getVehicleSunroofType()) {
             RoofType.SMALL_SUNROOF -> viewMapper.mapToSmallSunroofTitle()
             RoofType.PANORAMA_SUNROOF -> viewMapper.mapToPanoramaSunroofTitle()
-            else -> viewMapper.getString(component.titleTextRes)
+            else -> viewMapper.getString(component.getTitleTextRes())
         }
 
     private fun getStateRooftopControl(component: RooftopComponent): AdditionalControlConfig? {
         // Shown only for convertibles, and without an action.
-        if (vehicleInfoChecker.isVehicleConvertible().not() || component.isInvalid) return null
+        if (vehicleInfoChecker.isVehicleConvertible().not() || component.isInvalid()) return null
         return AdditionalControlConfig(
-            title = viewMapper.getString(component.titleTextRes),
-            value = viewMapper.getString(component.valueTextRes),
-            isWarning = component.isWarning || component.isNoValue,
+            title = viewMapper.getString(component.getTitleTextRes()),
+            value = viewMapper.getString(component.getValueTextRes()),
+            isWarning = component.isWarning() || component.isNoValue(),
             showInfoLeftButton = true
         )
     }
 
     private fun getStateHoodControl(component: HoodComponent): AdditionalControlConfig? {
-        if (component.isInvalid) return null
+        if (component.isInvalid()) return null
         return AdditionalControlConfig(
-            title = viewMapper.getString(component.titleTextRes),
-            value = viewMapper.getString(component.valueTextRes),
-            isWarning = component.isWarning || component.isNoValue,
+            title = viewMapper.getString(component.getTitleTextRes()),
+            value = viewMapper.getString(component.getValueTextRes()),
+            isWarning = component.isWarning() || component.isNoValue(),
             showInfoLeftButton = true
         )
     }
 
     private fun getStateTrunksControl(component: TrunksComponent): AdditionalControlConfig? {
-        if (component.isInvalid) return null
+        if (component.isInvalid()) return null
         return AdditionalControlConfig(
-            title = viewMapper.getString(component.titleTextRes),
-            value = viewMapper.getString(component.valueTextRes),
-            isWarning = component.isWarning || component.isNoValue,
+            title = viewMapper.getString(component.getTitleTextRes()),
+            value = viewMapper.getString(component.getValueTextRes()),
+            isWarning = component.isWarning() || component.isNoValue(),
             showInfoLeftButton = true
         )
     }
@@ -474,11 +474,11 @@ class VehicleAccessViewModel(
     }
 
     private fun getStateDoorsControl(component: DoorComponent): AdditionalControlConfig? {
-        if (component.isInvalid) return null
+        if (component.isInvalid()) return null
         return AdditionalControlConfig(
-            title = viewMapper.getString(component.titleTextRes),
-            value = viewMapper.getString(component.valueTextRes),
-            isWarning = component.isWarning || component.isNoValue,
+            title = viewMapper.getString(component.getTitleTextRes()),
+            value = viewMapper.getString(component.getValueTextRes()),
+            isWarning = component.isWarning() || component.isNoValue(),
             showInfoLeftButton = true
         )
     }
@@ -489,7 +489,7 @@ class VehicleAccessViewModel(
             statusLineConfig = StatusLineConfig(
                 textPrimary = viewMapper.getString(vehicleAccessState.status.longTextStringRes),
                 textSecondary = viewMapper.formatLastCheckedString(lastChecked),
-                isWarning = vehicleAccessState.isWarning
+                isWarning = vehicleAccessState.isWarning()
             ))
     }
 
@@ -555,10 +555,10 @@ class VehicleAccessViewModel(
      * service activated gives true.
      */
     private fun isSunroofOpenAndHasAccess() =
-        vehicleAccessState.sunroofComponent.isWarning && hasRemoteSunroofControl()
+        vehicleAccessState.sunroofComponent.isWarning() && hasRemoteSunroofControl()
 
     private fun isWindowsOpenAndHasAccess() =
-        vehicleAccessState.windowsComponent.isWarning && hasRemoteWindowsControl()
+        vehicleAccessState.windowsComponent.isWarning() && hasRemoteWindowsControl()
 
     private fun isVehicleUnlockedAndHasAccess() =
         vehicleAccessState.vehicleLockComponent == VehicleLockComponent.UNLOCKED && hasRemoteVehicleLock()

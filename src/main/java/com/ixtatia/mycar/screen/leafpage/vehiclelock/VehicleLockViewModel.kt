@@ -51,7 +51,7 @@ class VehicleLockViewModel constructor(
     val unlockConfig: ActionButtonConfig = ActionButtonConfig(
         textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock)
 
-    val topViewState: TopViewLiveData = TopViewLiveData(vehicleNumber)
+    val topViewState: TopViewLiveData = TopViewLiveData(getVehicleNumber())
 
     val flipWindowOpen: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -95,7 +95,7 @@ class VehicleLockViewModel constructor(
 
         // Marks the button matching the current lock state; null while the state is neither LOCKED
         // nor UNLOCKED.
-        selectedActionButtonConfig = getSelectedConfig()
+        setSelectedActionButtonConfig(getSelectedConfig())
 
         // Show current status & timestamp
         if (!isCommandRunning && blockingState == null) {
@@ -173,18 +173,18 @@ class VehicleLockViewModel constructor(
 
     private fun sendVehicleUnlockCommand() {
         // With no vehicle number nothing is sent, and the button never enters LOADING.
-        vehicleNumber?.run {
+        getVehicleNumber()?.run {
             actionButtonState.value = State.LOADING
             MBLoggerKit.d("## sendMyCarCommand DoorsUnlock")
-            sendMyCarCommand(VehicleApiCarCommandRequests(command = VehicleCommand.DoorsUnlock(this)))
+            sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.DoorsUnlock(this)))
         }
     }
 
     private fun sendVehicleLockCommand() {
-        vehicleNumber?.run {
+        getVehicleNumber()?.run {
             actionButtonState.value = State.LOADING
             MBLoggerKit.d("## sendMyCarCommand DoorsLock")
-            sendMyCarCommand(VehicleApiCarCommandRequests(command = VehicleCommand.DoorsLock(this)))
+            sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.DoorsLock(this)))
         }
     }
 

@@ -65,7 +65,7 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
             TopViewImageLoader.getNewInstance(MBCarKit.vehicleImageService())
                     .load(
                             view.context.applicationContext,
-                            it.vehicleNumber,
+                            it.getVehicleNumber(),
                             it.vehicleConfig
                     )
                     .withAsynchronousLoadingListener {

@@ -46,7 +46,7 @@ internal class WindowsViewModel(
         const val CLOSED_POS = 100
     }
 
-    val topViewState = TopViewLiveData(vehicleNumber)
+    val topViewState = TopViewLiveData(getVehicleNumber())
     val viewState = MutableLiveData(WindowsViewState())
     val showControlUniformlyPopUp = MutableLiveEvent<Unit>()
 
@@ -170,7 +170,7 @@ internal class WindowsViewModel(
         )
         // The status line changes only when no command is running and nothing blocks. This keeps
         // command progress and blocking text from being overwritten.
-        if (!isCommandRunning() && blockingState == null) {
+        if (!isCommandRunning && blockingState == null) {
             setupStatusLine(currentWindowsControl.getStatusLineConfig(status.getLatestWindowsUpdateTime()))
         }
         // Cleared before the view state is set, so only the very first update gets the
@@ -212,7 +212,7 @@ internal class WindowsViewModel(
         rearLeftBlindPosition: Int? = null,
         rearRightPosition: Int? = null,
         rearRightBlindPosition: Int? = null
-    ): Unit? = vehicleNumber?.let {
+    ): Unit? = getVehicleNumber()?.let {
         sendMyCarCommand(
             VehicleApiCarCommandRequests(
                 VehicleCommand.WindowsMove(

@@ -109,19 +109,19 @@ class AVPOffBoardChecksViewModel(
         val currentState = updateLatestVehicleState(status)
         // The trunk type gets the vehicle class flag before the trunk row is built below, so that
         // row is evaluated with it already set.
-        currentState.trunksComponent.type.setVehicleVClass(vehicleInfoChecker.isVehicleOfClass("447"))
+        currentState.trunksComponent.getType().setVehicleVClass(vehicleInfoChecker.isVehicleOfClass("447"))
         offBoardChecksState = currentState
         viewState.value = AVPOffBoardChecksViewState(
-            getOffBoardCheckViewConfig(currentState.vehicleLockComponent.type, viewState.value?.vehicleLockStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.windowsComponent.type, viewState.value?.windowStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.sunroofComponent.type, viewState.value?.sunroofStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.rooftopComponent.type, viewState.value?.rooftopStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.doorComponent.type, viewState.value?.doorsStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.hoodComponent.type, viewState.value?.hoodStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.trunksComponent.type, viewState.value?.trunkStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.ignitionComponent.type, viewState.value?.ignitionStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.parkingBrakeComponent.type, viewState.value?.parkBrakeStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.tirePressureComponent.type, viewState.value?.tirePressureStatus))
+            getOffBoardCheckViewConfig(currentState.vehicleLockComponent.getType(), viewState.value?.vehicleLockStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.windowsComponent.getType(), viewState.value?.windowStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.sunroofComponent.getType(), viewState.value?.sunroofStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.rooftopComponent.getType(), viewState.value?.rooftopStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.doorComponent.getType(), viewState.value?.doorsStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.hoodComponent.getType(), viewState.value?.hoodStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.trunksComponent.getType(), viewState.value?.trunkStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.ignitionComponent.getType(), viewState.value?.ignitionStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.parkingBrakeComponent.getType(), viewState.value?.parkBrakeStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.tirePressureComponent.getType(), viewState.value?.tirePressureStatus))
         statusUpdateTime = getStatusUpdateTime(status)
         setLeafPageStatus(offBoardChecksState, statusUpdateTime)
         // The action button stays disabled while an activate command is still running, including
@@ -151,7 +151,7 @@ class AVPOffBoardChecksViewModel(
 
     override fun onCarCommandStarted(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCarCommandStarted(carCommandRequests)
-        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             // The status line is redrawn with the last stored state and timestamp, not with fresh
             // vehicle data.
             setLeafPageStatus(offBoardChecksState, statusUpdateTime)
@@ -174,7 +174,7 @@ class AVPOffBoardChecksViewModel(
 
     override fun onCommandError(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCommandError(carCommandRequests)
-        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             dismissDialogs()
             val rawCode = carCommandRequests.error?.vehicleCommandError
             // A resolvable code takes precedence. Only when none matches is the unresolvable
@@ -333,16 +333,16 @@ class AVPOffBoardChecksViewModel(
     private fun <T> isComponentInvalid(component: CarComponent<T>): Boolean =
         when (component) {
             is ParkingBrakeComponent -> !parkingBrakeEnabled() || component.isInvalid
-            else -> component.isInvalid
+            else -> component.isInvalid()
         }
 
     private fun <T> getComponentStatus(component: CarComponent<T>): Boolean {
         // For the lock, a missing value is not a warning. Every other component also warns when it
         // has no value.
         return if (component is VehicleLockComponent) {
-            component.isWarning
+            component.isWarning()
         } else {
-            component.isWarning || component.isNoValue
+            component.isWarning() || component.isNoValue()
         }
     }
 

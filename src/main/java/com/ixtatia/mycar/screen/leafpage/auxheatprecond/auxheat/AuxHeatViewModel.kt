@@ -57,24 +57,24 @@ class AuxHeatViewModel(
         super.onVehicleStatusUpdate(status)
         with(status) {
             viewState.value = AuxheatPrecondViewState(
-                isActionEnabled = auxHeatState.isRunning,
+                isActionEnabled = auxHeatState.isRunning(),
                 displayContentOnly = true,
                 temperatureConfig = zev.temperature.getTemperatureControlConfig(),
                 timerConfig = auxheatDepartureTimeControlConfig
             )
             // The status line is refreshed only when no command is running and nothing blocks the
             // page.
-            if (!isCommandRunning() && blockingState == null) {
+            if (!isCommandRunning && blockingState == null) {
                 displayStatusLine(this)
             }
         }
 
         // Marks the button that matches the current state: the stop button while running,
         // otherwise the start button.
-        setSelectedActionButtonConfig(if (auxHeatState.isRunning) auxHeatOnConfig else auxHeatOffConfig)
+        setSelectedActionButtonConfig(if (auxHeatState.isRunning()) auxHeatOnConfig else auxHeatOffConfig)
 
         // Runs after the selection, so the selected button is still marked but cannot be tapped.
-        if (AuxHeatStatus.INVALID == auxHeatState.status || auxHeatState.isBlockingWarning) {
+        if (AuxHeatStatus.INVALID == auxHeatState.status || auxHeatState.isBlockingWarning()) {
             setActionButtonState(State.DISABLED)
         }
     }
@@ -108,11 +108,11 @@ class AuxHeatViewModel(
                     when {
                         // A warning while ventilating falls through to the plain status text with
                         // no warning flag.
-                        isWarning && !isVentilating -> {
+                        isWarning() && !isVentilating() -> {
                             val errorText = getErrorText(warning)
                             StatusLineConfig(
                                 textPrimary = errorText,
-                                textSecondary = if (isBlockingWarning) {
+                                textSecondary = if (isBlockingWarning()) {
                                     viewMapper.statusInformationRemoteNotActive()
                                 } else {
                                     viewMapper.lastUpdated(date)
@@ -167,5 +167,5 @@ class AuxHeatViewModel(
     /**
      * Ignition-on blocking applies only while the heater is not running.
      */
-    override fun shouldBlockOnIgnitionOn() = !auxHeatState.isRunning
+    override fun shouldBlockOnIgnitionOn() = !auxHeatState.isRunning()
 }

@@ -102,10 +102,10 @@ class PrecondViewModel(
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         auxHeatState = status.mapToAuxHeatState()
         precondState = status.mapToPrecondState()
-        isPrecondRunning = precondState.isRunning
+        isPrecondRunning = precondState.isRunning()
         // This is always false when isPrecondAuxheat48VActive() is false, so the later checks can
         // test it without repeating the service check.
-        isAuxheatRunning = isPrecondAuxheat48VActive() && status.mapToAuxHeatState().isRunning
+        isAuxheatRunning = isPrecondAuxheat48VActive() && status.mapToAuxHeatState().isRunning()
         departureTimeType = status.hu.getDepartureTimeType()
 
         super.onVehicleStatusUpdate(status)
@@ -117,11 +117,11 @@ class PrecondViewModel(
                 getTemperatureControlConfig(status.zev.temperature),
                 getDepartureTimeConfig(status)
             )
-        selectedActionButtonConfig = when {
+        setSelectedActionButtonConfig(when {
             // With precond 1 the selected button follows the legacy departure flag, not whether
             // anything is currently running.
             ServiceIdChecker.isPrecond1Activated() ->
-                if (precondState.isPrecondAtDepartureActiveForLegacyCars) {
+                if (precondState.isPrecondAtDepartureActiveForLegacyCars()) {
                     precondOnConfig
                 } else {
                     precondOffConfig
@@ -130,7 +130,7 @@ class PrecondViewModel(
                 precondOnConfig
             else ->
                 precondOffConfig
-        }
+        })
         if (isPrecondAuxheat48VActive()) {
             if (!isCommandRunning)
                 displayAuxheatPrecondStatusLine(status)
@@ -190,24 +190,24 @@ class PrecondViewModel(
     private fun displayStatusLine(status: VehicleStatus) {
         val statusLineText = getStatusLineText(precondState)
         val lastUpdated = viewMapper.lastUpdated(status.getLatestPrecondUpdateTime())
-        val showIcon = precondState.isWarning ||
+        val showIcon = precondState.isWarning() ||
                 precondState.status == PrecondState.Status.NO_VALUE
         setupStatusLine(StatusLineConfig(statusLineText, lastUpdated, isWarning = showIcon))
     }
 
     private fun displayAuxheatPrecondStatusLine(status: VehicleStatus) {
         val blockingStateStatusLineConfig = blockingState?.let { getBlockingStateStatusLineConfig(it) }
-        val precondWarningStatusLineConfig = precondState.takeIf { it.isWarning }?.let {
+        val precondWarningStatusLineConfig = precondState.takeIf { it.isWarning() }?.let {
             StatusLineConfig(
                 textPrimary = getStatusLineText(precondState),
                 textSecondary = viewMapper.lastUpdated(status.getLatestPrecondUpdateTime()),
                 isWarning = true
             )
         }
-        val auxheatWarningStatusLineConfig = auxHeatState.takeIf { it.isWarning }?.let {
+        val auxheatWarningStatusLineConfig = auxHeatState.takeIf { it.isWarning() }?.let {
             // A battery warning from aux heat is dropped while a starter-battery blocking line is
             // present, so the same problem is not shown twice.
-            if (isStarterBatteryBlocking() && it.isBatteryWarning) {
+            if (isStarterBatteryBlocking() && it.isBatteryWarning()) {
                 null
             } else {
                 StatusLineConfig(
@@ -219,7 +219,7 @@ class PrecondViewModel(
         }
         // Prolong is offered only for running, warning-free aux heat that can be extended and only
         // while ignition is off.
-        val action = if (auxHeatState.canExtendAuxHeat && !auxHeatState.isWarning && isAuxheatRunning && !ignitionStateIsOn) {
+        val action = if (auxHeatState.canExtendAuxHeat() && !auxHeatState.isWarning() && isAuxheatRunning && !ignitionStateIsOn) {
             StatusLineConfig.Action.Prolong { sendExtendAuxHeatCommand() }
         } else null
         val statusLineTextConfig = StatusLineConfig(
@@ -227,7 +227,7 @@ class PrecondViewModel(
             textSecondary = when {
                 // A positive runtime shows the remaining time. Otherwise the line shows the later
                 // update time of the two systems.
-                auxHeatState.canExtendAuxHeat && auxHeatState.runtime > 0 ->
+                auxHeatState.canExtendAuxHeat() && auxHeatState.runtime > 0 ->
                     viewMapper.timeRemainingValid(auxHeatState.runtime)
                 else ->
                     viewMapper.lastUpdated(status.getLatestPrecondUpdateTime(), status.getLatestAuxHeatUpdateTime())
@@ -262,7 +262,7 @@ class PrecondViewModel(
             true -> {
                 // Only the running systems are stopped. A null entry stands for a system that
                 // isn't running.
-                sendCommands { listOf(if (isPrecondRunning) getStopCommand(it) else null, if (isAuxheatRunning) VehicleCommand.AuxHeatStop(it) else null) }
+                sendCommands { listOfNotNull(if (isPrecondRunning) getStopCommand(it) else null, if (isAuxheatRunning) VehicleCommand.AuxHeatStop(it) else null) }
             }
             false -> {
                 sendCommand { getStopCommand(it) }
@@ -275,7 +275,7 @@ class PrecondViewModel(
             true -> {
                 // Preconditioning always starts. Aux heat is left out while it reports a blocking
                 // warning.
-                sendCommands { listOf(getStartCommand(it), if (!auxHeatState.isBlockingWarning) VehicleCommand.AuxHeatStart(it) else null) }
+                sendCommands { listOfNotNull(getStartCommand(it), if (!auxHeatState.isBlockingWarning) VehicleCommand.AuxHeatStart(it) else null) }
             }
             false -> {
                 sendCommand { getStartCommand(it) }
@@ -296,9 +296,9 @@ class PrecondViewModel(
             // command is built.
             DepartureTimeType.NTG_7 == departureTimeType ||
                     ServiceIdChecker.isServiceActivated(731, 752) ||
-                    precondState.isPrecondNowActive ->
+                    precondState.isPrecondNowActive() ->
                 VehicleCommand.ZevPreconditioningStop(vehicleNumber, PreconditioningType.NOW)
-            ServiceIdChecker.isPrecond1Activated() || precondState.isActivePrecond23 ->
+            ServiceIdChecker.isPrecond1Activated() || precondState.isActivePrecond23() ->
                 VehicleCommand.ZevPreconditioningStop(vehicleNumber, PreconditioningType.DEPARTURE)
             else -> null
         }
@@ -306,7 +306,7 @@ class PrecondViewModel(
 
     // Without precond 4 a departure time shortly after the vehicle's local time is set instead
     private fun getStartCommand(vehicleNumber: String): VehicleCommand<out VehicleCommandError> =
-        if (precondState.isPrecond4Available) {
+        if (precondState.isPrecond4Available()) {
             // Precond 4 starts immediately with type NOW and -1 in place of a departure minute.
             VehicleCommand.ZevPreconditioningStart(vehicleNumber, -1, PreconditioningType.NOW)
         } else {
@@ -434,10 +434,10 @@ class PrecondViewModel(
             // disappears.
             !featureVisibilityChecker.isFeatureVisible("ris-mycar-depaturetime") -> null
             ActiveState.UNKNOWN == precondState.precondAtDeparture -> viewMapper.valueUnknown()
-            precondState.isDepartureTimeSetWeeklyOrSingle -> viewMapper.mapToPrecondAtDepartureTimeOn()
-            !precondState.isDepartureTimeSetWeeklyOrSingle -> viewMapper.mapToPrecondAtDepartureTimeOff()
-            precondState.isPrecondAtDepartureActiveForLegacyCars -> viewMapper.mapToPrecondAtDepartureTimeOn()
-            !precondState.isPrecondAtDepartureActiveForLegacyCars -> viewMapper.mapToPrecondAtDepartureTimeOff()
+            precondState.isDepartureTimeSetWeeklyOrSingle() -> viewMapper.mapToPrecondAtDepartureTimeOn()
+            !precondState.isDepartureTimeSetWeeklyOrSingle() -> viewMapper.mapToPrecondAtDepartureTimeOff()
+            precondState.isPrecondAtDepartureActiveForLegacyCars() -> viewMapper.mapToPrecondAtDepartureTimeOn()
+            !precondState.isPrecondAtDepartureActiveForLegacyCars() -> viewMapper.mapToPrecondAtDepartureTimeOff()
             else -> null
         }
     }

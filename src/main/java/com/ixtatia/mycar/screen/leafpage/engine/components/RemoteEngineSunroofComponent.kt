@@ -18,8 +18,7 @@ enum class RemoteEngineSunroofComponent(
   UNKNOWN,
   INVALID;
 
-  override val valueTextRes: Int
-    get() = stringRes
+  override fun getValueTextRes(): Int = stringRes
 
   override fun getTitleTextRes(): Int {
     return R.string.mycar_leafpage_engine_statusline_warning_sunroof

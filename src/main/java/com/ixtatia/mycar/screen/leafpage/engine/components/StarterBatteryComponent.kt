@@ -17,8 +17,7 @@ enum class StarterBatteryComponent(
   RED,
   ORANGE;
 
-  override val valueTextRes: Int
-    get() = stringRes
+  override fun getValueTextRes(): Int = stringRes
 
   override fun getTitleTextRes(): Int {
     return R.string.mystar_leafpage_res_precondition_checklist_starter_battery_insufficient

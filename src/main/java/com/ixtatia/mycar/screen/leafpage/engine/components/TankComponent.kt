@@ -15,8 +15,7 @@ enum class TankComponent(
   NO_VALUE,
   INVALID;
 
-  override val valueTextRes: Int
-    get() = stringRes
+  override fun getValueTextRes(): Int = stringRes
 
   override fun getTitleTextRes(): Int {
     return R.string.mystar_leafpage_res_precondition_checklist_fuellevel_insufficient

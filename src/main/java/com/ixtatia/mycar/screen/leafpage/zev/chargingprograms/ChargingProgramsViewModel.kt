@@ -224,9 +224,9 @@ class ChargingProgramsViewModel(
         // the selection only because areAdditionalControlsDisabled blocks edits on any other
         // entry.
         activatedChargingProgram?.let { chargeProgram ->
-            vehicleNumber?.let { vehicleId ->
+            getVehicleNumber()?.let { vehicleId ->
                 setSaveButtonEnabled(false)
-                val chargeProgramCommands: ArrayList<VehicleCommand> = ArrayList()
+                val chargeProgramCommands: ArrayList<VehicleCommand<*>> = ArrayList()
                 chargeProgramCommands.add(
                     VehicleCommand.ChargeProgramConfigure(
                         vehicleId = vehicleId,
@@ -532,8 +532,8 @@ class ChargingProgramsViewModel(
      * chargeProgram's own entry and not from unsaved selections.
      */
     fun activateChargeProgram(chargeProgram: ChargingProgram) {
-        vehicleNumber?.let { vehicleId ->
-            val chargeProgramCommands: ArrayList<VehicleCommand> = ArrayList()
+        getVehicleNumber()?.let { vehicleId ->
+            val chargeProgramCommands: ArrayList<VehicleCommand<*>> = ArrayList()
             chargeProgramCommands.add(
                 VehicleCommand.ChargeProgramConfigure(
                     vehicleId = vehicleId,

@@ -74,10 +74,10 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
 
         // 3.1.EV Assistant
         requireView().findViewById<DepartureTimeEvAssistantAdditionalControlView>(R.id.additional_control_departure_time_ev_assistant).isVisible =
-            viewModel.isEvAssistantAvailable
+            viewModel.isEvAssistantAvailable()
         // The tips text follows the same availability flag as the EV Assistant control.
         requireView().findViewById<TextView>(R.id.txt_departure_time_ev_assistant_tips).isVisible =
-            viewModel.isEvAssistantAvailable
+            viewModel.isEvAssistantAvailable()
 
         // 3.2 PreCond at Departure
         requireView().findViewById<AdditionalControlView>(R.id.additional_control).isVisible =

@@ -337,7 +337,7 @@ object DepartureTimeMappingHelper {
             /**
              * Departure time mode shall not be configured when departure time is unknown.
              */
-            if (!isDepartureTimeUnknown &&
+            if (!isDepartureTimeUnknown() &&
                 (hasDepartureTimeModeChanged() || actualDepartureTime == null || actualDepartureTime != departureTime) &&
                 (currentDepartureTimeMode != ZevDepartureTimeMode.WEEKLY || weeklyProfiles.isNotEmpty())
             ) {
@@ -352,7 +352,7 @@ object DepartureTimeMappingHelper {
 
             // Preconditioning is only touched when departure time is active and its checked state
             // differs from the vehicle's. It is always queued last.
-            if (isDepartureTimeActive && hasPrecondStateChanged()) {
+            if (isDepartureTimeActive() && hasPrecondStateChanged()) {
                 commandList.addPrecondAtDepartureCommand(
                     vehicleNumber = it,
                     departureTime = departureTime,
@@ -362,7 +362,7 @@ object DepartureTimeMappingHelper {
                             // An unchecked weekly switch sends DEPARTURE, so the stop gets
                             // STOP_DEPARTURE. A checked one sends DEPARTURE_WEEKLY, which maps to
                             // the generic START identifier.
-                            if (isPrecondAtDepartureChecked) {
+                            if (isPrecondAtDepartureChecked()) {
                                 PreconditioningType.DEPARTURE_WEEKLY
                             } else {
                                 PreconditioningType.DEPARTURE
@@ -374,7 +374,7 @@ object DepartureTimeMappingHelper {
                             PreconditioningType.UNKNOWN
                         }
                     },
-                    checked = isPrecondAtDepartureChecked
+                    checked = isPrecondAtDepartureChecked()
                 )
             }
         }

@@ -242,12 +242,12 @@ class DepartureTimeViewModel(
 
         // The status line is only redrawn when no command is running and no blocking state hides
         // it.
-        if (isCommandRunning().not() && blockingState == null) {
+        if (isCommandRunning.not() && blockingState == null) {
             setupStatusLine(getStatusLineConfig(status.zev, viewMapper))
         }
         // Vehicle data never overwrites the form while a command is running or the user is
         // editing.
-        if (isCommandRunning().not() && getEditMode().value != true) {
+        if (isCommandRunning.not() && getEditMode().value != true) {
             applyByVehicleStatus(vehicleStatus = status)
         }
 
@@ -336,7 +336,7 @@ class DepartureTimeViewModel(
         if (commands.isNotEmpty()) {
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
-                    preconditioningRequest = commands
+                    vehicleCommands = commands
                 )
             )
         }
@@ -375,7 +375,7 @@ class DepartureTimeViewModel(
         val vehicleNumber = getVehicleNumber() ?: return
 
         // The command is built only to read its vin. Nothing is sent with it.
-        val vin = VehicleCommand.ZevPreconditioningStop(vehicleId = vehicleNumber, type = PreconditioningType.UNKNOWN).vin
+        val vin = VehicleCommand.ZevPreconditioningStop(vin = vehicleNumber, preconditioningType = PreconditioningType.UNKNOWN).vin
         DepartureTimeEvAssistantHelper.fetchParams(
             success = { params ->
                 RetrofitClients.departureTimeEvAssistantService()
@@ -428,7 +428,7 @@ class DepartureTimeViewModel(
     }
 
     fun updateEvAssistantStatus (vehicleNumber: String, isChecked: Boolean) {
-        val vin = VehicleCommand.ZevPreconditioningStop(vehicleId = vehicleNumber, type = PreconditioningType.UNKNOWN).vin
+        val vin = VehicleCommand.ZevPreconditioningStop(vin = vehicleNumber, preconditioningType = PreconditioningType.UNKNOWN).vin
         // The error text depends on the requested direction, enable or disable, and is fixed
         // before the request.
         val errorContent: String = if (isChecked) viewMapper.enableEvAssistantError() else viewMapper.disableEvAssistantError()

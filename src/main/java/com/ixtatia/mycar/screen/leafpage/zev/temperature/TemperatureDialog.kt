@@ -93,7 +93,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
             if (TemperatureViewState.Tab.ZONE == it.tab) {
                 showZones(it.zoneConfigs, it.temperatureValues)
             } else {
-                showSeats(viewModel.isNtg7, it.seatConfigs)
+                showSeats(viewModel.isNtg7(), it.seatConfigs)
             }
             // Must run after showZones, which can make entire_vehicle visible again.
             if (viewModel.shouldDisableUiForNtg7()) {
@@ -124,7 +124,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
      * extra controls also need configure capability to be clickable.
      */
     private fun setUiEnabled(enabled: Boolean) {
-        val isClickable = viewModel.isTemperatureConfigureCapable && !enabled
+        val isClickable = viewModel.isTemperatureConfigureCapable() && !enabled
         val uiElements = zonesList + seatsList
         for (uiElement in uiElements) {
             if (uiElement is TemperatureZoneView) {
@@ -183,7 +183,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
             TemperatureZone.REAR_2_RIGHT, zoneResourceConfigs[TemperatureZone.REAR_2_RIGHT], temperatureValues
         )
         requireView().findViewById<AdditionalControlView>(R.id.entire_vehicle).visibility =
-            if (viewModel.isTemperatureConfigureCapable) View.VISIBLE else View.GONE
+            if (viewModel.isTemperatureConfigureCapable()) View.VISIBLE else View.GONE
         // A null command state counts as not running, so the control stays enabled before the
         // first value arrives.
         requireView().findViewById<AdditionalControlView>(R.id.entire_vehicle).isEnabled =
@@ -208,7 +208,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
         )
         // NTG7 seats never show the driver-seat-only control, even when configuring is possible.
         requireView().findViewById<AdditionalControlView>(R.id.driver_seat_only).visibility =
-            if (viewModel.isTemperatureConfigureCapable && !isNtg7) View.VISIBLE else View.GONE
+            if (viewModel.isTemperatureConfigureCapable() && !isNtg7) View.VISIBLE else View.GONE
         requireView().findViewById<AdditionalControlView>(R.id.driver_seat_only).isEnabled =
             viewModel.isCommandRunningLiveData.value != true
     }

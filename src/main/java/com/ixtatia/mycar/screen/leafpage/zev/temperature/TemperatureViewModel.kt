@@ -48,7 +48,7 @@ class TemperatureViewModel(
     myCarProvider: MyCarProvider
 ) : BaseSaveActionDialogViewModel(myCarProvider) {
 
-    val topViewState = TopViewLiveData(vehicleNumber, true)
+    val topViewState = TopViewLiveData(getVehicleNumber(), true)
 
     private lateinit var cachedStatus: VehicleStatus
     private lateinit var cachedZoneMap: Map<TemperatureZone, TemperatureZoneConfig>
@@ -605,7 +605,7 @@ class TemperatureViewModel(
 
     override fun onSaveButtonClicked() {
         // Does nothing without a VIN or a view state.
-        val vin = vehicleNumber ?: return
+        val vin = getVehicleNumber() ?: return
         val viewState = mutableViewState.value ?: return
         MBLoggerKit.d("## sendMyCarCommand TemperatureViewModel")
         // The save button is disabled before the command is sent.

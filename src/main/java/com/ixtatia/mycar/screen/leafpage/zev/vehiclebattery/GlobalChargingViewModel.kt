@@ -199,7 +199,7 @@ internal class GlobalChargingViewModel(
      * DISABLED. For example, isCharging true with the start config gives DISABLED, but with the
      * stop config gives ENABLED. A null status, zev or isCharging also gives ENABLED.
      */
-    private fun computeActionButtonState() = status?.zev?.getOverallZevStatus()?.takeIf { it.isCharging == true }
+    private fun computeActionButtonState() = status?.zev?.getOverallZevStatus()?.takeIf { it.isCharging() == true }
         ?.let {
             if (selectedActionbarConfig.value == startChargingButtonConfig) {
                 return@let State.DISABLED

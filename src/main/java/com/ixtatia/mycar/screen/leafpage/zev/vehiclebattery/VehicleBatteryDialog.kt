@@ -290,7 +290,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         // The picker opens only when the view state exists and explicitly reports the starter
         // battery as not red, and max-SoC configuration is supported. A null state opens nothing.
         if (viewModel.viewState.value?.isStarterBatteryRed == false &&
-            viewModel.isConfigureMaxSocCapable
+            viewModel.isConfigureMaxSocCapable()
         ) {
             // Opens with the view model's current index preselected.
             socPickerDialog.showOnPosition(viewModel.currentSpinnerIndex)
@@ -298,7 +298,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
     }
 
     private fun setBottomActionButtonVisible() {
-        val isButtonVisible: Boolean = viewModel.chargingCompat.isChargingButtonVisible
+        val isButtonVisible: Boolean = viewModel.chargingCompat.isChargingButtonVisible()
         requireView().findViewById<CommandActionBar>(R.id.sliding_action_bar)
                 .visibility = if (isButtonVisible) View.VISIBLE else View.GONE
         requireView().findViewById<View>(R.id.action_view_divider_shadow).visibility =
@@ -318,9 +318,9 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         viewModel.selectedActionbarConfig.observeFilterNotNull(this) {
             requireView().findViewById<MBSecondaryButton>(R.id.btn_action_secondary)
                 .visibility =
-                when (viewModel.chargingCompat.isChargingButtonVisible &&
+                when (viewModel.chargingCompat.isChargingButtonVisible() &&
                         it.textResId != R.string.mystar_charging_stop_charging &&
-                        viewModel.chargingCompat.isViewOnMapButtonVisible) {
+                        viewModel.chargingCompat.isViewOnMapButtonVisible()) {
                     true -> View.VISIBLE
                     false -> View.GONE
                 }

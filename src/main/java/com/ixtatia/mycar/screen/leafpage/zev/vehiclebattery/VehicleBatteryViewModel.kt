@@ -389,7 +389,7 @@ open class VehicleBatteryViewModel(
      */
     private fun getPrecondConfig(precondState: PrecondState): AdditionalControlConfig? {
         return if (featureVisibilityChecker.isFeatureVisible("ris-mycar-precondition") &&
-            !precondState.isInvalid
+            !precondState.isInvalid()
         ) {
             AdditionalControlConfig(
                 title = viewMapper.getPrecondTitle(),

@@ -17,12 +17,12 @@ enum class IgnitionComponent(@StringRes val stringRes: Int = R.string.empty_stri
         return R.string.mystar_leafpage_avp_offboard_checks_ignition_label
     }
 
-    override val valueTextRes: Int get() = stringRes
+    override fun getValueTextRes(): Int = stringRes
     /**
      * ON, ACCESSORY and START count as warnings; LOCK and OFF do not. UNKNOWN and NO_VALUE both
      * count as no value.
      */
-    override val isWarning: Boolean get() = listOf(ON, ACCESSORY, START).contains(this)
-    override val isInvalid: Boolean get() = this == INVALID
-    override val isNoValue: Boolean get() = listOf(UNKNOWN, NO_VALUE).contains(this)
+    override fun isWarning(): Boolean = listOf(ON, ACCESSORY, START).contains(this)
+    override fun isInvalid(): Boolean = this == INVALID
+    override fun isNoValue(): Boolean = listOf(UNKNOWN, NO_VALUE).contains(this)
 }

@@ -17,12 +17,12 @@ enum class OverallDoorsComponent(@StringRes val stringRes: Int = R.string.empty_
         return R.string.mystar_leafpage_avp_offboard_checks_doors_label
     }
 
-    override val valueTextRes: Int get() = stringRes
+    override fun getValueTextRes(): Int = stringRes
     /**
      * NOT_EXISTING counts as a warning like OPEN, not as a missing value; only UNKNOWN is no
      * value.
      */
-    override val isWarning: Boolean get() = listOf(OPEN, NOT_EXISTING).contains(this)
-    override val isInvalid: Boolean get() = this == INVALID
-    override val isNoValue: Boolean get() = this == UNKNOWN
+    override fun isWarning(): Boolean = listOf(OPEN, NOT_EXISTING).contains(this)
+    override fun isInvalid(): Boolean = this == INVALID
+    override fun isNoValue(): Boolean = this == UNKNOWN
 }

@@ -17,12 +17,11 @@ enum class OverallWindowsComponent(@StringRes val stringRes: Int = R.string.empt
         return R.string.mystar_leafpage_avp_offboard_checks_windows_label
     }
 
-    override val valueTextRes: Int get() = stringRes
+    override fun getValueTextRes(): Int = stringRes
     /**
      * Every state that leaves a window open or moving warns; only CLOSED does not.
      */
-    override val isWarning: Boolean
-        get() = listOf(OPEN, COMPLETELY_OPEN, AIRING, RUNNING).contains(this)
-    override val isInvalid: Boolean get() = this == INVALID
-    override val isNoValue: Boolean get() = this == NO_VALUE
+    override fun isWarning(): Boolean = listOf(OPEN, COMPLETELY_OPEN, AIRING, RUNNING).contains(this)
+    override fun isInvalid(): Boolean = this == INVALID
+    override fun isNoValue(): Boolean = this == NO_VALUE
 }

@@ -9,7 +9,7 @@ enum class ParkingBrakeComponent(@StringRes val stringRes: Int = R.string.empty_
     INACTIVE, ACTIVE, UNKNOWN, NO_VALUE, INVALID;
 
     override fun getType(): ParkingBrakeComponent = this
-    override val valueTextRes: Int get() = stringRes
+    override fun getValueTextRes(): Int = stringRes
     override fun getTitleTextRes(): Int {
         return R.string.mystar_leafpage_avp_offboard_checks_parkingbrake_label
     }
@@ -17,11 +17,11 @@ enum class ParkingBrakeComponent(@StringRes val stringRes: Int = R.string.empty_
     /**
      * Unlike the other components, the warning state is the inactive brake.
      */
-    override val isWarning: Boolean get() = this == INACTIVE
+    override fun isWarning(): Boolean = this == INACTIVE
     /**
      * This is not part of CarComponent, so it is reachable only through this type.
      */
     val isActive: Boolean get() = this == ACTIVE
-    override val isInvalid: Boolean get() = this == INVALID
-    override val isNoValue: Boolean get() = listOf(UNKNOWN, NO_VALUE).contains(this)
+    override fun isInvalid(): Boolean = this == INVALID
+    override fun isNoValue(): Boolean = listOf(UNKNOWN, NO_VALUE).contains(this)
 }

@@ -14,12 +14,11 @@ enum class TirePressureComponent(@StringRes val stringRes: Int = R.string.empty_
         return R.string.mystar_leafpage_avp_offboard_checks_tirepressure_label
     }
 
-    override val valueTextRes: Int get() = stringRes
+    override fun getValueTextRes(): Int = stringRes
     /**
      * Every level above NO_WARNING warns. UNKNOWN counts as no value and INVALID as invalid.
      */
-    override val isWarning: Boolean
-        get() = listOf(SOFT_WARNING, LOW_PRESSURE, DEFLATION).contains(this)
-    override val isInvalid: Boolean get() = this == INVALID
-    override val isNoValue: Boolean get() = this == UNKNOWN
+    override fun isWarning(): Boolean = listOf(SOFT_WARNING, LOW_PRESSURE, DEFLATION).contains(this)
+    override fun isInvalid(): Boolean = this == INVALID
+    override fun isNoValue(): Boolean = this == UNKNOWN
 }
