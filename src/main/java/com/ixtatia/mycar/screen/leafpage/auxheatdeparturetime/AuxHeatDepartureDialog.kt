@@ -17,8 +17,8 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
 
     override val layoutRes: Int = R.layout.dialog_auxheat_departuretime
     override val titleRes: Int = R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_title
-    override val overlayLegalInfoText = null
-    override val overlayLegalInfoTitle = null
+    override fun getOverlayLegalInfoText(): Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
 
     /**
      * Order matters: list index equals the pickerId given in setup and is used to index this list

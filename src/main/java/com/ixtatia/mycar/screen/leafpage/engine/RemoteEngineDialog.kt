@@ -22,8 +22,12 @@ class RemoteEngineDialog :
 
     override val layoutRes = R.layout.dialog_action_engine
     override val titleRes = R.string.mycar_leafpage_controls_engine_title
-    override var overlayLegalInfoTitle: Int = R.string.mycar_leafpage_engine_infopopup_legal_title
-    override var overlayLegalInfoText: Int? = R.string.mycar_leafpage_engine_infopopup_legal_text
+    private var overlayLegalInfoTitle: Int? = R.string.mycar_leafpage_engine_infopopup_legal_title
+
+    override fun getOverlayLegalInfoTitle() = overlayLegalInfoTitle
+    private var overlayLegalInfoText: Int? = R.string.mycar_leafpage_engine_infopopup_legal_text
+
+    override fun getOverlayLegalInfoText() = overlayLegalInfoText
 
     /**
      * This is one instance reused for the fragment's lifetime, so the isVisible checks always test

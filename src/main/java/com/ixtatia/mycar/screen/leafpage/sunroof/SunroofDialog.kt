@@ -29,11 +29,9 @@ internal class SunroofDialog : BaseButtonActionDialogFragment<SunroofViewModel>(
     override val titleRes: Int
         get() = R.string.mycar_leafpage_sunroof_title
 
-    override val overlayLegalInfoTitle: Int
-        get() = R.string.mycar_leafpage_sunroof_infopopup_legal_title
+    override fun getOverlayLegalInfoTitle(): Int? = R.string.mycar_leafpage_sunroof_infopopup_legal_title
 
-    override val overlayLegalInfoText: Int
-        get() = R.string.mycar_leafpage_sunroof_infopopup_legal_text
+    override fun getOverlayLegalInfoText(): Int? = R.string.mycar_leafpage_sunroof_infopopup_legal_text
 
     override var hasShadowUnderStatusLine = false
 

@@ -24,9 +24,9 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewModel>() {
 
-    override val overlayLegalInfoText: Nothing? = null
+    override fun getOverlayLegalInfoText(): Int? = null
     override val titleRes = R.string.mystar_leafpage_vehicleaccess_title
-    override val overlayLegalInfoTitle: Int = R.string.mystar_leafpage_vehicleaccess_infopopup_legal_title
+    override fun getOverlayLegalInfoTitle(): Int? = R.string.mystar_leafpage_vehicleaccess_infopopup_legal_title
     /**
      * Holds the alert card currently shown, so animations run only when it changes.
      */

@@ -19,9 +19,11 @@ class VehicleLockDialog : BaseButtonActionDialogFragment<VehicleLockViewModel>()
 
     override val titleRes = R.string.mycar_leafpage_vehiclelock_title
     
-    override val overlayLegalInfoTitle = R.string.mycar_leafpage_vehiclelock_infopopup_legal_title
+    override fun getOverlayLegalInfoTitle(): Int? = R.string.mycar_leafpage_vehiclelock_infopopup_legal_title
     
-    override var overlayLegalInfoText: Int? = null
+    private var overlayLegalInfoText: Int? = null
+
+    override fun getOverlayLegalInfoText() = overlayLegalInfoText
     
     override fun createViewModel(): VehicleLockViewModel = getViewModel()
     

@@ -26,8 +26,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
 
     override val titleRes = R.string.mystar_leafpage_wallbox_home_title
-    override val overlayLegalInfoTitle: Int? = null
-    override val overlayLegalInfoText: Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
 
     override fun createViewModel(): WallBoxViewModel = getViewModel()
 

@@ -37,11 +37,13 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
     }
 
     override val titleRes = R.string.mycar_leafpage_windows_title
-    override val overlayLegalInfoText: Int? = R.string.mycar_leafpage_windows_infopopup_legal_text
+    override fun getOverlayLegalInfoText(): Int? = R.string.mycar_leafpage_windows_infopopup_legal_text
     /**
      * This is null until onViewCreated finds the windows service activated.
      */
-    override var overlayLegalInfoTitle: Int? = null
+    private var overlayLegalInfoTitle: Int? = null
+
+    override fun getOverlayLegalInfoTitle() = overlayLegalInfoTitle
     override val layoutRes = R.layout.dialog_windows
     override fun createViewModel(): WindowsViewModel = getViewModel()
 

@@ -26,11 +26,9 @@ class AvpDropOffDialog :
     override val titleRes: Int
         get() = R.string.mystar_home_controlbar_automated_valet_parking_title
 
-    override val overlayLegalInfoText: Nothing?
-        get() = null
+    override fun getOverlayLegalInfoText(): Int? = null
 
-    override val overlayLegalInfoTitle: Nothing?
-        get() = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
 
     override fun createViewModel(): AvpDropOffViewModel {
         return getViewModel()

@@ -32,10 +32,8 @@ class AVPOffBoardChecksDialog : BaseButtonActionDialogFragment<AVPOffBoardChecks
     override val titleRes: Int
         get() = R.string.mystar_leafpage_automated_valet_parking_title
 
-    override val overlayLegalInfoTitle: Nothing?
-        get() = null
-    override val overlayLegalInfoText: Nothing?
-        get() = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
     private var preConditionErrorDialog: PreConditionErrorDialog? = null
     private var dropOffActivateDialog: DropOffActivateDialog? = null
     private var driveErrorDialog: DriveErrorDialog? = null

@@ -23,8 +23,8 @@ class AvpPickUpDriveDialog : BaseButtonActionDialogFragment<AvpPickUpDriveViewMo
     override val layoutRes = R.layout.dialog_avp_pick_up_drive
 
     override val titleRes = com.ixtatia.mycar.R.string.mystar_home_controlbar_automated_valet_parking_title
-    override val overlayLegalInfoText: Nothing? = null
-    override val overlayLegalInfoTitle: Nothing? = null
+    override fun getOverlayLegalInfoText(): Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
     private var pickUpCompleteDialog: PickUpCompleteDialog? = null
     private var driveErrorDialog: DriveErrorDialog? = null
 

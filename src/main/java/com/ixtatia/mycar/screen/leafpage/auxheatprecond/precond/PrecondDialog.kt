@@ -11,13 +11,17 @@ class PrecondDialog : BaseAuxheatPrecondDialog<PrecondViewModel>() {
      * Evaluated once on first access, so a later change of the 48V state does not update it; null
      * whenever the 48V combination is inactive.
      */
-    override val overlayLegalInfoTitle: Int? by lazy {
+    private val overlayLegalInfoTitle: Int? by lazy {
         if (viewModel.isPrecondAuxheat48VActive()) R.string.mycar_leafpage_auxheat_infopopup_legal_title else null
     }
 
-    override val overlayLegalInfoText: Int? by lazy {
+    private val overlayLegalInfoText: Int? by lazy {
         if (viewModel.isPrecondAuxheat48VActive()) R.string.mycar_leafpage_auxheat_infopopup_legal_text else null
     }
+
+    override fun getOverlayLegalInfoTitle() = overlayLegalInfoTitle
+
+    override fun getOverlayLegalInfoText() = overlayLegalInfoText
 
     /**
      * Uses the combined precond and auxheat title only while 48V is active, and is fixed at first

@@ -23,8 +23,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsViewModel>(),
     ChargingProgramsAdapter.OnChargingProgramClickListener {
 
-    override val overlayLegalInfoTitle: Int = R.string.mystar_leafpage_chargingprograms_infopopup_legal_info_title
-    override val overlayLegalInfoText: Nothing? = null
+    override fun getOverlayLegalInfoTitle(): Int? = R.string.mystar_leafpage_chargingprograms_infopopup_legal_info_title
+    override fun getOverlayLegalInfoText(): Int? = null
     override var hasShadowUnderStatusLine: Boolean = false
     override val titleRes: Int = R.string.mystar_leafpage_chargingprograms_title
 

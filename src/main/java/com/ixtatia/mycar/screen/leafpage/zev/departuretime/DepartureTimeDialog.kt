@@ -19,8 +19,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>() {
 
-    override val overlayLegalInfoTitle: Int? = null
-    override val overlayLegalInfoText: Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
 
     @StringRes
     override val titleRes: Int = R.string.mystar_leafpage_zev_departuretime_title

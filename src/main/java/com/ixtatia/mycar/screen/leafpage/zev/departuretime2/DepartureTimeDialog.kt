@@ -21,8 +21,8 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
     override val titleRes = R.string.mystar_leafpage_zev_departuretime_ntg7_widget_title
     override val layoutRes = R.layout.dialog_zev_departuretime2
     override val forceActionViewDividerShadow = true
-    override val overlayLegalInfoText: Int? = null
-    override val overlayLegalInfoTitle: Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
 
     private val weeklyProfileManager: WeeklyProfileManager by inject()
 

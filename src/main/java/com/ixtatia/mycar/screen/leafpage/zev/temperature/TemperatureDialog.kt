@@ -24,8 +24,8 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
 
     override val titleRes: Int = R.string.mystar_leafpage_temperature_settings_title
     override val layoutRes: Int = R.layout.dialog_temperature
-    override val overlayLegalInfoTitle: Int? = null
-    override val overlayLegalInfoText: Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
     override var hasShadowUnderStatusLine: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,8 +50,8 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
     private val devicePositionLiveData by inject<DevicePositionLiveData>()
     private lateinit var rootConstraintLayout: ConstraintLayout
 
-    override val overlayLegalInfoTitle: Int? = null
-    override val overlayLegalInfoText: Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
 
     internal lateinit var socPickerDialog: PickerDialog
 
