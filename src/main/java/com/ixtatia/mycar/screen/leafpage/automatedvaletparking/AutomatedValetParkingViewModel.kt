@@ -404,7 +404,7 @@ class AutomatedValetParkingViewModel(
 
     fun updateBookingInfo(bookingId: String?, bookingEndTime: String?) {
         avpBookingHelper.bookingId = bookingId
-        avpBookingHelper.setBookingEndTime(bookingEndTime)
+        avpBookingHelper.bookingEndTime = bookingEndTime
     }
 
 
@@ -456,7 +456,7 @@ class AutomatedValetParkingViewModel(
             if (AvpResolvableErrorCodes.values().any { error ->
                     error.errorCode.equals(it.rawErrorCode, false)
                 })
-                return getResolvableErrorCodeText(it.rawErrorCode)
+                return it.rawErrorCode.getResolvableErrorCodeText()
         }
         return null
     }
@@ -470,7 +470,7 @@ class AutomatedValetParkingViewModel(
             if (AvpUnResolvableErrorCodes.values().any { error ->
                     error.errorCode.equals(it.rawErrorCode, false)
                 })
-                return getUnResolvableErrorCodeText(it.rawErrorCode)
+                return it.rawErrorCode.getUnResolvableErrorCodeText()
         }
         return viewMapper.getUnResolvableErrorDefaultMessage()
     }
@@ -480,7 +480,7 @@ class AutomatedValetParkingViewModel(
             // Polls the drive status until the job is cancelled
             driveStatusJob = launch {
                 (0 until Int.MAX_VALUE).forEach { _ ->
-                    when (val result = resultOf { avpRepository.getDriveStatus(vin) }) {
+                    when (val result = resultOf { avpRepository.getDriveStatus(vin)  else -> Unit }) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${result.exception}")
                         is OnSuccess -> handleResponse(result.get())
                     }
@@ -510,7 +510,7 @@ class AutomatedValetParkingViewModel(
     fun updatePickUpScreenDetails() {
         avpBookingHelper.getDriveStatusInfo()?.let { driveStatus ->
             val parkedLocation = driveStatus.parkedLocation
-            val arrivalTime = parkingPaymentHelper.getArrivalTime(avpBookingHelper.getBookingEndTime())
+            val arrivalTime = parkingPaymentHelper.getArrivalTime(avpBookingHelper.bookingEndTime)
             pickUpStateDetails.postValue(Pair(parkedLocation, arrivalTime))
         }
     }
@@ -548,7 +548,7 @@ class AutomatedValetParkingViewModel(
     private fun getResolvableErrorCodeText(errorIds: List<String>?): Int {
         // Only the first error id is mapped to text. A null or empty list falls back to the
         // default message.
-        return errorIds?.firstOrNull()?.let { getResolvableErrorCodeText(it) }
+        return errorIds?.firstOrNull()?.let { it.getResolvableErrorCodeText() }
             ?: viewMapper.getResolvableErrorDefaultMessage()
     }
 
@@ -705,7 +705,7 @@ class AutomatedValetParkingViewModel(
         // reservation.
         transactionResponse.currentTransactions?.forEach {
             if (status.reservationId == it.externalBookingId) {
-                avpBookingHelper.setBookingEndTime(it.endTime)
+                avpBookingHelper.bookingEndTime = it.endTime
             }
         }
     }

@@ -461,14 +461,14 @@ class VehicleAccessViewModel(
         isIgnitionOff: Boolean
     ): AdditionalControlConfig? {
         // Hidden when the value is missing or the feature flag is off.
-        if (component.isInvalid || component.isNoValue || !hasParkingBrakeVisible()) return null
+        if (component.isInvalid() || component.isNoValue() || !hasParkingBrakeVisible()) return null
         return AdditionalControlConfig(
             title = viewMapper.mapToParkingBrakeTitle(),
             value = if (component.isActive)
                 viewMapper.mapToParkingBrakeEngaged()
             else
                 viewMapper.mapToParkingBrakeDisEngaged(),
-            isWarning = component.isWarning && isIgnitionOff,
+            isWarning = component.isWarning() && isIgnitionOff,
             showInfoLeftButton = true
         )
     }

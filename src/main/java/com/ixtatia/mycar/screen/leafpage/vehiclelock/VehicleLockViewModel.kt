@@ -66,6 +66,7 @@ class VehicleLockViewModel constructor(
         when (id) {
             CommandRequestIdentifier.DOORS_LOCK -> errorMessage = getLockErrorMessageForCommand(vagCommandError)
             CommandRequestIdentifier.DOORS_UNLOCK -> errorMessage = getUnlockErrorMessageForCommand(vagCommandError)
+            else -> Unit
         }
         return errorMessage
     }

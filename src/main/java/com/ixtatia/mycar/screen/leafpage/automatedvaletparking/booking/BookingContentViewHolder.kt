@@ -218,6 +218,7 @@ class BookingContentViewHolder(
                     itemView.send_to_car_progress_bar.visibility = View.GONE
                     sendToCarToast.errorToast.show()
                 }
+                else -> Unit
             }
             // Runs after both success and error, so the button is always usable again.
             setButtonStateInitial()

@@ -20,6 +20,7 @@ class AvpDropOffDriveStatusPoller(
             when (resultOf) {
                 is OnError -> MBLoggerKit.e("Avp drive status Api failed ${resultOf.exception}")
                 is OnSuccess -> viewModel.handleResponse(resultOf.get())
+                else -> Unit
             }
             // The wait starts after each result arrives, so requests are five seconds plus request
             // time apart; cancelling the coroutine ends the loop here.

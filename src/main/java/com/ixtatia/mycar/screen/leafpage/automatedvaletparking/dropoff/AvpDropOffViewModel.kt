@@ -70,7 +70,7 @@ class AvpDropOffViewModel(
      */
     private fun acceptAvpDrive(startDrive: Boolean) {
         val vin = getVehicleNumber() ?: return
-        val bookingId = avpBookingHelper.getBookingId() ?: return
+        val bookingId = avpBookingHelper.bookingId ?: return
         avpStartDriveInProgress.value = true
         myCarProvider.acceptAvpDrive(vin, bookingId, startDrive)
             .onComplete {
@@ -79,7 +79,7 @@ class AvpDropOffViewModel(
                 } else {
                     avpStartDriveInProgress.value = false
                     dismissDropOff.value = true
-                    commandQueue.send(Command.Navigation.LeafPage.AutomatedValetParking(neverShowAvpOnBoardingAgain = false))
+                    commandQueue.send(Command.Navigation.LeafPage.AutomatedValetParking())
                 }
             }
             .onFailure {
@@ -105,7 +105,7 @@ class AvpDropOffViewModel(
                 stopPolling()
                 viewState.value = AvpErrorViewState(
                     Status.FAILED_RETRY_POSSIBLE_USER,
-                    result.errorIds?.firstOrNull()?.let { getResolvableErrorCodeText(it) }
+                    result.errorIds?.firstOrNull()?.let { it.getResolvableErrorCodeText() }
                         ?: viewMapper.getResolvableErrorDefaultMessage(),
                     viewMapper.getResolvableErrorTitle(),
                     viewMapper.getResolvableErrorIcon()
@@ -115,7 +115,7 @@ class AvpDropOffViewModel(
                 stopPolling()
                 viewState.value = AvpErrorViewState(
                     Status.FAILED_RETRY_POSSIBLE_OPERATOR,
-                    result.errorIds?.firstOrNull()?.let { getUnResolvableErrorCodeText(it) }
+                    result.errorIds?.firstOrNull()?.let { it.getUnResolvableErrorCodeText() }
                         ?: viewMapper.getUnResolvableErrorDefaultMessage(),
                     viewMapper.getUnResolvableErrorTitle(),
                     viewMapper.getUnResolvableErrorIcon()
@@ -129,7 +129,7 @@ class AvpDropOffViewModel(
         if (viewState.value?.driveStatus == Status.FAILED_RETRY_POSSIBLE_USER) {
             commandQueue.send(Command.Navigation.LeafPage.AvpOffBoardChecks())
         } else {
-            commandQueue.send(Command.Navigation.LeafPage.AutomatedValetParking(neverShowAvpOnBoardingAgain = false))
+            commandQueue.send(Command.Navigation.LeafPage.AutomatedValetParking())
         }
     }
 

@@ -254,7 +254,7 @@ class AVPOffBoardChecksViewModel(
             MBLoggerKit.d("## sendMyCarCommand AutomaticValetParkingActivate")
             // With no booking ID, no command is sent. The caller has already shown the dialog and
             // started the timeout, and it still starts polling.
-            avpBookingHelper.getBookingId()?.let { bookingId ->
+            avpBookingHelper.bookingId?.let { bookingId ->
                 sendMyCarCommand(
                     VehicleApiCarCommandRequests(
                         VehicleCommand.AutomaticValetParkingActivate(
@@ -332,7 +332,7 @@ class AVPOffBoardChecksViewModel(
 
     private fun <T> isComponentInvalid(component: CarComponent<T>): Boolean =
         when (component) {
-            is ParkingBrakeComponent -> !parkingBrakeEnabled() || component.isInvalid
+            is ParkingBrakeComponent -> !parkingBrakeEnabled() || component.isInvalid()
             else -> component.isInvalid()
         }
 
@@ -396,6 +396,7 @@ class AVPOffBoardChecksViewModel(
                     when (result) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed " + result.exception)
                         is OnSuccess -> handleResponse(result.get())
+                        else -> Unit
                     }
                     delay(POLLING_DELAY_IN_MS)
                 }

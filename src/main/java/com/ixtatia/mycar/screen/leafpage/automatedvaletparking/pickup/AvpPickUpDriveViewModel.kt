@@ -96,7 +96,7 @@ class AvpPickUpDriveViewModel(
                 stopPolling()
                 viewState.value = AvpErrorViewState(
                     Status.FAILED_RETRY_POSSIBLE_USER,
-                    result.errorIds?.firstOrNull()?.let { getResolvableErrorCodeText(it) }
+                    result.errorIds?.firstOrNull()?.let { it.getResolvableErrorCodeText() }
                         ?: viewMapper.resolvableErrorDefaultMessage,
                     viewMapper.resolvableErrorTitle,
                     viewMapper.resolvableErrorIcon
@@ -106,7 +106,7 @@ class AvpPickUpDriveViewModel(
                 stopPolling()
                 viewState.value = AvpErrorViewState(
                     Status.FAILED_RETRY_POSSIBLE_OPERATOR,
-                    result.errorIds?.firstOrNull()?.let { getUnResolvableErrorCodeText(it) }
+                    result.errorIds?.firstOrNull()?.let { it.getUnResolvableErrorCodeText() }
                         ?: viewMapper.unResolvableErrorDefaultMessage,
                     viewMapper.unResolvableErrorTitle,
                     viewMapper.unResolvableErrorIcon
@@ -118,7 +118,7 @@ class AvpPickUpDriveViewModel(
 
     fun navigateToLeafPage() {
         dismissDropOff.value = true
-        commandQueue.send(Command.Navigation.LeafPage.AutomatedValetParking(neverShowAvpOnBoardingAgain = false))
+        commandQueue.send(Command.Navigation.LeafPage.AutomatedValetParking())
     }
 
     private fun updateLeafPageStatus() {

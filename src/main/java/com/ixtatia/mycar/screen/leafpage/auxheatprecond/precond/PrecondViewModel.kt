@@ -275,7 +275,7 @@ class PrecondViewModel(
             true -> {
                 // Preconditioning always starts. Aux heat is left out while it reports a blocking
                 // warning.
-                sendCommands { listOfNotNull(getStartCommand(it), if (!auxHeatState.isBlockingWarning) VehicleCommand.AuxHeatStart(it) else null) }
+                sendCommands { listOfNotNull(getStartCommand(it), if (!auxHeatState.isBlockingWarning()) VehicleCommand.AuxHeatStart(it) else null) }
             }
             false -> {
                 sendCommand { getStartCommand(it) }
@@ -412,6 +412,7 @@ class PrecondViewModel(
                     departureTimeWeekday = precondState.departureTimeWeekday,
                     is24HourUnit = precondState.is24HourUnit
                 )
+            else -> Unit
         }
 
     /**

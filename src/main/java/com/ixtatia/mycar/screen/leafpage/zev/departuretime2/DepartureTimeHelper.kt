@@ -48,7 +48,7 @@ object DepartureTimeHelper : KoinComponent {
         val next7Days = getNext7Days(today)
         return if (days.isEmpty()) {
             DepartureTimeEvent(
-                weekdayIdx = Day.values()[(today.ordinal + if (minutesFromMidnight < currentMinutesFromMidnight) 1 else 0) % DAYS_PER_WEEK],
+                weekDay = Day.values()[(today.ordinal + if (minutesFromMidnight < currentMinutesFromMidnight) 1 else 0) % DAYS_PER_WEEK],
                 minutesFromTodaysMidnight = with(minutesFromMidnight) { plus(if (this < currentMinutesFromMidnight) MINUTES_PER_DAY else 0) }
             )
         } else {
@@ -90,8 +90,8 @@ object DepartureTimeHelper : KoinComponent {
     fun WeeklyProfile.getProfileEntryList() = timeProfiles.mapIndexed { idx, timeProfile ->
         with(timeProfile) {
             ProfileEntry(
-                indexInWeeklyProfile = idx,
-                timeProfile = timeProfile,
+                index = idx,
+                internalTimeProfile = timeProfile,
                 minutesFromMidnight = TimeUtils.MinutesFromMidnight.from(hour, minute),
                 days = days.toList(),
                 isEnabled = active

@@ -158,6 +158,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
                 is Command.Picker.OpenSocPicker -> {
                     showMaxSocPicker()
                 }
+                else -> Unit
             }
         }
 

@@ -402,6 +402,7 @@ open class VehicleBatteryViewModel(
                         viewMapper.mapToPrecondErrorText()
                     NO_VALUE ->
                         viewMapper.mapToNoValue()
+                    else -> Unit
                 },
                 isWarning = precondState.isWarning(),
                 isActive = listOf(ACTIVE, ACTIVE_WITH_DURATION).contains(precondState.status),

@@ -68,7 +68,7 @@ class AvpDropOffDriveViewModel constructor(
                     updateLeafPageStatus()
                     when (
                         val response =
-                            resultOf { avpRepository.getDriveStatus(vin) }
+                            resultOf { avpRepository.getDriveStatus(vin)  else -> Unit }
                     ) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${response.exception}")
                         is OnSuccess -> {
@@ -96,9 +96,7 @@ class AvpDropOffDriveViewModel constructor(
             )
         } else {
             commandQueue.send(
-                Command.Navigation.LeafPage.AutomatedValetParking(
-                    neverShowAvpOnBoardingAgain = false
-                )
+                Command.Navigation.LeafPage.AutomatedValetParking()
             )
         }
     }
@@ -126,7 +124,7 @@ class AvpDropOffDriveViewModel constructor(
      */
     private fun getResolvableErrorText(errorIds: List<String>?): Int {
         errorIds?.firstOrNull()?.let {
-            getResolvableErrorCodeText(it)?.let { resId ->
+            it.getResolvableErrorCodeText()?.let { resId ->
                 return resId
             }
         }
@@ -150,7 +148,7 @@ class AvpDropOffDriveViewModel constructor(
         // Unlike the resolvable case, any first id is mapped directly. The default message is used
         // only when the list is null or empty.
         errorIds?.firstOrNull()?.let {
-            return getUnResolvableErrorCodeText(it)
+            return it.getUnResolvableErrorCodeText()
         }
         return viewMapper.getUnResolvableErrorDefaultMessage()
     }
@@ -201,9 +199,7 @@ class AvpDropOffDriveViewModel constructor(
         dropOffProgressTimer?.cancel()
         avpBookingHelper.setIsPickUpAvailable(true)
         commandQueue.send(
-            Command.Navigation.LeafPage.AutomatedValetParking(
-                neverShowAvpOnBoardingAgain = false
-            )
+            Command.Navigation.LeafPage.AutomatedValetParking()
         )
     }
 

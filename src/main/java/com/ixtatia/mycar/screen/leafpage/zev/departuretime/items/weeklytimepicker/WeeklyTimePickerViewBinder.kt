@@ -189,6 +189,7 @@ class WeeklyTimePickerViewBinder :
         Day.SUNDAY -> {
           view.findViewById<CheckBox>(R.id.day7).isChecked = selectedDays.contains(it)
         }
+          else -> Unit
       }
     }
 
