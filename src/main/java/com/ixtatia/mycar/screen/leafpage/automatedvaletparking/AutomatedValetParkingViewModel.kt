@@ -480,7 +480,7 @@ class AutomatedValetParkingViewModel(
             // Polls the drive status until the job is cancelled
             driveStatusJob = launch {
                 (0 until Int.MAX_VALUE).forEach { _ ->
-                    when (val result = resultOf { avpRepository.getDriveStatus(vin)  else -> Unit }) {
+                    when (val result = resultOf { avpRepository.getDriveStatus(vin)  else -> Unit  else -> Unit }) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${result.exception}")
                         is OnSuccess -> handleResponse(result.get())
                     }

@@ -68,7 +68,7 @@ class AvpDropOffDriveViewModel constructor(
                     updateLeafPageStatus()
                     when (
                         val response =
-                            resultOf { avpRepository.getDriveStatus(vin)  else -> Unit }
+                            resultOf { avpRepository.getDriveStatus(vin)  else -> Unit  else -> Unit }
                     ) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${response.exception}")
                         is OnSuccess -> {
