@@ -136,7 +136,7 @@ abstract class BaseAuxheatPrecondViewModel(
     protected fun getAuxheatDepartureTimeControlConfig(status: VehicleStatus): AdditionalControlConfig {
         val timeSelectionType = mapToTimeSelection(status.auxheat.timeSelection)
         return AdditionalControlConfig(
-                title = viewMapper.additionalControlTitle,
+                title = viewMapper.getAdditionalControlTitle(),
                 value = mapAuxheatTimeValue(status.auxheat, timeSelectionType),
                 isEnabled = timeSelectionType != AuxheatTimeSelectionState.NONE,
                 action = AdditionalControlConfig.Action.Next {

@@ -13,9 +13,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class EcoScoreDialog : BaseDialogFragment<EcoScoreViewModel>() {
 
-    private val titleRes = R.string.mystar_leafpage_eco_score_title
-
-    override val titleRes = titleRes
+    override val titleRes = R.string.mystar_leafpage_eco_score_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

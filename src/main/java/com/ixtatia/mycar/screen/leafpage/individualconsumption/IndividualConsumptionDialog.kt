@@ -86,7 +86,7 @@ class IndividualConsumptionDialog : BaseDialogFragment<IndividualConsumptionView
 
                 chartHelper.setChartData(
                     requireView().findViewById<LineChart>(R.id.chart_individual_consumption),
-                    chartHelper.defaultChartData,
+                    chartHelper.getDefaultChartData(),
                     limitLines
                 )
 

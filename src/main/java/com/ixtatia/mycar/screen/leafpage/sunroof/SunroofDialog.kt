@@ -183,7 +183,7 @@ internal class SunroofDialog : BaseButtonActionDialogFragment<SunroofViewModel>(
 
     private fun showMaxPercentageSunroofPositionPicker() {
         // The picker opens at the index the view model currently holds.
-        dialog.showOnPosition(viewModel.currentMaxSunroofPositionValueIndex)
+        dialog.showOnPosition(viewModel.getCurrentMaxSunroofPositionValueIndex())
     }
 
     override fun createViewModel(): SunroofViewModel = getViewModel()

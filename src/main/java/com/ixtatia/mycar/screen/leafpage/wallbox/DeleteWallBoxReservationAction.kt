@@ -28,11 +28,11 @@ internal class DeleteWallBoxReservationAction(private val viewModel: WallBoxView
                                 }
                             } ?: run {
                                 MBLoggerKit.e("WallBox Delete Reservation response is null")
-                                viewModel.openPopupInfoDialog(viewModel.viewMapper.commonErrorMessage)
+                                viewModel.openPopupInfoDialog(viewModel.viewMapper.getCommonErrorMessage())
                             }
                         } else {
                             // Non-2xx statuses show the generic message, not server text.
-                            viewModel.openPopupInfoDialog(viewModel.viewMapper.commonErrorMessage)
+                            viewModel.openPopupInfoDialog(viewModel.viewMapper.getCommonErrorMessage())
                         }
                     }
 

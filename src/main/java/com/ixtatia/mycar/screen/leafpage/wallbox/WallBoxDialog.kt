@@ -102,7 +102,7 @@ class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
 
             // showMessage also asks the view model to clear the started flag after the toast.
             if (chargingState.isChargingStarted) {
-                showMessage(viewModel.viewMapper.homeNotificationChargingHasStarted)
+                showMessage(viewModel.viewMapper.getHomeNotificationChargingHasStarted())
             }
         }
         WallBoxHelper.showCallCenter(this, view.findViewById(R.id.btn_save_icon))

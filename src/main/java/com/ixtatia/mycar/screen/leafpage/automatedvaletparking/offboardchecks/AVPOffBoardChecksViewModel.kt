@@ -184,15 +184,15 @@ class AVPOffBoardChecksViewModel(
                 viewAcpErrorState.value = AvpErrorViewState(
                     Status.FAILED_RETRY_POSSIBLE_USER,
                     resolvableError,
-                    viewMapper.resolvableErrorTitle,
-                    viewMapper.resolvableErrorIcon
+                    viewMapper.getResolvableErrorTitle(),
+                    viewMapper.getResolvableErrorIcon()
                 )
             } else {
                 viewAcpErrorState.value = AvpErrorViewState(
                     Status.FAILED,
                     getUnResolvableError(carCommandRequests.error?.vehicleCommandError),
-                    viewMapper.unResolvableErrorTitle,
-                    viewMapper.unResolvableErrorIcon
+                    viewMapper.getUnResolvableErrorTitle(),
+                    viewMapper.getUnResolvableErrorIcon()
                 )
             }
         }
@@ -218,7 +218,7 @@ class AVPOffBoardChecksViewModel(
 
         }
         // Used when the list is null or no raw code matches an unresolvable code.
-        return viewMapper.unResolvableErrorDefaultMessgae
+        return viewMapper.getUnResolvableErrorDefaultMessgae()
 
     }
 

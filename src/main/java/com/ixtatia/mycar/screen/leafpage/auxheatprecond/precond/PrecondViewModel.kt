@@ -191,7 +191,7 @@ class PrecondViewModel(
         val statusLineText = getStatusLineText(precondState)
         val lastUpdated = viewMapper.lastUpdated(status.getLatestPrecondUpdateTime())
         val showIcon = precondState.isWarning() ||
-                precondState.status == PrecondState.Status.NO_VALUE
+                precondState.getStatus() == PrecondState.Status.NO_VALUE
         setupStatusLine(StatusLineConfig(statusLineText, lastUpdated, isWarning = showIcon))
     }
 
@@ -396,9 +396,9 @@ class PrecondViewModel(
         }
 
     private fun getStatusLineText(precondState: PrecondState) =
-        when (precondState.status) {
+        when (precondState.getStatus()) {
             PrecondState.Status.NO_VALUE -> viewMapper.statusInformationNoValue()
-            PrecondState.Status.WARNING -> getErrorText(precondState.errorState)
+            PrecondState.Status.WARNING -> getErrorText(precondState.getErrorState())
             PrecondState.Status.INACTIVE -> viewMapper.statusInformationInactive()
             PrecondState.Status.ACTIVE -> viewMapper.statusInformationActive()
             PrecondState.Status.ACTIVE_WITH_DURATION ->
@@ -421,7 +421,7 @@ class PrecondViewModel(
      */
     private fun getAuxheatPrecondStatusLineText(): String =
         when {
-            (listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE).contains(auxHeatState.status) && precondState.status == PrecondState.Status.NO_VALUE) || (!isAuxheatRunning && precondState.status == PrecondState.Status.NO_VALUE) ||
+            (listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE).contains(auxHeatState.status) && precondState.getStatus() == PrecondState.Status.NO_VALUE) || (!isAuxheatRunning && precondState.getStatus() == PrecondState.Status.NO_VALUE) ||
                     (!isPrecondRunning && listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE).contains(auxHeatState.status)) -> viewMapper.statusPrecondAuxheatUnknown()
             isAuxheatRunning && isPrecondRunning -> viewMapper.statusPrecondAuxheatActive()
             isAuxheatRunning && !isPrecondRunning -> viewMapper.statusAuxheatActive()

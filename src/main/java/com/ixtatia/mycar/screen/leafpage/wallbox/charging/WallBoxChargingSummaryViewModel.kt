@@ -47,7 +47,7 @@ class WallBoxChargingSummaryViewModel(
                             handleLastChargingSummaryError(
                                 WallBoxHelper.getWallBoxResponseError(
                                     response.errorBody()?.string(),
-                                    viewMapper.errorInfoDialogContentValue
+                                    viewMapper.getErrorInfoDialogContentValue()
                                 )
                             )
                         }
@@ -79,7 +79,7 @@ class WallBoxChargingSummaryViewModel(
 
     @VisibleForTesting
     internal fun handleLastChargingSummaryError(
-        errorMessage: String? = viewMapper.errorInfoDialogContentValue
+        errorMessage: String? = viewMapper.getErrorInfoDialogContentValue()
     ) {
         // Every error path overwrites all four values with the unknown text, so values from an
         // earlier response never stay on screen.

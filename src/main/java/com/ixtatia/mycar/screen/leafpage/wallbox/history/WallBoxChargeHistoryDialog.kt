@@ -22,7 +22,7 @@ import java.util.Calendar
 class WallBoxChargeHistoryDialog :
     BaseDialogFragment<WallBoxChargeHistoryViewModel>(),
     DatePickerDialog.OnDateSetListener {
-    private val titleRes = R.string.mystar_leafpage_wallbox_charging_history_title
+    override val titleRes = R.string.mystar_leafpage_wallbox_charging_history_title
     private lateinit var datePickerDialog: DatePickerDialog
     private val adapter = WallBoxChargeHistoryAdapter()
 
@@ -35,8 +35,6 @@ class WallBoxChargeHistoryDialog :
         Handler(Looper.getMainLooper())
     }
 
-    override val titleRes: Int
-        get() = titleRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -96,7 +96,7 @@ class WallBoxRegisterViewModel(
     private fun openErrorInfoDialog(msg:String?) {
         viewState.value = viewState.value?.copy(
             errorInfoDialogConfig = InfoDialogConfig(
-                title = viewMapper.remindDialogTitle,
+                title = viewMapper.getRemindDialogTitle(),
                 content = msg
             )
         )

@@ -55,6 +55,7 @@ class WallBoxReservationDialog(
         }
 
         viewModel.reservationViewState.observeFilterNotNull(this) { state ->
+            state ?: return@observeFilterNotNull
             state.errorInfoDialogConfig?.let { MBDialogFragment().applyConfigAndShow(it, resources, parentFragmentManager) }
             if (state.isCallbackFromPresetRequest) {
                 onCloseButtonClicked()

@@ -623,7 +623,7 @@ class DepartureTimeViewModel(
                 mapToWeeklyProfileItems(
                     // is ensured by mapping above
                     @Suppress("UNCHECKED_CAST")
-                    p.value as List<DayTime>, onDeleteWeeklyProfile, is24hourFormat, onItemChanged, onCheckMaxProfileCount
+                    p.getValue() as List<DayTime>, onDeleteWeeklyProfile, is24hourFormat, onItemChanged, onCheckMaxProfileCount
                 )
             }
 

@@ -101,7 +101,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
             }
         }
 
-        viewModel.hasBlockingStateLiveData.observeFilterNotNull(this) { hasBlockingState ->
+        viewModel.getHasBlockingStateLiveData().observeFilterNotNull(this) { hasBlockingState ->
             setUiEnabled(hasBlockingState)
         }
         requireView().findViewById<TabLayout>(R.id.tabs).addOnTabSelectedListener(
@@ -230,14 +230,14 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
         }
         // The zone stays highlighted until the picker's dismiss callback clears it.
         zoneView.isSelected = true
-        dialog.setup(zoneView.dialogConfig,
+        dialog.setup(zoneView.getDialogConfig(),
             { temperature ->
                 zoneView.onSave(temperature)
             }) {
             zoneView.isSelected = false
         }
         // The picker opens on the zone's current value index, not on a default.
-        dialog.showOnPosition(zoneView.valueIndex)
+        dialog.showOnPosition(zoneView.getValueIndex())
     }
 
     override fun createViewModel(): TemperatureViewModel = getViewModel()

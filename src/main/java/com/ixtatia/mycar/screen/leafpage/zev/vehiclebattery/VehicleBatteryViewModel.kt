@@ -393,7 +393,7 @@ open class VehicleBatteryViewModel(
         ) {
             AdditionalControlConfig(
                 title = viewMapper.getPrecondTitle(),
-                info = when (precondState.status) {
+                info = when (precondState.getStatus()) {
                     ACTIVE, ACTIVE_WITH_DURATION ->
                         viewMapper.mapToPrecondActiveText()
                     INACTIVE, DEPARTURE_TIME_SET ->
@@ -405,7 +405,7 @@ open class VehicleBatteryViewModel(
                     else -> Unit
                 },
                 isWarning = precondState.isWarning(),
-                isActive = listOf(ACTIVE, ACTIVE_WITH_DURATION).contains(precondState.status),
+                isActive = listOf(ACTIVE, ACTIVE_WITH_DURATION).contains(precondState.getStatus()),
                 action = AdditionalControlConfig.Action.Next {
                     commandQueue.send(
                         Command.Navigation.LeafPage.Precond(true)
