@@ -135,7 +135,7 @@ class SunroofViewModel(
         currentSunroofControl.onVehicleStatusUpdate(status)
 
         viewState.value = currentSunroofControl.getViewState(status)
-        topViewState.value = VehicleConfig(sunroofStatus = TopViewImageMapper.mapSunroofState(sunroofStatus))
+        topViewState.setValue(VehicleConfig(sunroofState = TopViewImageMapper.mapSunroofState(sunroofStatus)))
 
     }
 

@@ -304,7 +304,7 @@ class VehicleAccessViewModel(
         val flipWindowState = TopViewImageMapper.mapOpenState(status.windows.flipWindowStatus.mapOpenState() ?: OpenStatus.UNKNOWN)
         val hoodState = TopViewImageMapper.mapHoodState(status.getHoodStatus())
         val decklidState = TopViewImageMapper.mapDoorState(status.doors.decklid.map())
-        topViewState.value = VehicleConfig(
+        topViewState.setValue(VehicleConfig(
             orientation = orientation,
             frontLeftDoorState = frontLeftDoorState,
             frontRightDoorState = frontRightDoorState,
@@ -319,7 +319,7 @@ class VehicleAccessViewModel(
             sunroofState = sunroofState,
             rooftopState = roofState,
             flipWindowState = flipWindowState
-        )
+        ))
     }
 
     /**

@@ -86,13 +86,13 @@ class VehicleLockViewModel constructor(
         // update door state
         doorLockState = status.doors.lockStateOverall.mapLockOverallState()
         // update vehicle view
-        topViewState.value = VehicleConfig(hatchBackDeckLid = TopViewImageMapper.mapDoorState(map(status.doors.decklid)),
-                flipWindowPosition = TopViewImageMapper.mapOpenState(mapOpenState(status.windows.flipWindowStatus)
+        topViewState.setValue(VehicleConfig(decklidState = TopViewImageMapper.mapDoorState(map(status.doors.decklid)),
+                flipWindowState = TopViewImageMapper.mapOpenState(mapOpenState(status.windows.flipWindowStatus)
                         ?: OpenStatus.UNKNOWN),
-                driverDoor = TopViewImageMapper.mapDoorState(map(status.doors.frontLeft)),
-                passengerDoor = TopViewImageMapper.mapDoorState(map(status.doors.frontRight)),
-                rearRightDoor = TopViewImageMapper.mapDoorState(map(status.doors.rearRight)),
-                rearLeftDoor = TopViewImageMapper.mapDoorState(map(status.doors.rearLeft)))
+                frontLeftDoorState = TopViewImageMapper.mapDoorState(map(status.doors.frontLeft)),
+                frontRightDoorState = TopViewImageMapper.mapDoorState(map(status.doors.frontRight)),
+                rearRightDoorState = TopViewImageMapper.mapDoorState(map(status.doors.rearRight)),
+                rearLeftDoorState = TopViewImageMapper.mapDoorState(map(status.doors.rearLeft))))
 
         // Marks the button matching the current lock state; null while the state is neither LOCKED
         // nor UNLOCKED.

@@ -186,14 +186,14 @@ internal class WindowsViewModel(
         rearRightMap: WindowState,
         flipMap: OpenStatus?
     ) {
-        topViewState.value = VehicleConfig(
-            windowLeftTop = TopViewImageMapper.mapWindowsState(frontLeftMap),
-            windowRightTop = TopViewImageMapper.mapWindowsState(frontRightMap),
-            windowLeftBottom = TopViewImageMapper.mapWindowsState(rearLeftMep),
-            windowRightBottom = TopViewImageMapper.mapWindowsState(rearRightMap),
-            flipMainRear = TopViewImageMapper.mapOpenState(flipMap ?: OpenStatus.CLOSED),
+        topViewState.setValue(VehicleConfig(
+            frontLeftWindowState = TopViewImageMapper.mapWindowsState(frontLeftMap),
+            frontRightWindowState = TopViewImageMapper.mapWindowsState(frontRightMap),
+            rearLeftWindowState = TopViewImageMapper.mapWindowsState(rearLeftMep),
+            rearRightWindowState = TopViewImageMapper.mapWindowsState(rearRightMap),
+            flipWindowState = TopViewImageMapper.mapOpenState(flipMap ?: OpenStatus.CLOSED),
             orientation = VehicleConfig.Orientation.VERTICAL
-        )
+        ))
     }
 
     private fun getSelectedConfig(): ActionButtonConfig {
