@@ -480,9 +480,10 @@ class AutomatedValetParkingViewModel(
             // Polls the drive status until the job is cancelled
             driveStatusJob = launch {
                 (0 until Int.MAX_VALUE).forEach { _ ->
-                    when (val result = resultOf { avpRepository.getDriveStatus(vin)  else -> Unit  else -> Unit }) {
+                    when (val result = resultOf { avpRepository.getDriveStatus(vin) }) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${result.exception}")
                         is OnSuccess -> handleResponse(result.get())
+                        else -> Unit
                     }
                     // The delay also follows a failed request, so errors are retried at the same
                     // interval.

@@ -68,7 +68,7 @@ class AvpDropOffDriveViewModel constructor(
                     updateLeafPageStatus()
                     when (
                         val response =
-                            resultOf { avpRepository.getDriveStatus(vin)  else -> Unit  else -> Unit }
+                            resultOf { avpRepository.getDriveStatus(vin) }
                     ) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${response.exception}")
                         is OnSuccess -> {
@@ -78,6 +78,7 @@ class AvpDropOffDriveViewModel constructor(
                             // job, this line still runs, and the following delay ends the loop.
                             updateLeafPageStatus(true)
                         }
+                        else -> Unit
                     }
                     // Cancellation takes effect here, so a cancelled job makes no further
                     // requests.
