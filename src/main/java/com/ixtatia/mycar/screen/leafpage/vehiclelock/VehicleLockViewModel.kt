@@ -86,13 +86,13 @@ class VehicleLockViewModel constructor(
         // update door state
         doorLockState = status.doors.lockStateOverall.mapLockOverallState()
         // update vehicle view
-        topViewState.setValue(VehicleConfig(decklidState = TopViewImageMapper.mapDoorState(map(status.doors.decklid)),
-                flipWindowState = TopViewImageMapper.mapOpenState(mapOpenState(status.windows.flipWindowStatus)
+        topViewState.setValue(VehicleConfig(decklidState = TopViewImageMapper.mapDoorState(status.doors.decklid.map()),
+                flipWindowState = TopViewImageMapper.mapOpenState(status.windows.flipWindowStatus.mapOpenState()
                         ?: OpenStatus.UNKNOWN),
-                frontLeftDoorState = TopViewImageMapper.mapDoorState(map(status.doors.frontLeft)),
-                frontRightDoorState = TopViewImageMapper.mapDoorState(map(status.doors.frontRight)),
-                rearRightDoorState = TopViewImageMapper.mapDoorState(map(status.doors.rearRight)),
-                rearLeftDoorState = TopViewImageMapper.mapDoorState(map(status.doors.rearLeft))))
+                frontLeftDoorState = TopViewImageMapper.mapDoorState(status.doors.frontLeft.map()),
+                frontRightDoorState = TopViewImageMapper.mapDoorState(status.doors.frontRight.map()),
+                rearRightDoorState = TopViewImageMapper.mapDoorState(status.doors.rearRight.map()),
+                rearLeftDoorState = TopViewImageMapper.mapDoorState(status.doors.rearLeft.map())))
 
         // Marks the button matching the current lock state; null while the state is neither LOCKED
         // nor UNLOCKED.
@@ -106,7 +106,7 @@ class VehicleLockViewModel constructor(
         }
 
         // Notify flip window state
-        val isFlipWindowOpen = mapOpenState(status.windows.flipWindowStatus) == OpenStatus.OPENED
+        val isFlipWindowOpen = status.windows.flipWindowStatus.mapOpenState() == OpenStatus.OPENED
         // Posted rather than set, so observers get it on the main thread later; several posts
         // before dispatch deliver only the last value.
         flipWindowOpen.postValue(isFlipWindowOpen)

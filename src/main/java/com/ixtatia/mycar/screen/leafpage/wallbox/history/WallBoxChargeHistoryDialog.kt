@@ -135,11 +135,11 @@ class WallBoxChargeHistoryDialog :
     }
 
     private fun showEmpty() {
-        showErrorText(viewModel.historyDataEmptyMessage)
+        showErrorText(viewModel.getHistoryDataEmptyMessage())
     }
 
     private fun showError() {
-        showErrorText(viewModel.historyDataErrorMessage)
+        showErrorText(viewModel.getHistoryDataErrorMessage())
     }
 
     private fun showErrorText(errorText: String) {
@@ -167,7 +167,7 @@ class WallBoxChargeHistoryDialog :
             )
             viewModel.refreshHistoryData(viewModel.startDateStr, viewModel.endDateStr)
         } else {
-            toast(viewModel.pickDateErrorMessage)
+            toast(viewModel.getPickDateErrorMessage())
         }
     }
 
