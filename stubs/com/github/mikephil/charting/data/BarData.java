@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart (not served by a registry): the data sets of a bar chart.
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class BarData {
+    private final List<BarDataSet> dataSets;
+
+    public BarData(BarDataSet... dataSets) { this.dataSets = Arrays.asList(dataSets); }
+
+    public List<BarDataSet> getDataSets() { return dataSets; }
+
+    public BarDataSet getDataSetByIndex(int index) { return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null; }
+
+    public int getDataSetCount() { return dataSets.size(); }
+}
