@@ -25,11 +25,11 @@ class DefaultAddress(
      * E.g. "Main St", "5", "12345", "Town" gives "Main St 5, 12345 Town"; without a postal code,
      * "Main St 5, Town"; a postal code with no city leaves a trailing space.
      */
-    override fun getStreetPostalAndCity():String
+    override val streetPostalAndCity: String get()
     {
         val AddressSb = StringBuilder()
-        if (getStreetAndNumber().length > 0) {
-            AddressSb.append(getStreetAndNumber())
+        if (streetAndNumber.length > 0) {
+            AddressSb.append(streetAndNumber)
             // A comma is added only when a postal code or city follows.
             if (postalCode.isNullOrEmpty()) {
                 if (city.isNullOrEmpty() == false) {
@@ -51,7 +51,7 @@ class DefaultAddress(
         return AddressSb.toString()
     }
 
-    override fun getStreetAndNumber():String
+    override val streetAndNumber: String get()
     {
         val streetAndNumber = StringBuilder()
         if (street.isNullOrEmpty() == false) {
@@ -67,7 +67,7 @@ class DefaultAddress(
     /**
      * The postal code is shown only together with a city; with no city the result is empty.
      */
-    override fun getCityAndPostalCode(): String
+    override val cityAndPostalCode: String get()
     {
         val cityLabel = StringBuilder()
         if (city.isNullOrEmpty() == false) {

@@ -30,7 +30,7 @@ interface SendToCarRepository {
      * Non-nullable, so observers always receive a boolean.
      */
     val send2CarEnableEvent: NonNullableLiveData<Boolean>
-    fun createSendToCarWaypoint(title: String, coordinate: GeoCoordinate, address: Address): SendToCarWaypoint
+    fun createSendToCarWaypoint(title: String, coordinate: GeoCoordinate, address: Address?): SendToCarWaypoint
     fun loadCapabilities()
     fun sendToCar(sendToCarWayPoint: SendToCarWaypoint, response: (Result<Unit>) -> Unit)
     /**

@@ -143,7 +143,7 @@ abstract class ParkingDetailViewModel(
     open fun updateParkingSummary(parkingPoint: ParkingPoint) {
         // Assign before setupRouteToParkingPoint, which reads parkingPoint.coordinate.
         this.parkingPoint = parkingPoint
-        address.postValue(parkingPoint.address?.getShortText())
+        address.postValue(parkingPoint.address?.shortText)
         setupRouteToParkingPoint()
     }
 

@@ -13,8 +13,8 @@ class MyChargingStationMapObject(myStation: MyChargingStation, private val myMap
         latitude = myStation.coordinate.latitude,
         longitude = myStation.coordinate.longitude,
         resource = getPinIcon(myStation),
-        anchorHorizontal = 0.5f,
-        anchorVertical = 0.9f
+        anchorX = 0.5f,
+        anchorY = 0.9f
     )
 
     /**

@@ -42,11 +42,11 @@ class VehicleMapObjectHandler(
         DrawableMapMarker(
             latitude = 0.0,
             longitude = 0.0,
-            drawableId = R.drawable.pin_car_shadowed,
-            zIndex = 100,
-            relativeXAnchor = 0.479f,
-            relativeYAnchor = 0.969f,
-            onClick = ::onVehicleClicked
+            resource = R.drawable.pin_car_shadowed,
+            additionalZIndex = 100,
+            anchorX = 0.479f,
+            anchorY = 0.969f,
+            onClicked = ::onVehicleClicked
         )
     }
 
