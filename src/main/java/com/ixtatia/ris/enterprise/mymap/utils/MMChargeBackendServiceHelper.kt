@@ -37,7 +37,7 @@ class MMChargeBackendServiceHelper(
     suspend fun getService(): BackendProtocol? {
         val environment = getEnvironment(endpointMapper)
         // A missing VIN or FIN becomes an empty VinId.
-        val finOrFin = vehicleDataProvider.getVinOrFin().value.orEmpty()
+        val finOrFin = vehicleDataProvider.vinOrFin.value.orEmpty()
 
         // Without a token no service is built and null is returned.
         val token = refreshTokenSync() ?: return null

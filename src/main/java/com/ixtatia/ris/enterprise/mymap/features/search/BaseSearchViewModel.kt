@@ -156,7 +156,7 @@ abstract class BaseSearchViewModel(
     }
 
     protected fun addDeviceLocation() {
-        val location = locationProvider.getCurrentLocation().value
+        val location = locationProvider.currentLocation.value
         // No row is added while the device location is still unknown.
         location?.run {
             val coordinate = GeoCoordinate(this.latitude, this.longitude)
@@ -178,7 +178,7 @@ abstract class BaseSearchViewModel(
     }
 
     protected fun addVehicleLocation() {
-        val vehicleLocation = vehicleDataProvider.getVehicleData().value
+        val vehicleLocation = vehicleDataProvider.vehicleData.value
         vehicleLocation?.run {
             // A licence plate is shown only when a vehicle is selected and it can be loaded by its
             // VIN.

@@ -109,7 +109,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
                 isReset = false
             }
             setBottomSheetCollapseAnchor(this, currentAnchor)
-            setBottomSheetExpandState(this, chargingDetailViewModel.getCurrentScreenState())
+            setBottomSheetExpandState(this, chargingDetailViewModel.currentScreenState)
             setBottomSheetScrollableContent(this, R.id.charging_detail_container)
 
             findViewById<LinearLayout>(R.id.charging_details)?.let { dynamicMainView ->

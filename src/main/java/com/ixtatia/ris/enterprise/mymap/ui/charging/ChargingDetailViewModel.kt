@@ -142,7 +142,7 @@ open class ChargingDetailViewModel(
         // A route is requested only when both a valid vehicle position and the point's coordinate
         // exist. Otherwise the placeholder duration and distance remain.
         chargingPoint?.let { chargingPoint ->
-            vehicleDataProvider.getPositionIfValid().ifNotNull(chargingPoint.coordinate) { position, coordinate ->
+            vehicleDataProvider.positionIfValid.ifNotNull(chargingPoint.coordinate) { position, coordinate ->
                 routeRepository.getRoutes(arrayOf(position, coordinate), TransportMode.CAR) {
                     handleRouteResponse(it, chargingPoint)
                 }
@@ -159,7 +159,7 @@ open class ChargingDetailViewModel(
         if (routeResult is List<*>) {
             updateDurationAndDistance(routeResult.filterIsInstance<RouteInfo>().firstOrNull())
         } else {
-            vehicleDataProvider.getVehicleData().value?.let { vehicleData ->
+            vehicleDataProvider.vehicleData.value?.let { vehicleData ->
                 vehicleData.coordinate?.let {
                     // The fractional part is dropped by toInt().
                     setDistance(it.distanceTo(chargingPoint.coordinate).toInt())

@@ -287,7 +287,7 @@ class ChargingDetailViewModel(
         // exist.
         chargingPoint?.let { chargingPoint ->
             ifNotNull(
-                vehicleDataProvider.getPositionIfValid(),
+                vehicleDataProvider.positionIfValid,
                 chargingPoint.coordinate,
                 routeToChargingPointLambda(chargingPoint, this))
         }
@@ -300,7 +300,7 @@ class ChargingDetailViewModel(
             updateDurationAndDistance(routeInfo.filterIsInstance<RouteInfo>().firstOrNull())
         } ?: run {
             // route result not received so use the direct distance to the charging point
-            (vehicleDataProvider.getVehicleData().value as? MovingVehicleData)?.let { movingVehicleData ->
+            (vehicleDataProvider.vehicleData.value as? MovingVehicleData)?.let { movingVehicleData ->
                 movingVehicleData.coordinate?.let { geoCoordinate ->
                     val distance = geoCoordinate.distanceTo(chargingPoint.coordinate)
                     // The distance is truncated toward zero, for example 1234.9 becomes 1234.
@@ -466,7 +466,7 @@ class ChargingDetailViewModel(
                 selectedStationItem.evses,
                 context,
                 this,
-                vehicleDataProvider.getMaxSoc().value,
+                vehicleDataProvider.maxSoc.value,
                 evsePosition,
                 isEstimatedCostsAvailable,
                 isChaDemoCardEnabled
@@ -586,7 +586,7 @@ class ChargingDetailViewModel(
                 station.evses,
                 context,
                 this,
-                vehicleDataProvider.getMaxSoc().value,
+                vehicleDataProvider.maxSoc.value,
                 0,
                 isEstimatedCostsAvailable,
                 isChaDemoCardEnabled)

@@ -257,7 +257,7 @@ class MapViewModel(
         // thread.
         isSettingsVisible.postValue(isMapSettingButtonAvailable(featureVisibilityCheckerAbstraction))
         isRoutingVisible.postValue(featureVisibilityCheckerAbstraction.isFeatureVisible("ris-mymap-route-button"))
-        vehicleLocationAvailable.postValue(vehicleDataProvider.getPositionIfValid() != null)
+        vehicleLocationAvailable.postValue(vehicleDataProvider.positionIfValid != null)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -492,7 +492,7 @@ class MapViewModel(
         // Fetches right away, without the threshold check, and leaves the previous range and
         // position untouched. Nothing happens without a range value or a valid position.
         vehicleDataProvider.electricRange.value?.let { vehicleRange ->
-            vehicleDataProvider.getPositionIfValid()?.let { vehiclePosition ->
+            vehicleDataProvider.positionIfValid?.let { vehiclePosition ->
                 fetchRangePolygons(vehicleRange, vehiclePosition)
             }
         }
@@ -508,7 +508,7 @@ class MapViewModel(
      */
     fun updateRangeOnMap(range: Int) {
         // Without a valid position, nothing happens, not even hiding.
-        vehicleDataProvider.getPositionIfValid()?.let { vehicleCoordinate ->
+        vehicleDataProvider.positionIfValid?.let { vehicleCoordinate ->
             val distanceDelta = abs(range - previousVehicleRange)
             // With no previous position, the distance counts as 0. For example, on the first call
             // with range 25_000 the delta is 25_000 - 0, which is at least 10_000, so polygons are

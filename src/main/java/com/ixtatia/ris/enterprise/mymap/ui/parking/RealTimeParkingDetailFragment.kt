@@ -104,7 +104,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
         }
         // Written after the optional reset, so the tag holds the collapsed state when a reset took
         // place.
-        root.setTag(R.id.bottom_sheet_expand_state, realTimeViewModel.getCurrentScreenState())
+        root.setTag(R.id.bottom_sheet_expand_state, realTimeViewModel.currentScreenState)
     }
 
     /**

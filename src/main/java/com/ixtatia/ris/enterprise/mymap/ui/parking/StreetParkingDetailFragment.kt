@@ -143,7 +143,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
             // The root view carries the collapse anchor, the start state and the id of the
             // scrollable child as tags keyed by resource ids.
             view.setTag(R.id.bottom_sheet_collapse_to_anchor, it)
-            view.setTag(R.id.bottom_sheet_expand_state, parkingDetailViewModel.getCurrentScreenState())
+            view.setTag(R.id.bottom_sheet_expand_state, parkingDetailViewModel.currentScreenState)
             view.setTag(R.id.bottom_sheet_scrollable_content, R.id.parking_detail_container)
         }
     }
@@ -154,7 +154,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
         return if (parkingPoint?.stopPayment == true) {
             BottomSheetState.EXPANDED
         } else {
-            parkingDetailViewModel.getCurrentScreenState()
+            parkingDetailViewModel.currentScreenState
         }
     }
 

@@ -212,7 +212,7 @@ class StreetParkingDetailViewModel(
         bookingItem.bookingPrerequisiteInProgress.value = true
         // Without a VIN or FIN no prerequisite check runs. bookingPrerequisiteInProgress has
         // already been set true at this point.
-        val vin = vehicleDataProvider.getVinOrFin().value ?: return
+        val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             val identifier = parkingPoint.identifier ?: return@onComplete
             launch {
@@ -256,7 +256,7 @@ class StreetParkingDetailViewModel(
     }
 
     private fun checkParkingPayableTime(paymentItem: ParkingPaymentItem) {
-        val vin = vehicleDataProvider.getVinOrFin().value ?: return
+        val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             val spotIdentifier = parkingPoint.identifier ?: return@onComplete
             // Progress is shown only once the spot identifier is known, so a missing identifier
@@ -306,7 +306,7 @@ class StreetParkingDetailViewModel(
      * public, so the payable-time dialog path can start parking too.
      */
     fun startStreetParking(paymentItem: ParkingPaymentItem) {
-        val vin = vehicleDataProvider.getVinOrFin().value ?: return
+        val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             val spotIdentifier = parkingPoint.identifier ?: return@onComplete
             paymentItem.isParkingProgress.value = true
@@ -325,7 +325,7 @@ class StreetParkingDetailViewModel(
      * session is ended wherever it is.
      */
     private fun stopStreetParking(paymentItem: ParkingPaymentItem) {
-        val vin = vehicleDataProvider.getVinOrFin().value ?: return
+        val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             paymentItem.isParkingProgress.value = true
             launch {
@@ -366,7 +366,7 @@ class StreetParkingDetailViewModel(
         } else {
             fromPoiSearch = true
             if (checkPaymentAllowed()) {
-                val vin = vehicleDataProvider.getVinOrFin().value ?: return
+                val vin = vehicleDataProvider.vinOrFin.value ?: return
                 launch {
                     val result = resultOf {
                         // This call uses the stored CIAM preference instead of fetching the user,

@@ -54,14 +54,14 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
             // This takes one snapshot of the current LiveData value. It is null when no location
             // has arrived yet, and the start helpers then skip that update. Later fixes come in
             // through the observers in subscribeToEvents.
-            val deviceLocation = walkingNavigationViewModel.locationProvider.getCurrentLocation().value?.let { location ->
+            val deviceLocation = walkingNavigationViewModel.locationProvider.currentLocation.value?.let { location ->
                 GeoCoordinate(
                     location.latitude,
                     location.longitude
                 )
             }
 
-            val vehicleLocation = walkingNavigationViewModel.vehicleDataProvider.getVehicleData().value?.coordinate
+            val vehicleLocation = walkingNavigationViewModel.vehicleDataProvider.vehicleData.value?.coordinate
             val destinationLocation = args.getSerializable(ARG_WALKING_NAVI_TO) as GeoCoordinate?
             when (walkingNavigationViewModel.naviType) {
                 WalkingNavigationViewModel.WalkingNaviType.FIRST_MILE -> {
@@ -119,10 +119,10 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
     }
 
     private fun subscribeToEvents() {
-        walkingNavigationViewModel.vehicleDataProvider.getVehicleData().observe(viewLifecycleOwner, Observer {
+        walkingNavigationViewModel.vehicleDataProvider.vehicleData.observe(viewLifecycleOwner, Observer {
             it?.let { vehicleData -> walkingNavigationViewModel.updateVehicleLocation(vehicleData.coordinate) }
         })
-        walkingNavigationViewModel.locationProvider.getCurrentLocation().observe(viewLifecycleOwner,
+        walkingNavigationViewModel.locationProvider.currentLocation.observe(viewLifecycleOwner,
             Observer { location ->
                 location?.let { walkingNavigationViewModel.updateDeviceLocation(GeoCoordinate(it.latitude, it.longitude)) }
             })

@@ -229,7 +229,7 @@ class WalkingNavigationViewModel(
     }
 
     private fun updateVehicleAddressUpdatedAt() {
-        val currentDataValue = vehicleDataProvider.getVehicleData().value as MovingVehicleData?
+        val currentDataValue = vehicleDataProvider.vehicleData.value as MovingVehicleData?
         currentDataValue?.updatedAt?.let {
             getLastUpdatedTime().postValue(
                 TimeUtils.LatestUpdate.format(context, it.toLong())

@@ -87,8 +87,8 @@ class MyChargingStationsViewModel(
                 MyChargingStationItem(
                     item = it,
                     context = context,
-                    carPosition = vehicleDataProvider.getPositionIfValid(),
-                    currentPosition = locationProvider.getPositionIfValid(),
+                    carPosition = vehicleDataProvider.positionIfValid,
+                    currentPosition = locationProvider.positionIfValid,
                     navigator = navigator
                 )
             })

@@ -67,10 +67,10 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
         // a denial only records false and leaves the reader uninitialized.
         permissionRequestHelper?.requestAll { isGranted, _ ->
             if (isGranted) {
-                scanQrCodeViewModel.getPermissionGraded().value = true
+                scanQrCodeViewModel.permissionGraded.value = true
                 triggerInitCameraView()
             } else
-                scanQrCodeViewModel.getPermissionGraded().value = false
+                scanQrCodeViewModel.permissionGraded.value = false
         }
     }
 
@@ -150,7 +150,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     private fun triggerInitCameraView() {
         // The callback in onStart sets this value before calling here, so the cast does not meet
         // null on that path.
-        val permissionIsGranted = scanQrCodeViewModel.getPermissionGraded().value as Boolean
+        val permissionIsGranted = scanQrCodeViewModel.permissionGraded.value as Boolean
 
         if (permissionIsGranted)
             // Starts the reader 400 ms later; the safe calls cover a view that is gone by the time
