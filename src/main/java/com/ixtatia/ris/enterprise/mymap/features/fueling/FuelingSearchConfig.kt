@@ -81,7 +81,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
      * data of another type throws ClassCastException.
      */
     private fun FuelingStation.toMapItem() = FuelingStationItem(
-        mapManager.myMap.getMapView().context,
+        mapManager.myMap.mapView.context,
         this,
         coordinates,
         (vehicleDataProvider.vehicleData.value as MovingVehicleData?)?.coordinate,

@@ -378,11 +378,11 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
 
     private fun createParkingSpotItem(parking: ParkingPoint): ParkingItem {
         return ParkingItem(
-            context = mapManager.myMap.getMapView().context,
+            context = mapManager.myMap.mapView.context,
             parking = parking,
             spotAvailabilityHelper = spotHelper,
             currentVehicleCoordinate = vehicleDataProvider.vehicleData.value?.coordinate,
-            mapCenter = mapManager.myMap.getCurrentCenter(),
+            mapCenter = mapManager.myMap.currentCenter,
             onDetailsClicked = {
                 MBTrackingService.trackEvent(MyStarEvent.MapCategorySearchParkingDetailTapped)
                 if (parking.type == ParkingSpotsType.ONSTREET) {

@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.utils.permissions.AppPermissionState
 
 interface MapManager {
 
-    var myMap: MyMap?
+    var myMap: MyMap
 
     val additionalPermissions: Array<String>
 
@@ -30,7 +30,7 @@ interface MapManager {
 
     fun init(context: Context, longClickListener: MapLongClickListener, initSuccessful: (Boolean) -> Unit)
 
-    fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>): Boolean
+    fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>?): Boolean
 
     fun isInitialized(): Boolean
 

@@ -7,6 +7,7 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapInitError
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager.MapLongClickListener
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MyMap
 import com.ixtatia.ris.enterprise.shared.utils.permissions.AppPermission
 import com.ixtatia.ris.enterprise.shared.utils.permissions.AppPermissionState

@@ -86,13 +86,13 @@ class HereMapRouteCalculator : RouteCalculator {
 
     private fun convertRoute(route: MapRoute): RouteInfo {
         return RouteInfo(
-            duration = route.route.getTtaIncludingTraffic(Route.WHOLE_ROUTE).duration,
-            distance = route.route.length,
-            maneuvers = route.route.maneuvers
+            totalDurationInSec = route.route.getTtaIncludingTraffic(Route.WHOLE_ROUTE).duration,
+            totalDistance = route.route.length,
+            maneuver = route.route.maneuvers
                 .filter { it.distanceToNextManeuver != 0 }
                 .filter { it.turn != Maneuver.Turn.UNDEFINED }
                 .map { RouteManeuver(mapToStringRes(it.turn, it.action), it.nextRoadNumber, it.nextRoadName, it.distanceToNextManeuver) },
-            isOptimal = true,
+            isValid = true,
             routeGeometry = route.route.routeGeometry.map { convertTo(it) }
         )
     }

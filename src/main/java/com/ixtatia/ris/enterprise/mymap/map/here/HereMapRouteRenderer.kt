@@ -201,8 +201,8 @@ class HereMapRouteRenderer(private val hereMapFunctionality: HereMapFunctionalit
       duration,
       length,
       routeManeuvers,
-      isVisible = true,
-      routePoints = geoCoordinates
+      isValid = true,
+      routeGeometry = geoCoordinates
     )
   }
 

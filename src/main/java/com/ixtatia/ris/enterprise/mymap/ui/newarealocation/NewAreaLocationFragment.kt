@@ -26,7 +26,7 @@ class NewAreaLocationFragment :
      */
     override fun onResume() {
         super.onResume()
-        mapManager.myMap.tiltEnabled = false
+        mapManager.myMap.setTiltEnabled(false)
         mapManager.myMap.geofenceCircleVisible.value = true
     }
 
@@ -35,7 +35,7 @@ class NewAreaLocationFragment :
      */
     override fun onPause() {
         super.onPause()
-        mapManager.myMap.tiltEnabled = true
+        mapManager.myMap.setTiltEnabled(true)
         mapManager.myMap.geofenceCircleVisible.value = false
     }
 }

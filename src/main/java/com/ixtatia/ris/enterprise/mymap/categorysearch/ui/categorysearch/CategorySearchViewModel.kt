@@ -158,7 +158,7 @@ class CategorySearchViewModel(
     }
 
     fun zoomInAreaAndSearch() {
-        mapManager.myMap.zoomLevel = ZOOM_LEVEL
+        mapManager.myMap.setZoomLevel(ZOOM_LEVEL)
         launch {
             // The wait lets the new zoom level apply before the bounding box is read.
             delay(DELAY_REQUEST_FOR_ZOOM)
@@ -168,7 +168,7 @@ class CategorySearchViewModel(
 
     fun zoomInAreaAndSearch(aroundPoi: GeoCoordinate, withZoomLevel: Double) {
         mapManager.myMap.center(aroundPoi)
-        mapManager.myMap.zoomLevel = withZoomLevel
+        mapManager.myMap.setZoomLevel(withZoomLevel)
 
         launch {
             // The center is read right after centering on the POI. If it already matches to one
