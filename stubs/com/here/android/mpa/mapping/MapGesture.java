@@ -26,8 +26,6 @@ public class MapGesture {
 
         boolean onPinchZoomEvent(float scaleFactor, PointF point);
 
-        void onRotateLocked();
-
         boolean onRotateEvent(float rotateAngle);
 
         boolean onTiltEvent(float angle);

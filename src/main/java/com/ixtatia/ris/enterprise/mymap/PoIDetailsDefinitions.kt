@@ -137,7 +137,7 @@ internal object BookingViewModelDefinition : (Scope, DefinitionParameters) -> Bo
 
 internal object ChargingPointViewModelDefinition : (Scope, DefinitionParameters) -> ChargingPointViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = ChargingPointViewModel(
-        scope.androidContext(), scope.get(), scope.get(), scope.get()
+        scope.androidContext(), scope.vehicleDataProvider(), scope.get()
     )
 }
 

@@ -28,7 +28,7 @@ import org.koin.dsl.module
 class PoIDetailsModule : FeatureModule(), PoIDetails {
 
     override val dependencyInjectionModule: Module
-        get() = module(moduleDeclaration = DependencyInjectionModuleInit(this))
+        get() = module { DependencyInjectionModuleInit(this@PoIDetailsModule).invoke(this) }
 
     override fun getAllReviewLeafPage(
         poolId: String,

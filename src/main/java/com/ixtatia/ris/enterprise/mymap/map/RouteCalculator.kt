@@ -11,5 +11,5 @@ interface RouteCalculator {
      * Calculate the route along the given [wayPoints].
      * Use the [transportMode] to configure the route algorithm.
      */
-    fun calculateRoute(wayPoints: Array<GeoCoordinate>, transportMode: TransportMode, result: (routes: Any) -> Unit)
+    fun calculateRoute(wayPoints: Array<GeoCoordinate>, transportMode: TransportMode, result: (routes: Any?) -> Unit)
 }

@@ -109,7 +109,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
     }
 
     private fun subscribeToVehicleUpdate() {
-        searchViewModel.vehicleDataProvider.getVehicleStatusUpdateEvent().observe(viewLifecycleOwner, Observer {
+        searchViewModel.vehicleDataProvider.vehicleStatusUpdateEvent.observe(viewLifecycleOwner, Observer {
             searchViewModel.updateFeatureSet()
         })
     }

@@ -42,7 +42,7 @@ class HereMapGeocoder : Geocoder {
             )
 
             execute(object : ResultListener<List<GeocodeResult>> {
-                override fun onCompleted(data: MutableList<GeocodeResult>?, error: ErrorCode?) {
+                override fun onCompleted(data: List<GeocodeResult>?, error: ErrorCode?) {
                     when (error) {
                         // On success an empty list reports null. Any other code is passed on as
                         // the ErrorCode, so callers tell the outcomes apart by type.

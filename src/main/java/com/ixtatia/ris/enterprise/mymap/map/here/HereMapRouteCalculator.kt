@@ -42,7 +42,7 @@ class HereMapRouteCalculator : RouteCalculator {
         // setHereMapRouteOptions is overwritten on every calculation.
         setHereMapRouteOptions(transportMode = transportMode)
         routePlan.routeOptions = this.routeOptions
-        wayPoints.map { convertTo(it) }.forEach { routePlan.addWaypoint(RouteWaypoint(it)) }
+        wayPoints.map { it.convertTo() }.forEach { routePlan.addWaypoint(RouteWaypoint(it)) }
         this.coreRouter.calculateRoute(routePlan, object : Router.Listener<List<RouteResult>, RoutingError> {
             override fun onProgress(progressPercentage: Int) {
             }
@@ -91,9 +91,9 @@ class HereMapRouteCalculator : RouteCalculator {
             maneuver = route.route.maneuvers
                 .filter { it.distanceToNextManeuver != 0 }
                 .filter { it.turn != Maneuver.Turn.UNDEFINED }
-                .map { RouteManeuver(mapToStringRes(it.turn, it.action), it.nextRoadNumber, it.nextRoadName, it.distanceToNextManeuver) },
+                .map { RouteManeuver(it.turn.mapToStringRes(it.action), it.nextRoadNumber, it.nextRoadName, it.distanceToNextManeuver) },
             isValid = true,
-            routeGeometry = route.route.routeGeometry.map { convertTo(it) }
+            routeGeometry = route.route.routeGeometry.map { it.convertTo() }
         )
     }
 

@@ -187,7 +187,7 @@ class HereMapRouteRenderer(private val hereMapFunctionality: HereMapFunctionalit
     // list.
     maneuvers.filter { it.distanceToNextManeuver != 0 }
       .filter { it.turn != Maneuver.Turn.UNDEFINED }.forEach { maneuver ->
-        val turnId = mapToStringRes(maneuver.turn, maneuver.action)
+        val turnId = maneuver.turn.mapToStringRes(maneuver.action)
         val nextRoadNumber = maneuver.nextRoadNumber
         val nextRoadName = maneuver.nextRoadName
         val distanceToNextManeuver = maneuver.distanceToNextManeuver

@@ -34,7 +34,7 @@ class RangeAssistSettingsFragment(private val vehicleDataProvider: VehicleDataPr
      * Called from onViewCreated, so both observers are registered each time the view is created.
      */
     private fun subscribeToEvents() {
-        vehicleDataProvider.getVehicleStateOfCharge().observe(this, Observer {
+        vehicleDataProvider.vehicleStateOfCharge.observe(this, Observer {
             rangeAssistSettingsViewModel.updateStateOfChargeValue(it)
         })
 
@@ -44,5 +44,6 @@ class RangeAssistSettingsFragment(private val vehicleDataProvider: VehicleDataPr
         })
     }
 
-    override fun getTitledListViewModel() = getViewModel<RangeAssistSettingsViewModel>()
+    override val titledListViewModel: RangeAssistSettingsViewModel
+        get() = getViewModel()
 }

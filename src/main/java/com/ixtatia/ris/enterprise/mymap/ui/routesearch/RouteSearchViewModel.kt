@@ -108,7 +108,7 @@ class RouteSearchViewModel(
         addHistoryLocations(searchHistoryRepository.loadHistory())
 
         // Predictive destinations are listed only when that feature is available.
-        if (isPredictiveNavigationAvailable(featureVisibilityCheckerAbstraction)) {
+        if (featureVisibilityCheckerAbstraction.isPredictiveNavigationAvailable()) {
             addPredictiveNavigationLocations(predictiveNavigationClusterProvider.getNavigationDestinations())
         }
     }
