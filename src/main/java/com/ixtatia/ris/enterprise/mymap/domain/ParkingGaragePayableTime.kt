@@ -16,7 +16,7 @@ data class ParkingGaragePayableTime(val locationId: String?,
  */
 fun PayableGarageInformation.convertTo(): ParkingGaragePayableTime = ParkingGaragePayableTime(
     locationId,
-    payableHours,
+    payableHours?.toMutableList(),
     payableNow
 
 )

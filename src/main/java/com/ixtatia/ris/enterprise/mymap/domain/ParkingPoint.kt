@@ -97,29 +97,29 @@ const val SIZE_L = "L"
 const val SIZE_XL = "XL"
 
 /**
- * Missing counts become 0 and missing geometry gives INVALID_GEOCOORDINATE. isAvpSupported is true
+ * Missing counts become 0 and missing geometry gives INVALID_GEOCOORDINATE. isPaymentAllowed is true
  * for a non-empty provider list, false for an empty one, and null when paymentApi or its list is
  * absent.
  */
 fun OnStreetSpot.convertTo(): ParkingPoint = ParkingPoint(
         type = ParkingSpotsType.ONSTREET,
-        parkingName = this.street,
-        parkingSpotId = this.spotId,
-        providerName = this.providerData?.provider,
-        geoCoordinate = this.geometry?.centerCoordinate?.convertTo() ?: INVALID_GEOCOORDINATE,
+        name = this.street,
+        identifier = this.spotId,
+        providerData = this.providerData?.provider,
+        coordinate = this.geometry?.centerCoordinate?.convertTo() ?: INVALID_GEOCOORDINATE,
         address = this.address,
         availableParkingSpots = this.realTime?.freeCapacity ?: 0,
         totalParkingSpots = this.totalCapacity ?: 0,
-        merchantTocLink = this.paymentApi?.providers?.firstOrNull()?.merchantTocLink,
-        providerDescription = this.paymentApi?.providers?.firstOrNull()?.name,
+        merchantTocURL = this.paymentApi?.providers?.firstOrNull()?.merchantTocLink,
+        paymentProvider = this.paymentApi?.providers?.firstOrNull()?.name,
         paymentMethods = this.payment?.paymentMethods?.getPaymentMethods(),
-        paymentMethodsText = this.priceSchema?.text?.toMutableList(),
+        parkingCostText = this.priceSchema?.text?.toMutableList(),
         onStreetPoint = ParkingOnStreetPoint(
-                polyline = this.polyline,
-                availability = this.probability,
-                pricePerHourWithCurrency = this.priceSchema?.pricePerHour,
-                isAvpSupported = this.paymentApi?.providers?.isNotEmpty(),
-                openingHour = this.openingHours?.toMutableList()
+                polyLine = this.polyline,
+                probability = this.probability,
+                pricePerHour = this.priceSchema?.pricePerHour,
+                isPaymentAllowed = this.paymentApi?.providers?.isNotEmpty(),
+                openingHours = this.openingHours?.toMutableList()
         )
 )
 
@@ -129,14 +129,14 @@ fun OnStreetSpot.convertTo(): ParkingPoint = ParkingPoint(
  */
 fun RealTimeSpot.convertTo(): ParkingPoint = ParkingPoint(
         type = ParkingSpotsType.REALTIME,
-        parkingSpotId = this.spotId.toString(),
-        geoCoordinate = this.coordinate.convertTo(),
+        identifier = this.spotId.toString(),
+        coordinate = this.coordinate.convertTo(),
         address = this.details.address,
         availableParkingSpots = 0,
         totalParkingSpots = 0,
-        realTimePoint = RealTimeParkingPoint(
-                degradingTimeStamps = this.degradingTimestamps,
-                size = this.slotSize
+        realTimeParkingPoint = RealTimeParkingPoint(
+                degradingTime = this.degradingTimestamps,
+                parkingSize = this.slotSize
         )
 )
 
@@ -154,37 +154,37 @@ fun ParkingSpotDetailResponse.convertTo(): ParkingPoint? {
  */
 fun OffStreetSpot.convertTo(): ParkingPoint = ParkingPoint(
         type = ParkingSpotsType.OFFSTREET,
-        parkingName = this.name,
-        parkingSpotId = this.spotId,
-        providerName = this.providerData?.provider,
-        geoCoordinate = this.position?.coordinates?.convertTo() ?: INVALID_GEOCOORDINATE,
+        name = this.name,
+        identifier = this.spotId,
+        providerData = this.providerData?.provider,
+        coordinate = this.position?.coordinates?.convertTo() ?: INVALID_GEOCOORDINATE,
         address = this.position?.address?.convertTo(),
         availableParkingSpots = this.parkingDetails?.parkingAvailabilities?.freeSpaces ?: 0,
         totalParkingSpots = this.parkingDetails?.parkingAvailabilities?.totalSpaces,
-        merchantTocLink = this.offStreetPaymentApi?.providers?.firstOrNull()?.merchantTocLink,
-        providerDescription = this.offStreetPaymentApi?.providers?.firstOrNull()?.name,
+        merchantTocURL = this.offStreetPaymentApi?.providers?.firstOrNull()?.merchantTocLink,
+        paymentProvider = this.offStreetPaymentApi?.providers?.firstOrNull()?.name,
         paymentMethods = this.parkingDetails?.payment?.paymentMethodTypes?.getPaymentMethods(),
-        paymentMethodsText = this.parkingDetails?.payment?.text?.toMutableList(),
+        parkingCostText = this.parkingDetails?.payment?.text?.toMutableList(),
         offStreetPoint = ParkingOffStreetPoint(
                 autoEnabled = this.autoEnabled,
                 surface = this.parkingDetails?.surface,
-                brand = this.brand,
+                brandName = this.brand,
                 brandImage = this.brandImage,
-                restrictions = this.restriction?.toMutableList(),
-                parkingContact = this.getParkingContact(),
-                isOpenNow = this.parkingDetails?.businessHours?.openNow,
+                restriction = this.restriction?.toMutableList(),
+                contact = this.getParkingContact(),
+                openNow = this.parkingDetails?.businessHours?.openNow,
                 infrastructure = this.parkingDetails?.infrastructure?.toMutableList(),
-                isOpenAllDay = this.parkingDetails?.businessHours?.openAllDay,
-                parkingTime = this.getParkingTime(),
+                openAllDay = this.parkingDetails?.businessHours?.openAllDay,
+                openingTimes = this.getParkingTime(),
                 vacancy = this.parkingDetails?.parkingAvailabilities?.vacancyLevel,
                 vacancyText = this.parkingDetails?.parkingAvailabilities?.vacancyLevelText,
-                areBookingProvidersAvailable = this.bookingApi?.providers?.isNotEmpty(),
+                isBookingAllowed = this.bookingApi?.providers?.isNotEmpty(),
                 bookingProviderName = this.bookingApi?.providers?.firstOrNull()?.name,
-                maxHeightText = this.parkingDetails?.size?.maxHeightText,
-                bookingProviderDetails = bookingApi?.getBookingProviderDetails(),
+                maxEntranceHeight = this.parkingDetails?.size?.maxHeightText,
+                bookingProvidersDetails = bookingApi?.getBookingProviderDetails(),
                 pricePerHourWithCurrency = this.parkingDetails?.payment?.firstHourPriceTariff,
-                paymentMethodsText = this.parkingDetails?.payment?.methodsText,
-                areOffStreetProvidersAvailable = offStreetPaymentApi?.providers?.isNotEmpty(),
+                parkingCostText = this.parkingDetails?.payment?.methodsText,
+                isPaymentAllowed = offStreetPaymentApi?.providers?.isNotEmpty(),
                 isAvpSupported = this.isSpotContainsAvpDetails
         )
 )

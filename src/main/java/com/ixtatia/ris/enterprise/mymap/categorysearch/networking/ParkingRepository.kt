@@ -75,10 +75,10 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         val poiList = mutableListOf<ParkingPoint>()
         refreshTokenSync()?.let { token ->
             val response = offStreetParkingService.getOffStreetParkingSpots(
-                bounding = boundingBox.convertToParkingBounding(),
-                vinId = vinId,
-                ciamToken = ciam,
-                authenticationTokenEnum = getAuthenticationType(token)
+                request = boundingBox.convertToParkingBounding(),
+                vinOrFin = vinId,
+                ciamId = ciam,
+                accessToken = getAuthenticationType(token)
             )
             // Null spots in the response are skipped rather than converted.
             response.offStreetSpots?.forEach { poiItem ->
@@ -103,15 +103,15 @@ class ParkingRepository : ParkingApi, ViewModelScope {
             // Throwing here stops the block before the quote request is sent.
             val quoteToken = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             val quoteResponse = offStreetParkingService.createOffStreetParkingQuote(
-                ciamToken = ciam,
-                vinId = vinId,
+                ciamId = ciam,
+                vin = vinId,
                 quoteRequest = CreateQuoteRequest(
                     spotId = spotId,
                     startDate = arrivalDate,
                     endDate = departureDate,
                     isAvpEnabled = avpEnabled
                 ),
-                authenticationType = getAuthenticationType(quoteToken)
+                accessToken = getAuthenticationType(quoteToken)
             )
             quoteResponse.convertTo()
         }
@@ -123,10 +123,10 @@ class ParkingRepository : ParkingApi, ViewModelScope {
     override suspend fun checkBookingPreRequesites(vinId: String, garageId: String, ciam: String): ParkingBookingPrerequisiteResult {
         refreshTokenSync()?.let { token ->
             val bookingPreCheckResponse = offStreetParkingService.checkBookingPreRequisites(
-                vinId = vinId,
-                ciamToken = ciam,
+                vin = vinId,
+                ciamId = ciam,
                 spotId = garageId,
-                authenticationType = getAuthenticationType(token),
+                accessToken = getAuthenticationType(token),
                 language = Locale.getDefault().language
             )
             bookingPreCheckResponse?.convertTo()?.let {
@@ -149,8 +149,8 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         // as a sent request.
         refreshTokenSync()?.let { token ->
             offStreetParkingService.createBookingForOffStreet(
-                vinId = vinId,
-                ciamToken = ciam,
+                vin = vinId,
+                ciamId = ciam,
                 bookingRequest = CreateBookingRequest(
                     spotId = spotId.toInt(),
                     startDate = arrivalDate,
@@ -161,7 +161,7 @@ class ParkingRepository : ParkingApi, ViewModelScope {
                     price = quote.price,
                     priceString = quote.priceText
                 ),
-                authenticationType = getAuthenticationType(token)
+                accessToken = getAuthenticationType(token)
             )
         }
     }
@@ -174,13 +174,13 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         return resultOf {
             val token = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             onStreetParkingService.getOnStreetStartParking(
-                vinId = vinId,
-                ciamToken = ciam,
-                language = Locale.getDefault().country,
-                startParkingRequest = StartParkingRequest(
+                vinOrFin = vinId,
+                ciamID = ciam,
+                market = Locale.getDefault().country,
+                startParking = StartParkingRequest(
                     spotId = spotId
                 ),
-                authenticationType = getAuthenticationType(token)
+                accessToken = getAuthenticationType(token)
             ).convertTo()
         }
     }
@@ -189,9 +189,9 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         return resultOf {
             val token = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             onStreetParkingService.getOnStreetStopParking(
-                vinId = vinId,
-                ciamToken = ciam,
-                authenticationType = getAuthenticationType(token)
+                vinOrFin = vinId,
+                ciamID = ciam,
+                accessToken = getAuthenticationType(token)
             ).convertTo()
         }
     }
@@ -204,11 +204,11 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         val poiList = mutableListOf<ParkingPoint>()
         refreshTokenSync()?.let { token ->
             val response = onStreetParkingService.getOnStreetParkingSpots(
-                bounding = boundingBox.convertToParkingBounding(),
-                vinId = vinId,
-                ciamToken = ciam,
+                request = boundingBox.convertToParkingBounding(),
+                finOrVin = vinId,
+                ciamID = ciam,
                 language = Locale.getDefault().language,
-                authenticationType = getAuthenticationType(token)
+                accessToken = getAuthenticationType(token)
             )
             response.onStreetSpots?.forEach { poiItem ->
                 poiItem?.let {
@@ -226,9 +226,9 @@ class ParkingRepository : ParkingApi, ViewModelScope {
             val activeTokenResult =
                 refreshTokenSync() ?: throw NetworkErrorException("Failed to refresh Token")
             onStreetParkingService.getActiveOnStreetParkingDetails(
-                vinId = vinId,
-                ciamToken = ciam,
-                authenticationType = getAuthenticationType(activeTokenResult)
+                vinOrFin = vinId,
+                ciamID = ciam,
+                accessToken = getAuthenticationType(activeTokenResult)
             ).convertTo()
         }
 
@@ -247,8 +247,8 @@ class ParkingRepository : ParkingApi, ViewModelScope {
                 spotId,
                 parkingType,
                 vinId,
-                authenticationTokenEnum = getAuthenticationType(activeTokenResult),
-                ciamToken = ciam
+                accessToken = getAuthenticationType(activeTokenResult),
+                ciamId = ciam
             ).convertTo()
                 ?: throw NetworkErrorException("Null response")
         }
@@ -276,12 +276,12 @@ class ParkingRepository : ParkingApi, ViewModelScope {
     override suspend fun fetchRealTimeParkingPois(boundingBox: BoundingBox, vinId: String, listener: RealTimeParkingDataNotifier) {
         refreshTokenSync()?.let { token ->
             realTimeParkingDataProvider.startRealTimeParkingPolling(
-                parkingBounding = boundingBox.convertToParkingBounding(),
+                request = boundingBox.convertToParkingBounding(),
                 realTimeParkingDataNotifier = listener,
-                vinId = vinId,
-                authenticationTokenEnum = getAuthenticationType(token),
-                language = Locale.getDefault().language,
-                pollingTimeInterval = REALTIME_POLLING_DELAY_MILLISECONDS
+                vin = vinId,
+                accessToken = getAuthenticationType(token),
+                locale = Locale.getDefault().language,
+                pollingDelay = REALTIME_POLLING_DELAY_MILLISECONDS
             )
         }
     }
@@ -302,9 +302,9 @@ class ParkingRepository : ParkingApi, ViewModelScope {
     override suspend fun checkOnGoingParkingStatus(vinId: String, ciam: String): StreetParkingPayment {
         refreshTokenSync()?.let { token ->
             val response: ParkingInformationResponse? = onStreetParkingService.getActiveOnStreetParkingDetails(
-                vinId = vinId,
-                ciamToken = ciam,
-                authenticationType = getAuthenticationType(token)
+                vinOrFin = vinId,
+                ciamID = ciam,
+                accessToken = getAuthenticationType(token)
             )
 
             response?.convertTo()?.let {
@@ -321,9 +321,9 @@ class ParkingRepository : ParkingApi, ViewModelScope {
     override suspend fun getAvpTransactionDetails(vinId: String, ciam: String): AVPTransactionResponse? {
         refreshTokenSync()?.let { token ->
             val response: ParkingTransactionResponse? = offStreetParkingService.getAvpTransactionDetails(
-                ciamToken = ciam,
-                vinId = vinId,
-                authenticationType = getAuthenticationType(token)
+                ciamID = ciam,
+                vinOrFin = vinId,
+                accessToken = getAuthenticationType(token)
             )
             response?.convertTo()?.let {
                 return@getAvpTransactionDetails it
@@ -339,9 +339,9 @@ class ParkingRepository : ParkingApi, ViewModelScope {
     override suspend fun getOnStreetPayableTime(spotId: String, vinId: String, ciam: String): ParkingGaragePayableTime? {
         refreshTokenSync()?.let { token ->
             val response: PayableGarageInformation? = onStreetParkingService.getOnStreetGaragePayableTime(
-                authenticationType = getAuthenticationType(token),
-                vinId = vinId,
-                ciamToken = ciam,
+                accessToken = getAuthenticationType(token),
+                vinOrFin = vinId,
+                ciamID = ciam,
                 locationId = spotId
             )
             response?.convertTo()?.let {
