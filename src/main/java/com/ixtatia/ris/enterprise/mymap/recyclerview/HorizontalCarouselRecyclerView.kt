@@ -122,7 +122,7 @@ class HorizontalCarouselRecyclerView(context: Context, attributeSet: AttributeSe
 
         private fun maybeNotifySnapPositionChange(recyclerView: RecyclerView) {
 
-            val snapPosition = getSnapPosition(snapHelper, recyclerView)
+            val snapPosition = snapHelper.getSnapPosition(recyclerView)
             if (this.snapPosition != snapPosition) {
                 onSnapPositionChangeListener.invoke(snapPosition)
                 // Stored after the callback, so a throwing listener gets the same position again

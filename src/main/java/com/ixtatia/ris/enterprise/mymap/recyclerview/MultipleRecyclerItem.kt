@@ -10,6 +10,5 @@ abstract class MultipleRecyclerItem : MBBaseRecyclerItem() {
     /**
      * Identifier of this entry, derived from its hash code.
      */
-    open val identifier: Int
-        get() = hashCode()
+    open fun getIdentifier(): Int = hashCode()
 }

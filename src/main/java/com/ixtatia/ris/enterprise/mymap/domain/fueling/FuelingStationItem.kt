@@ -41,11 +41,11 @@ class FuelingStationItem(
     /**
      * Data-binding variable id that item_fueling_spot binds this item to.
      */
-    override val modelId: Int
-        get() = BR.item
+    override fun getModelId(): Int =
+        BR.item
 
-    override val layoutRes: Int
-        get() = R.layout.item_fueling_spot
+    override fun getLayoutRes(): Int =
+        R.layout.item_fueling_spot
 
     /**
      * A new drawable is fetched on every read. The !! throws if the resource cannot be loaded.

@@ -23,8 +23,8 @@ class GeofenceViewItem(
     private val onClicked: () -> Unit,
     private val onSwitchChanged: (Switch, MutableLiveData<Boolean>) -> Unit
 ) : MultipleRecyclerItem(), ViewModelScope {
-    override val layoutRes: Int = R.layout.item_geofencing_fence
-    override val modelId : Int = BR.item
+    override fun getLayoutRes() = R.layout.item_geofencing_fence
+    override fun getModelId() = BR.item
 
     val name = MutableLiveData(name)
     val violationType = MutableLiveData(violationType)

@@ -14,7 +14,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class GeofencingFragment : BaseGeofencingFragment<FragmentGeofencingBinding, GeofencingViewModel>() {
 
-    override val layoutRes = R.layout.fragment_geofencing
+    override fun getLayoutRes() = R.layout.fragment_geofencing
 
     override fun createViewModel(): GeofencingViewModel = getViewModel()
 

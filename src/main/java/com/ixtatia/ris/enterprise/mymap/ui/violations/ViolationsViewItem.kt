@@ -21,11 +21,11 @@ class ViolationsViewItem(val id: Int,
     /**
      * The binding variable in item_geofencing_violation that receives this item.
      */
-    override val modelId: Int
-        get() = BR.item
+    override fun getModelId(): Int =
+        BR.item
 
-    override val layoutRes: Int
-        get() = R.layout.item_geofencing_violation
+    override fun getLayoutRes(): Int =
+        R.layout.item_geofencing_violation
 
     val time = MutableLiveData(time)
 

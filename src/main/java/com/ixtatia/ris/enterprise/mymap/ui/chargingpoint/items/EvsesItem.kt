@@ -22,9 +22,9 @@ class EvsesItem(
     isChaDemoCardEnabled: Boolean
 ) : MultipleRecyclerItem() {
 
-    override val layoutRes: Int get() = R.layout.item_charging_point_evses
+    override fun getLayoutRes(): Int = R.layout.item_charging_point_evses
 
-    override val modelId: Int get() = BR.item
+    override fun getModelId(): Int = BR.item
 
     val evses = MutableLiveArrayList<EvseItem>()
     val selectedIndex = NonNullableLiveData(preSelectedPosition)

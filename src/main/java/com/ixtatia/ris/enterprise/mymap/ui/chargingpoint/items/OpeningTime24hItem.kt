@@ -9,8 +9,8 @@ import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
  */
 class OpeningTime24hItem : MultipleRecyclerItem() {
 
-    override val layoutRes: Int get() = R.layout.item_charging_opening_time_24h
+    override fun getLayoutRes(): Int = R.layout.item_charging_opening_time_24h
 
-    override val modelId: Int get() = BR.item
+    override fun getModelId(): Int = BR.item
 
 }

@@ -11,9 +11,9 @@ import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 
 class OpeningTimeEntryItem(timeData: ChargingStationOpeningTimeData, context: Context): MultipleRecyclerItem() {
 
-    override val layoutRes: Int get() = R.layout.item_charging_opening_time_entry
+    override fun getLayoutRes(): Int = R.layout.item_charging_opening_time_entry
 
-    override val modelId: Int get() = BR.item
+    override fun getModelId(): Int = BR.item
 
     /**
      * A null weekday format falls back to an empty string, never null.

@@ -9,8 +9,8 @@ import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
  */
 class OpeningTimeUnknownItem : MultipleRecyclerItem() {
 
-    override val layoutRes: Int get() = R.layout.item_charging_opening_time_unknown
+    override fun getLayoutRes(): Int = R.layout.item_charging_opening_time_unknown
 
-    override val modelId: Int get() = BR.item
+    override fun getModelId(): Int = BR.item
 
 }

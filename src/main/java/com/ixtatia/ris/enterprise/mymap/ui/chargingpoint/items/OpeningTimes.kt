@@ -8,9 +8,9 @@ import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
 
 class OpeningTimes : MultipleRecyclerItem() {
 
-    override val layoutRes: Int get() = R.layout.item_charging_point_opening_time
+    override fun getLayoutRes(): Int = R.layout.item_charging_point_opening_time
 
-    override val modelId: Int get() = BR.item
+    override fun getModelId(): Int = BR.item
 
     /**
      * Holds null until update is first called.

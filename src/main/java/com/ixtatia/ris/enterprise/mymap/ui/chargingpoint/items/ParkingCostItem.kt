@@ -16,9 +16,9 @@ import com.ixtatia.ris.enterprise.shared.utils.Currency
 
 class ParkingCostItem : MultipleRecyclerItem() {
 
-    override val layoutRes: Int get() = R.layout.item_charging_point_parking
+    override fun getLayoutRes(): Int = R.layout.item_charging_point_parking
 
-    override val modelId: Int get() = BR.item
+    override fun getModelId(): Int = BR.item
 
     val costs = MutableLiveArrayList<MultipleRecyclerItem>()
     /**

@@ -10,9 +10,9 @@ import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
 
 class PaymentItem(val isPlugAndChargeServiceIdActivated: Boolean) : MultipleRecyclerItem() {
 
-    override val layoutRes: Int get() = R.layout.item_charging_point_payment
+    override fun getLayoutRes(): Int = R.layout.item_charging_point_payment
 
-    override val modelId: Int get() = BR.item
+    override fun getModelId(): Int = BR.item
 
     val hasContract = NonNullableLiveData(false)
     val hasRemoteAuthentication = NonNullableLiveData(false)

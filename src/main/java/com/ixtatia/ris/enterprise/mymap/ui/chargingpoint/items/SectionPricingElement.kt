@@ -14,11 +14,11 @@ class SectionPricingElement(title: String, leftText: String, rightText: String) 
     val leftText = NonNullableLiveData(leftText)
     val rightText = NonNullableLiveData(rightText)
 
-    override val layoutRes: Int
-        get() = R.layout.item_charging_point_evse_section_pricing_element
+    override fun getLayoutRes(): Int =
+        R.layout.item_charging_point_evse_section_pricing_element
 
-    override val modelId: Int
-        get() = BR.item
+    override fun getModelId(): Int =
+        BR.item
 
     override val weight: Int
         get() = 3

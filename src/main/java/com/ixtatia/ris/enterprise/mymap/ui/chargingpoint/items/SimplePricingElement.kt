@@ -16,8 +16,8 @@ class SimplePricingElement (
     val rightText = NonNullableLiveData(rightText)
     val subElement = NonNullableLiveData(isSubElement)
 
-    override val layoutRes: Int
-        get() = layoutResId
+    override fun getLayoutRes(): Int =
+        layoutResId
 
     override val weight: Int
         get() = 1
@@ -27,13 +27,12 @@ class SimplePricingElement (
      * identifier. The layout is part of it, so the same texts in another layout count as a
      * different item. isAC is not included.
      */
-    override val identifier: Int
-        get() = initHash()
+    override fun getIdentifier(): Int = initHash()
             .addHash(leftText.value)
             .addHash(rightText.value)
             .addHash(subElement.value)
             .addHash(layoutResId)
 
-    override val modelId: Int
-        get() = BR.item
+    override fun getModelId(): Int =
+        BR.item
 }

@@ -27,11 +27,11 @@ class StationItem(
         title.value = "${stationData.name} (${stationsInService}/${stationData.evses.size})"
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_charging_point_station
+    override fun getLayoutRes(): Int =
+        R.layout.item_charging_point_station
 
-    override val modelId: Int
-        get() = BR.item
+    override fun getModelId(): Int =
+        BR.item
 
     fun onClick() {
         clickedListener.onStationClicked(this)

@@ -13,6 +13,6 @@ class DetailsItem : MultipleRecyclerItem() {
     return R.layout.item_route_details
   }
 
-  override val modelId: Int
-    get() = BR.item
+  override fun getModelId(): Int =
+    BR.item
 }

@@ -77,6 +77,6 @@ open class ManeuverItem : MultipleRecyclerItem {
     return R.layout.item_route_maneuver
   }
 
-  override val modelId: Int
-    get() = BR.item
+  override fun getModelId(): Int =
+    BR.item
 }

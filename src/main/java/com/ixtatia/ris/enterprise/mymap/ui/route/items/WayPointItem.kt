@@ -30,8 +30,8 @@ open class WayPointItem(
     return R.layout.item_route_way_point
   }
 
-  override val modelId: Int
-    get() = BR.item
+  override fun getModelId(): Int =
+    BR.item
 
   interface ItemClickListener {
 

@@ -30,9 +30,9 @@ class RouteSearchResultItem(private val searchAutoSuggestion: AutoSuggestionResu
 
     fun onAutoFillTextClicked() = autoFillTextClicked()
 
-    override val layoutRes = R.layout.item_route_search_result
+    override fun getLayoutRes() = R.layout.item_route_search_result
 
-    override val modelId = BR.item
+    override fun getModelId() = BR.item
 
     override fun getIdentifier(): Int = id
 }

@@ -9,9 +9,9 @@ import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
  */
 class DetailFilterItem(private val onClickCallback: () -> Unit) : MultipleRecyclerItem() {
 
-    override val layoutRes = R.layout.item_detail_filter
+    override fun getLayoutRes() = R.layout.item_detail_filter
 
-    override val modelId = BR.item
+    override fun getModelId() = BR.item
 
     /**
      * Called from the item_detail_filter layout through BR.item.

@@ -19,9 +19,9 @@ class QuickFilterItem(
      */
     val isSelected = NonNullableLiveData(filterItem.isSelected)
 
-    override val layoutRes = R.layout.item_quick_filter
+    override fun getLayoutRes() = R.layout.item_quick_filter
 
-    override val modelId = BR.item
+    override fun getModelId() = BR.item
 
     /**
      * Flips the filter's own flag before notifying, so the callback receives the new selection.

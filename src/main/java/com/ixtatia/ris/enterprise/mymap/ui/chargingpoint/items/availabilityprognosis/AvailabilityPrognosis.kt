@@ -57,11 +57,11 @@ class AvailabilityPrognosis(val context: Context, private val mapDataHelper: Map
         updateChartWithDataForDay(selectedDay.value!!)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_charging_point_availability_prognosis
+    override fun getLayoutRes(): Int =
+        R.layout.item_charging_point_availability_prognosis
 
-    override val modelId: Int
-        get() = BR.item
+    override fun getModelId(): Int =
+        BR.item
 
     fun update(data: ChargingStationData) {
         stationData.value = data
