@@ -1,0 +1,85 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtatia.ris.enterprise.mymap.BR;
+
+/**
+ * Binds item_parking_entrance_height: each observed value is re-read on every rebind.
+ */
+public class ItemParkingEntranceHeightBindingImpl extends ItemParkingEntranceHeightBinding {
+
+  @NonNull
+  private final android.view.View mboundView0;
+
+  private boolean mDirty = true;
+
+  public ItemParkingEntranceHeightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+  }
+
+  private ItemParkingEntranceHeightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+      , (android.widget.TextView) bindings[1]
+      );
+    this.maxHeight.setTag(null);
+    this.mboundView0 = (android.view.View) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirty = true;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirty;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingEntranceHeightItem) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingEntranceHeightItem item) {
+    this.mItem = item;
+    notifyPropertyChanged(BR.item);
+    invalidateAll();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    synchronized(this) {
+      mDirty = true;
+    }
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirty = false;
+    }
+    androidx.lifecycle.LiveData<?> maxHeightData = mItem != null ? mItem.getMaxHeight() : null;
+    updateLiveDataRegistration(0, maxHeightData);
+    Object maxHeightValue = maxHeightData != null ? maxHeightData.getValue() : null;
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxHeight, maxHeightValue instanceof CharSequence ? (CharSequence) maxHeightValue : null);
+  }
+}

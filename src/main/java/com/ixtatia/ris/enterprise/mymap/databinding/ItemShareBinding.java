@@ -1,0 +1,63 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtatia.ris.enterprise.mymap.R;
+
+/**
+ * Holder for the views of item_share and its item.
+ */
+public abstract class ItemShareBinding extends ViewDataBinding {
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.charging.items.ShareItem mItem;
+
+  protected ItemShareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.charging.items.ShareItem item);
+
+  @Nullable
+  public com.ixtatia.ris.enterprise.mymap.ui.charging.items.ShareItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemShareBinding>inflateInternal(inflater, R.layout.item_share, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemShareBinding>inflateInternal(inflater, R.layout.item_share, null, false, component);
+  }
+
+  public static ItemShareBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemShareBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemShareBinding)bind(component, view, R.layout.item_share);
+  }
+}

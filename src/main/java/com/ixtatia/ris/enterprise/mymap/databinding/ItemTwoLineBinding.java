@@ -1,0 +1,63 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtatia.ris.enterprise.mymap.R;
+
+/**
+ * Holder for the views of item_two_line and its item.
+ */
+public abstract class ItemTwoLineBinding extends ViewDataBinding {
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.charging.items.TwoLineListItem mItem;
+
+  protected ItemTwoLineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.charging.items.TwoLineListItem item);
+
+  @Nullable
+  public com.ixtatia.ris.enterprise.mymap.ui.charging.items.TwoLineListItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemTwoLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTwoLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTwoLineBinding>inflateInternal(inflater, R.layout.item_two_line, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTwoLineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTwoLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemTwoLineBinding>inflateInternal(inflater, R.layout.item_two_line, null, false, component);
+  }
+
+  public static ItemTwoLineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemTwoLineBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTwoLineBinding)bind(component, view, R.layout.item_two_line);
+  }
+}

@@ -1,0 +1,63 @@
+package com.ixtatia.ris.enterprise.mymap.geofencing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtatia.ris.enterprise.mymap.geofencing.R;
+
+/**
+ * Holder for the views of layout_title_bar and its viewModel.
+ */
+public abstract class LayoutTitleBarBinding extends ViewDataBinding {
+  @Bindable
+  protected BaseGeofencingViewModel mViewModel;
+
+  protected LayoutTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable BaseGeofencingViewModel viewModel);
+
+  @Nullable
+  public BaseGeofencingViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static LayoutTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTitleBarBinding>inflateInternal(inflater, R.layout.layout_title_bar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTitleBarBinding>inflateInternal(inflater, R.layout.layout_title_bar, null, false, component);
+  }
+
+  public static LayoutTitleBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutTitleBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutTitleBarBinding)bind(component, view, R.layout.layout_title_bar);
+  }
+}
