@@ -11,5 +11,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.ixtatia.mycar");
     addMapper("com.ixtatia.mbuikit");
     addMapper("com.drasazo.android");
+    addMapper("com.ixtatia.ris.enterprise.mymap");
+    addMapper("com.ixtatia.ris.enterprise.mymap.categorysearch");
+    addMapper("com.ixtatia.ris.enterprise.mymap.geofencing");
+    addMapper("com.ixtatia.ris.enterprise.mymap.map.here");
+    addMapper("com.ixtatia.ris.enterprise.mymap.predictive");
+    addMapper("com.ixtatia.ris.enterprise.mymap.route");
+    addMapper("com.ixtatia.ris.enterprise.mymap.search");
+    addMapper("com.ixtatia.ris.enterprise.mymap.sendtocar");
+    addMapper("com.ixtatia.ris.enterprise.mymap.settings");
+    addMapper("com.ixtatia.ris.enterprise.mymap.shared");
   }
 }

@@ -149,7 +149,8 @@ class HereMapFunctionality(
 
     override fun update(mapObject: MapObject) {
         if (mapObject is MapOverlay) {
-            hereMapView.invalidate()
+            // An overlay that is not on the map yet is put there (a popout menu is shown this way).
+            if (!overlayListOnScreen.contains(mapObject)) add(mapObject) else hereMapView.invalidate()
             return
         }
         objectHashmap[mapObject]?.update(mapObject, context)
