@@ -6,5 +6,5 @@ interface IModuleConfig {
     /**
      * A var, so the Koin declarations can be replaced after the config is created.
      */
-    var moduleDeclaration: (Module) -> Unit
+    var moduleDeclaration: (Module.() -> Unit)?
 }

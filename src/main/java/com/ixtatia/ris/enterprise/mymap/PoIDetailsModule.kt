@@ -27,8 +27,8 @@ import org.koin.dsl.module
  */
 class PoIDetailsModule : FeatureModule(), PoIDetails {
 
-    override val dependencyInjectionModule: Module
-        get() = module { DependencyInjectionModuleInit(this@PoIDetailsModule).invoke(this) }
+    override fun getDependencyInjectionModule(): Module =
+        module { DependencyInjectionModuleInit(this@PoIDetailsModule).invoke(this) }
 
     override fun getAllReviewLeafPage(
         poolId: String,

@@ -41,8 +41,8 @@ class RouteModule : FeatureModule(), RouteFeature, KoinComponent {
      * This is a getter, so every read builds a new Koin Module rather than returning one shared
      * instance.
      */
-    override val dependencyInjectionModule: Module
-        get() = module {
+    override fun getDependencyInjectionModule(): Module =
+        module {
             viewModel {
                 RouteViewModel(
                     androidContext(),

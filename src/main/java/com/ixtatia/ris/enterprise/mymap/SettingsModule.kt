@@ -32,8 +32,8 @@ class SettingsModule : FeatureModule(), Settings {
     /**
      * A new Module is built on each read of this property, so read it once when loading Koin.
      */
-    override val dependencyInjectionModule: Module
-        get() = module {
+    override fun getDependencyInjectionModule(): Module =
+        module {
 
             // Settings resolves to this module instance itself, so every injection of Settings
             // gets the object that also supplies the leaf pages below.

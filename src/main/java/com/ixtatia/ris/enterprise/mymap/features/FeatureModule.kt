@@ -4,5 +4,5 @@ package com.ixtatia.ris.enterprise.mymap.features
  * Each feature supplies its own Koin module, and MyMapFeatureManager.getAll returns them.
  */
 abstract class FeatureModule {
-    abstract val dependencyInjectionModule: org.koin.core.module.Module
+    abstract fun getDependencyInjectionModule(): org.koin.core.module.Module
 }

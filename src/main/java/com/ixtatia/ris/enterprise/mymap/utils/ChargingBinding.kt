@@ -206,7 +206,7 @@ object ChargingBinding : KoinComponent {
         when {
             // The 24h check comes first, so a station open around the clock shows only the 24h
             // row, even if it has per-day entries.
-            chargingStation?.is24HOpen() == true -> {
+            chargingStation?.is24HOpen == true -> {
                 val binding = ItemChargingOpeningTime24hBinding.inflate(LayoutInflater.from(context))
                 binding.item = OpeningTime24hItem()
                 addBindableLayout(context, binding, layout)

@@ -71,13 +71,13 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * A missing token yields an empty list without sending a request, so callers cannot tell "no
      * token" apart from "no spots in this box".
      */
-    override suspend fun fetchOffStreetParkingPois(boundingBox: BoundingBox, vinId: String, ciam: String): List<ParkingPoint> {
+    override suspend fun fetchOffStreetParkingPois(boundingBox: BoundingBox, vinId: String, ciam: String?): List<ParkingPoint> {
         val poiList = mutableListOf<ParkingPoint>()
         refreshTokenSync()?.let { token ->
             val response = offStreetParkingService.getOffStreetParkingSpots(
                 request = boundingBox.convertToParkingBounding(),
                 vinOrFin = vinId,
-                ciamId = ciam,
+                ciamId = ciam.orEmpty(),
                 accessToken = getAuthenticationType(token)
             )
             // Null spots in the response are skipped rather than converted.
@@ -97,13 +97,13 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         departureDate: Date,
         avpEnabled: Boolean,
         vinId: String,
-        ciam: String
+        ciam: String?
     ): Result<ParkingQuote> =
         resultOf {
             // Throwing here stops the block before the quote request is sent.
             val quoteToken = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             val quoteResponse = offStreetParkingService.createOffStreetParkingQuote(
-                ciamId = ciam,
+                ciamId = ciam.orEmpty(),
                 vin = vinId,
                 quoteRequest = CreateQuoteRequest(
                     spotId = spotId,
@@ -120,11 +120,11 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * Throws NetworkErrorException in two cases: when no token is available, and when the response
      * or its conversion is null.
      */
-    override suspend fun checkBookingPreRequesites(vinId: String, garageId: String, ciam: String): ParkingBookingPrerequisiteResult {
+    override suspend fun checkBookingPreRequesites(vinId: String, garageId: String, ciam: String?): ParkingBookingPrerequisiteResult {
         refreshTokenSync()?.let { token ->
             val bookingPreCheckResponse = offStreetParkingService.checkBookingPreRequisites(
                 vin = vinId,
-                ciamId = ciam,
+                ciamId = ciam.orEmpty(),
                 spotId = garageId,
                 accessToken = getAuthenticationType(token),
                 language = Locale.getDefault().language
@@ -143,14 +143,14 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         arrivalDate: Date,
         departureDate: Date,
         vinId: String,
-        ciam: String
+        ciam: String?
     ) {
         // With no token this returns normally without booking, so a caller sees the same outcome
         // as a sent request.
         refreshTokenSync()?.let { token ->
             offStreetParkingService.createBookingForOffStreet(
                 vin = vinId,
-                ciamId = ciam,
+                ciamId = ciam.orEmpty(),
                 bookingRequest = CreateBookingRequest(
                     spotId = spotId.toInt(),
                     startDate = arrivalDate,
@@ -169,13 +169,13 @@ class ParkingRepository : ParkingApi, ViewModelScope {
     override suspend fun startOnstreetParking(
         spotId: String,
         vinId: String,
-        ciam: String
+        ciam: String?
     ): Result<StreetParkingPayment> {
         return resultOf {
             val token = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             onStreetParkingService.getOnStreetStartParking(
                 vinOrFin = vinId,
-                ciamID = ciam,
+                ciamID = ciam.orEmpty(),
                 market = Locale.getDefault().country,
                 startParking = StartParkingRequest(
                     spotId = spotId
@@ -185,12 +185,12 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         }
     }
 
-    override suspend fun stopOnstreetParking(vinId: String, ciam: String): Result<StreetParkingPayment> {
+    override suspend fun stopOnstreetParking(vinId: String, ciam: String?): Result<StreetParkingPayment> {
         return resultOf {
             val token = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             onStreetParkingService.getOnStreetStopParking(
                 vinOrFin = vinId,
-                ciamID = ciam,
+                ciamID = ciam.orEmpty(),
                 accessToken = getAuthenticationType(token)
             ).convertTo()
         }
@@ -200,13 +200,13 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * Same rules as the off-street fetch: no token yields an empty list and null spots are
      * dropped.
      */
-    override suspend fun fetchOnStreetParkingPois(boundingBox: BoundingBox, vinId: String, ciam: String): List<ParkingPoint> {
+    override suspend fun fetchOnStreetParkingPois(boundingBox: BoundingBox, vinId: String?, ciam: String?): List<ParkingPoint> {
         val poiList = mutableListOf<ParkingPoint>()
         refreshTokenSync()?.let { token ->
             val response = onStreetParkingService.getOnStreetParkingSpots(
                 request = boundingBox.convertToParkingBounding(),
-                finOrVin = vinId,
-                ciamID = ciam,
+                finOrVin = vinId.orEmpty(),
+                ciamID = ciam.orEmpty(),
                 language = Locale.getDefault().language,
                 accessToken = getAuthenticationType(token)
             )
@@ -219,7 +219,7 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         return poiList
     }
 
-    override suspend fun fetchActiveParkingSessions(vinId: String, ciam: String): Result<StreetParkingPayment> =
+    override suspend fun fetchActiveParkingSessions(vinId: String, ciam: String?): Result<StreetParkingPayment> =
         resultOf {
             // This path throws NetworkErrorException, while start and stop throw a plain
             // Exception, so code that inspects the thrown type sees different classes.
@@ -227,14 +227,14 @@ class ParkingRepository : ParkingApi, ViewModelScope {
                 refreshTokenSync() ?: throw NetworkErrorException("Failed to refresh Token")
             onStreetParkingService.getActiveOnStreetParkingDetails(
                 vinOrFin = vinId,
-                ciamID = ciam,
+                ciamID = ciam.orEmpty(),
                 accessToken = getAuthenticationType(activeTokenResult)
             ).convertTo()
         }
 
     override suspend fun fetchOnStreetParkingDetailsFromLocationId(
         vinId: String,
-        ciam: String,
+        ciam: String?,
         spotId: String,
         parkingType: ParkingGarageType
     ): Result<ParkingPoint> =
@@ -248,7 +248,7 @@ class ParkingRepository : ParkingApi, ViewModelScope {
                 parkingType,
                 vinId,
                 accessToken = getAuthenticationType(activeTokenResult),
-                ciamId = ciam
+                ciamId = ciam.orEmpty()
             ).convertTo()
                 ?: throw NetworkErrorException("Null response")
         }
@@ -299,11 +299,11 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * Returns only a converted session. A missing token, a null response or a null conversion all
      * end in NetworkErrorException, so the nullable path never produces a null result.
      */
-    override suspend fun checkOnGoingParkingStatus(vinId: String, ciam: String): StreetParkingPayment {
+    override suspend fun checkOnGoingParkingStatus(vinId: String, ciam: String?): StreetParkingPayment {
         refreshTokenSync()?.let { token ->
             val response: ParkingInformationResponse? = onStreetParkingService.getActiveOnStreetParkingDetails(
                 vinOrFin = vinId,
-                ciamID = ciam,
+                ciamID = ciam.orEmpty(),
                 accessToken = getAuthenticationType(token)
             )
 
@@ -318,10 +318,10 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * The declared return type is nullable, yet every failure path throws, so null is never
      * returned from here.
      */
-    override suspend fun getAvpTransactionDetails(vinId: String, ciam: String): AVPTransactionResponse? {
+    override suspend fun getAvpTransactionDetails(vinId: String, ciam: String?): AVPTransactionResponse {
         refreshTokenSync()?.let { token ->
             val response: ParkingTransactionResponse? = offStreetParkingService.getAvpTransactionDetails(
-                ciamID = ciam,
+                ciamID = ciam.orEmpty(),
                 vinOrFin = vinId,
                 accessToken = getAuthenticationType(token)
             )
@@ -336,12 +336,12 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * As with the AVP details call, a missing token or an empty response throws instead of
      * returning null.
      */
-    override suspend fun getOnStreetPayableTime(spotId: String, vinId: String, ciam: String): ParkingGaragePayableTime? {
+    override suspend fun getOnStreetPayableTime(spotId: String, vinId: String, ciam: String?): ParkingGaragePayableTime {
         refreshTokenSync()?.let { token ->
             val response: PayableGarageInformation? = onStreetParkingService.getOnStreetGaragePayableTime(
                 accessToken = getAuthenticationType(token),
                 vinOrFin = vinId,
-                ciamID = ciam,
+                ciamID = ciam.orEmpty(),
                 locationId = spotId
             )
             response?.convertTo()?.let {

@@ -11,7 +11,7 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingZoomLevelCalcu
 interface ChargingMapManager {
 
     val chargingZoomLevelCalculator: ChargingZoomLevelCalculator
-    val isMapInitialized: Boolean
+    fun isMapInitialized(): Boolean
 
     fun refreshChargingMarkers()
 

@@ -25,7 +25,7 @@ object SearchInThisAreaHandler : KoinComponent {
 
     fun subscribe(owner: LifecycleOwner) {
         // Emissions with isTransforming false, or while isEnabled is false, do nothing.
-        mapManager.myMap.isUserTransformingMap().observe(owner) { isTransforming ->
+        mapManager.myMap.isUserTransformingMap.observe(owner) { isTransforming ->
             if (isEnabled && isTransforming) {
                 navigator.showTopButton(R.string.mystar_map_search_categories_charging_stations_search_this_area) {
                     // The set is read at click time, not when the button is shown.

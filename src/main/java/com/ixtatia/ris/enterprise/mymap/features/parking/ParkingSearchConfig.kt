@@ -144,7 +144,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
                 isMarkerDotsUpdatedForZoomOut = true
                 parkingMapManager.parkingPoiMarkers.values.forEach {
                     // Selected markers keep their current look and do not change with zoom.
-                    if (!it.isSelected()) {
+                    if (!it.isSelected) {
                         it.updateMarkerForZoomOut()
                     }
                 }
@@ -152,7 +152,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
             !onMapRealTimeMarker && isMarkerDotsUpdatedForZoomOut -> {
                 isMarkerDotsUpdatedForZoomOut = false
                 parkingMapManager.parkingPoiMarkers.values.forEach {
-                    if (!it.isSelected()) it.updateMarkerForZoomIn()
+                    if (!it.isSelected) it.updateMarkerForZoomIn()
                 }
             }
         }

@@ -25,7 +25,7 @@ class RangeOnMapUserInfoDialogFragment : MBGenericDialogFragment<MBGenericDialog
     class Builder : BaseDialogBuilder<Unit, Unit>() {
         // Arguments and buttons are applied to the new fragment here, so builder calls must come
         // before build.
-        override fun build(): RangeOnMapUserInfoDialogFragment {
+        fun build(): RangeOnMapUserInfoDialogFragment {
             val dialogFragment = RangeOnMapUserInfoDialogFragment()
             applyBundleToFragment(dialogFragment)
             applyButtonsToFragment(dialogFragment)

@@ -16,14 +16,14 @@ import kotlin.ranges.IntRange
 interface RouteFeature {
     fun getRouteFragment(destination: PoiDetail?): Fragment?
     fun getRouteSearchFragment(index: Int): Fragment?
-    fun isLastMileActive(context: Context?): Boolean
+    fun isLastMileActive(context: Context): Boolean
     fun getFirstMileNavigationFragment(): Fragment?
-    fun getLastMileFragment(vehicleCoordinate: GeoCoordinate?, destination: GeoCoordinate?): Fragment?
+    fun getLastMileFragment(vehicleCoordinate: GeoCoordinate, destination: GeoCoordinate): Fragment?
     fun handleLastMileBluetoothEvent(
-        carCoordinate: GeoCoordinate?,
-        naviCoordinate: GeoCoordinate?,
-        lastMileNotification: RouteLastMileNotification?,
-        context: Context?
+        carCoordinate: GeoCoordinate,
+        naviCoordinate: GeoCoordinate,
+        lastMileNotification: RouteLastMileNotification,
+        context: Context
     )
 
     /**

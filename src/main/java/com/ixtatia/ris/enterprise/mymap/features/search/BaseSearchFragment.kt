@@ -153,8 +153,8 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
             setOnClickListener {
                 navigator.expandBottomSheet()
                 navigator.collapseOnGoingParkingToast()
-                searchViewModel.isBackVisible().postValue(true)
-                searchViewModel.isClearVisible().postValue(false)
+                searchViewModel.isBackVisible.postValue(true)
+                searchViewModel.isClearVisible.postValue(false)
             }
 
             setOnEditorActionListener { _, actionId, _ ->
@@ -177,8 +177,8 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
                             if (navigator.bottomSheetState?.value != BottomSheetState.EXPANDED) {
                                 navigator.expandBottomSheet()
                                 navigator.collapseOnGoingParkingToast()
-                                searchViewModel.isBackVisible().postValue(true)
-                                searchViewModel.isClearVisible().postValue(false)
+                                searchViewModel.isBackVisible.postValue(true)
+                                searchViewModel.isClearVisible.postValue(false)
                             }
                         }
                     }

@@ -344,7 +344,7 @@ abstract class BaseSearchViewModel(
                 }
                 // The what3words route is taken only when the map supports it. Its result comes
                 // back as a value, while the HERE route below delivers results through a callback.
-                mapManager.isW3wSupported() && isW3wRequest(autoSuggestion.text) -> {
+                mapManager.isW3wSupported && isW3wRequest(autoSuggestion.text) -> {
                     resultOf { apiRepository.getWhat3WordsAutoSearchSuggestion(autoSuggestion) }.apply {
                         when (this) {
                             is OnSuccess -> handleResponse(this.get())

@@ -210,7 +210,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
     private fun subscribeToMapTransform() {
         SearchInThisAreaHandler.addListener(this)
 
-        mapManager.myMap.isMapTransforming().observe(
+        mapManager.myMap.isMapTransforming.observe(
             viewLifecycleOwner,
             {
                 // Markers are refreshed only when a transform ends (false), not on every

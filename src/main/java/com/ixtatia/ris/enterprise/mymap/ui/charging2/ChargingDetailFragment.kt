@@ -351,7 +351,7 @@ class ChargingDetailFragment : Fragment(),
 
     private fun subscribeToMapTransform() {
         SearchInThisAreaHandler.addListener(this)
-        mapManager.myMap.isMapTransforming()
+        mapManager.myMap.isMapTransforming
             .observe(viewLifecycleOwner) { isTransforming ->
                 if (!isTransforming) {
                     chargingMapManager.refreshChargingMarkers()

@@ -432,7 +432,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     private fun subscribeToMapTransforming() {
         // Any user pan or zoom collapses the parking banner and stops following on the map.
-        mapManager.myMap.isUserTransformingMap().observe(viewLifecycleOwner) { isUserTransformingMap ->
+        mapManager.myMap.isUserTransformingMap.observe(viewLifecycleOwner) { isUserTransformingMap ->
             if (isUserTransformingMap) {
                 mapViewModel.collapseParkingNotification()
                 mapViewModel.followOnMap.value = FollowOnMap.NONE
@@ -544,7 +544,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
                     requireView().findViewById(R.id.layout_actionbuttons)
                 )
             }
-            mapViewModel.isFullscreen().postValue(isFullScreen)
+            mapViewModel.isFullscreen.postValue(isFullScreen)
         }
     }
 
@@ -696,7 +696,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
             requireView().findViewById(R.id.bottom_sheet),
             requireView().findViewById(R.id.layout_actionbuttons)
         )
-        mapViewModel.isFullscreen().postValue(false)
+        mapViewModel.isFullscreen.postValue(false)
     }
 
     private fun initializeLandingPage() {

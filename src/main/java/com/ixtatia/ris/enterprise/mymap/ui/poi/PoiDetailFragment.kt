@@ -95,7 +95,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
         super.onViewCreated(view, savedInstanceState)
 
         val showBackButton = arguments?.getBoolean(ARG_SHOW_BACK_BUTTON, false)
-        poiDetailViewModel.isBackVisible().postValue(showBackButton)
+        poiDetailViewModel.isBackVisible.postValue(showBackButton)
 
         with(view) {
             // Waits STD_FRAGMENT_TRANSITION_TIME (600 ms) so the marker is placed and zoomed to

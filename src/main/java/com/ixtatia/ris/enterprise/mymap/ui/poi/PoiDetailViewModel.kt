@@ -94,7 +94,7 @@ class PoiDetailViewModel(
     fun routeButtonVisibility(): Boolean {
         // The route button stays hidden while the address is loading. loadingAddress must hold a
         // value here.
-        return isRoutePlanningVisible() && !loadingAddress.value!!
+        return isRoutePlanningVisible && !loadingAddress.value!!
     }
 
     companion object {

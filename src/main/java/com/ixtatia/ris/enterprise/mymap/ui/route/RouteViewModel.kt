@@ -586,7 +586,7 @@ class RouteViewModel(
         val lastIndex = CurrentRoute.wayPoints.lastIndex
         var allDestinationsValid = true
         val items = CurrentRoute.wayPoints.mapIndexed { index, wayPoint ->
-            if (wayPoint.coordinate.isOrigin) {
+            if (wayPoint.coordinate.isOrigin()) {
                 allDestinationsValid = false
             }
             when (index) {

@@ -65,7 +65,7 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
       // Records the expanded state before the sheet is bound to it below.
       searchViewModel.setCurrentScreenState(BottomSheetState.EXPANDED)
       navigator.expandBottomSheet()
-      (searchViewModel as RouteSearchViewModel).isBackVisible().postValue(true)
+      (searchViewModel as RouteSearchViewModel).isBackVisible.postValue(true)
       setBottomSheetExpandState(searchViewModel.currentScreenState)
       setBottomSheetScrollableContent(R.id.searchSuggestions)
     }
@@ -78,7 +78,7 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
     navigator.getBottomSheetState()?.observe(viewLifecycleOwner, Observer {
       it?.let {
         searchViewModel.setCurrentScreenState(it)
-        searchViewModel.isBackVisible().postValue(true)
+        searchViewModel.isBackVisible.postValue(true)
       }
     })
   }

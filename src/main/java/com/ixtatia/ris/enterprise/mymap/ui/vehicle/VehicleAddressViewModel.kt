@@ -51,7 +51,7 @@ class VehicleAddressViewModel(
     }
 
     override val actionButtons: ActionButtonsItem = ActionButtonsItem(
-        showShareButton = isShareButtonVisible(),
+        showShareButton = isShareButtonVisible,
         shareClickListener = { shareIntent() },
         navigateClickListener = { onNavigateToCarClicked() },
         isFirstMileNavigationPossible = isFirstMileNavigationPossible

@@ -424,7 +424,7 @@ class WalkingNavigationViewModel(
         var isStartPointNonZero = true
 
         wayPoints.addAllAndDispatch(CurrentRoute.wayPoints.mapIndexed { index, wayPoint ->
-            if(wayPoint.coordinate.isOrigin)
+            if(wayPoint.coordinate.isOrigin())
                 isStartPointNonZero = false
             when(index) {
                 INDEX_FIRST -> StartItem(wayPoint, this)

@@ -111,7 +111,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
         }
         // The bounding box is updated only when the map stops transforming, not on every
         // intermediate frame.
-        categorySearchViewModel.mapManager.myMap.isMapTransforming()
+        categorySearchViewModel.mapManager.myMap.isMapTransforming
                 .observe(viewLifecycleOwner, Observer {
                     if (it.not()) {
                         categorySearchViewModel.updatedMapBoundingBox()

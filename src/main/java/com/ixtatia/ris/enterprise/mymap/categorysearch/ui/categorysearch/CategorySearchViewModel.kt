@@ -66,7 +66,7 @@ class CategorySearchViewModel(
     }
 
     private fun updateQuickFilterList(category: Categories?) {
-        if (category?.isFilterFeatureEnabled == true) {
+        if (category?.isFilterFeatureEnabled() == true) {
             quickFilterList.value.clear()
             val filters = category.quickFilter
             filters.forEach { filter ->

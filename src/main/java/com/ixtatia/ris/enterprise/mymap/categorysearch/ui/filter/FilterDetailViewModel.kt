@@ -146,6 +146,6 @@ class FilterDetailViewModel(
 
     private fun refreshResetButtonState() {
         // Reset is enabled only while the combined item hash differs from the all-defaults hash.
-        resetItem.isEnabled().value = resetStateHash != getCurrentStateHash(items.value)
+        resetItem.isEnabled.value = resetStateHash != getCurrentStateHash(items.value)
     }
 }

@@ -47,7 +47,7 @@ class EvsesItem(
         }
         // Stable sort: evses with equal isEvseCHAdeMo keep their input order, so
         // preSelectedPosition indexes this sorted list, not the evses argument.
-        this.evses.addAllAndDispatch(allEvseItems.sortedBy { it.isEvseCHAdeMo })
+        this.evses.addAllAndDispatch(allEvseItems.sortedBy { it.isEvseCHAdeMo() })
         // Auto select the preselected position or the first evse
         if (this.evses.value.size > preSelectedPosition) {
             evseSelectedListener.onEvseSelected(this.evses.value[preSelectedPosition])

@@ -57,8 +57,8 @@ class InitialZoomHandler(owner: LifecycleOwner,
     /**
      * A coordinate at the origin counts as no position yet.
      */
-    private fun isDeviceReady() = gotDevice?.let { !it.coordinate.isOrigin } ?: false
-    private fun isVehicleReady() = gotVehicle?.let { !it.coordinate.isOrigin } ?: false
+    private fun isDeviceReady() = gotDevice?.let { !it.coordinate.isOrigin() } ?: false
+    private fun isVehicleReady() = gotVehicle?.let { !it.coordinate.isOrigin() } ?: false
 
     companion object {
         const val MAX_WAIT_FOR_BOTH = 3000L

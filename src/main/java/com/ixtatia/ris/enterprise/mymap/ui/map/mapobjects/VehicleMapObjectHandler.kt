@@ -144,11 +144,11 @@ class VehicleMapObjectHandler(
         // Only one of the two objects is on the map at a time; the other is removed.
         if (isVehicleDriving) {
             myMap.remove(vehicleParkingMarker)
-            if (!vehicleDrivingOverlay.coordinate.isOrigin) {
+            if (!vehicleDrivingOverlay.coordinate.isOrigin()) {
                 myMap.update(vehicleDrivingOverlay) // add only if vehicle position is not Null_Island
             }
         } else {
-            if (!vehicleParkingMarker.coordinate.isOrigin) {
+            if (!vehicleParkingMarker.coordinate.isOrigin()) {
                 myMap.update(vehicleParkingMarker) // add only if vehicle position is not Null_Island
             }
             myMap.remove(vehicleDrivingOverlay)

@@ -17,7 +17,7 @@ open class WayPointItem(
    * True when the initial coordinate is the origin. It is set once here and does not follow later
    * changes to info.
    */
-  val isEmpty = MutableLiveData(info.coordinate.isOrigin)
+  val isEmpty = MutableLiveData(info.coordinate.isOrigin())
 
   /**
    * Does nothing when no listener was given.

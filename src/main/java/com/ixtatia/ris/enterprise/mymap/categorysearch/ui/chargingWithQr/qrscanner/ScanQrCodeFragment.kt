@@ -75,7 +75,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     }
 
     private fun setupFlashlight() {
-        scanQrCodeViewModel.isTorchEnabled().observe(
+        scanQrCodeViewModel.isTorchEnabled.observe(
             viewLifecycleOwner,
             {
                 qr_reader.setTorchEnabled(it)
@@ -166,7 +166,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
 
 
         // Make sure the torch is turned off when the fragment stops.
-        scanQrCodeViewModel.isTorchEnabled().value = false
+        scanQrCodeViewModel.isTorchEnabled.value = false
         qr_reader.setTorchEnabled(false)
 
 
