@@ -72,7 +72,7 @@ class ChargingRepository(
         )?.toObservable()?.subscribeOn(Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread()
         )?.subscribe(
-            creditInformationSuccess(callback), creditInformationError(callback)
+            StationCreditInfoConsumer<Any>(callback), StationCreditErrorConsumer<Any>(callback)
         )
     }
 
@@ -88,8 +88,8 @@ class ChargingRepository(
         )?.toObservable()?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                chargingPoisSuccess(boundingBox, poiFilterOptions, callback),
-                chargingPoisError(boundingBox, poiFilterOptions, callback)
+                FetchChargingPoisSuccessConsumer<Any>(boundingBox, poiFilterOptions, callback),
+                FetchChargingPoisErrorConsumer<Any>(boundingBox, poiFilterOptions, callback)
             )
     }
 
@@ -99,10 +99,10 @@ class ChargingRepository(
         getService()?.fetchPoiDetails(
             // placeholder POI that only carries the pool id
             Poi(
-                poiId = poolId,
-                locationInformation = emptyMap(),
+                identifier = poolId,
+                title = emptyMap(),
                 location = Location(Coordinate2D(DEFAULT_COORDINATES, DEFAULT_COORDINATES)),
-                poiDetails = ChargingStationPool(
+                details = ChargingStationPool(
                     ChargingStationState.Available,
                     emptyList(),
                     null,
@@ -127,8 +127,8 @@ class ChargingRepository(
         )?.toObservable()?.subscribeOn(Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread()
         )?.subscribe(
-            poiDetailsSuccess(poolId, callback),
-            poiDetailsError(poolId, callback)
+            FetchChargingPoiDetailsSuccessConsumer<Any>(poolId, callback),
+            FetchChargingPoiDetailsErrorConsumer<Any>(poolId, callback)
         )
     }
 
@@ -142,8 +142,8 @@ class ChargingRepository(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                chargingPointDetailsSuccess(chargingPoint, callback),
-                chargingPointDetailsError(chargingPoint, callback)
+                FetchChargingPoiDetailsPointSuccessConsumer<Any>(chargingPoint, callback),
+                FetchChargingPoiDetailsPointErrorConsumer<Any>(chargingPoint, callback)
             )
     }
 
@@ -151,8 +151,8 @@ class ChargingRepository(
         getService()?.fetchPoi(cpoEvseId = CpoEvseId(cpoEvseId))?.toObservable()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
-                poiSuccess(cpoEvseId, callback),
-                poiError(cpoEvseId, callback)
+                FetchChargingPoiSuccessConsumer<Any>(cpoEvseId, callback),
+                FetchChargingPoiErrorConsumer<Any>(cpoEvseId, callback)
             )
     }
 
@@ -165,8 +165,8 @@ class ChargingRepository(
         return getService()?.fetchChargingSession()
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())
             ?.subscribe(
-                chargingSessionSuccess(onSuccess, onError),
-                chargingSessionError(onSuccess, onError)
+                FetchChargingSessionSuccessConsumer<Any>(onSuccess, onError),
+                FetchChargingSessionErrorConsumer<Any>(onSuccess, onError)
             ) ?: run {
             onError(LoginInvalidThrowable())
             null
@@ -190,7 +190,7 @@ class ChargingRepository(
             )?.toObservable()
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())
                 ?.timeout(TIMEOUT_IN_MIN, TimeUnit.MINUTES,
-                    startChargingSessionTimeout(
+                    StartSessionTimeoutSource<Any>(
                         this,
                         poolId,
                         stationId,
@@ -200,7 +200,7 @@ class ChargingRepository(
                     )
                 )
                 ?.subscribe(
-                    startChargingSessionSuccess(
+                    StartSessionSuccessConsumer<Any>(
                         this,
                         poolId,
                         stationId,
@@ -208,7 +208,7 @@ class ChargingRepository(
                         onError,
                         onSuccess
                     ),
-                    startChargingSessionError(this, poolId, stationId, cpoEvseId, onError, onSuccess)
+                    StartSessionErrorConsumer<Any>(this, poolId, stationId, cpoEvseId, onError, onSuccess)
                 )
         } ?: run {
             // The session id is already updated at this point even though no request is sent.
@@ -230,11 +230,11 @@ class ChargingRepository(
                 ?.subscribeOn(Schedulers.io())
                 ?.timeout(
                     TIMEOUT_IN_MIN, TimeUnit.MINUTES,
-                    stopChargingSessionTimeout(this, chargingSession, onError, onSuccess)
+                    StopSessionTimeoutSource<Any>(this, chargingSession, onError, onSuccess)
                 )
                 ?.subscribe(
-                    stopChargingSessionSuccess(this, chargingSession, onError, onSuccess),
-                    stopChargingSessionError(this, chargingSession, onError, onSuccess)
+                    StopSessionSuccessConsumer<Any>(this, chargingSession, onError, onSuccess),
+                    StopSessionErrorConsumer<Any>(this, chargingSession, onError, onSuccess)
                 )
         } ?: run {
             onError(LoginInvalidThrowable())
@@ -250,8 +250,8 @@ class ChargingRepository(
             it.fetchUnpaidBill()?.toObservable()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
-                ?.timeout(TIMEOUT_IN_MIN, TimeUnit.MINUTES, unpaidBillTimeout(callback))
-                ?.subscribe(unpaidBillSuccess(callback), unpaidBillError(callback))
+                ?.timeout(TIMEOUT_IN_MIN, TimeUnit.MINUTES, CheckUnpaidBillSource<Any>(callback))
+                ?.subscribe(CheckUnpaidBillSuccessConsumer<Any>(callback), CheckUnpaidBillErrorConsumer<Any>(callback))
         } ?: run {
             callback(LoginInvalidThrowable())
         }
@@ -279,11 +279,11 @@ class ChargingRepository(
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.timeout(TIMEOUT_IN_MIN, TimeUnit.MINUTES,
-                    tariffChinaTimeout(poolId, stationId, evseId, onError, onSuccess)
+                    FetchChargingTariffChinaSource<Any>(poolId, stationId, evseId, onError, onSuccess)
                 )
                 ?.subscribe(
-                    tariffChinaSuccess(poolId, stationId, evseId, onError, onSuccess),
-                    tariffChinaError(poolId, stationId, evseId, onError, onSuccess)
+                    FetchChargingTariffChinaSuccessConsumer<Any>(poolId, stationId, evseId, onError, onSuccess),
+                    FetchChargingTariffChinaErrorConsumer<Any>(poolId, stationId, evseId, onError, onSuccess)
                 )
         } ?: run {
             onError(LoginInvalidThrowable())
@@ -307,11 +307,11 @@ class ChargingRepository(
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.timeout(TIMEOUT_IN_MIN, TimeUnit.MINUTES,
-                    tariffTimeout(poolId, stationId, evseId, onError, onSuccess)
+                    FetchChargingTariffSource<Any>(poolId, stationId, evseId, onError, onSuccess)
                 )
                 ?.subscribe(
-                    tariffSuccess(poolId, stationId, evseId, onError, onSuccess),
-                    tariffError(poolId, stationId, evseId, onError, onSuccess)
+                    FetchChargingTariffSuccessConsumer<Any>(poolId, stationId, evseId, onError, onSuccess),
+                    FetchChargingTariffErrorConsumer<Any>(poolId, stationId, evseId, onError, onSuccess)
                 )
         } ?: run {
             onError(LoginInvalidThrowable())
@@ -335,10 +335,10 @@ class ChargingRepository(
                 soc
             )?.toObservable()?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.timeout(
                 TIMEOUT_IN_MIN, TimeUnit.MINUTES,
-                estimatedCostTimeout(poolId, stationId, evseId, soc, onError, onSuccess)
+                FetchEstimatedCostSource<Any>(poolId, stationId, evseId, soc, onError, onSuccess)
             )?.subscribe(
-                estimatedCostSuccess(poolId, stationId, evseId, soc, onError, onSuccess),
-                estimatedCostError(poolId, stationId, evseId, soc, onError, onSuccess)
+                FetchEstimatedCostSuccessConsumer<Any>(poolId, stationId, evseId, soc, onError, onSuccess),
+                EstimatedCostErrorConsumer<Any>(poolId, stationId, evseId, soc, onError, onSuccess)
             )
         } ?: run {
             onError(LoginInvalidThrowable())

@@ -28,7 +28,7 @@ interface ChargingApi {
      * Only this call returns a Disposable, which the caller keeps and disposes to end the session
      * subscription.
      */
-    suspend fun fetchChargingSession(onSuccess: (chargingSession: ChargingSession) -> Unit, onError: (error: Throwable) -> Unit): Disposable
+    suspend fun fetchChargingSession(onSuccess: (chargingSession: ChargingSession) -> Unit, onError: (error: Throwable) -> Unit): Disposable?
     suspend fun startChargingSession(poolId: String, stationId: String, cpoEvseId: String, onSuccess: (chargingSession: ChargingSession) -> Unit, onError: (error: Throwable) -> Unit)
     /**
      * Stopping takes the whole session object, while starting takes pool, station and EVSE
