@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.ixtatia.mycar");
     addMapper("com.ixtatia.mbuikit");
     addMapper("com.drasazo.android");
+    addMapper("com.ixtatia.ris.enterprise.core");
     addMapper("com.ixtatia.ris.enterprise.mymap");
     addMapper("com.ixtatia.ris.enterprise.mymap.categorysearch");
     addMapper("com.ixtatia.ris.enterprise.mymap.geofencing");
