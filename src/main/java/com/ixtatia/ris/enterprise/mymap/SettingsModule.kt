@@ -46,11 +46,11 @@ class SettingsModule : FeatureModule(), Settings {
             }
 
             // The vehicle status delegate is registered under its own type and serves as the data provider
-            single { SettingsNavigator(vmDelegate = get<VehicleStatusDelegate>() as VehicleDataProvider) }
+            single { SettingsNavigator(vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider) }
 
             // Both view models get the same single SettingsNavigator.
-            viewModel { MapSettingsViewModel(navigator = get<SettingsNavigator>(), mapNavigator = get<MapNavigator>(), featureVisibilityChecker = get<FeatureVisibilityCheckerAbstraction>(), preferences = get<SettingsPreferences>(), rangeOnMapRepository = get<RangeOnMapRepository>()) }
+            viewModel { MapSettingsViewModel(navigator = get<SettingsNavigator>(), mapNavigator = get<MapNavigator>(), featureVisibilityCheckerAbstraction = get<FeatureVisibilityCheckerAbstraction>(), settingsPreferences = get<SettingsPreferences>(), rangeOnMapRepository = get<RangeOnMapRepository>()) }
 
-            viewModel { RangeAssistSettingsViewModel(mapper = get<RangeAssistSettingsViewMapper>(), navigator = get<SettingsNavigator>(), preferences = get<SettingsPreferences>()) }
+            viewModel { RangeAssistSettingsViewModel(viewMapper = get<RangeAssistSettingsViewMapper>(), navigator = get<SettingsNavigator>(), settingsPreferences = get<SettingsPreferences>()) }
         }
 }

@@ -183,7 +183,7 @@ fun OffStreetSpot.convertTo(): ParkingPoint = ParkingPoint(
                 maxEntranceHeight = this.parkingDetails?.size?.maxHeightText,
                 bookingProvidersDetails = bookingApi?.getBookingProviderDetails(),
                 pricePerHourWithCurrency = this.parkingDetails?.payment?.firstHourPriceTariff,
-                parkingCostText = this.parkingDetails?.payment?.methodsText,
+                paymentMethodsText = this.parkingDetails?.payment?.methodsText,
                 isPaymentAllowed = offStreetPaymentApi?.providers?.isNotEmpty(),
                 isAvpSupported = this.isSpotContainsAvpDetails
         )
@@ -319,14 +319,14 @@ val RealTimeSpot.slotSize: ParkingSlotSize
 fun ParkingPoint.convertTo(isAvpAllowed:Boolean = false): ParkingOffStreetIconData {
     return ParkingOffStreetIconData(
             type = this.type,
-            availableParkingSpots = this.availableParkingSpots,
-            totalParkingSpots = this.totalParkingSpots,
-            offStreetSurface = this.offStreetPoint?.surface?.toLowerCase(Locale.getDefault()),
-            isAutomaticHeightSupported = !this.offStreetPoint?.autoEnabled.isNullOrEmpty(),
-            vacancyLevel = this.offStreetPoint?.vacancy,
+            freeSlots = this.availableParkingSpots,
+            totalSlots = this.totalParkingSpots,
+            surface = this.offStreetPoint?.surface?.toLowerCase(Locale.getDefault()),
+            autoEnabled = !this.offStreetPoint?.autoEnabled.isNullOrEmpty(),
+            vacancy = this.offStreetPoint?.vacancy,
             vacancyText = this.offStreetPoint?.vacancyText,
-            pricePerHourWithCurrency = this.offStreetPoint?.pricePerHourWithCurrency,
-            isAvpSupported = isAvpAllowed && this.offStreetPoint?.isAvpSupported ?: false
+            pricePerHour = this.offStreetPoint?.pricePerHourWithCurrency,
+            isAVPSupported = isAvpAllowed && this.offStreetPoint?.isAvpSupported ?: false
     )
 }
 

@@ -65,13 +65,13 @@ open class AddressViewModel(
      * declaration order, so moving this above them would pass null.
      */
     open val actionButtons = ActionButtonsItem(
-        showNavigationButton = isRoutePlanningVisible,
-        showShareButton = isShareButtonVisible,
-        onShareAddressClicked = { shareIntent() },
-        onSendToCarClicked = { onSendToCarClicked() },
-        onStartNavigationClicked = { onStartRoutingToDestinationClicked() },
-        loadingSendToCar = loadingSendToCar,
-        send2CarEnabled = send2CarEnabled
+        isRouteVisible = isRoutePlanningVisible,
+        isShareVisible = isShareButtonVisible,
+        sharedClicked = { shareIntent() },
+        send2CarClicked = { onSendToCarClicked() },
+        routeClicked = { onStartRoutingToDestinationClicked() },
+        isSend2CarLoading = loadingSendToCar,
+        isSend2CarVisible = send2CarEnabled
     )
 
     /**

@@ -105,11 +105,11 @@ class ParkingRepository : ParkingApi, ViewModelScope {
             val quoteResponse = offStreetParkingService.createOffStreetParkingQuote(
                 ciamId = ciam.orEmpty(),
                 vin = vinId,
-                quoteRequest = CreateQuoteRequest(
-                    spotId = spotId,
-                    startDate = arrivalDate,
-                    endDate = departureDate,
-                    isAvpEnabled = avpEnabled
+                quoteReference = CreateQuoteRequest(
+                    garage_id = spotId,
+                    startTimeDate = arrivalDate,
+                    stopTimeDate = departureDate,
+                    avpEnabled = avpEnabled
                 ),
                 accessToken = getAuthenticationType(quoteToken)
             )
@@ -125,9 +125,9 @@ class ParkingRepository : ParkingApi, ViewModelScope {
             val bookingPreCheckResponse = offStreetParkingService.checkBookingPreRequisites(
                 vin = vinId,
                 ciamId = ciam.orEmpty(),
-                spotId = garageId,
+                garageId = garageId,
                 accessToken = getAuthenticationType(token),
-                language = Locale.getDefault().language
+                acceptLanguage = Locale.getDefault().language
             )
             bookingPreCheckResponse?.convertTo()?.let {
                 return@checkBookingPreRequesites it
@@ -151,15 +151,15 @@ class ParkingRepository : ParkingApi, ViewModelScope {
             offStreetParkingService.createBookingForOffStreet(
                 vin = vinId,
                 ciamId = ciam.orEmpty(),
-                bookingRequest = CreateBookingRequest(
-                    spotId = spotId.toInt(),
+                createBooking = CreateBookingRequest(
+                    garageId = spotId.toInt(),
                     startDate = arrivalDate,
-                    endDate = departureDate,
-                    isAvpEnabled = isAvpBooking,
+                    stopDate = departureDate,
+                    isAvpBooking = isAvpBooking,
                     quoteReference = quote.quoteReference,
                     currency = quote.currency,
                     price = quote.price,
-                    priceString = quote.priceText
+                    priceText = quote.priceText
                 ),
                 accessToken = getAuthenticationType(token)
             )
@@ -178,7 +178,7 @@ class ParkingRepository : ParkingApi, ViewModelScope {
                 ciamID = ciam.orEmpty(),
                 market = Locale.getDefault().country,
                 startParking = StartParkingRequest(
-                    spotId = spotId
+                    locationId = spotId
                 ),
                 accessToken = getAuthenticationType(token)
             ).convertTo()
@@ -342,7 +342,7 @@ class ParkingRepository : ParkingApi, ViewModelScope {
                 accessToken = getAuthenticationType(token),
                 vinOrFin = vinId,
                 ciamID = ciam.orEmpty(),
-                locationId = spotId
+                locationID = spotId
             )
             response?.convertTo()?.let {
                 return@getOnStreetPayableTime it

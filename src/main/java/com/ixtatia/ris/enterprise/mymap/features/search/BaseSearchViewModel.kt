@@ -191,7 +191,7 @@ abstract class BaseSearchViewModel(
                 this.coordinate,
                 false,
                 true,
-                vehicleLicencePlate = selectedVin?.let { MBCarKit.loadVehicleByVin(it)?.licensePlate }
+                additionalInfo = selectedVin?.let { MBCarKit.loadVehicleByVin(it)?.licensePlate }
             )
             item.clicked = {
                 onVehicleItemClicked(item.toPoiDetail(), this.updatedAt)
@@ -206,12 +206,12 @@ abstract class BaseSearchViewModel(
             addItemInitial(titleLastDestination)
             loadHistory.forEach { detail ->
                 PlacesViewItem(
-                    iconId = R.drawable.ic_time_history,
+                    imageRes = R.drawable.ic_time_history,
                     addressRepository = addressRepository,
-                    title = detail.name,
-                    subTitle = detail.address,
-                    coordinate = detail.coordinate,
-                    deleteRecentSearch = {
+                    placeName = detail.name,
+                    placeAddress = detail.address,
+                    geoCoordinate = detail.coordinate,
+                    swipeDelete = {
                         deleteLocationHistory(detail)
                     },
                     clicked = {
@@ -290,12 +290,12 @@ abstract class BaseSearchViewModel(
         locationTask.onComplete { locationsList ->
             locationsList.forEach { detail ->
                 PlacesViewItem(
-                    iconId = R.drawable.ic_navigation_suggestion,
+                    imageRes = R.drawable.ic_navigation_suggestion,
                     addressRepository = addressRepository,
-                    title = detail.name,
-                    subTitle = detail.address,
-                    coordinate = detail.coordinate,
-                    deleteRecentSearch = {
+                    placeName = detail.name,
+                    placeAddress = detail.address,
+                    geoCoordinate = detail.coordinate,
+                    swipeDelete = {
                         predictiveNavigationClusterProvider.deleteData(detail)
                     },
                     clicked = {

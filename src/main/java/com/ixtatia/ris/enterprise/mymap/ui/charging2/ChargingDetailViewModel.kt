@@ -204,9 +204,8 @@ class ChargingDetailViewModel(
                     chargingPoint,
                     context,
                     navigator,
-                    onShareClick = { shareIntent() },
-                    initiallyExpanded = false,
-                    getEvseItemsLambda = { getEvseItems(chargingPoint, preSelectedEvseData) }
+                    shareClicked = { shareIntent() },
+                    insertItems = { getEvseItems(chargingPoint, preSelectedEvseData) }
                 ).toTypedArray(),
                 *listOfNotNull(
                     returnByMmChargeFeature { createProvidedByItem() }
@@ -238,8 +237,8 @@ class ChargingDetailViewModel(
             items.addAll(
                 listOfNotNull(
                     SectionTitleWithShadow(
-                        titleRes = R.string.mystar_map_search_categories_charging_stations_tag,
-                        showDivider = false
+                        stringRes = R.string.mystar_map_search_categories_charging_stations_tag,
+                        bottomDivider = false
                     ),
                     *getStationItemsWithGivenPositionExpanded(
                         expandedStationPosition,
@@ -335,19 +334,19 @@ class ChargingDetailViewModel(
     private fun createProvidedByItem(): ProvidedByItem? {
         chargingPoint?.contentProvider?.let { contentProvider ->
             return ProvidedByItem(
-                content = contentProvider
+                contentProvider = contentProvider
             )
         }
         return null
     }
 
     private fun createActionButtonItem(): ActionButtonsItem = ActionButtonsItem(
-        routeInfoVisible = isRoutePlanningVisible,
-        browserLinkVisible = isShareButtonVisible,
-        browserLinkClicked = { shareIntent() },
-        sendToCarClicked = { onSendToCarClicked() },
-        startRoutingClicked = { onStartRoutingToChargingStationClicked() },
-        send2CarEnabled = send2CarEnabled
+        isRouteVisible = isRoutePlanningVisible,
+        isShareVisible = isShareButtonVisible,
+        sharedClicked = { shareIntent() },
+        send2CarClicked = { onSendToCarClicked() },
+        routeClicked = { onStartRoutingToChargingStationClicked() },
+        isSend2CarVisible = send2CarEnabled
     )
 
     private fun onSendToCarClicked() {
@@ -376,7 +375,7 @@ class ChargingDetailViewModel(
                     null,
                     title.value,
                     coordinate,
-                    iconName = "",
+                    category = "",
                     address = chargingPoint?.address?.getFormatted()
                 )
             )

@@ -12,24 +12,24 @@ class UpdateFeedbackItemsTask(private val viewModel: ChargingDetailViewModel) {
         // rating needs both the star-rating flag and EMPS support.
         viewModel.customerFeedbackItem.update(
             resources = viewModel.context.resources,
-            ratingSupportedByEMPS = chargingPoint.isRatingSupportedByEMPS(),
-            poiId = chargingPoint.identifier,
-            feedbackSummary = chargingPoint.customerFeedback,
-            allReviewAction = {
+            ratingEnabled = chargingPoint.isRatingSupportedByEMPS(),
+            poolId = chargingPoint.identifier,
+            customerFeedback = chargingPoint.customerFeedback,
+            mayShowAllReviewsLeafPage = {
                 viewModel.mayShowAllReviewsLeafPage(
-                    poiId = chargingPoint.identifier,
-                    poiCustomerFeedback = chargingPoint.customerFeedback,
-                    ratingEnabled = viewModel.isChargingStarRatingEnabled && chargingPoint.isRatingSupportedByEMPS()
+                    id = chargingPoint.identifier,
+                    customerFeedback = chargingPoint.customerFeedback,
+                    isRatingEnabled = viewModel.isChargingStarRatingEnabled && chargingPoint.isRatingSupportedByEMPS()
                 )
             },
-            leaveReviewAction = {
+            mayShowCreateReviewLeafPage = {
                 viewModel.mayCreateReviewLeafPage(
-                    poiId = chargingPoint.identifier,
+                    id = chargingPoint.identifier,
                     comment = viewModel.customerFeedbackItem.currentComment,
                     rating = viewModel.chargingRatingItem.currentRating
                 )
             }
         )
-        viewModel.chargingRatingItem.update(poiId = chargingPoint.identifier)
+        viewModel.chargingRatingItem.update(poolId = chargingPoint.identifier)
     }
 }
