@@ -337,7 +337,7 @@ class CoreNavigator(
         }
     }
 
-    override fun getBottomSheetState() = mapFragment?.bottomSheetState
+    override val bottomSheetState get() = mapFragment?.bottomSheetState
 
     /**
      * The next search screen starts collapsed. resetEvent fires only after the stack is cleared.

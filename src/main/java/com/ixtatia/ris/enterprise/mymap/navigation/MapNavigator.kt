@@ -24,7 +24,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 interface MapNavigator {
 
     //BottomSheetState
-    val bottomSheetState: MutableLiveData<BottomSheetState>
+    val bottomSheetState: MutableLiveData<BottomSheetState>?
 
     //region Floating Action buttons
     /**

@@ -222,14 +222,14 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
     /**
      * Null when fenceId is null, the list has no value yet, or no fence has that id.
      */
-    fun getSelectedFence() = fencesList.value?.firstOrNull { it.id == fenceId }
+    val selectedFence get() = fencesList.value?.firstOrNull { it.id == fenceId }
 
-    fun getSelectedViolation() = violationsList.value?.firstOrNull { it.id == violationId }
+    val selectedViolation get() = violationsList.value?.firstOrNull { it.id == violationId }
 
     /**
      * The map is keyed by fence id, the same key as fenceId.
      */
-    fun getSelectedGeofenceWithLabel() = fenceId?.let { geofenceWithLabelMap[it] }
+    val selectedGeofenceWithLabel get() = fenceId?.let { geofenceWithLabelMap[it] }
 
     private fun getCenterPoint(width: Int, height: Int) = PointF(width / 2f, height / 2f)
 

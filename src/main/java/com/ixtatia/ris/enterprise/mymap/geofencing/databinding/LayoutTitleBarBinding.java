@@ -16,17 +16,32 @@ import com.ixtatia.ris.enterprise.mymap.geofencing.R;
  * Holder for the views of layout_title_bar and its viewModel.
  */
 public abstract class LayoutTitleBarBinding extends ViewDataBinding {
-  @Bindable
-  protected BaseGeofencingViewModel mViewModel;
+  @NonNull
+  public final android.widget.TextView title;
 
-  protected LayoutTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView subtitle;
+
+  @NonNull
+  public final android.widget.ImageView btnClose;
+
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingViewModel mViewModel;
+
+  protected LayoutTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView title,
+      android.widget.TextView subtitle,
+      android.widget.ImageView btnClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.subtitle = subtitle;
+    this.btnClose = btnClose;
   }
 
-  public abstract void setViewModel(@Nullable BaseGeofencingViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingViewModel viewModel);
 
   @Nullable
-  public BaseGeofencingViewModel getViewModel() {
+  public com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingViewModel getViewModel() {
     return mViewModel;
   }
 

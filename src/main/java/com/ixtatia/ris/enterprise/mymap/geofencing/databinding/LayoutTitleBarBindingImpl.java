@@ -19,14 +19,23 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
   private boolean mDirty = true;
 
   public LayoutTitleBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private LayoutTitleBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.ImageView) bindings[3]
       );
+    this.title.setTag(null);
+    this.subtitle.setTag(null);
+    this.btnClose.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.btnClose.setOnClickListener(view -> {
+      if (mViewModel != null) mViewModel.onCloseClicked();
+    });
     setRootTag(root);
     invalidateAll();
   }
@@ -49,14 +58,14 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.viewModel == variableId) {
-      setViewModel((BaseGeofencingViewModel) variable);
+      setViewModel((com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingViewModel) variable);
       return true;
     }
     return false;
   }
 
   @Override
-  public void setViewModel(@Nullable BaseGeofencingViewModel viewModel) {
+  public void setViewModel(@Nullable com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingViewModel viewModel) {
     this.mViewModel = viewModel;
     notifyPropertyChanged(BR.viewModel);
     invalidateAll();
@@ -75,5 +84,13 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
     synchronized(this) {
       mDirty = false;
     }
+    androidx.lifecycle.LiveData<?> titleData = mViewModel != null ? mViewModel.getTitle() : null;
+    updateLiveDataRegistration(0, titleData);
+    Object titleValue = titleData != null ? titleData.getValue() : null;
+    androidx.lifecycle.LiveData<?> subtitleData = mViewModel != null ? mViewModel.getSubtitle() : null;
+    updateLiveDataRegistration(1, subtitleData);
+    Object subtitleValue = subtitleData != null ? subtitleData.getValue() : null;
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleValue instanceof CharSequence ? (CharSequence) titleValue : null);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleValue instanceof CharSequence ? (CharSequence) subtitleValue : null);
   }
 }

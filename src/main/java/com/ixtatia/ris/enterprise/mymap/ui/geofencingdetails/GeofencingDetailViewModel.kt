@@ -19,7 +19,7 @@ import com.ixtatia.ris.enterprise.shared.extension.getSupportFragmentManager
  * Detail screen for the fence currently selected in geofencingHelper; all state comes from that
  * helper when the model is created.
  */
-internal class GeofencingDetailViewModel(
+class GeofencingDetailViewModel(
     geofencingMapper: GeofencingMapper,
     navigator: MapNavigator,
     geofencingHelper: GeofencingHelper,

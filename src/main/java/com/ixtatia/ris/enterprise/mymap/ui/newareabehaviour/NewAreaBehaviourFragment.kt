@@ -20,7 +20,7 @@ class NewAreaBehaviourFragment :
 
     private lateinit var dialog: TimePickerDialog
 
-    override val isDraggableDisabled = true
+    override fun isDraggableDisabled() = true
 
     override fun getLayoutRes() = R.layout.fragment_new_area_behaviour
 
