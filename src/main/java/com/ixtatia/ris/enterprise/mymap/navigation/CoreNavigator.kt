@@ -512,7 +512,7 @@ class CoreNavigator(
         mapFragment?.removeTopButton()
     }
 
-    override fun getZoomInClickEvent() = mapFragment?.zoomInClickEvent
+    override val zoomInClickEvent get() = mapFragment?.getZoomInClickEvent()
 
     override fun setStickyBottomContent(actionButtons: View?) {
         mapFragment?.setBottomActionButtons(actionButtons)

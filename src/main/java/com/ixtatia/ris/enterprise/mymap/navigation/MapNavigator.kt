@@ -83,7 +83,7 @@ interface MapNavigator {
     /**
      * An event rather than plain state, so each zoom-in click is delivered to observers once.
      */
-    val zoomInClickEvent: MutableLiveEvent<Unit>
+    val zoomInClickEvent: MutableLiveEvent<Unit>?
 
     /**
      * Nullable return: callers must handle the case where no tag is available.

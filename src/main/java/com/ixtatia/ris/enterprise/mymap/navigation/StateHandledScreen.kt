@@ -4,7 +4,7 @@ package com.ixtatia.ris.enterprise.mymap.navigation
  * Implemented by screens that react to being shown and hidden.
  */
 interface StateHandledScreen {
-    val screenDetails: MapScreen
+    fun getScreenDetails(): MapScreen
 
     fun onScreenShown()
     fun onScreenHidden()

@@ -21,5 +21,5 @@ interface CategorySearchFeature {
 
     fun getMyChargingStationsFragment(): Fragment
 
-    fun getMyChargingStationFormFragment(station: MyChargingStation): Fragment
+    fun getMyChargingStationFormFragment(station: MyChargingStation?): Fragment
 }

@@ -31,7 +31,7 @@ interface ParkingApi {
     /**
      * parkingType may be null here, although ActiveParkingFetcher always passes one.
      */
-    suspend fun fetchOnStreetParkingDetailsFromLocationId(vinId: String, ciam: String?, spotId: String, parkingType: ParkingGarageType?): Result<ParkingPoint>
+    suspend fun fetchOnStreetParkingDetailsFromLocationId(vinId: String, ciam: String?, spotId: String, parkingType: ParkingGarageType): Result<ParkingPoint>
 
     suspend fun startOnstreetParking(spotId: String, vinId: String, ciam: String?): Result<StreetParkingPayment>
 

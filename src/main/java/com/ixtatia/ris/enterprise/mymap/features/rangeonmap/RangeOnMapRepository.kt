@@ -12,7 +12,6 @@ interface RangeOnMapRepository {
      */
     suspend fun getRangePolygons(range: Float, coordinate: GeoCoordinate): List<List<GeoCoordinate>>
 
-    fun isInitialRangeOnMap(): Boolean
+    var isInitialRangeOnMap: Boolean
 
-    fun setInitialRangeOnMap(isInitialRangeOnMap: Boolean)
 }

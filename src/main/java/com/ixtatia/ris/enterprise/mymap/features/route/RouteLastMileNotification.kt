@@ -9,5 +9,5 @@ interface RouteLastMileNotification {
      * Every parameter is nullable, so implementations must tolerate a missing context or
      * coordinate.
      */
-    fun show(context: Context?, vehiclePosition: GeoCoordinate?, destination: GeoCoordinate?)
+    fun show(context: Context, vehiclePosition: GeoCoordinate, destination: GeoCoordinate)
 }

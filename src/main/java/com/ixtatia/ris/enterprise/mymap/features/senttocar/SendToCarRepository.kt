@@ -37,5 +37,5 @@ interface SendToCarRepository {
      * Reports through LiveData instead: a loading flag plus one-shot success and error events, and
      * the error event carries no error type.
      */
-    fun sendToCar(waypoint: SendToCarWaypoint, loadingLiveData: MutableLiveData<Boolean>, successEvent: MutableLiveEvent<Unit>, errorEvent: MutableLiveEvent<Unit>)
+    fun sendToCar(waypoint: SendToCarWaypoint, loadingLiveData: MutableLiveData<Boolean>?, successEvent: MutableLiveEvent<Unit>, errorEvent: MutableLiveEvent<Unit>)
 }

@@ -151,7 +151,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
 
     override fun onUserTransformMap() {}
 
-    override fun onRemove(vararg removeArguments: RemoveArgument?) {
+    override fun onRemove(vararg removeArguments: RemoveArgument) {
         // The listener is also dropped here because removal may happen through this path rather
         // than through onDestroyView.
         SearchInThisAreaHandler.removeListener(this)

@@ -85,15 +85,15 @@ open class ChargingDetailViewModel(
 
     var currentScreenState = BottomSheetState.COLLAPSED
 
-    override val screenDetails: MapScreen
-        get() = ChargingDetailScreen(ChargingDetailFragment.SCREEN_TAG)
+    override fun getScreenDetails(): MapScreen =
+        ChargingDetailScreen(ChargingDetailFragment.SCREEN_TAG)
 
     override fun onScreenShown() {
-        screenStateHandler.setScreenShown(screenDetails)
+        screenStateHandler.setScreenShown(getScreenDetails())
     }
 
     override fun onScreenHidden() {
-        screenStateHandler.setScreenHidden(screenDetails)
+        screenStateHandler.setScreenHidden(getScreenDetails())
     }
 
     private fun fetchDetails(chargingPoint: ChargingPoint) {

@@ -622,12 +622,12 @@ class MapViewModel(
 
         // only on initial fetch, we should zoom the map to the whole polygon
         if (rangePolygonConfig == RangePolygonConfig.HUNDRED_PERCENTAGE &&
-            rangeOnMapRepository.isInitialRangeOnMap()
+            rangeOnMapRepository.isInitialRangeOnMap
         ) {
             // The zoom fits the 100 percent polygons once. After that, the flag on the repository
             // is cleared and later fetches keep the camera.
             mapManager.myMap.zoomTo(*mapPolygons.toTypedArray())
-            rangeOnMapRepository.isInitialRangeOnMap() = false
+            rangeOnMapRepository.isInitialRangeOnMap = false
         }
     }
 

@@ -67,7 +67,7 @@ class MapSettingsViewModel(
                     {
                         // The repository is updated on every toggle; the info dialog is requested
                         // only when switching on and the user has not opted out.
-                        rangeOnMapRepository.setInitialRangeOnMap(it)
+                        rangeOnMapRepository.isInitialRangeOnMap = it
                         if (it && !settingsPreferences.loadBool(SettingsBooleanKey.KEY_ELECTRIC_RANGE_NEVER_SHOW_AGAIN)) {
                             showElectricRangeUserInfo.sendEvent(it)
                         }

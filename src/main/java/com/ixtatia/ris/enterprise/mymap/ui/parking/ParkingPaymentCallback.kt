@@ -22,6 +22,6 @@ internal interface ParkingPaymentCallback {
     /**
      * Function to handle the parking payment terms click event
      */
-    fun onTermsClicked(link:String)
+    fun onTermsClicked(link:String?)
 
 }

@@ -199,7 +199,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
         ParkingSearchConfig.userUpdatedBoundingBox()
     }
 
-    override fun onRemove(vararg removeArguments: RemoveArgument?) {
+    override fun onRemove(vararg removeArguments: RemoveArgument) {
         mapManager.getMyMap().onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
     }
 }

@@ -458,7 +458,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
         }
     }
 
-    override fun onRemove(vararg removeArguments: RemoveArgument?) {
+    override fun onRemove(vararg removeArguments: RemoveArgument) {
         // Street markers are cleared and the forever observer from subscribeToStartRoutingEvent is
         // detached when this fragment is removed.
         parkingDetailViewModel.removeAllStreetMarkers()

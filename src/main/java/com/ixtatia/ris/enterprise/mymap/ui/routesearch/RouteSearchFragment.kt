@@ -94,7 +94,7 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
 
   override fun injectSearchViewModel() = getViewModel<RouteSearchViewModel>()
 
-  override fun getBottomSheetStateObserver() = observer
+  override val bottomSheetStateObserver get() = observer
 
   companion object {
 

@@ -192,8 +192,8 @@ class CategorySearchViewModel(
 
     val areAllFiltersDefault = MutableLiveData<Boolean>()
 
-    override val screenDetails: MapScreen
-        get() {
+    override fun getScreenDetails(): MapScreen
+        {
             return CategorySearchScreen(category?.screenTag.orEmpty()).apply {
                 displayedCategory = category
                 categorySearchFragment = fragment
@@ -204,9 +204,9 @@ class CategorySearchViewModel(
         removeMarkers()
     }
 
-    override fun onScreenShown() = screenStateHandler.setScreenShown(screenDetails)
+    override fun onScreenShown() = screenStateHandler.setScreenShown(getScreenDetails())
 
-    override fun onScreenHidden() = screenStateHandler.setScreenHidden(screenDetails)
+    override fun onScreenHidden() = screenStateHandler.setScreenHidden(getScreenDetails())
 
     fun removeMarkers() {
         category?.removeMarkers()

@@ -7,5 +7,5 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingEvseData
  * Both arguments are non-null: the charging point found and the EVSE that was scanned.
  */
 interface OnQrCodeDialogResult {
-    fun onQrCodeDialogResult(foundChargingPoint: ChargingPoint, scannedEvse: ChargingEvseData)
+    fun onQrCodeDialogResult(foundChargingPoint: ChargingPoint?, scannedEvse: ChargingEvseData?)
 }
