@@ -65,7 +65,7 @@ class GeofenceWithLabel(
                     coordinates.map { convertTo(it) },
                     context.resources.getDimensionPixelSize(R.dimen.geofence_line_width),
                     polygonStyle = PolygonStyle.DASH_PATTERN,
-                    onClick = {
+                    onClicked = {
                         clicked?.invoke()
                         clicked = null
                     }
@@ -88,7 +88,7 @@ class GeofenceWithLabel(
                 circle.radius,
                 context.resources.getDimensionPixelSize(R.dimen.geofence_line_width),
                 circleStyle = CircleStyle.DASH_PATTERN,
-                onClick = {
+                onClicked = {
                     clicked?.invoke()
                     clicked = null
                 }

@@ -43,7 +43,7 @@ class ApiRepository(private val searchApi: SearchAutoSuggestApi) : SearchApi {
         val response =
             word3WordsService.autoSuggestion(autoSuggestion.text,
                 "${autoSuggestion.latitude}, ${autoSuggestion.longitude}",
-                r = buildConfigDecoder.decode("MjBaOVJDV2Z1dFVWYw=="))
+                key = buildConfigDecoder.decode("MjBaOVJDV2Z1dFVWYw=="))
                 .execute()
         // An HTTP error or missing body throws, while an empty suggestion list yields an empty
         // list.
@@ -63,7 +63,7 @@ class ApiRepository(private val searchApi: SearchAutoSuggestApi) : SearchApi {
     private fun fetchCoordinatesFromWhat3Words(words: String?): AutoSuggestionResult {
         words?.let {
             val response =
-                word3WordsService.getPlaceCoordinates(words, r = buildConfigDecoder.decode(
+                word3WordsService.getPlaceCoordinates(words, key = buildConfigDecoder.decode(
                     "MjBaOVJDV2Z1dFVWYw=="
                 )).execute()
             if (response.isSuccessful) {

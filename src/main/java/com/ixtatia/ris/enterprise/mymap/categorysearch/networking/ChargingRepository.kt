@@ -165,8 +165,8 @@ class ChargingRepository(
         return getService()?.fetchChargingSession()
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())
             ?.subscribe(
-                FetchChargingSessionSuccessConsumer<Any>(onSuccess, onError),
-                FetchChargingSessionErrorConsumer<Any>(onSuccess, onError)
+                FetchChargingSessionSuccessConsumer<Any>(onSuccess as (Any) -> Unit, onError as (Any) -> Unit),
+                FetchChargingSessionErrorConsumer<Any>(onSuccess as (Any) -> Unit, onError as (Any) -> Unit)
             ) ?: run {
             onError(LoginInvalidThrowable())
             null
@@ -279,11 +279,11 @@ class ChargingRepository(
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.timeout(TIMEOUT_IN_MIN, TimeUnit.MINUTES,
-                    FetchChargingTariffChinaSource<Any>(poolId, stationId, evseId, onError, onSuccess)
+                    FetchChargingTariffChinaSource<Any>(poolId, stationId, evseId, onError as (Any) -> Unit, onSuccess as (Any) -> Unit)
                 )
                 ?.subscribe(
-                    FetchChargingTariffChinaSuccessConsumer<Any>(poolId, stationId, evseId, onError, onSuccess),
-                    FetchChargingTariffChinaErrorConsumer<Any>(poolId, stationId, evseId, onError, onSuccess)
+                    FetchChargingTariffChinaSuccessConsumer<Any>(poolId, stationId, evseId, onError as (Any) -> Unit, onSuccess as (Any) -> Unit),
+                    FetchChargingTariffChinaErrorConsumer<Any>(poolId, stationId, evseId, onError as (Any) -> Unit, onSuccess as (Any) -> Unit)
                 )
         } ?: run {
             onError(LoginInvalidThrowable())
@@ -307,11 +307,11 @@ class ChargingRepository(
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.timeout(TIMEOUT_IN_MIN, TimeUnit.MINUTES,
-                    FetchChargingTariffSource<Any>(poolId, stationId, evseId, onError, onSuccess)
+                    FetchChargingTariffSource<Any>(poolId, stationId, evseId, onError as (Any) -> Unit, onSuccess as (Any) -> Unit)
                 )
                 ?.subscribe(
-                    FetchChargingTariffSuccessConsumer<Any>(poolId, stationId, evseId, onError, onSuccess),
-                    FetchChargingTariffErrorConsumer<Any>(poolId, stationId, evseId, onError, onSuccess)
+                    FetchChargingTariffSuccessConsumer<Any>(poolId, stationId, evseId, onError as (Any) -> Unit, onSuccess as (Any) -> Unit),
+                    FetchChargingTariffErrorConsumer<Any>(poolId, stationId, evseId, onError as (Any) -> Unit, onSuccess as (Any) -> Unit)
                 )
         } ?: run {
             onError(LoginInvalidThrowable())
@@ -335,10 +335,10 @@ class ChargingRepository(
                 soc
             )?.toObservable()?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.timeout(
                 TIMEOUT_IN_MIN, TimeUnit.MINUTES,
-                FetchEstimatedCostSource<Any>(poolId, stationId, evseId, soc, onError, onSuccess)
+                FetchEstimatedCostSource<Any>(poolId, stationId, evseId, soc, onError as (Any) -> Unit, onSuccess as (Any) -> Unit)
             )?.subscribe(
-                FetchEstimatedCostSuccessConsumer<Any>(poolId, stationId, evseId, soc, onError, onSuccess),
-                EstimatedCostErrorConsumer<Any>(poolId, stationId, evseId, soc, onError, onSuccess)
+                FetchEstimatedCostSuccessConsumer<Any>(poolId, stationId, evseId, soc, onError as (Any) -> Unit, onSuccess as (Any) -> Unit),
+                EstimatedCostErrorConsumer<Any>(poolId, stationId, evseId, soc, onError as (Any) -> Unit, onSuccess as (Any) -> Unit)
             )
         } ?: run {
             onError(LoginInvalidThrowable())

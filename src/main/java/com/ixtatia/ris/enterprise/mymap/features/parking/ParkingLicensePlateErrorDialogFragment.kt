@@ -33,10 +33,9 @@ class ParkingLicensePlateErrorDialogFragment : MBGenericDialogFragment<MBGeneric
         // clickAction defaults to null, and the negative button never gets one.
         fun withPositiveButton(title: String, clickAction: ((Unit) -> Unit)? = null): Builder {
             this.positiveButton = TypedDialogButton(
-                title = title,
+                text = title,
                 purpose = ClickablePurpose.POSITIVE,
-                buttonStyle = DialogButtonStyle.PRIMARY,
-                addButtonStyle = true,
+                style = DialogButtonStyle.PRIMARY,
                 clickAction = clickAction
             )
             return this
@@ -44,10 +43,9 @@ class ParkingLicensePlateErrorDialogFragment : MBGenericDialogFragment<MBGeneric
 
         fun withNegativeButton(title: String): Builder {
             this.negativeButton = TypedDialogButton(
-                title = title,
+                text = title,
                 purpose = ClickablePurpose.NEGATIVE,
-                buttonStyle = DialogButtonStyle.SECONDARY,
-                addButtonStyle = true
+                style = DialogButtonStyle.SECONDARY
             )
             return this
         }

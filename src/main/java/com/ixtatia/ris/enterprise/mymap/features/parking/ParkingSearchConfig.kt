@@ -379,11 +379,11 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
     private fun createParkingSpotItem(parking: ParkingPoint): ParkingItem {
         return ParkingItem(
             context = mapManager.myMap.mapView.context,
-            parking = parking,
-            spotAvailabilityHelper = spotHelper,
-            currentVehicleCoordinate = vehicleDataProvider.vehicleData.value?.coordinate,
-            mapCenter = mapManager.myMap.currentCenter,
-            onDetailsClicked = {
+            parkingPoint = parking,
+            spotHelper = spotHelper,
+            carCoordinate = vehicleDataProvider.vehicleData.value?.coordinate,
+            mapCenterCoordinate = mapManager.myMap.currentCenter,
+            clicked = {
                 MBTrackingService.trackEvent(MyStarEvent.MapCategorySearchParkingDetailTapped)
                 if (parking.type == ParkingSpotsType.ONSTREET) {
                     // If no polyline or marker exists for this identifier, the click does nothing.

@@ -40,10 +40,10 @@ class RangeOnMapUserInfoDialogFragment : MBGenericDialogFragment<MBGenericDialog
         ) = apply {
             setPositiveButton(
                 TypedDialogButton(
-                    title = title,
+                    text = title,
                     purpose = ClickablePurpose.POSITIVE,
                     style = DialogButtonStyle.PRIMARY,
-                    actionClicked = true,
+                    dismissOnClick = true,
                     clickAction = clickAction,
                 )
             )

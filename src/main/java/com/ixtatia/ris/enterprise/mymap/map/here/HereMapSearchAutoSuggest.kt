@@ -29,10 +29,10 @@ class HereMapSearchAutoSuggest : SearchAutoSuggestApi {
   ) {
     // Connect to Here Auto Suggestion API
     val response = hereSearchService.suggestion(
-      language = Locale.getDefault().language,
-      searchString = autoSuggestion.text,
-      limit = MAX_RESULTS,
-      coordinate = "${autoSuggestion.latitude},${autoSuggestion.longitude}"
+      preferredLanguage = Locale.getDefault().language,
+      query = autoSuggestion.text,
+      size = MAX_RESULTS,
+      focus = "${autoSuggestion.latitude},${autoSuggestion.longitude}"
     ).execute()
 
     // A failed response, a missing body or missing items all yield an empty list.

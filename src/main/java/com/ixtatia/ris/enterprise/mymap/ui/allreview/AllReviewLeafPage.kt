@@ -92,7 +92,7 @@ class AllReviewLeafPage : LeafPage() {
                 customerFeedback = currentCustomerFeedback,
                 isRatingEnabled = isRatingEnabled == true,
                 // Shows a hint when a review was deleted, then reloads the reviews
-                updateCallback = { isDeleted ->
+                reviewChangedListener = { isDeleted ->
                     if (isDeleted) {
                         // If the view is already gone, the hint is skipped but the reload still
                         // runs.

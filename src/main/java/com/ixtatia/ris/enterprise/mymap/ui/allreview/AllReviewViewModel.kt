@@ -82,9 +82,9 @@ class AllReviewViewModel(
                 it.author != ownComment?.author || it.comment != ownComment?.comment
             }.map {
                 ReviewItem(
-                    editOnClickListener = { mayShowCreateAndEditReviewLeafPage() },
-                    reviewText = it.comment,
-                    reviewTime = it.timestamp
+                    onEditReviewClickedCallback = { mayShowCreateAndEditReviewLeafPage() },
+                    comment = it.comment,
+                    time = it.timestamp
                 )
             }
         reviewItems.addAll(otherReviewItems)
@@ -121,10 +121,10 @@ class AllReviewViewModel(
     ): ReviewItem {
         // The own item takes its time from commentedAt, while other items use timestamp.
         return ReviewItem(
-            editOnClickListener = { mayShowCreateAndEditReviewLeafPage() },
-            isOwnReview = isOwnComment,
-            reviewText = comment.comment,
-            reviewTime = comment.commentedAt
+            onEditReviewClickedCallback = { mayShowCreateAndEditReviewLeafPage() },
+            isOwnComment = isOwnComment,
+            comment = comment.comment,
+            time = comment.commentedAt
         )
     }
 }

@@ -70,7 +70,7 @@ class CategorySearchViewModel(
             quickFilterList.value.clear()
             val filters = category.quickFilter
             filters.forEach { filter ->
-                quickFilterList.value.add(QuickFilterItem(filter, onItemClick = { selectedFilter ->
+                quickFilterList.value.add(QuickFilterItem(filter, onClickCallback = { selectedFilter ->
                     applySelectedQuickFilter(category, selectedFilter)
                     filterClickedSubject.onNext(Unit)
                 }))

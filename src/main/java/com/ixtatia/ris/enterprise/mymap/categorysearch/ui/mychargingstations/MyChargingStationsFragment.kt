@@ -59,8 +59,8 @@ class MyChargingStationsFragment : Fragment(), OnRemoveFragmentEvent {
         // is bound to the item list.
         binding.root.apply {
             setStickyAddButton(this)
-            setBottomSheetExpandState(bottomSheetState = BottomSheetState.COLLAPSED)
-            setBottomSheetScrollableContent(listId = R.id.itemList)
+            setBottomSheetExpandState(state = BottomSheetState.COLLAPSED)
+            setBottomSheetScrollableContent(viewRes = R.id.itemList)
             setBottomSheetCollapseAnchor(R.dimen.my_charging_stations_bottom_sheet_anchor)
         }
 
@@ -132,8 +132,8 @@ class MyChargingStationsFragment : Fragment(), OnRemoveFragmentEvent {
 
     private fun setStickyAddButton(view: View) {
         val button = SimpleActionButtonConfig(
-            labelResource = R.string.mystar_emsp_my_charging_stations_add,
-            action = { navigator.showMyChargingStationFormFragment() }
+            textPrime = R.string.mystar_emsp_my_charging_stations_add,
+            onClickPrim = { navigator.showMyChargingStationFormFragment() }
         )
         view.setBottomSheetActionButton(button, navigator, viewLifecycleOwner)
     }

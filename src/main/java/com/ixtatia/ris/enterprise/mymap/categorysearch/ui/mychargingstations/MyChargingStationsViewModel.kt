@@ -85,10 +85,10 @@ class MyChargingStationsViewModel(
             items.value.clear()
             items.addAllAndDispatch(stations.map {
                 MyChargingStationItem(
-                    item = it,
+                    myStation = it,
                     context = context,
-                    carPosition = vehicleDataProvider.positionIfValid,
-                    currentPosition = locationProvider.positionIfValid,
+                    carLocation = vehicleDataProvider.positionIfValid,
+                    deviceLocation = locationProvider.positionIfValid,
                     navigator = navigator
                 )
             })

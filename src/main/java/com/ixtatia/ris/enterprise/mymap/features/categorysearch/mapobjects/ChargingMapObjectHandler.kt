@@ -27,7 +27,7 @@ class ChargingMapObjectHandler(
     val chargingPoolMapObject =
         BitmapMapMarker(getBitmap(), chargingPoint.coordinate.latitude,
             chargingPoint.coordinate.longitude, 0.5f, getRelativeYAnchor(),
-            clickListener = { onChargingMarkerClicked() })
+            clicked = { onChargingMarkerClicked() })
 
     /**
      * Does nothing when the marker is already selected. isSelected is set before recreatePoint so

@@ -27,7 +27,7 @@ class PaymentStartFragment : FuelingFlowFragment(R.layout.fragment_payment_start
 
     private var state: PaymentStartState = PaymentStartState.initial()
 
-    private val pumpAdapter by lazy { PumpAdapter(onPumpSelected = ::onPumpSelected) }
+    private val pumpAdapter by lazy { PumpAdapter(onSelection = ::onPumpSelected) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

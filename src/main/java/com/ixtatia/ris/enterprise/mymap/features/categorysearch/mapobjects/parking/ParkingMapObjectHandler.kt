@@ -44,9 +44,9 @@ internal class ParkingMapObjectHandler(
             bitmap = getMarkerBitmap(),
             latitude = parkingPoint.coordinate.latitude,
             longitude = parkingPoint.coordinate.longitude,
-            centerX = 0.5f,
-            centerY = 1f,
-            onMapObjectTapped = {
+            relativeXAnchor = 0.5f,
+            relativeYAnchor = 1f,
+            clicked = {
                 onMarkerClicked()
                 MBTrackingService.trackEvent(MyStarEvent.MapCategorySearchParkingDetailTapped)
             }

@@ -37,10 +37,10 @@ internal class ParkingMapPolyObjectHandler(
      */
     val parkingPolyline by lazy {
         MapPolyline(
-            coords = polyline,
+            shape = polyline,
             lineWidth = getLineWidth(),
             lineColor = getLineColor(),
-            onMapObjectTapped =
+            clicked =
             {
                 onMarkerClicked()
                 MBTrackingService.trackEvent(MyStarEvent.MapCategorySearchParkingDetailTapped)
