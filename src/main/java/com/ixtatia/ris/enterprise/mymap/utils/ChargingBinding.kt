@@ -226,10 +226,10 @@ object ChargingBinding : KoinComponent {
                     } else {
                         binding.item = OpeningTimeEntryItem(
                             ChargingStationOpeningTimeData(
-                                openingTimeMinutes = 0L,
-                                closingTimeMinutes = 0L,
+                                from = 0L,
+                                to = 0L,
                                 dayOfWeek = day,
-                                isClosed = true
+                                closed = true
                             ),
                             context
                         )

@@ -671,7 +671,7 @@ class ChargingDetailViewModel(
             navigator.openAllReviewsLeafPage(
                 poolId = id,
                 customerFeedback = customerFeedback,
-                isReviewEditable = isRatingEnabled
+                isRatingEnabled = isRatingEnabled
             )
         }
     }
@@ -680,11 +680,11 @@ class ChargingDetailViewModel(
         if (id != null && id == this.poolId) {
             navigator.openCreateReviewLeafPage(
                 poolId = id,
-                commentText = comment?.comment,
+                currentComment = comment?.comment,
                 commentId = comment?.commentId?.id,
-                ratingValue = rating?.rating,
+                currentRating = rating?.rating,
                 ratingId = rating?.ratingId?.id,
-                feedbackListener = { reviewDeleted ->
+                reviewChangedListener = { reviewDeleted ->
                     if (reviewDeleted) reviewDeletedEvent.sendEvent(Unit)
                     updateFeedbackItems()
                 }

@@ -11,9 +11,9 @@ class RouteCoordinatesCallback(private val point: ChargingPoint, private val vie
      */
     override fun invoke(carCoordinate: GeoCoordinate, chargePointCoordinate: GeoCoordinate) {
         viewModel.routeRepository.getRoutes(
-            coordinates = arrayOf(carCoordinate, chargePointCoordinate),
+            wayPoints = arrayOf(carCoordinate, chargePointCoordinate),
             transportMode = TransportMode.CAR,
-            complete = {
+            result = {
                 viewModel.handleRouteResponse(it, point)
             }
         )

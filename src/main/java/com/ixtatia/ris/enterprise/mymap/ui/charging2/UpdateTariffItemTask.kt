@@ -12,20 +12,20 @@ class UpdateTariffItemTask(private val viewModel: ChargingDetailViewModel, priva
         // On failure the loading flag is cleared and each error is logged separately. Estimated
         // costs are requested only when the view model reports them available.
         viewModel.tariffStationCache.getStationPricingFor(data, poolId,
-                viewModel.vehicleDataProvider.getElectricLevel().value,
-                success = { costSummary ->
+                viewModel.vehicleDataProvider.electricLevel.value,
+                onSuccess = { costSummary ->
                     viewModel.currentEvses?.apply {
                         // Parking costs below are applied even when currentEvses is null.
                         postPricing(costSummary.stationPricing.generalCosts, costSummary.stationPricing.chargingCosts, costSummary.estimatedCosts)
                     }
                     viewModel.updateParkingCosts(costSummary.stationPricing.parkingCosts)
                 },
-                failure = { errorList ->
+                onError = { errorList ->
                     viewModel.currentEvses?.loadingTariff?.value = false
                     errorList.forEach { error ->
                         MBLoggerKit.e("updateTariffItem $error: ", "PersonalTariff", error)
                     }
-                }, useEstimatedCosts = viewModel.isEstimatedCostsAvailable)
+                }, estimatedCostsAvailable = viewModel.isEstimatedCostsAvailable)
     }
 
 }

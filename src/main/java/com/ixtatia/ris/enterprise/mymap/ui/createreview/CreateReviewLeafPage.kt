@@ -227,7 +227,7 @@ class CreateReviewLeafPage : LeafPage() {
                                 .withMessage(getString(R.string.mystar_charging_point_review_created_text))
                                 .withPositiveButton(
                                     getString(R.string.mystar_charging_point_reviews_success_popup_confirm_button),
-                                    clickListener = {
+                                    clickAction = {
                                         dismissAndNotify(false)
                                     }
                                 )

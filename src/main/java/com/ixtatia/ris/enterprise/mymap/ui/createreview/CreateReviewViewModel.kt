@@ -21,7 +21,7 @@ class CreateReviewViewModel(
 
     var currentRating = 0
 
-    val comment = NonNullableLiveData("", setListener = { newComment -> setEditMode(newComment = newComment) })
+    val comment = NonNullableLiveData("", onChange = { newComment -> setEditMode(newComment = newComment) })
     var commentId: CommentId? = null
     var currentComment = ""
     private var ratingId: RatingId? = null
@@ -35,7 +35,7 @@ class CreateReviewViewModel(
     val editMode = MutableLiveData(false)
     val isEditState = MutableLiveData(false)
 
-    val rating = NonNullableLiveData(0, setListener = { newRating -> setEditMode(newRating = newRating) })
+    val rating = NonNullableLiveData(0, onChange = { newRating -> setEditMode(newRating = newRating) })
 
     private fun setEditMode(
         newRating: Int = rating.value,

@@ -252,13 +252,13 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         context?.let { context ->
             mapManager.init(
                 context = context,
-                longClickHandler = LongClickHandler(navigator, resources) {
+                longClickListener = LongClickHandler(navigator, resources) {
                     fullscreenHandler?.mayToggleFullScreen(
                         requireView().findViewById(R.id.bottom_sheet),
                         requireView().findViewById(R.id.layout_actionbuttons)
                     )
                 },
-                mapInitListener = {
+                initSuccessful = {
                     setupMap()
                     checkDeviceLocationAvailable(context)
                 }
@@ -665,14 +665,14 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
                 MapBottomSheetCallback(
                     resources = resources,
                     mapContainer = requireView().findViewById(R.id.mapContainer),
-                    listOfHiddenViews = listOf(
+                    anchoredFabs = listOf(
                         requireView().findViewById(R.id.localization_button),
                         requireView().findViewById(R.id.localization_button2),
                         requireView().findViewById(R.id.route_search_button),
                         requireView().findViewById(R.id.tutorial_info_button),
                         requireView().findViewById<ConstraintLayout>(R.id.active_parking)
                     ),
-                    geofenceCircle = requireView().findViewById(R.id.geofence_circle),
+                    geofenceOverlay = requireView().findViewById(R.id.geofence_circle),
                     mapOverlay = requireView().findViewById(R.id.map_overlay)
                 )
             )

@@ -89,13 +89,13 @@ abstract class ParkingDetailViewModel(
     )
     // Items
     val actionButtons = ActionButtonsItem(
-        isRoutePlanningVisible = isRoutePlanningVisible,
+        isRouteVisible = isRoutePlanningVisible,
         isShareVisible = isShareButtonVisible,
-        onShare = { onShareEvent.sendEvent(Unit) },
-        onSendToCarClicked = { onSendToCarClicked() },
-        onStartRoutingToParkingSpotClicked = { onStartRoutingToParkingSpotClicked() },
-        sendToCarLoading = loadingSendToCar,
-        askForSend2CarPermissionEvent = sendToCarRepository.getSend2CarEnableEvent()
+        sharedClicked = { onShareEvent.sendEvent(Unit) },
+        send2CarClicked = { onSendToCarClicked() },
+        routeClicked = { onStartRoutingToParkingSpotClicked() },
+        isSend2CarLoading = loadingSendToCar,
+        isSend2CarVisible = sendToCarRepository.send2CarEnableEvent
     )
 
     fun shareIntent() {

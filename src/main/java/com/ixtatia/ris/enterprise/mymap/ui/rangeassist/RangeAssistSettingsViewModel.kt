@@ -46,11 +46,11 @@ class RangeAssistSettingsViewModel(
                 ),
                 SettingsSwitchWithDetails(
                     switchState = currentSocSwitchState,
-                    title = R.string.mystar_map_eq_route_settings_current_state,
-                    secondTextDisplay = viewMapper.getSliderValues(stateOfCharge.value.toString()),
-                    textColor = viewMapper.getDetailsTextColor(),
+                    firstText = R.string.mystar_map_eq_route_settings_current_state,
+                    secondText = viewMapper.getSliderValues(stateOfCharge.value.toString()),
+                    secondTextColor = viewMapper.getDetailsTextColor(),
                     key = SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH,
-                    onCheckedChange = { isChecked -> currentSocSliderItem.sliderState.set(!isChecked) }
+                    toggleChanged = { isChecked -> currentSocSliderItem.sliderState.set(!isChecked) }
                 ),
                 currentSocSliderItem,
 
@@ -75,11 +75,11 @@ class RangeAssistSettingsViewModel(
 
                 SettingsSwitchWithDetails(
                     switchState = currentSocSwitchState,
-                    title = R.string.mystar_charging_mercedes_me_charge,
-                    secondTextDisplay = viewMapper.getMercedesMeChargeOnlyHint(),
-                    textColor = viewMapper.getDetailsTextColor(),
+                    firstText = R.string.mystar_charging_mercedes_me_charge,
+                    secondText = viewMapper.getMercedesMeChargeOnlyHint(),
+                    secondTextColor = viewMapper.getDetailsTextColor(),
                     key = SettingsBooleanKey.MERCEDES_ME_CHARGE_ONLY_PREFERENCE,
-                    isDetailForPreviousSwitch = true
+                    bottomExtraSpace = true
                 )
             )
         )

@@ -708,8 +708,8 @@ class RouteViewModel(
         CurrentRoute.setTo(
             context,
             destination.coordinate,
-            title = destination.name,
-            address = destination.address
+            toTitle = destination.name,
+            toAddress = destination.address
         )
     }
 

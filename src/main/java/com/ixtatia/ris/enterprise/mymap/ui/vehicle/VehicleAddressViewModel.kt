@@ -51,10 +51,10 @@ class VehicleAddressViewModel(
     }
 
     override val actionButtons: ActionButtonsItem = ActionButtonsItem(
-        showShareButton = isShareButtonVisible,
-        shareClickListener = { shareIntent() },
-        navigateClickListener = { onNavigateToCarClicked() },
-        isFirstMileNavigationPossible = isFirstMileNavigationPossible
+        isShareVisible = isShareButtonVisible,
+        sharedClicked = { shareIntent() },
+        walkingClicked = { onNavigateToCarClicked() },
+        isWalkingVisible = isFirstMileNavigationPossible
     )
 
     /**

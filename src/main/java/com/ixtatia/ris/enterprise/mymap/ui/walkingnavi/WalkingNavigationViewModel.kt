@@ -154,9 +154,9 @@ class WalkingNavigationViewModel(
             context,
             latestDeviceLocation,
             CurrentRoute.WayPointType.DEVICE,
-            endPoint = if (naviType == WalkingNaviType.FIRST_MILE) latestVehicleLocation else latestDestinationLocation,
-            endPointType = if (naviType == WalkingNaviType.FIRST_MILE) CurrentRoute.WayPointType.VEHICLE else CurrentRoute.WayPointType.DESTINATION,
-            isWalkingNavi = true
+            to = if (naviType == WalkingNaviType.FIRST_MILE) latestVehicleLocation else latestDestinationLocation,
+            toType = if (naviType == WalkingNaviType.FIRST_MILE) CurrentRoute.WayPointType.VEHICLE else CurrentRoute.WayPointType.DESTINATION,
+            isWalkingRoute = true
         )
 
         startRouting()
@@ -192,10 +192,10 @@ class WalkingNavigationViewModel(
 
     private fun createWalkingRoutePolyline(coordinates: List<GeoCoordinate>) =
         MapPolyline(
-            coordinates = coordinates,
-            width = context.resources.getInteger(R.integer.walking_route_line_width),
-            color = R.color.ris_accent_primary,
-            style = PolygonStyle.DASH_PATTERN
+            shape = coordinates,
+            lineWidth = context.resources.getInteger(R.integer.walking_route_line_width),
+            lineColor = R.color.ris_accent_primary,
+            polygonStyle = PolygonStyle.DASH_PATTERN
         )
 
     private fun handleAddressResponse(): (Any?) -> Unit {

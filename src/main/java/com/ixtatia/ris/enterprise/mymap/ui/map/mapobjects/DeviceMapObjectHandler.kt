@@ -50,7 +50,7 @@ class DeviceMapObjectHandler(
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setImageResource(R.drawable.ic_device_marker)
             setOnClickListener { onDeviceClicked() }
-        }, 0.0, 0.0, false, tag = "device_position", onClick = { onDeviceClicked() })
+        }, 0.0, 0.0, false, tag = "device_position", onClicked = { onDeviceClicked() })
         Triple(devicePositionHeading, devicePositionCircle, devicePositionMarker)
     }
 

@@ -61,7 +61,7 @@ class VehicleMapObjectHandler(
             view = vehicleIcon,
             latitude = 0.0,
             longitude = 0.0,
-            needsRefresh = false,
+            ignoreTilt = false,
             tag = "vehicle_driving"
         ) { onVehicleClicked(it) }.apply {
             // Reads the overlay's coordinate at click time, so the latest position is passed, not
