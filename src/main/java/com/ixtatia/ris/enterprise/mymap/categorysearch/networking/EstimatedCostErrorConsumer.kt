@@ -8,7 +8,7 @@ internal class EstimatedCostErrorConsumer<T>(
     private val evseId: String,
     private val soc: Int,
     private val onError: (throwable: Throwable) -> Unit,
-    private val onSuccess: (estimatedChargingPrice: EstimatedChargingPrice) -> Unit
+    private val onSuccess: (result: Any) -> Unit
 ) : Consumer<Throwable> {
 
     /**
