@@ -5,6 +5,7 @@ import com.ixtatia.mbcarkit.bluetooth.BluetoothSendToCarService
 import com.ixtatia.mbcarkit.business.AccountLinkageService
 import com.ixtatia.mbcarkit.business.AssignmentService
 import com.ixtatia.mbcarkit.business.AutomatedValetParkingService
+import com.ixtatia.mbcarkit.business.GeofencingService
 import com.ixtatia.mbcarkit.business.OutletsService
 import com.ixtatia.mbcarkit.business.PinProvider
 import com.ixtatia.mbcarkit.business.SendToCarService
@@ -68,6 +69,8 @@ object MBCarKit {
 
     fun speedAlertService(): SpeedAlertService = kit.speedAlertService
 
+    fun geofencingService(): GeofencingService = kit.geofencingService
+
     fun valetProtectService(): ValetProtectService = kit.valetProtectService
 
     fun automatedValetParkingService(): AutomatedValetParkingService = kit.automatedValetParkingService
@@ -128,6 +131,7 @@ object MBCarKit {
         val sendToCarService = SendToCarService(api) { bluetoothSendToCarService }
         val speedFencingService = SpeedFencingService(api)
         val speedAlertService = SpeedAlertService(api)
+        val geofencingService = GeofencingService(api)
         val valetProtectService = ValetProtectService(api)
         val automatedValetParkingService = AutomatedValetParkingService(api)
 
