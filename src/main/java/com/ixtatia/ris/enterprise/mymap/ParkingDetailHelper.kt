@@ -23,5 +23,5 @@ interface ParkingDetailHelper {
                               feature: FeatureVisibilityCheckerAbstraction,
                               listener: ParkingPaymentCallback, spotAvailabilityHelper: SpotAvailabilityHelper): List<MultipleRecyclerItem>
 
-    fun getParkingPaymentItem(): ParkingPaymentItem
+    fun getParkingPaymentItem(): ParkingPaymentItem?
 }

@@ -107,7 +107,7 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
             // The pool is a singleton that outlives any screen, so its inflater comes from the
             // Koin Android context rather than an Activity.
             val inflater = LayoutInflater.from(androidContext())
-            val creator: BitmapCreator = StationsBitmapCreator(inflater, get<StationAvailabilityHelper>(), get<FeatureVisibilityCheckerAbstraction>())
+            val creator: BitmapCreator<StationIconData> = StationsBitmapCreator(inflater, get<StationAvailabilityHelper>(), get<FeatureVisibilityCheckerAbstraction>())
             BitmapHashPool(creator)
         }
 
@@ -115,7 +115,7 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
         // station pool above.
         single<BitmapHashPool<ParkingOffStreetIconData>>(TypeQualifier(ParkingOffStreetBitmapCreator::class)) {
             val inflater = LayoutInflater.from(androidContext())
-            val creator: BitmapCreator = ParkingOffStreetBitmapCreator(inflater, get<SpotAvailabilityHelper>(), get<FeatureVisibilityCheckerAbstraction>())
+            val creator: BitmapCreator<ParkingOffStreetIconData> = ParkingOffStreetBitmapCreator(inflater, get<SpotAvailabilityHelper>(), get<FeatureVisibilityCheckerAbstraction>())
             BitmapHashPool(creator)
         }
 

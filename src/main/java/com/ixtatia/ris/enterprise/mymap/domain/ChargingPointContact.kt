@@ -14,7 +14,8 @@ data class ChargingPointContact(val name: String?,
      * Returns null whenever name is null, even if phone, mail or website are set. Otherwise each
      * present value follows the name on its own line, in this order.
      */
-    fun getText(): SpannableString? {
+    val text: SpannableString?
+        get() {
         if (name != null) {
             val buffer = StringBuilder(name)
             var indexStart = 0

@@ -153,7 +153,8 @@ object ChargingSessionStateHandler : KoinComponent, ViewModelScope {
     private fun postSessionStateChange(chargingSessionState: ChargingSessionState?) {
         // The event is sent only when the state differs from the event's current value. Repeated
         // polls with the same state do not send it again.
-        if (userGuideSnackBarBySessionStateEvent.value != chargingSessionState) {
+        // No state (nothing known) sends nothing: the event carries states only.
+        if (chargingSessionState != null && userGuideSnackBarBySessionStateEvent.value != chargingSessionState) {
             userGuideSnackBarBySessionStateEvent.sendEvent(chargingSessionState)
         }
     }

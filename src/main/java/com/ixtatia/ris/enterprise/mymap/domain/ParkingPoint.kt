@@ -190,11 +190,11 @@ fun OffStreetSpot.convertTo(): ParkingPoint = ParkingPoint(
 )
 
 fun OffStreetSpot.getParkingTime(): List<ParkingSpotOpeningTimeData> {
-    return ParkingOpenTimeHelper(this.parkingDetails).getParkingTime()
+    return ParkingOpenTimeHelper(this.parkingDetails).parkingTime
 }
 
 fun OffStreetSpot.getParkingContact(): SpannableString {
-    return ParkingPointContact(brand, this.parkingDetails).text
+    return ParkingPointContact(brand, this.parkingDetails).text ?: SpannableString("")
 }
 
 /**

@@ -25,7 +25,8 @@ data class ParkingPointContact(
      */
     val result = SpannableStringBuilder()
 
-    fun getText(): SpannableString? {
+    val text: SpannableString?
+        get() {
         if (name != null) {
             result.append(
                 name + "\n"

@@ -10,6 +10,7 @@ import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarPoi
 import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.coroutines.Result
@@ -154,6 +155,8 @@ internal class SendToCarRepositoryImpl : SendToCarRepository {
                     // errorEvent.
                     it.exception.printStackTrace()
                 }
+                // A cancelled request sends neither event.
+                is OnCancelException -> Unit
             }
             loadingLiveData?.postValue(false)
         }

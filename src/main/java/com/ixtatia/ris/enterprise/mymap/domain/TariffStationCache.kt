@@ -67,7 +67,7 @@ class TariffStationCache(private val chargingApi: ChargingApi) : ViewModelScope 
     private fun getSoc(maxSoc: VehicleAttribute<Int, RatioUnit>?) =
         maxSoc?.let{
             when {
-                it.isValid() -> {
+                it.isValid -> {
                     val value = it.value
                     val unit = it.unit
                     // never true for RatioUnit, so valid ratios always take the unit branch
@@ -79,7 +79,7 @@ class TariffStationCache(private val chargingApi: ChargingApi) : ViewModelScope 
                         VehicleProperty.Invalid<Int>()
                     }
                 }
-                it.isNoValue() -> VehicleProperty.NoValue<Int>()
+                it.isNoValue -> VehicleProperty.NoValue<Int>()
                 else -> VehicleProperty.Invalid<Int>()
             }
         }.let {

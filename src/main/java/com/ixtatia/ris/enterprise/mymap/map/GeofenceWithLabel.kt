@@ -52,17 +52,18 @@ class GeofenceWithLabel(
 
     private fun drawFenceAreaAndLabelOnMap(fence: Fence) {
         GeofenceLabelText(context)
-        fence.shape.circle?.run {
+        fence.shape?.circle?.run {
             // A circle with radius 0 or less is not drawn, and the label stays at 0.0, 0.0.
             if (radius > 0) {
                 drawCircleFence(this, fence.isActive == true)
             }
         }
-        fence.shape.polygon?.run {
+        // A polygon fence is the list of its corner points.
+        fence.shape?.geometry?.takeIf { it.isNotEmpty() }?.run {
             // The click handler clears clicked after calling it, so the callback fires at most
             // once.
             areaMapPolygon = MapPolygon(
-                    coordinates.map { convertTo(it) },
+                    map { convertTo(it) },
                     context.resources.getDimensionPixelSize(R.dimen.geofence_line_width),
                     polygonStyle = PolygonStyle.DASH_PATTERN,
                     onClicked = {
@@ -85,7 +86,7 @@ class GeofenceWithLabel(
         areaMapCircle = MapCircle(
                 coordinate.latitude,
                 coordinate.longitude,
-                circle.radius,
+                circle.radius.toDouble(),
                 context.resources.getDimensionPixelSize(R.dimen.geofence_line_width),
                 circleStyle = CircleStyle.DASH_PATTERN,
                 onClicked = {

@@ -61,7 +61,7 @@ class CoreNavigator(
     var mapFragment: MapFragment? = null
 
     override fun showSearchFragment() {
-        val fragment = (myMapFeatureManager.map[Search::class] as Search).contentFragment
+        val fragment = (myMapFeatureManager.map[Search::class] as Search).getContentFragment()
         addFragment(fragment)
     }
 
@@ -127,7 +127,7 @@ class CoreNavigator(
 
     override fun openChargingDetailFilterLeafPage() {
         val fragment =
-            (myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature).filterFragment
+            (myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature).getFilterFragment()
         showLeafPage(fragment)
         cancelFullScreen()
     }
@@ -148,7 +148,7 @@ class CoreNavigator(
                 commentId,
                 currentRating,
                 ratingId,
-                reviewChangedListener
+                { updated -> reviewChangedListener(updated == true) }
             )
         )
         cancelFullScreen()
@@ -301,7 +301,7 @@ class CoreNavigator(
      */
     override fun handleBackPressed(vararg removeArguments: RemoveArgument): Boolean {
         mapFragment?.let {
-            performRemoveEventForTopFragment(it.childFragmentManager, *removeArguments)
+            it.childFragmentManager.performRemoveEventForTopFragment(*removeArguments)
             if (it.childFragmentManager.backStackEntryCount > 0) {
                 it.childFragmentManager.popBackStack()
                 it.setBottomActionButtons(null)
@@ -363,7 +363,7 @@ class CoreNavigator(
     }
 
     override fun showFirstMileNavigationFragment() {
-        val fragment = (myMapFeatureManager.map[RouteFeature::class] as RouteFeature).firstMileNavigationFragment
+        val fragment = (myMapFeatureManager.map[RouteFeature::class] as RouteFeature).getFirstMileNavigationFragment()
         addFragment(fragment)
     }
 
@@ -384,11 +384,11 @@ class CoreNavigator(
         if (clearBackstack) {
             clearBackStack()
         }
-        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).geofencingFragment)
+        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).getGeofencingFragment())
     }
 
     override fun showMyChargingStationsFragment() {
-        addFragment((myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature).myChargingStationsFragment)
+        addFragment((myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature).getMyChargingStationsFragment())
     }
 
     override fun showMyChargingStationFormFragment(station: MyChargingStation?) {
@@ -396,32 +396,32 @@ class CoreNavigator(
     }
 
     override fun showNewAreaLocationFragment() {
-        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).newAreaLocationFragment)
+        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).getNewAreaLocationFragment())
     }
 
     override fun showNewAreaBehaviourFragment() {
-        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).newAreaBehaviourFragment)
+        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).getNewAreaBehaviourFragment())
     }
 
     override fun showViolationsListFragment() {
-        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).violationsListFragment)
+        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).getViolationsListFragment())
     }
 
     override fun showViolationDetailsFragment() {
-        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).violationDetailsFragment)
+        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).getViolationDetailsFragment())
     }
 
     /**
      * Unlike the overload below, this one turns search-in-this-area on.
      */
     override fun showCategorySearchWith(category: Categories) {
-        SearchInThisAreaHandler.enabled = true
+        SearchInThisAreaHandler.isEnabled = true
         val feature = (myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature)
         addFragment(feature.getContentFragment(category))
     }
 
     override fun showCategorySearchWith(category: Categories, aroundPoi: GeoCoordinate, withZoomLevel: Double) {
-        SearchInThisAreaHandler.enabled = false
+        SearchInThisAreaHandler.isEnabled = false
         // With no screenStateHandler, this method only disables search-in-this-area.
         screenStateHandler?.let {
             if (screenStateHandler.isScreenShown(category.screenTag)) {
@@ -439,7 +439,7 @@ class CoreNavigator(
 
     override fun showTutorialDialogFragment() {
         mapFragment?.also {
-            (myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).tutorialDialogFragment.show(
+            (myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).getTutorialDialogFragment().show(
                 it.childFragmentManager,
                 it.javaClass.name
             )
@@ -447,7 +447,7 @@ class CoreNavigator(
     }
 
     override fun showGeofencingDetailFragment() {
-        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).geofencingDetailFragment)
+        addFragment((myMapFeatureManager.map[GeofencingFeature::class] as GeofencingFeature).getGeofencingDetailFragment())
     }
 
     /**

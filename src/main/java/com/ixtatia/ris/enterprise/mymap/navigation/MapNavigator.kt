@@ -71,7 +71,7 @@ interface MapNavigator {
     fun collapseOnGoingParkingToast()
     fun expandOnGoingParkingToast()
 
-    fun getSnackBarContainer(): ViewGroup
+    fun getSnackBarContainer(): ViewGroup?
 
     /**
      * Sets the buttons at sticky to be always visible.

@@ -47,7 +47,7 @@ class PredictiveNavigationClusterProviderImpl(
     }
 
     override fun deleteData(poiDetail: PoiDetail) {
-        val realm: Realm = RealmUtil(context).getDefaultInstance()
+        val realm: Realm = RealmUtil(context).defaultInstance
         realm.executeTransaction {
             val dbPredictiveNavigationDestination = retrieveFromDb()
             // A cluster matches only when its center equals the given coordinate exactly. If none
@@ -98,7 +98,7 @@ class PredictiveNavigationClusterProviderImpl(
     }
 
     internal fun retrieveFromDb(): Set<VehicleDestination> {
-        val realm: Realm = RealmUtil(context).getDefaultInstance()
+        val realm: Realm = RealmUtil(context).defaultInstance
         // Only destinations dated within the last 30 days are read, with dates compared as epoch
         // milliseconds.
         val detectedDestinations = realm.where(VehicleDestination::class.java)

@@ -88,7 +88,7 @@ class HorizontalCarouselRecyclerView(context: Context, attributeSet: AttributeSe
          */
         override fun getItem(position: Int): MultipleRecyclerItem = items[position % items.size]
 
-        override fun getItemViewType(position: Int) = getItem(position).layoutRes
+        override fun getItemViewType(position: Int) = getItem(position).getLayoutRes()
 
         /**
          * Destroys the life cycles of all view holders once the adapter is detached from the [RecyclerView].

@@ -24,13 +24,13 @@ class FullscreenHandler(
 
             // A visible toolbar means fullscreen is being entered. Each view slides down by its
             // own height and comes back to 0.
-            when (isToolbarVisible(toolbar)) {
+            when (toolbar.isToolbarVisible()) {
                 true -> {
                     shadowView.animate().translationY(shadowView.height.toFloat()).start()
                     bottomNavigationView.animate().translationY(bottomNavigationView.height.toFloat())
                         .setListener(animatorListener).start()
                     bottomActionsLayout.animate().translationY(bottomActionsLayout.height.toFloat()).start()
-                    animateHide(toolbar)
+                    toolbar.animateHide()
                     bottomSlidePanel.setFullscreen(true)
                     // Returns true only when fullscreen was entered. Leaving fullscreen returns
                     // false, as does being off the map tab.
@@ -42,7 +42,7 @@ class FullscreenHandler(
                     bottomNavigationView.animate().translationY(0f)
                         .setListener(animatorListener).start()
                     bottomActionsLayout.animate().translationY(0f).start()
-                    animateShow(toolbar)
+                    toolbar.animateShow()
                     bottomSlidePanel.setFullscreen(false)
                     return false
                 }
@@ -56,7 +56,7 @@ class FullscreenHandler(
      * result is false.
      */
     fun mayToggleFullScreen(bottomSlidePanel: MapBottomSlidePanelView, bottomActionsLayout: View): Boolean {
-        return if (isToolbarVisible(activity.getToolbar())) {
+        return if (activity.getToolbar().isToolbarVisible()) {
             false
         } else {
             toggleFullScreen(bottomSlidePanel, bottomActionsLayout)

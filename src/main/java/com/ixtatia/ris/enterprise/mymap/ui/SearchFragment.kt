@@ -76,13 +76,13 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
         )
         // Without a saved state from onDestroyView, the next view starts collapsed.
         InitialSearchState.initialSearchScreenState = BottomSheetState.COLLAPSED
-        SearchInThisAreaHandler.enabled = false
+        SearchInThisAreaHandler.isEnabled = false
         navigator.removeTopButton()
         MapFeatureSetup.apply {
-            this.deviceMarkerClickable = true
-            this.vehicleMarkerClickable = true
-            this.longClickEnabled = true
-            this.eQChargingStationVisible = false
+            this.isDeviceMarkerClickable = true
+            this.isVehicleMarkerClickable = true
+            this.isLongClickEnabled = true
+            this.isEQChargingStationVisible = false
         }
         searchViewModel.refreshHistoryLocations()
     }

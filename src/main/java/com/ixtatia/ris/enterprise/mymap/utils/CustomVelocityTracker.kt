@@ -26,6 +26,8 @@ class CustomVelocityTracker {
         if (currentY.isNaN()) currentY = 0f
     }
 
-    fun getVelocityY() = currentY
+    /** Pixels per millisecond, downwards positive. */
+    val velocityY: Float
+        get() = currentY
 
 }

@@ -103,9 +103,9 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
      * Move map to circle area, fit squere to area on map view
      * **/
     fun centerAndZoomOnFence(fence: Fence) {
-        val centerLatitude = fence.shape.circle?.center?.latitude
-        val centerLongitude = fence.shape.circle?.center?.longitude
-        val areaRadius = fence.shape.circle?.radius?.toDouble()
+        val centerLatitude = fence.shape?.circle?.center?.latitude
+        val centerLongitude = fence.shape?.circle?.center?.longitude
+        val areaRadius = fence.shape?.circle?.radius?.toDouble()
         // If the fence has no circle, or its centre or radius is null, the map is not moved.
         areaRadius?.let {
             val northPoint = centerLatitude?.let { it1 ->

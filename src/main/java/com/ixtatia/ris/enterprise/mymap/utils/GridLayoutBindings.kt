@@ -29,10 +29,10 @@ object GridLayoutBindings {
             val layoutInflater = LayoutInflater.from(context)
             // attachToParent is false because the view is added exactly once below, after its
             // variables are set.
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, it.layoutRes, layout, false)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, it.getLayoutRes(), layout, false)
 
             // bind item to ViewDataBinding
-            binding.setVariable(it.modelId, it)
+            binding.setVariable(it.getModelId(), it)
             // When the context is not a LifecycleOwner, LiveData used in the item layout is not
             // observed and will not update.
             if (context is LifecycleOwner) {

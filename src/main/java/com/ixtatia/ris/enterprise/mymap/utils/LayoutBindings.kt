@@ -34,12 +34,12 @@ object LayoutBindings {
             val binding =
                 DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(context),
-                    item.layoutRes,
+                    item.getLayoutRes(),
                     layout,
                     false
                 )
             // modelId is the binding variable id the item's own layout declares for it.
-            binding.setVariable(item.modelId, item)
+            binding.setVariable(item.getModelId(), item)
             // Without a lifecycle owner, LiveData expressions in the row layout are not observed,
             // so the row would not update.
             if (context is LifecycleOwner) {
@@ -74,7 +74,7 @@ object LayoutBindings {
     @JvmStatic
     @BindingAdapter("bindTouchEnabled")
     fun bindTouchEnabledForStarView(view: StarRatingView, isTouchEnabled: Boolean) {
-        view.setTouchEnabled(isTouchEnabled)
+        view.isTouchEnabled = isTouchEnabled
     }
 
     @JvmStatic

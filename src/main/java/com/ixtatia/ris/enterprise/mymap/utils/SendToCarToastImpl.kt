@@ -9,8 +9,10 @@ import com.ixtatia.ris.enterprise.mymap.features.senttocar.SendToCarToast
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.CustomToastBinding
 
 class SendToCarToastImpl(val context: Context) : SendToCarToast {
-    override fun getSuccessToast(): Toast = generateMessageToast(true)
-    override fun getErrorToast(): Toast = generateMessageToast(false)
+    override val successToast: Toast
+        get() = generateMessageToast(true)
+    override val errorToast: Toast
+        get() = generateMessageToast(false)
 
     /**
      * Each call inflates a fresh layout and returns a new Toast, so callers never share an

@@ -72,7 +72,7 @@ class ChargingRepository(
         )?.toObservable()?.subscribeOn(Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread()
         )?.subscribe(
-            StationCreditInfoConsumer<Any>(callback), StationCreditErrorConsumer<Any>(callback)
+            StationCreditInfoConsumer<Any> { it?.let(callback) }, StationCreditErrorConsumer<Any> { it?.let(callback) }
         )
     }
 

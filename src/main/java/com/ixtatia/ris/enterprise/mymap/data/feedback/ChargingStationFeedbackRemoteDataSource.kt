@@ -33,7 +33,7 @@ class ChargingStationFeedbackRemoteDataSource(
         poolId: String,
         contentProviderType: ContentProviderType,
         comment: String
-    ): Deferred<Comment>? = withContext(Dispatchers.IO) {
+    ): Deferred<Comment?>? = withContext(Dispatchers.IO) {
         // The raw pool id is wrapped in PoolId here, and the result is handed to toDeferred with
         // this withContext scope.
         getService()?.createComment(
@@ -50,7 +50,7 @@ class ChargingStationFeedbackRemoteDataSource(
         poolId: String,
         contentProviderType: ContentProviderType,
         rating: Int
-    ): Deferred<Rating>? = withContext(Dispatchers.IO) {
+    ): Deferred<Rating?>? = withContext(Dispatchers.IO) {
         getService()?.createRating(
             PoolId(poolId),
             contentProviderType,
@@ -62,7 +62,7 @@ class ChargingStationFeedbackRemoteDataSource(
         poolId: String,
         contentProviderType: ContentProviderType,
         commentId: CommentId
-    ): Deferred<DeleteCommentResult>? = withContext(Dispatchers.IO) {
+    ): Deferred<DeleteCommentResult?>? = withContext(Dispatchers.IO) {
         getService()?.deleteComment(
             PoolId(poolId),
             contentProviderType,
@@ -74,7 +74,7 @@ class ChargingStationFeedbackRemoteDataSource(
         poolId: String,
         contentProviderType: ContentProviderType,
         ratingId: RatingId
-    ): Deferred<DeleteRatingResult>? = withContext(Dispatchers.IO) {
+    ): Deferred<DeleteRatingResult?>? = withContext(Dispatchers.IO) {
         getService()?.deleteRating(
             PoolId(poolId),
             contentProviderType,
@@ -89,7 +89,7 @@ class ChargingStationFeedbackRemoteDataSource(
     suspend fun fetchCommentsAsync(
         poolId: String,
         contentProviderType: ContentProviderType
-    ): Deferred<List<Comment>>? = withContext(Dispatchers.IO) {
+    ): Deferred<List<Comment>?>? = withContext(Dispatchers.IO) {
         getService()?.fetchComments(
             PoolId(poolId),
             contentProviderType
@@ -99,7 +99,7 @@ class ChargingStationFeedbackRemoteDataSource(
     suspend fun fetchRatingsAsync(
         poolId: String,
         contentProviderType: ContentProviderType
-    ): Deferred<List<Rating>>? = withContext(Dispatchers.IO) {
+    ): Deferred<List<Rating>?>? = withContext(Dispatchers.IO) {
         getService()?.fetchRatings(
             PoolId(poolId),
             contentProviderType
@@ -111,7 +111,7 @@ class ChargingStationFeedbackRemoteDataSource(
         contentProviderType: ContentProviderType,
         commentId: CommentId,
         comment: String
-    ): Deferred<Comment>? = withContext(Dispatchers.IO) {
+    ): Deferred<Comment?>? = withContext(Dispatchers.IO) {
         getService()?.updateComment(
             PoolId(poolId),
             contentProviderType,
@@ -125,7 +125,7 @@ class ChargingStationFeedbackRemoteDataSource(
         contentProviderType: ContentProviderType,
         ratingId: RatingId,
         rating: Int
-    ): Deferred<Rating>? = withContext(Dispatchers.IO) {
+    ): Deferred<Rating?>? = withContext(Dispatchers.IO) {
         getService()?.updateRating(
             PoolId(poolId),
             contentProviderType,

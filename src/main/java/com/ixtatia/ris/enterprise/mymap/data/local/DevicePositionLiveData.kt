@@ -48,7 +48,7 @@ class DevicePositionLiveData(private val locationProvider: LocationProvider) : M
     private fun combineLatestData(): DevicePosition? =
         ifNotNull(location.value, heading.value) { location: Location, heading: Double ->
             if (locationProvider.hasLocationPermission.value == true) {
-                DevicePosition(GeoCoordinate(location.latitude, location.longitude), location.accuracy, heading)
+                DevicePosition(GeoCoordinate(location.latitude, location.longitude), location.accuracy.toDouble(), heading)
             } else {
                 null
             }

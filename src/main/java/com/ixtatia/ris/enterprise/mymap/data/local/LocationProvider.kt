@@ -181,13 +181,15 @@ class LocationProvider(
     /**
      * Null until a fix has passed the filter in onLocationChanged.
      */
-    fun getPositionIfValid(): GeoCoordinate? {
+    val positionIfValid: GeoCoordinate?
+        get() {
         return currentLocation.value?.let {
             GeoCoordinate(it.latitude, it.longitude)
         }
     }
 
-    fun getLastKnownIfValid(): GeoCoordinate? {
+    val lastKnownIfValid: GeoCoordinate?
+        get() {
         return lastKnownLocation.value?.let {
             GeoCoordinate(it.latitude, it.longitude)
         }

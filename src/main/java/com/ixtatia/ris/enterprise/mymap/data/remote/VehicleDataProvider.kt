@@ -48,10 +48,6 @@ class VehicleDataProvider(private var locationProvider: LocationProvider) : Vehi
     //live data object containing coordinates, heading and last update timestamp
     val vehicleData = MutableLiveData<MovingVehicleData>()
 
-    /** The vehicle's last known position; null while none is known. */
-    val positionIfValid: GeoCoordinate?
-        get() = vehicleData.value?.coordinate?.takeUnless { it.isOrigin() }
-
     //live data object for fin or vin
     var vinOrFin = MutableLiveData<String>()
 

@@ -31,14 +31,15 @@ enum class Categories(@StringRes val titleRes: Int, private val categorySearchCo
         categorySearchConfig.reset()
     }
 
-    fun getQuickFilter(): List<QuickFilter> {
+    val quickFilter: List<QuickFilter>
+        get() {
         return categorySearchConfig.getQuickFilter()
     }
 
     suspend fun fetchPois(
-        boundingBox: BoundingBox?,
-        vinOrFin: String?,
-        categorySearchListCallback: CategorySearchListCallback?
+        boundingBox: BoundingBox,
+        vinOrFin: String,
+        categorySearchListCallback: CategorySearchListCallback
     ) {
         categorySearchConfig.fetchPois(boundingBox, vinOrFin, categorySearchListCallback)
     }
@@ -47,7 +48,8 @@ enum class Categories(@StringRes val titleRes: Int, private val categorySearchCo
      * The constant name is appended, e.g. "CategorySearchScreenTagPARKING", so renaming a constant
      * changes its tag.
      */
-    fun getScreenTag() : String{
+    val screenTag: String
+        get() {
         return "CategorySearchScreenTag${name}"
     }
 
@@ -74,7 +76,8 @@ enum class Categories(@StringRes val titleRes: Int, private val categorySearchCo
     /**
      * Returns the config's own event, so every caller for one category observes the same instance.
      */
-    fun getFilterRefreshedEvent(): MutableLiveEvent<Unit> {
+    val filterRefreshedEvent: MutableLiveEvent<Unit>
+        get() {
         return categorySearchConfig.filterRefreshedEvent
     }
 }

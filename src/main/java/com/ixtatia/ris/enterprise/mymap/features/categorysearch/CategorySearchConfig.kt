@@ -37,9 +37,9 @@ abstract class CategorySearchConfig: KoinComponent {
     abstract fun openDetailFilterLeafPage()
 
     abstract suspend fun fetchPois(
-        boundingBox: BoundingBox?,
-        vinOrFin: String?,
-        categorySearchListCallback: CategorySearchListCallback?
+        boundingBox: BoundingBox,
+        vinOrFin: String,
+        categorySearchListCallback: CategorySearchListCallback
     )
 
     /**

@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class ChargingSearchConfig : CategorySearchConfig() {
     private val chargingRepository by inject<ChargingApi>()
@@ -43,7 +43,7 @@ class ChargingSearchConfig : CategorySearchConfig() {
 
     init {
         // Each filter refresh emits a filterRefreshedEvent so observers can search again.
-        filterManager.filterRefreshCallback = { filterRefreshedEvent.sendEvent(Unit) }
+        filterManager.setFilterRefreshCallback { filterRefreshedEvent.sendEvent(Unit) }
     }
 
     override suspend fun fetchPois(
@@ -56,8 +56,8 @@ class ChargingSearchConfig : CategorySearchConfig() {
         chargingRequestIdentifier = requestId.getAndIncrement()
         chargingRepository.fetchChargingPois(
             boundingBox = boundingBox,
-            preFilterOptions = filterManager.preFilterOptions,
-            onResult = handleChargeResponse(categorySearchListCallback, chargingRequestIdentifier)
+            poiFilterOptions = filterManager.getPreFilterOptions(),
+            result = handleChargeResponse(categorySearchListCallback, chargingRequestIdentifier)
         )
     }
 
@@ -93,11 +93,11 @@ class ChargingSearchConfig : CategorySearchConfig() {
             quickFilterList.add(ChargingQuickFilter.MaxKw)
 
             // Add MercedesMe Charge Quick filter if the service feature 683 is visible
-            if (featureVisibilityCheckerAbstraction.isFeatureWithServiceVisible(featureId = 683)) {
+            if (featureVisibilityCheckerAbstraction.isFeatureWithServiceVisible(serviceId = 683)) {
                 quickFilterList.add(ChargingQuickFilter.MercedesMeAppMbux)
             }
             // Add rating quick filter if feature "ris-mystar-mmc-quick-filter-star-ratings" is enabled
-            if (featureVisibilityCheckerAbstraction.isFeatureVisible(key = "ris-mystar-mmc-quick-filter-star-ratings")
+            if (featureVisibilityCheckerAbstraction.isFeatureVisible(launchDarklyKey = "ris-mystar-mmc-quick-filter-star-ratings")
             ) {
                 quickFilterList.add(ChargingQuickFilter.Rating4Stars)
             }
@@ -105,7 +105,7 @@ class ChargingSearchConfig : CategorySearchConfig() {
             // Marks each quick filter as selected if filterManager already has it selected, so the
             // chips match the current criteria.
             quickFilterList.filterIsInstance<ChargingQuickFilter>().forEach {
-                it.selected = filterManager.isQuickFilterSelected(it)
+                it.isSelected = filterManager.isQuickFilterSelected(it)
             }
         }
         return quickFilterList

@@ -26,27 +26,27 @@ class ParkingLicensePlateErrorDialogFragment : MBGenericDialogFragment<MBGeneric
     class Builder : BaseDialogBuilder<Unit, Unit>() {
 
         fun withTitle(title: String): Builder {
-            this.title = title
+            setTitle(title)
             return this
         }
 
         // clickAction defaults to null, and the negative button never gets one.
         fun withPositiveButton(title: String, clickAction: ((Unit) -> Unit)? = null): Builder {
-            this.positiveButton = TypedDialogButton(
+            setPositiveButton(TypedDialogButton(
                 text = title,
                 purpose = ClickablePurpose.POSITIVE,
                 style = DialogButtonStyle.PRIMARY,
                 clickAction = clickAction
-            )
+            ))
             return this
         }
 
         fun withNegativeButton(title: String): Builder {
-            this.negativeButton = TypedDialogButton(
+            setNegativeButton(TypedDialogButton(
                 text = title,
                 purpose = ClickablePurpose.NEGATIVE,
                 style = DialogButtonStyle.SECONDARY
-            )
+            ))
             return this
         }
 

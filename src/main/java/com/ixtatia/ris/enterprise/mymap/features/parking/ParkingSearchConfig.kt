@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.features.parking
 import com.ixtatia.mbcommonkit.tracking.MBTrackingService
 import com.ixtatia.mmparkinglib.realtime.interfaces.RealTimeParkingDataNotifier
 import com.ixtatia.mmparkinglib.realtime.network.response.RealTimeParkingSpotResponse
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.coroutines.Result
@@ -189,11 +190,11 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
             val lineStrings = mutableListOf<Result<List<ParkingPoint>>>()
 
             val deferredJobs = mutableListOf<Deferred<Boolean>>()
-            if (isOffStreetParkingAvailable(featureVisibilityCheckerAbstraction)) {
+            if (featureVisibilityCheckerAbstraction.isOffStreetParkingAvailable()) {
                 val asyncDeferred = fetchParkingOffStreetAsync(boundingBox, vinOrFin, poiPoints)
                 deferredJobs.add(asyncDeferred)
             }
-            if (isOnStreetParkingAvailable(featureVisibilityCheckerAbstraction)) {
+            if (featureVisibilityCheckerAbstraction.isOnStreetParkingAvailable()) {
                 val onStreetAsync = fetchParkingOnStreetAsync(boundingBox, vinOrFin, lineStrings)
                 deferredJobs.add(onStreetAsync)
             }
@@ -272,7 +273,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
      * is below REALTIME_DIAGONAL_DISTANCE and the parking's real time feature availability is true.
      */
     internal fun isRealTimeRequestAllowed(): Boolean {
-        return isRealTimeParkingAvailable(featureVisibilityCheckerAbstraction) &&
+        return featureVisibilityCheckerAbstraction.isRealTimeParkingAvailable() &&
                 mapManager.myMap.getCurrentBoundingBox().diagonalDistance < REALTIME_DIAGONAL_DISTANCE
     }
 
@@ -309,6 +310,8 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
                     }
                     false -> countError = true
                 }
+                // A cancelled request adds nothing and counts as no error.
+                is OnCancelException -> Unit
             }
         }
         onParkingPoiResult(notifyParkingResultList, callback)

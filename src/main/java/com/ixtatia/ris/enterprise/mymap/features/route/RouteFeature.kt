@@ -14,11 +14,11 @@ import kotlin.ranges.IntRange
  * fragment or range exists.
  */
 interface RouteFeature {
-    fun getRouteFragment(destination: PoiDetail?): Fragment?
-    fun getRouteSearchFragment(index: Int): Fragment?
+    fun getRouteFragment(destination: PoiDetail?): Fragment
+    fun getRouteSearchFragment(index: Int): Fragment
     fun isLastMileActive(context: Context): Boolean
-    fun getFirstMileNavigationFragment(): Fragment?
-    fun getLastMileFragment(vehicleCoordinate: GeoCoordinate, destination: GeoCoordinate): Fragment?
+    fun getFirstMileNavigationFragment(): Fragment
+    fun getLastMileFragment(vehicleCoordinate: GeoCoordinate, destination: GeoCoordinate): Fragment
     fun handleLastMileBluetoothEvent(
         carCoordinate: GeoCoordinate,
         naviCoordinate: GeoCoordinate,

@@ -49,7 +49,7 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val scrollShadow = scroll_shadow
-            toggleViewByScroll(recyclerView, scrollShadow)
+            recyclerView.toggleViewByScroll(scrollShadow)
         }
     }
 
@@ -92,7 +92,7 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
         }
         setBottomSheetExpandState(binding.root, searchViewModel.currentScreenState)
         searchSuggestions?.let {
-            setBottomSheetDynamicAnchorToTop(it)
+            it.setBottomSheetDynamicAnchorToTop()
         }
         return binding.root
     }
@@ -109,7 +109,7 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
                     smoothScrollToPosition(0)
                 }, SCROLL_DELAY)
             }
-            toggleViewByScroll(searchSuggestions, scroll_shadow)
+            searchSuggestions.toggleViewByScroll(scroll_shadow)
         })
 
         subscribeToTextSet()

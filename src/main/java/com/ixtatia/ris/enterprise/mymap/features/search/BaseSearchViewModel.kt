@@ -12,6 +12,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
@@ -349,6 +350,8 @@ abstract class BaseSearchViewModel(
                         when (this) {
                             is OnSuccess -> handleResponse(this.get())
                             is OnError -> handleError(this.exception)
+                            // A cancelled suggestion request shows nothing.
+                            is OnCancelException -> Unit
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 class DrawableMapMarker(
     latitude: Double,
     longitude: Double,
-    @DrawableRes val resource: Int,
+    @DrawableRes var resource: Int,
     anchorX: Float = 0.5f,
     anchorY: Float = 0.5f,
     val additionalZIndex: Int = 0,

@@ -47,9 +47,8 @@ interface MapManager {
     /**
      * Default diagonal limit is 200000 m, or 200 km. Parking searches use 50000 m instead.
      */
-    fun getMaxSearchAreaDiagonalMeters(): Int {
-        return 200000
-    }
+    val maxSearchAreaDiagonalMeters: Int
+        get() = 200000
 
     val maxSearchAreaDiagonalMetersParking: Int
         get() = 50000

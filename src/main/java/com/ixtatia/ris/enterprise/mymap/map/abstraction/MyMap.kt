@@ -125,9 +125,10 @@ interface MyMap {
     )
 
     /**
-     * The result is nullable, so callers must handle having no box. rect is optional.
+     * The area the map shows, or the part of it inside rect. Before the map has a size the box is
+     * the map centre alone (no area).
      */
-    fun getCurrentBoundingBox(rect: Rect? = null): BoundingBox?
+    fun getCurrentBoundingBox(rect: Rect? = null): BoundingBox
 
     val geofenceCircleVisible: MutableLiveData<Boolean>
 

@@ -357,9 +357,12 @@ class HereMapFunctionality(
         }
     }
 
-    /** The area the map shows, or the part of it inside [rect]; null before the map has a size. */
-    override fun getCurrentBoundingBox(rect: Rect?): BoundingBox? {
-        if (map.width <= 0 || map.height <= 0) return null
+    /** The area the map shows, or the part of it inside [rect]; the centre alone before the map has a size. */
+    override fun getCurrentBoundingBox(rect: Rect?): BoundingBox {
+        if (map.width <= 0 || map.height <= 0) {
+            val centre = map.center.convertTo()
+            return BoundingBox(centre, centre)
+        }
         val area = rect ?: clipRect ?: Rect(0, 0, map.width, map.height)
         return BoundingBox(
             getGeoFromPoint(PointF(area.left.toFloat(), area.top.toFloat())),

@@ -14,7 +14,7 @@ class RangeAssistRepository(private val client: RangeAssistClient) {
      */
     fun getEqOptimizedRoute(eqOptimizedRouteRequest: EqOptimizedRouteRequest): EqOptimizedRouteResponse {
         val response: Response<EqOptimizedRouteResponse> =
-                client.getRangeAssistClient().getEqOptimizedRoute(eqOptimizedRouteRequest).execute()
+                client.rangeAssistClient.getEqOptimizedRoute(eqOptimizedRouteRequest).execute()
 
         // Reading body() here also covers the null case, so the return below only has to satisfy
         // the nullable type.

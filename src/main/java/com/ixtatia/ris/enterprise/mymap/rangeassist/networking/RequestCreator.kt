@@ -67,26 +67,26 @@ class RequestCreator {
      */
     private fun getLegConfig(): Leg =
             Leg().apply {
-                consumption = false
-                length = true
-                realDuration = true
-                baseDuration = false
+                isConsumption = false
+                isLength = true
+                isRealDuration = true
+                isBaseDuration = false
             }
 
     private fun getRouteConfig(): Route =
             Route().apply {
-                baseDuration = true
-                consumption = true
-                length = true
-                realDuration = true
+                isBaseDuration = true
+                isConsumption = true
+                isLength = true
+                isRealDuration = true
             }
 
     private fun getShapeConfig(): Shape =
             Shape().apply {
-                consumption = true
-                length = true
-                realDuration = true
-                baseDuration = true
+                isConsumption = true
+                isLength = true
+                isRealDuration = true
+                isBaseDuration = true
             }
 
     private fun getUserPreferences(eqOptimizedRouteUserPreferences: EqOptimizedRouteUserPreferences): UserPreferences =

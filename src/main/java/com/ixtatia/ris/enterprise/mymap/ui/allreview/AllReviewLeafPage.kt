@@ -101,7 +101,7 @@ class AllReviewLeafPage : LeafPage() {
                                 it,
                                 R.string.mystar_charging_point_review_deleted_text
                             ).also { mbSnackbar ->
-                                mbSnackbar.layoutType = MBSnackbarLayoutType.TwoLines
+                                mbSnackbar.setLayoutType(MBSnackbarLayoutType.TwoLines)
                             }
                                 .show()
                         }

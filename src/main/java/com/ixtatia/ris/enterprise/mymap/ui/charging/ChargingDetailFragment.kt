@@ -104,16 +104,16 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
             // The reset flag is cleared after one use, so later view recreations restore the state
             // kept in the view model instead of collapsing again.
             if (isReset) {
-                chargingDetailViewModel.setCurrentScreenState(BottomSheetState.COLLAPSED)
+                chargingDetailViewModel.currentScreenState = BottomSheetState.COLLAPSED
                 navigator.collapseBottomSheet()
                 isReset = false
             }
-            setBottomSheetCollapseAnchor(this, currentAnchor)
-            setBottomSheetExpandState(this, chargingDetailViewModel.currentScreenState)
-            setBottomSheetScrollableContent(this, R.id.charging_detail_container)
+            this.setBottomSheetCollapseAnchor(currentAnchor)
+            this.setBottomSheetExpandState(chargingDetailViewModel.currentScreenState)
+            this.setBottomSheetScrollableContent(R.id.charging_detail_container)
 
             findViewById<LinearLayout>(R.id.charging_details)?.let { dynamicMainView ->
-                setBottomSheetDynamicAnchorToTop(dynamicMainView)
+                dynamicMainView.setBottomSheetDynamicAnchorToTop()
             }
         }
     }
@@ -128,7 +128,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
         requireView().findViewById<RecyclerView>(R.id.charging_detail_container)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 requireView().findViewById<RecyclerView>(R.id.charging_detail_container)?.let { recyclerView ->
-                    toggleViewByScroll(recyclerView, requireView().findViewById<ImageView>(R.id.scroll_shadow))
+                    recyclerView.toggleViewByScroll(requireView().findViewById<ImageView>(R.id.scroll_shadow))
                 }
             }
         })

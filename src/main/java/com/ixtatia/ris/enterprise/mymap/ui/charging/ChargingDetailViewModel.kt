@@ -223,12 +223,12 @@ open class ChargingDetailViewModel(
 
     fun onCloseClicked() {
         // Resets the selected marker, if there is one, before the sheet closes.
-        chargingMapManager.getCurrentSelectedMarker()?.reset()
+        chargingMapManager.currentSelectedMarker?.reset()
         onCloseEvent.sendEvent(Unit)
     }
 
     fun onBackPressed() {
-        chargingMapManager.getCurrentSelectedMarker()?.reset()
+        chargingMapManager.currentSelectedMarker?.reset()
         navigator.handleBackPressed()
     }
 

@@ -207,7 +207,7 @@ class ChargingDetailFragment : Fragment(),
     private fun subscribeToVehicleStatusEvent() {
         vehicleDataProvider.vehicleStatusUpdateEvent.observe(viewLifecycleOwner) { event: LiveEvent<VehicleStatus> ->
             event.getContentIfNotHandled()?.let {
-                chargingDetailViewModel.updateButtonVehicleChargingState(it.isVehicleCharging())
+                chargingDetailViewModel.updateButtonVehicleChargingState(it.isVehicleCharging)
             }
         }
     }
@@ -312,13 +312,13 @@ class ChargingDetailFragment : Fragment(),
 
     private fun subscribeToSendToCarSuccessEvent() {
         chargingDetailViewModel.sendToCarSuccessEvent.observe(viewLifecycleOwner) {
-            sendToCarToast.getSuccessToast().show()
+            sendToCarToast.successToast.show()
         }
     }
 
     private fun subscribeToSendToCarErrorEvent() {
         chargingDetailViewModel.sendToCarErrorEvent.observe(viewLifecycleOwner) {
-            sendToCarToast.getErrorToast().show()
+            sendToCarToast.errorToast.show()
         }
     }
 
@@ -366,7 +366,7 @@ class ChargingDetailFragment : Fragment(),
     override fun onSearchInThisAreaButtonClicked() {
         // The request flag is set before going back so the previous screen can start the new
         // search.
-        SearchInThisAreaHandler.setRequestNewSearch(true)
+        SearchInThisAreaHandler.requestNewSearch = true
         navigator.handleBackPressed()
     }
 

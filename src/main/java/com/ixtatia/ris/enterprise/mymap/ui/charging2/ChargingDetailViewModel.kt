@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcommonkit.utils.ifNotNull
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.map.TransportMode
+import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.ChargingDetailHelper
@@ -224,7 +227,7 @@ class ChargingDetailViewModel(
         startSessionButton.isVehicleCharging.value = isVehicleCharging
     }
 
-    private fun getEvseItems(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?): Array<out MultipleRecyclerItem> {
+    private fun getEvseItems(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?): Array<MultipleRecyclerItem> {
         if (chargingPoint.stations.isNotEmpty()) {
             val expandedStationPosition = getExpandedStationPosition(chargingPoint, preSelectedEvseData)
             val selectedEvsePosition = getSelectedEvsePosition(chargingPoint, preSelectedEvseData)
@@ -704,6 +707,71 @@ class ChargingDetailViewModel(
      * This yields null when the MmCharge service is unavailable, and listOfNotNull then drops the
      * item.
      */
+    /** Loads the stations of [chargingPoint] and shows the summary again with them. */
+    private suspend fun fetchDetailsCoroutine(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?) {
+        chargingApi.fetchChargingPoiDetails(chargingPoint) { point ->
+            if (point is ChargingPoint) {
+                updateChargingSummary(point, preSelectedEvseData, fromFetch = true)
+            }
+        }
+    }
+
+    /**
+     * Loads the user's own rating and the pool's reviews into the rating and feedback items. Does
+     * nothing before the stations are known (no pool id) or when star ratings are off.
+     */
+    private suspend fun updateFeedbackItemsCoroutine() {
+        val point = chargingPoint ?: return
+        val id = poolId ?: return
+        if (!isChargingStarRatingEnabled) return
+        if (point.isRatingSupportedByEMPS() && isMmChargeServiceAvailable) {
+            chargingRatingItem.update(id)
+        }
+        customerFeedbackItem.update(
+            context.resources,
+            point.isRatingSupportedByEMPS(),
+            id,
+            point.customerFeedback,
+            { mayShowAllReviewsLeafPage(id, point.customerFeedback, point.isRatingSupportedByEMPS()) },
+            { mayCreateReviewLeafPage(id, customerFeedbackItem.currentComment, chargingRatingItem.currentRating) }
+        )
+    }
+
+    /** The route from the vehicle to the pool, whose duration and distance the summary shows. */
+    private fun routeToChargingPointLambda(
+        chargingPoint: ChargingPoint,
+        viewModel: ChargingDetailViewModel
+    ): (GeoCoordinate, GeoCoordinate) -> Unit = { position, coordinate ->
+        viewModel.routeRepository.getRoutes(arrayOf(position, coordinate), TransportMode.CAR) {
+            viewModel.handleRouteResponse(it, chargingPoint)
+        }
+    }
+
+    /**
+     * Loads the tariff and the estimated costs of [stationData]: general and charging costs go to
+     * the EVSE panel, parking costs to the parking item. Failed requests are logged.
+     */
+    private suspend fun updateTariffItemCoroutine(stationData: ChargingStationData) {
+        val point = chargingPoint ?: return
+        tariffStationCache.getStationPricingFor(
+            stationData,
+            point.identifier,
+            vehicleDataProvider.maxSoc.value,
+            onSuccess = { summary ->
+                currentEvses?.postPricing(
+                    summary.stationPricing.generalCosts,
+                    summary.stationPricing.chargingCosts,
+                    summary.estimatedCosts
+                )
+                updateParkingCosts(summary.stationPricing.parkingCosts)
+            },
+            onError = { errors ->
+                errors.forEach { MBLoggerKit.e("Tariff request failed", TARIFF_TAG, it) }
+            },
+            estimatedCostsAvailable = isEstimatedCostsAvailable
+        )
+    }
+
     private fun <T> returnByMmChargeFeature(delegate: () -> T): T? = if (isMmChargeServiceAvailable) delegate() else null
 
     companion object {
@@ -716,6 +784,7 @@ class ChargingDetailViewModel(
         private const val STATION_ITEM_INDEX_DISTANCE_WITH_CONTENT_BETWEEN = 2
         const val SECONDS_PER_MINUTE = 60
         const val VALUE_PLACEHOLDER = "-"
+        private const val TARIFF_TAG = "ChargingDetail"
 
         /**
          * This job lives in the companion object, so every instance shares it. While a tariff

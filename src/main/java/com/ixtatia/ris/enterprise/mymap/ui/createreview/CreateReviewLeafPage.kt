@@ -259,6 +259,6 @@ class CreateReviewLeafPage : LeafPage() {
      */
     private fun showErrorSnackbar(parent: CoordinatorLayout): MBSnackbar =
         MBSnackbar.make(parent, R.string.mystar_charging_point_review_created_failure_text)
-            .apply { layoutType = MBSnackbarLayoutType.TwoLines }
+            .apply { setLayoutType(MBSnackbarLayoutType.TwoLines) }
             .also { it.show() }
 }

@@ -218,7 +218,7 @@ class CreateReviewViewModel(
                 this.rating.postValue(this.currentRating)
                 this.ratingId = RatingId(ratingId)
             } else {
-                val ratingResult = chargingStationFeedbackRepository.fetchRatings(poolId)
+                val ratingResult = poolId?.let { chargingStationFeedbackRepository.fetchRatings(it) }
 
                 val fetchedRating = (ratingResult as? OnSuccess)?.get()?.firstOrNull()
                 if (fetchedRating != null) {
@@ -242,7 +242,7 @@ class CreateReviewViewModel(
                 // value in place.
                 this.isEditState.postValue(true)
             } else {
-                val commentResult = chargingStationFeedbackRepository.fetchComments(poolId)
+                val commentResult = poolId?.let { chargingStationFeedbackRepository.fetchComments(it) }
                 val fetchedComment = (commentResult as? OnSuccess)?.get()?.firstOrNull()
                 if (fetchedComment != null) {
                     this.commentId = fetchedComment.commentId

@@ -63,12 +63,12 @@ class GeofencingDetailViewModel(
         // If the view's context yields no fragment manager, the click does nothing.
         if (fragmentManager != null) {
             MBDialogFragment.Builder().apply {
-                withTitle(geofencingMapper.getFenceDetailDialogDeleteTitle())
-                withMessage(geofencingMapper.getFenceDetailDialogContent())
-                withPositiveButton(geofencingMapper.getFenceDetailDialogDeleteButton()) {
+                withTitle(geofencingMapper.fenceDetailDialogDeleteTitle)
+                withMessage(geofencingMapper.fenceDetailDialogContent)
+                withPositiveButton(geofencingMapper.fenceDetailDialogDeleteButton) {
                     deleteFence()
                 }
-                withNegativeButton(geofencingMapper.getFenceDetailDialogCancelButton())
+                withNegativeButton(geofencingMapper.fenceDetailDialogCancelButton)
             }.build().show(fragmentManager, null)
         }
     }

@@ -93,9 +93,9 @@ class PlacesViewItem(
  * Copies the current values, so the address is still null if the lookup has not answered yet.
  */
 fun PlacesViewItem.toPoiDetail(): PoiDetail = PoiDetail(
-    poiDetailData = null,
-    poiName = placeName.value,
-    geoCoordinate = geoCoordinate,
-    poiIcon = "",
-    poiAddress = placeAddress.value
+    id = null,
+    name = placeName.value,
+    coordinate = geoCoordinate,
+    category = "",
+    address = placeAddress.value
 )

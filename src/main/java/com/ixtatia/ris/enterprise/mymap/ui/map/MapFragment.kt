@@ -159,7 +159,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigator.setMapFragment(this)
+        navigator.mapFragment = this
         // The observed value is treated as an elapsed-realtime offset. With elapsedRealtime =
         // 500000 and a value of 90000, updateParkingDuration gets 410000 as the chronometer base,
         // so the display starts at 90000 ms (1:30) and counts up.
@@ -658,7 +658,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         }
 
         val mapBottomSlidePanelView = requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)
-        MapBottomSlidePanelManager.setMapBottomSlidePanelView(mapBottomSlidePanelView)
+        MapBottomSlidePanelManager.mapBottomSlidePanelView = mapBottomSlidePanelView
 
         requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)
             .setCallback(
@@ -754,7 +754,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         // Clears the reference only if it still points here. A newer MapFragment may already have
         // registered itself.
         if (navigator.mapFragment == this) {
-            navigator.setMapFragment(null)
+            navigator.mapFragment = null
         }
 
         // This forces onResume to set the map up again for the next view.
@@ -780,8 +780,8 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)?.performCollapse()
     }
 
-    fun getBottomSheetState(): MutableLiveData<BottomSheetState>? =
-        requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)?.state
+    val bottomSheetState: MutableLiveData<BottomSheetState>?
+        get() = requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)?.state
 
     fun closeKeyboard() {
         val coordinator = requireView().findViewById<CoordinatorLayout>(R.id.root)

@@ -314,7 +314,7 @@ class MapViewModel(
     }
 
     override fun onScreenUpdated(screen: MapScreen) {
-        val qrScanButtonVisible = isQrScanButtonActive(featureVisibilityCheckerAbstraction)
+        val qrScanButtonVisible = featureVisibilityCheckerAbstraction.isQrScanButtonActive()
         val chargingFragmentVisible = when (screen) {
             is CategorySearchScreen ->
                 screen.isScreenShown &&
@@ -422,7 +422,7 @@ class MapViewModel(
     fun startActiveParkingChecker() {
         // Polling starts only when the on-street banner feature is visible. Otherwise the call
         // does nothing.
-        if (isOnStreetActiveSessionBannerAvailable(featureVisibilityCheckerAbstraction)) {
+        if (featureVisibilityCheckerAbstraction.isOnStreetActiveSessionBannerAvailable()) {
             // Stop any running polling before starting a new one.
             stopActiveParkingChecker()
             // There is only one polling loop, and it reports back through the

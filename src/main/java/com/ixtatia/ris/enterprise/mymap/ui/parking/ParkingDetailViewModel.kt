@@ -149,10 +149,10 @@ abstract class ParkingDetailViewModel(
 
     fun highlightAndCenterSelectedSpot() {
         parkingMapManager
-            .getCurrentOffStreetSelectedMarker()
+            .currentOffStreetSelectedMarker
             ?.highlightAndCenterSpot()
         parkingMapManager
-            .getCurrentOnStreetSelectedMarker()
+            .currentOnStreetSelectedMarker
             ?.centrePolylineOnMapAndHighlight()
     }
 

@@ -20,7 +20,7 @@ import com.ixtatia.ris.enterprise.shared.utils.getDistanceStringWithSpaces
 /**
  * To get all the function required by the parking module
  */
-internal class ParkingDetailsViewMapper(private val context: Context) {
+class ParkingDetailsViewMapper(private val context: Context) {
 
     private fun getFromVehicleText(): String {
         return context.getString(R.string.mystar_charging_duration_from_car)
@@ -67,7 +67,7 @@ internal class ParkingDetailsViewMapper(private val context: Context) {
      */
     fun getSpotProbabilityTextColor(probability: ParkingOnStreetAvailability?): Int? {
         return ContextCompat.getColor(context,
-            probability?.getTextColor() ?: R.color.eq_route_low_charge)
+            probability?.textColor ?: R.color.eq_route_low_charge)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentItem
  * Receives clicks from items built through ParkingDetailsViewMapper.getParkingDetailsItem, which
  * passes it on as the listener.
  */
-internal interface ParkingPaymentCallback {
+interface ParkingPaymentCallback {
     /**
      * Function to handle the click event on a parking payment item
      */

@@ -98,7 +98,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
         currentAnchor = root.resources.getDimensionPixelSize(R.dimen.parking_bottom_sheet_anchor).toFloat()
         root.setTag(R.id.bottom_sheet_collapse_to_anchor, currentAnchor)
         if (isReset) {
-            realTimeViewModel.setCurrentScreenState(BottomSheetState.COLLAPSED)
+            realTimeViewModel.currentScreenState = BottomSheetState.COLLAPSED
             navigator.collapseBottomSheet()
             isReset = false
         }
@@ -160,7 +160,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
         })
         // observeForever is not bound to the view lifecycle, so this observer stays registered
         // until onRemove takes it off.
-        mapManager.getMyMap().onRouteDisplayed.observeForever(removeParkingMarkersObserver)
+        mapManager.myMap.onRouteDisplayed.observeForever(removeParkingMarkersObserver)
     }
 
     private fun subscribeToSlidePanel() {
@@ -190,7 +190,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
     }
 
     override fun onSearchInThisAreaButtonClicked() {
-        SearchInThisAreaHandler.setRequestNewSearch(true)
+        SearchInThisAreaHandler.requestNewSearch = true
         navigator.handleBackPressed()
         realTimeViewModel.resetSelectedMarkers()
     }
@@ -200,6 +200,6 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
     }
 
     override fun onRemove(vararg removeArguments: RemoveArgument) {
-        mapManager.getMyMap().onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
+        mapManager.myMap.onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
     }
 }

@@ -79,7 +79,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
 
         // The state applied here can differ from the tag set in onCreateView: a point with
         // stopPayment forces EXPANDED, while the tag always holds the view model's state.
-        setBottomSheetExpandState(view, getBottomSheetState())
+        view.setBottomSheetExpandState(getBottomSheetState())
         updateUi()
 
         subscribeToCloseEvent()
@@ -99,7 +99,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
         view.findViewById<RecyclerView>(R.id.parking_detail_container)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 requireView().findViewById<RecyclerView>(R.id.parking_detail_container)?.let {
-                    toggleViewByScroll(it, requireView().findViewById(R.id.scroll_shadow))
+                    it.toggleViewByScroll(requireView().findViewById(R.id.scroll_shadow))
                 }
             }
         })
@@ -220,7 +220,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
                 })
         // observeForever is bound to no lifecycle, so this observer stays registered after the
         // view is destroyed until onRemove detaches it. The two calls must stay paired.
-        mapManager.getMyMap().onRouteDisplayed.observeForever(removeParkingMarkersObserver)
+        mapManager.myMap.onRouteDisplayed.observeForever(removeParkingMarkersObserver)
     }
 
     private fun subscribeToSlidePanel() {
@@ -241,7 +241,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
                         // refreshes the panel state once.
                         if (currentAnchor != anchor) {
                             currentAnchor = anchor
-                            MapBottomSlidePanelManager.getMapBottomSlidePanelView()?.let { view ->
+                            MapBottomSlidePanelManager.mapBottomSlidePanelView?.let { view ->
                                 view.setAnchor(anchor)
                                 view.updateCurrentState()
                             }
@@ -435,7 +435,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
 
     override fun onSearchInThisAreaButtonClicked() {
         // The new-search request is flagged before navigating back.
-        SearchInThisAreaHandler.setRequestNewSearch(true)
+        SearchInThisAreaHandler.requestNewSearch = true
         navigator.handleBackPressed()
     }
 
@@ -462,6 +462,6 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
         // Street markers are cleared and the forever observer from subscribeToStartRoutingEvent is
         // detached when this fragment is removed.
         parkingDetailViewModel.removeAllStreetMarkers()
-        mapManager.getMyMap().onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
+        mapManager.myMap.onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
     }
 }

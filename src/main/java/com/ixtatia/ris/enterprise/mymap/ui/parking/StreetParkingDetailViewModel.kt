@@ -434,9 +434,9 @@ class StreetParkingDetailViewModel(
 
     private fun checkPaymentAllowed(): Boolean {
         return (parkingPoint.onStreetPoint?.isPaymentAllowed == true &&
-            isOnStreetPaymentAllowed(featureVisibilityCheckerAbstraction)) ||
+            featureVisibilityCheckerAbstraction.isOnStreetPaymentAllowed()) ||
             (parkingPoint.offStreetPoint?.isPaymentAllowed == true &&
-                isOffStreetPaymentAllowed(featureVisibilityCheckerAbstraction))
+                featureVisibilityCheckerAbstraction.isOffStreetPaymentAllowed())
     }
 
     internal fun handleOnGoingParkingResponse(activeOnStreetBooking: StreetParkingPayment) {

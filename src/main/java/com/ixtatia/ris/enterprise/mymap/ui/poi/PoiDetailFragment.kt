@@ -74,7 +74,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         poiDetailViewModel.updateAddress(poiDetail)
-        poiDetailViewModel.getOnCloseEvent().observe(viewLifecycleOwner, Observer {
+        poiDetailViewModel.onCloseEvent.observe(viewLifecycleOwner, Observer {
             // Set before collapsing so that onRemove leaves the search screen collapsed. This
             // happens only when the fragment is closed through the close event.
             shouldCollapseBottomSheetOnRemove = true
@@ -111,15 +111,15 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
     }
 
     private fun subscribeToEvents() {
-        poiDetailViewModel.getSendToCarSuccessEvent().observe(viewLifecycleOwner, Observer {
+        poiDetailViewModel.sendToCarSuccessEvent.observe(viewLifecycleOwner, Observer {
             sendToCarToast.successToast.show()
         })
 
-        poiDetailViewModel.getSendToCarErrorEvent().observe(viewLifecycleOwner, Observer {
+        poiDetailViewModel.sendToCarErrorEvent.observe(viewLifecycleOwner, Observer {
             sendToCarToast.errorToast.show()
         })
 
-        poiDetailViewModel.getStartRoutingToDestinationEvent().observe(viewLifecycleOwner, Observer {
+        poiDetailViewModel.startRoutingToDestinationEvent.observe(viewLifecycleOwner, Observer {
             // Shows the route fragment at most once per event, even if the observer is attached
             // again.
             if (!it.isHandled) {
@@ -151,7 +151,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
 
     override fun onRemove(vararg removeArguments: RemoveArgument) {
         if (shouldCollapseBottomSheetOnRemove) {
-            InitialSearchState.setInitialSearchScreenState(BottomSheetState.COLLAPSED)
+            InitialSearchState.initialSearchScreenState = BottomSheetState.COLLAPSED
         }
         // Without this the map keeps a reference to this fragment's observer after the fragment is
         // gone.

@@ -47,7 +47,7 @@ class PoiDetailViewModel(
     }
 
     private fun handleAddress(poiDetail: PoiDetail) {
-        setDestinationCoordinates(poiDetail.coordinate)
+        destinationCoordinates = poiDetail.coordinate
         // Without a category, a POI_ID_W3W entry shows the address it already carries and clears
         // loading. Any other entry is resolved from its coordinate.
         if (poiDetail.category.isNullOrEmpty()) {
@@ -82,7 +82,7 @@ class PoiDetailViewModel(
 
         if (result is OnSuccess) {
             showAddress(result.get())
-        } else if (result is OnError<Address>) {
+        } else if (result is OnError) {
             handleError()
         }
     }

@@ -46,7 +46,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent {
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val shadow = requireView().findViewById<View>(R.id.scroll_shadow)
-            toggleViewByScroll(recyclerView, shadow)
+            recyclerView.toggleViewByScroll(shadow)
         }
     }
 
@@ -92,19 +92,18 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent {
         listView?.addOnScrollListener(onScrollListener)
 
         // Deactivate marker clicks and long clicks on the map
-        MapFeatureSetup.setDeviceMarkerClickable(false)
-        MapFeatureSetup.setVehicleMarkerClickable(false)
-        MapFeatureSetup.setLongClickEnabled(false)
+        MapFeatureSetup.isDeviceMarkerClickable = false
+        MapFeatureSetup.isVehicleMarkerClickable = false
+        MapFeatureSetup.isLongClickEnabled = false
     }
 
     private fun setScreenTags(view: View) {
-        setBottomSheetEnableHalfExpandedState(view, true)
-        setBottomSheetExpandState(view, routeViewModel.currentScreenState)
+        view.setBottomSheetEnableHalfExpandedState(true)
+        view.setBottomSheetExpandState(routeViewModel.currentScreenState)
         // The anchor dimension is read in pixels and converted to a float.
-        setBottomSheetCollapseAnchor(view,
-                resources.getDimensionPixelSize(R.dimen.route_planning_bottom_sheet_anchor).toFloat())
-        setBottomSheetScrollableContent(view, R.id.list)
-        setBottomSheetApplyGesturesToViews(view, R.id.txt_destination, R.id.txt_start)
+        view.setBottomSheetCollapseAnchor(resources.getDimensionPixelSize(R.dimen.route_planning_bottom_sheet_anchor).toFloat())
+        view.setBottomSheetScrollableContent(R.id.list)
+        view.setBottomSheetApplyGesturesToViews(R.id.txt_destination, R.id.txt_start)
     }
 
     private fun subscribeToEvents() {
@@ -120,7 +119,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent {
             val listView = requireView().findViewById<RecyclerView>(R.id.list)
             listView?.let {
                 val shadow = requireView().findViewById<View>(R.id.scroll_shadow)
-                toggleViewByScroll(listView, shadow)
+                listView.toggleViewByScroll(shadow)
             }
         })
 
@@ -228,7 +227,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent {
          */
         private const val ARG_DESTINATION = "arg.destination"
 
-        fun newInstance(destination: PoiDetail): RouteFragment {
+        fun newInstance(destination: PoiDetail?): RouteFragment {
             val fragment = RouteFragment()
             val bundle = Bundle().apply {
                 // PoiDetail is stored as Serializable, and onCreate casts it back to PoiDetail.

@@ -171,7 +171,7 @@ class RouteViewModel(
     }
 
     private fun addEqOptimizedRouteOptionBasedOnFeatureToggle() {
-        eqOptimizedToggle = if (isRangeAssistVisible(featureVisibilityChecker))
+        eqOptimizedToggle = if (featureVisibilityChecker.isRangeAssistVisible())
             EqOptimizedRouteItem {
                 if (destinationEntered()) updateList()
             }
@@ -201,7 +201,7 @@ class RouteViewModel(
     private fun eqOptimizedRoutePreferenceEnabled() =
         settingsPreferences.loadBool(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, true) &&
                 CurrentRoute.wayPoints.size == WAYPOINT_SIZE_EQ_ROUTE &&
-                isRangeAssistVisible(featureVisibilityChecker)
+                featureVisibilityChecker.isRangeAssistVisible()
 
     private fun handleEqSwitchToggle() {
         // A missing start SOC counts as 0 and so fails the minimum. With the start-SOC switch on,
@@ -654,7 +654,7 @@ class RouteViewModel(
     private fun handleSuccess(chargingPoint: ChargingPoint) {
         // Before the detail screen opens, EQ charging stations are made visible and a false save
         // state is posted.
-        MapFeatureSetup.setEQChargingStationVisible(true)
+        MapFeatureSetup.isEQChargingStationVisible = true
         settingsPreferences.onSaveClicked.postValue(false)
         navigator.showChargingDetailFragment(chargingPoint)
     }

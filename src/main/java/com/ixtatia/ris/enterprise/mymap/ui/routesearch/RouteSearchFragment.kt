@@ -53,17 +53,17 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
       val searchViewModel = searchViewModel as RouteSearchViewModel
 
       // The index was read in onCreate, which runs before onCreateView.
-      searchViewModel.setWayPointIndex(clickedIndex)
+      searchViewModel.wayPointIndex = clickedIndex
 
       viewModel = searchViewModel
       lifecycleOwner = viewLifecycleOwner
-      setResultList(searchSuggestions)
+      resultList = searchSuggestions
       resultList?.itemAnimator = DefaultItemAnimator()
     }
 
     with(binding.root) {
       // Records the expanded state before the sheet is bound to it below.
-      searchViewModel.setCurrentScreenState(BottomSheetState.EXPANDED)
+      searchViewModel.currentScreenState = BottomSheetState.EXPANDED
       navigator.expandBottomSheet()
       (searchViewModel as RouteSearchViewModel).isBackVisible.postValue(true)
       setBottomSheetExpandState(searchViewModel.currentScreenState)
@@ -75,9 +75,9 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
   private fun subscribeToBottomSheetState() {
     // Mirrors each non-null sheet state into the view model. Observing with viewLifecycleOwner
     // ends the subscription when the view is destroyed.
-    navigator.getBottomSheetState()?.observe(viewLifecycleOwner, Observer {
+    navigator.bottomSheetState?.observe(viewLifecycleOwner, Observer {
       it?.let {
-        searchViewModel.setCurrentScreenState(it)
+        searchViewModel.currentScreenState = it
         searchViewModel.isBackVisible.postValue(true)
       }
     })

@@ -29,7 +29,7 @@ class RouteSearchViewModel(
     addressRepository: AddressRepository,
     apiRepository: SearchApi,
     private val searchHistoryRepository: SearchHistoryRepository,
-    private val predictiveNavigationClusterProvider: PredictiveNavigationClusterProvider,
+    predictiveNavigationClusterProvider: PredictiveNavigationClusterProvider,
     locationProvider: LocationProvider,
     vehicleDataProvider: VehicleDataProvider,
     private val featureVisibilityCheckerAbstraction: FeatureVisibilityCheckerAbstraction

@@ -98,9 +98,9 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
             toggleManeuversList()
         }
         // Map interactions are switched off while walking navigation is shown.
-        MapFeatureSetup.setDeviceMarkerClickable(false)
-        MapFeatureSetup.setVehicleMarkerClickable(false)
-        MapFeatureSetup.setLongClickEnabled(false)
+        MapFeatureSetup.isDeviceMarkerClickable = false
+        MapFeatureSetup.isVehicleMarkerClickable = false
+        MapFeatureSetup.isLongClickEnabled = false
         view.findViewById<ImageView>(R.id.destination_icon).setImageResource(
             if (walkingNavigationViewModel.naviType == WalkingNavigationViewModel.WalkingNaviType.FIRST_MILE)
                 R.drawable.ic_vehicle
@@ -126,7 +126,7 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
             Observer { location ->
                 location?.let { walkingNavigationViewModel.updateDeviceLocation(GeoCoordinate(it.latitude, it.longitude)) }
             })
-        walkingNavigationViewModel.getManeuversList().observe(viewLifecycleOwner, Observer {
+        walkingNavigationViewModel.maneuversList.observe(viewLifecycleOwner, Observer {
             // LiveData only dispatches to a started owner, so requireView() has a view here.
             val deliveryList = requireView().findViewById<RecyclerView>(R.id.list)
             deliveryList?.toggleViewByScroll(requireView().findViewById(R.id.scroll_shadow))

@@ -135,7 +135,7 @@ class WalkingNavigationViewModel(
             // taken from the final waypoint.
             loadDestinationAddressFromCoordinate(CurrentRoute.wayPoints.last().coordinate)
             loadingRouteDetails.postValue(true)
-            getTitle().postValue(CurrentRoute.wayPoints.last().title)
+            title.postValue(CurrentRoute.wayPoints.last().title)
             collapseBottomSheet()
         }
     }
@@ -199,13 +199,13 @@ class WalkingNavigationViewModel(
         )
 
     private fun handleAddressResponse(): (Any?) -> Unit {
-        getLoadingAddress().postValue(false)
+        loadingAddress.postValue(false)
         // A response that is not an Address, including null, shows the printed destination
         // coordinates instead.
         return {
-            getAddress().postValue(
+            address.postValue(
                 if (it is Address) it.streetPostalAndCity
-                else getDestinationCoordinates()?.printCoordinate(context)
+                else destinationCoordinates?.printCoordinate(context)
             )
         }
     }
@@ -223,15 +223,15 @@ class WalkingNavigationViewModel(
     private fun loadDestinationAddressFromCoordinate(coordinate: GeoCoordinate) {
         // The coordinates are stored before the request so that the fallback in
         // handleAddressResponse can print them when no Address comes back.
-        setDestinationCoordinates(coordinate)
-        getLoadingAddress().postValue(true)
+        destinationCoordinates = coordinate
+        loadingAddress.postValue(true)
         addressRepository.getAddress(coordinate, handleAddressResponse())
     }
 
     private fun updateVehicleAddressUpdatedAt() {
         val currentDataValue = vehicleDataProvider.vehicleData.value as MovingVehicleData?
         currentDataValue?.updatedAt?.let {
-            getLastUpdatedTime().postValue(
+            lastUpdatedTime.postValue(
                 TimeUtils.LatestUpdate.format(context, it.toLong())
             )
         }
@@ -481,7 +481,7 @@ class WalkingNavigationViewModel(
         }
     }
 
-    fun getBottomSheetState() = navigator.getBottomSheetState()
+    fun getBottomSheetState() = navigator.bottomSheetState
 
     enum class WalkingNaviType {
         FIRST_MILE,

@@ -57,7 +57,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
         val binding = FragmentCategorySearchNewBinding.inflate(inflater, container, false)
         // The category is set before binding so the view model already has it when the layout
         // binds.
-        categorySearchViewModel.setCategory(category)
+        categorySearchViewModel.category = category
         categorySearchViewModel.categoryItemName.value = getString(category.titleRes)
         binding.viewModel = categorySearchViewModel
 
@@ -74,11 +74,10 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
             } else categorySearchViewModel.mayRequestMarkers()
         }
 
-        setBottomSheetEnableHalfExpandedState(root, true)
-        setBottomSheetExpandState(root, BottomSheetState.COLLAPSED)
-        setBottomSheetScrollableContent(root, R.id.searchSuggestions)
-        setBottomSheetCollapseAnchor(
-                root,
+        root.setBottomSheetEnableHalfExpandedState(true)
+        root.setBottomSheetExpandState(BottomSheetState.COLLAPSED)
+        root.setBottomSheetScrollableContent(R.id.searchSuggestions)
+        root.setBottomSheetCollapseAnchor(
                 root.resources.getDimensionPixelSize(R.dimen.station_search_bottom_sheet_anchor).toFloat()
         )
 
@@ -98,9 +97,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
                         // reference to the list or the shadow.
                         requireView().findViewById<RecyclerView>(R.id.searchSuggestions)
                                 ?.let { suggestions ->
-                                    toggleViewByScroll(
-                                            suggestions,
-                                            requireView().findViewById(R.id.scroll_shadow)
+                                    suggestions.toggleViewByScroll(requireView().findViewById(R.id.scroll_shadow)
                                     )
                                 }
                     }
@@ -123,14 +120,14 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
         super.onStart()
         // The view model gets only a weak reference, cleared again in onStop, so it does not keep
         // the fragment alive.
-        categorySearchViewModel.setFragment(WeakReference(this))
+        categorySearchViewModel.fragment = WeakReference(this)
         categorySearchViewModel.onScreenShown()
         categorySearchViewModel.checkIfFiltersAreDefault()
     }
 
     override fun onStop() {
         super.onStop()
-        categorySearchViewModel.setFragment(null)
+        categorySearchViewModel.fragment = null
         categorySearchViewModel.onScreenHidden()
     }
 
@@ -148,7 +145,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
     }
 
     fun zoomInAreaAndSearch(category: Categories, aroundPoi: GeoCoordinate, zoomLevel: Double) {
-        categorySearchViewModel.setCategory(category)
+        categorySearchViewModel.category = category
         categorySearchViewModel.zoomInAreaAndSearch(aroundPoi, zoomLevel)
     }
 

@@ -154,7 +154,7 @@ class CategorySearchViewModel(
         category?.reset()
         navigator.handleBackPressed()
         // Unlike onBackCategoryClicked, this also resets the initial search sheet to expanded.
-        InitialSearchState.setInitialSearchScreenState(BottomSheetState.EXPANDED)
+        InitialSearchState.initialSearchScreenState = BottomSheetState.EXPANDED
     }
 
     fun zoomInAreaAndSearch() {

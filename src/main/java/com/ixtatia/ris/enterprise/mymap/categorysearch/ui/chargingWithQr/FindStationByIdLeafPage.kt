@@ -47,7 +47,7 @@ class FindStationByIdLeafPage : LeafPage(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
         // Registered here and cleared in onDestroy so the navigator does not keep the destroyed
         // page.
-        navigator.setLeafPage(this)
+        navigator.leafPage = this
         navigator.showScanQrCodeFragment()
         // Keeps the left icon in step with the child back stack depth.
         childFragmentManager.addOnBackStackChangedListener { refreshActionIcon() }
@@ -55,7 +55,7 @@ class FindStationByIdLeafPage : LeafPage(), KoinComponent {
 
     override fun onDestroy() {
         super.onDestroy()
-        navigator.setLeafPage(null)
+        navigator.leafPage = null
     }
 
     /**

@@ -124,7 +124,7 @@ class FilterDetailViewModel(
     }
 
     val scrollBlocker
-        get() = minimumRatingItem.getBlockScrollEvent()
+        get() = minimumRatingItem.blockScrollEvent
 
     private fun getCurrentStateHash(list: List<MultipleRecyclerItem>): Int {
         var hash = initHash()

@@ -114,7 +114,7 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
                     // On each scroll, the shadow view is toggled to match the list's scroll state.
                     requireView().findViewById<RecyclerView>(R.id.itemList)?.apply {
                         val shadow = requireView().findViewById<View>(R.id.scroll_shadow)
-                        toggleViewByScroll(this, shadow)
+                        this.toggleViewByScroll(shadow)
                     }
                 }
             }

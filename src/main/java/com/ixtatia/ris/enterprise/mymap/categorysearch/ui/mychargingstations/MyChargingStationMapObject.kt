@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.MyMap
 
 class MyChargingStationMapObject(myStation: MyChargingStation, private val myMap: MyMap) {
 
-    val id: String = myStation.id
+    val id: String? = myStation.id
 
     private val marker = DrawableMapMarker(
         latitude = myStation.coordinate.latitude,

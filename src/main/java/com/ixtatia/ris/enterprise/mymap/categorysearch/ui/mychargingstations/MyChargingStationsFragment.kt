@@ -117,9 +117,9 @@ class MyChargingStationsFragment : Fragment(), OnRemoveFragmentEvent {
      */
     private fun setupMapFeatures() {
         MapFeatureSetup.let {
-            it.setDeviceMarkerClickable(false)
-            it.setVehicleMarkerClickable(false)
-            it.setLongClickEnabled(false)
+            it.isDeviceMarkerClickable = false
+            it.isVehicleMarkerClickable = false
+            it.isLongClickEnabled = false
         }
     }
 

@@ -92,7 +92,7 @@ open class ParkingItem(
 
     fun getIcon(): Int {
         // The icon depends on whether the automated valet parking feature is enabled.
-        return spotHelper.getIconResource(parkingPoint.convertTo(isAutomatedValetParkingEnabled(featureVisibility)))
+        return spotHelper.getIconResource(parkingPoint.convertTo(featureVisibility.isAutomatedValetParkingEnabled()))
     }
 
     /**

@@ -56,7 +56,7 @@ class ChargingStationFilterManager(private val filterPreferences: FilterPreferen
                     val currentFilter = ChargingFilter.Authentication(quickFilterMethods)
                     addReplaceOrRemove(filterCriteria, currentFilter, quickFilter.isSelected)
                 } else {
-                    val myFilter: List<AuthenticationMethod>? = currentAuth
+                    val myFilter: List<AuthenticationMethod> = currentAuth
                         .toMutableList()
                         .let { methods ->
                             if (quickFilter.isSelected) {

@@ -59,6 +59,8 @@ class PaymentStartFragment : FuelingFlowFragment(R.layout.fragment_payment_start
                         openPumpingFragment()
                     }
                     is FuelingState.Error -> showError()
+                    // Idle, payment and summary belong to the later screens.
+                    else -> Unit
                 }
             }
         }

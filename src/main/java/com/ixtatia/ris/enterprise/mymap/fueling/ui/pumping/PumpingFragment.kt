@@ -45,6 +45,7 @@ class PumpingFragment: FuelingFlowFragment(R.layout.fragment_pumping) {
           is FuelingState.WaitingForPumping -> render(state)
           is FuelingState.ProcessingPayment -> openPaymentProcessingFragment()
           is FuelingState.Error -> showError()
+          else -> Unit
         }
       }
     }

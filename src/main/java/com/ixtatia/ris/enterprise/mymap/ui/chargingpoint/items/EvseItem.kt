@@ -71,12 +71,12 @@ class EvseItem(
     private fun getMaxSoc(vehicleSoc: VehicleAttribute<Int, RatioUnit>?): String {
         val socValue: VehicleProperty<Int>? = vehicleSoc?.let {
             when {
-                it.isValid() -> when {
+                it.isValid -> when {
                     it.value != null && RatioUnit::class == NoUnit::class -> VehicleProperty.ValidNoUnit(it.value!!)
                     it.value != null && it.unit != null -> VehicleProperty.ValidWithUnit(it.value!!, it.unit!!)
                     else -> VehicleProperty.Invalid()
                 }
-                it.isNoValue() -> VehicleProperty.NoValue()
+                it.isNoValue -> VehicleProperty.NoValue()
                 else -> VehicleProperty.Invalid()
             }
         }

@@ -71,7 +71,7 @@ class ParkingCostItem : MultipleRecyclerItem() {
             allCosts
                 .filterIsInstance<SimplePricingElement>()
                 .filter {
-                    it.layoutRes == R.layout.item_charging_point_evse_simple_parking_element
+                    it.getLayoutRes() == R.layout.item_charging_point_evse_simple_parking_element
                 }
                 .filter {
                     // A row is kept only when its isAC flag matches the mode, so separator rows

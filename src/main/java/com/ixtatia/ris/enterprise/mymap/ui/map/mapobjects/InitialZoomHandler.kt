@@ -47,7 +47,7 @@ class InitialZoomHandler(owner: LifecycleOwner,
         if (!myMap.isMapTransforming.value && !zoomed && (force || isDeviceReady() && isVehicleReady())) {
             zoomed = true
             // On a forced zoom either object may still be null.
-            myMap.zoomTo(gotDevice, gotVehicle)
+            myMap.zoomTo(*listOfNotNull(gotDevice, gotVehicle).toTypedArray())
             deviceMapObjectHandler.devicePositionLiveData?.removeObserver(deviceObserver)
             vehicleMapObjectHandler.vehicleDataProvider.vehicleData.removeObserver(vehicleObserver)
         }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 class ManualInputViewModel : ViewModel(), KoinComponent {
 
     val connectorId = NonNullableLiveData("")
-    val onQrCodeSuccess = MutableLiveEvent<Pair<ChargingPoint, ChargingEvseData>>()
+    val onQrCodeSuccess = MutableLiveEvent<Pair<ChargingPoint, ChargingEvseData?>>()
     val isLoading = NonNullableLiveData(false)
     val permissionDeniedByUser = NonNullableLiveData(false)
     val onError = NonNullableLiveData(false)

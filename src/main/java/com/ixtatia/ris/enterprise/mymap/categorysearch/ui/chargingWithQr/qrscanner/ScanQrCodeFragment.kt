@@ -86,7 +86,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     }
 
     private fun subscribeToShowDialog() {
-        scanQrCodeViewModel.getOnQrCodeError().observe(
+        scanQrCodeViewModel.onQrCodeError.observe(
             viewLifecycleOwner,
             {
                 val onUserIsReadyAgain = it.peekContent()
@@ -111,7 +111,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     }
 
     private fun subscribeOnChargingPoint() {
-        scanQrCodeViewModel.getOnQrCodeSuccess().observe(
+        scanQrCodeViewModel.onQrCodeSuccess.observe(
             viewLifecycleOwner,
             { consumable ->
                 val contentWidthConsumable = consumable.contentIfNotHandled
@@ -125,7 +125,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     }
 
     private fun subscribeToDismissEvent() {
-        scanQrCodeViewModel.getOnDismissEvent().observe(
+        scanQrCodeViewModel.onDismissEvent.observe(
             viewLifecycleOwner,
             {
                 leafPageNavigator.dismiss()

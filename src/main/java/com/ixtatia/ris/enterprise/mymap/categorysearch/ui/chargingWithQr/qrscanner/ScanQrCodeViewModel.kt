@@ -24,7 +24,7 @@ class ScanQrCodeViewModel(featureVisibilityCheckerAbstraction: FeatureVisibility
     val isManualQrCodeInputEnabled: Boolean =
             featureVisibilityCheckerAbstraction.isFeatureVisible("ris-mystar-qrcode-scan-input-view")
     val onQrCodeError = MutableLiveEvent<() -> Unit>()
-    val onQrCodeSuccess = MutableLiveEvent<Pair<ChargingPoint, ChargingEvseData>>()
+    val onQrCodeSuccess = MutableLiveEvent<Pair<ChargingPoint, ChargingEvseData?>>()
     val onDismissEvent = MutableLiveEvent<Unit>()
     val isLoading = NonNullableLiveData(false)
     val isTorchEnabled = NonNullableLiveData(false)
@@ -44,7 +44,7 @@ class ScanQrCodeViewModel(featureVisibilityCheckerAbstraction: FeatureVisibility
             isLoading.value = true
             MBLoggerKit.i("QrCode found: $text", javaClass.simpleName)
             launch {
-                ChargingStationFinder.fetch(text) { pair: Pair<ChargingPoint, ChargingEvseData>? ->
+                ChargingStationFinder.fetch(text) { pair: Pair<ChargingPoint, ChargingEvseData?>? ->
                     if (pair != null) {
                         onQrCodeSuccess.sendEvent(pair)
                         isLoading.value = false

@@ -16,7 +16,7 @@ import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.utils.BitmapHashPool
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
-internal class ParkingMapObjectHandler(
+class ParkingMapObjectHandler(
     var parkingPoint: ParkingPoint,
     private val myMap: MyMap,
     private val navigator: MapNavigator,
@@ -32,7 +32,7 @@ internal class ParkingMapObjectHandler(
         const val NORMAL_SCALE = 1.0f
     }
 
-    private val isAvpAllowed = isAutomatedValetParkingEnabled(featureVisibility)
+    private val isAvpAllowed = featureVisibility.isAutomatedValetParkingEnabled()
 
     var isSelected: Boolean = false
     /**
@@ -64,7 +64,7 @@ internal class ParkingMapObjectHandler(
             // keeps the full icon for selected markers.
             isSelected = true
             parkingMapManager.resetSelectedMarkers()
-            parkingMapManager.setCurrentOffStreetSelectedMarker(this)
+            parkingMapManager.currentOffStreetSelectedMarker = this
             parkingMapManager.updateAllParkingMarkerForZoomOut()
             navigator.showStreetParkingDetailFragment(parkingPoint)
             parkingMapManager.updateAllParkingPolylinesForZoomOut()
@@ -75,7 +75,7 @@ internal class ParkingMapObjectHandler(
         resetHighlight()
         // Pass false to clear the highlight and selection while leaving the manager's current
         // off-street marker unchanged.
-        if (removeReference) parkingMapManager.setCurrentOffStreetSelectedMarker(null)
+        if (removeReference) parkingMapManager.currentOffStreetSelectedMarker = null
         isSelected = false
     }
 
@@ -99,7 +99,7 @@ internal class ParkingMapObjectHandler(
     }
 
     fun updateCurrentOffStreetSelectedMarker() {
-        parkingMapManager.setCurrentOffStreetSelectedMarker(this)
+        parkingMapManager.currentOffStreetSelectedMarker = this
     }
 
     /**

@@ -11,7 +11,7 @@ import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
-internal class ParkingMapPolyObjectHandler(
+class ParkingMapPolyObjectHandler(
     var parkingPoint: ParkingPoint,
     private val myMap: MyMap,
     private val navigator: MapNavigator,
@@ -68,7 +68,7 @@ internal class ParkingMapPolyObjectHandler(
         if (!isSelected) {
             isSelected = true
             parkingMapManager.resetSelectedMarkers()
-            parkingMapManager.setCurrentOnStreetSelectedMarker(this)
+            parkingMapManager.currentOnStreetSelectedMarker = this
             navigator.showStreetParkingDetailFragment(parkingPoint)
             parkingMapManager.updateAllParkingMarkerForZoomOut()
         }
@@ -77,7 +77,7 @@ internal class ParkingMapPolyObjectHandler(
     fun reset(removeReference: Boolean = true) {
         resetHighlight()
         // Pass false to keep the manager's current on-street reference.
-        if (removeReference) parkingMapManager.setCurrentOnStreetSelectedMarker(null)
+        if (removeReference) parkingMapManager.currentOnStreetSelectedMarker = null
         isSelected = false
     }
 

@@ -91,7 +91,7 @@ class ParkingOffStreetBitmapCreator(
     }
 
     private fun getOffStreetMarker(data: ParkingOffStreetIconData) = when {
-        !isOffStreetDetailMarker(featureVisibility) -> R.layout.parking_offstreet_details_disabled_marker
+        !featureVisibility.isOffStreetDetailMarker() -> R.layout.parking_offstreet_details_disabled_marker
         // Scale is compared exactly with 1f; any other value picks the selected variants.
         data.pricePerHour.isNullOrEmpty() && (data.scale == 1f || data.vacancy == "unknown") -> R.layout.parking_offstreet_no_price_marker
         data.pricePerHour.isNullOrEmpty() && data.scale != 1f -> R.layout.parking_offstreet_no_price_selected_marker

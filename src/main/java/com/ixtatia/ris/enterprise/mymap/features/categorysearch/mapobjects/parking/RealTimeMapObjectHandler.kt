@@ -99,7 +99,7 @@ class RealTimeMapObjectHandler(
 
     private fun updateIcon(iconId: Int) {
         realTimeMarker.apply {
-            setResource(iconId)
+            resource = iconId
         }.also { myMap.update(it) }
     }
 

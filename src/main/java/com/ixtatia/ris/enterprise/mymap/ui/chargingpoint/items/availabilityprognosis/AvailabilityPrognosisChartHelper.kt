@@ -26,7 +26,7 @@ object AvailabilityPrognosisChartHelper : OnChartValueSelectedListener {
 
     fun setItem(availabilityPrognosis: AvailabilityPrognosis) {
         availabilityPrognosisItem = availabilityPrognosis
-        chartValueFormatter = AvailabilityPrognosisChartValueFormatter(availabilityPrognosis.getContext())
+        chartValueFormatter = AvailabilityPrognosisChartValueFormatter(availabilityPrognosis.context)
     }
 
     /**
