@@ -14,6 +14,9 @@ interface ViewModelScope : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = viewModelScopeContext
 
+    /** The context the scope's coroutines start in (the main thread). */
+    fun getViewModelScopeContext(): CoroutineContext = viewModelScopeContext
+
     /**
      * Runs [function] and tells its outcome: its value, its cancellation, or any other exception.
      */

@@ -67,7 +67,7 @@ class VehicleDataProvider(private var locationProvider: LocationProvider) : Vehi
     lateinit var vehicleTime: VehicleAttribute<Int, NoUnit>
 
     //vehicle error event should be shown in UI
-    val showVehicleErrorEvent = MutableLiveEvent<VehicleErrorType>()
+    val showVehicleErrorEvent = MutableLiveEvent<VehicleErrorType?>()
 
     private var onVehicleIgnitionState = MutableLiveEvent<Boolean>()
 

@@ -90,7 +90,7 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
             navigator.collapseBottomSheet()
             isReset = false
         }
-        setBottomSheetExpandState(binding.root, searchViewModel.currentScreenState)
+        binding.root.setBottomSheetExpandState(searchViewModel.currentScreenState)
         searchSuggestions?.let {
             it.setBottomSheetDynamicAnchorToTop()
         }

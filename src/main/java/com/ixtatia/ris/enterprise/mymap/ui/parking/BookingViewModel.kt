@@ -96,8 +96,8 @@ class BookingViewModel(
     val isBookingNotCancellable = MutableLiveData(false)
 
     // Events for booking success/failure
-    val bookingFailed = MutableLiveEvent<Pair<BookingErrorType, String>>()
-    val createQuoteFailed = MutableLiveEvent<Pair<BookingErrorType, String>>()
+    val bookingFailed = MutableLiveEvent<Pair<BookingErrorType, String?>>()
+    val createQuoteFailed = MutableLiveEvent<Pair<BookingErrorType, String?>>()
     val bookingSucceed = MutableLiveEvent<Unit>()
     val openLinkInBrowser = MutableLiveEvent<String>()
 

@@ -136,8 +136,8 @@ abstract class ParkingDetailViewModel(
      */
     override fun getScreenDetails(): MapScreen = ParkingDetailScreen(getScreenTag()).apply {
         spotId = parkingPoint.identifier
-        parkingStarted = parkingPoint.startPayment
-        parkingStopped = parkingPoint.stopPayment
+        isParkingStarted = parkingPoint.startPayment
+        isParkingStopped = parkingPoint.stopPayment
     }
 
     open fun updateParkingSummary(parkingPoint: ParkingPoint) {

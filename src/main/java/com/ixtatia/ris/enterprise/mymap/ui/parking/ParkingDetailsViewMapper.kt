@@ -29,13 +29,11 @@ class ParkingDetailsViewMapper(private val context: Context) {
     /**
      * Dash-prefixed minute label, with the same from-vehicle suffix that getDuration appends.
      */
-    fun getDurationText(): String {
-        return "- " + context.getString(R.string.format_minute) + " " + getFromVehicleText()
-    }
+    val durationText: String
+        get() = "- " + context.getString(R.string.format_minute) + " " + getFromVehicleText()
 
-    fun getDistanceText(): String {
-        return "- " + context.getString(R.string.format_meter)
-    }
+    val distanceText: String
+        get() = "- " + context.getString(R.string.format_meter)
 
     fun getDistance(distance: Int, unit: DistanceUnit) =
         getDistanceStringWithSpaces(context, distance, unit)

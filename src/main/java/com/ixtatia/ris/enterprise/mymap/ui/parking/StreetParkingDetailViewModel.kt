@@ -85,10 +85,10 @@ class StreetParkingDetailViewModel(
     val spotProbabilityColor = MutableLiveData<Int>()
     val drawablePadding = MutableLiveData<Int>()
     val bookingPrerequisiteSuccessDialog = MutableLiveEvent<ParkingPoint>()
-    val bookingPrerequisiteErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String>>()
+    val bookingPrerequisiteErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String?>>()
     val stopPaymentSuccessDialog = MutableLiveEvent<StreetParkingPayment>()
-    val stopPaymentErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String>>()
-    val startParkingSuccessDialog = MutableLiveEvent<Int>()
+    val stopPaymentErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String?>>()
+    val startParkingSuccessDialog = MutableLiveEvent<Int?>()
     val showParkingPayableTimeDialog = MutableLiveEvent<Pair<ParkingGaragePayableTime, ParkingPaymentItem>>()
     val parkingPointDetails = MutableLiveArrayList<MultipleRecyclerItem>()
     var currentScreenState: BottomSheetState = BottomSheetState.COLLAPSED
@@ -232,7 +232,7 @@ class StreetParkingDetailViewModel(
                             // apply changes the shared parkingPoint in place, so the success
                             // dialog and any other holder of this point see the AVP flag from the
                             // prerequisite check.
-                            offStreetPoint?.avpSupported = result.get().isAvpSupported
+                            offStreetPoint?.isAvpSupported = result.get().isAvpSupported
                         }
                     )
                     is OnError -> handleError(result.exception)
@@ -406,7 +406,7 @@ class StreetParkingDetailViewModel(
                 parkingMapManager.onGoingToastPolyline = parkingMapManager.parkingPolylines[parkingPoint.identifier]
                 parkingMapManager.onGoingToastPolyline?.let {
                     it.centrePolylineOnMapAndHighlight()
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
         } else if (parkingPoint.type == ParkingSpotsType.OFFSTREET) {
@@ -423,7 +423,7 @@ class StreetParkingDetailViewModel(
                 parkingMapManager.onGoingToastMarker = parkingMapManager.parkingPoiMarkers[parkingPoint.identifier]
                 parkingMapManager.onGoingToastMarker?.let {
                     it.highlightAndCenterSpot()
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
             // Runs in both branches, so the off-street marker is refreshed whether it was selected

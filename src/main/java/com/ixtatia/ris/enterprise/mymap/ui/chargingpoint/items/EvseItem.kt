@@ -114,7 +114,7 @@ class EvseItem(
             costs.value.add(
                 SimplePricingElement(
                     context.resources.getString(R.string.mystar_map_charging_evse_tariff_info_general_fee),
-                    getPricePerUnit(this.pricingUnit, this.currency, context.resources)
+                    this.pricingUnit.getPricePerUnit(this.currency, context.resources)
                 )
             )
         }

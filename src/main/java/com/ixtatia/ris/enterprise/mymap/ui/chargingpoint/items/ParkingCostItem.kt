@@ -98,21 +98,21 @@ class ParkingCostItem : MultipleRecyclerItem() {
      * restriction's duration. Only AC1 and AC3 count as AC, and every other mode is treated as
      * non-AC.
      */
-    private fun addElement(chargingMode: ChargingMode, pricingUnit: PricingUnit, restriction: TariffRestriction?,
+    private fun addElement(chargingMode: ChargingMode?, pricingUnit: PricingUnit, restriction: TariffRestriction?,
                            currency: Currency, resources: Resources, isSubElement: Boolean) {
         allCosts.add(
             if (restriction == null) {
                 val parking = resources.getString(R.string.mystar_charging_evse_parking)
                 SimplePricingElement(
                     parking,
-                    getPricePerUnit(pricingUnit, currency, resources),
+                    pricingUnit.getPricePerUnit(currency, resources),
                     R.layout.item_charging_point_evse_simple_parking_element,
                     isSubElement,
                     (chargingMode == ChargingMode.AC1 || chargingMode == ChargingMode.AC3))
             } else {
                 SimplePricingElement(
-                    getDuration(restriction, resources),
-                    getPricePerUnit(pricingUnit, currency, resources),
+                    restriction.getDuration(resources),
+                    pricingUnit.getPricePerUnit(currency, resources),
                     R.layout.item_charging_point_evse_simple_parking_element,
                     isSubElement,
                     (chargingMode == ChargingMode.AC1 || chargingMode == ChargingMode.AC3))

@@ -88,7 +88,7 @@ class ParkingMapObjectHandler(
 
     fun updateMarkerForZoomOut() {
         // This global flag is set on every zoom-out refresh.
-        ParkingSearchConfig.markerDotsUpdatedForZoomOut = true
+        ParkingSearchConfig.isMarkerDotsUpdatedForZoomOut = true
         parkingMarkerObject.bitmap = getZoomedOutMarker()
         myMap.update(parkingMarkerObject)
     }
@@ -125,7 +125,7 @@ class ParkingMapObjectHandler(
      */
     private fun getBitmap(showDotMarker: Boolean): Bitmap =
         parkingPoint.convertTo(isAvpAllowed).apply {
-            zoomOutToShowDotMarker = showDotMarker
+            isZoomOutToShowDotMarker = showDotMarker
             avpIconType = AvpIconType.AVP_MARKER_ICON
         }.let(bitmapHashPool::getBitmapFor)
 
