@@ -149,7 +149,7 @@ class PredictiveNavigationClusterProviderImpl(
         poiDetailsList: MutableList<PoiDetail?>,
         orderedPosition: Int,
         continuation: Continuation<Unit>
-    ): (Any) -> Unit =
+    ): (Any?) -> Unit =
         { result ->
             if (result is Address) {
                 val poiDetail = cluster.convertToPoiDetail(getPoiName(), result.getFormatted())

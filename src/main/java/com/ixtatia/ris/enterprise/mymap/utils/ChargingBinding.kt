@@ -328,9 +328,11 @@ object ChargingBinding : KoinComponent {
     @BindingAdapter("chartData")
     fun setChartData(barChart: BarChart, chartData: MutableLiveData<BarData>) {
         // The axes are configured before the chart is set up with the data.
-        AvailabilityPrognosisChartHelper.setupXAxis(barChart)
-        AvailabilityPrognosisChartHelper.setupYAxis(barChart)
-        AvailabilityPrognosisChartHelper.setup(barChart, chartData)
+        with(AvailabilityPrognosisChartHelper) {
+            barChart.setupXAxis()
+            barChart.setupYAxis()
+            barChart.setup(chartData)
+        }
     }
 
     @JvmStatic

@@ -79,10 +79,7 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
         val centerPointGeo = mapManager.myMap.getGeoFromPoint(centerPoint)
 
         val areaRatioForRadiusCalculation =
-            getFloatFromDimens(
-                context.resources,
-                R.dimen.geofence_area_ratio
-            )
+            context.resources.getFloatFromDimens(R.dimen.geofence_area_ratio)
         // if new area is somewhere in northern hemisphere circle will be drawn to south,
         // else it will be drawn toward that, it means drawn into other side
         // (works only for circle, polygon doesnt depend on hemisphere)

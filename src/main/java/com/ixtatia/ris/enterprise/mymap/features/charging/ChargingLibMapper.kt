@@ -92,7 +92,7 @@ fun ChargingSessionResult.convertTo(): ChargingSession {
 
 fun ChargingStation.convertTo(): ChargingStationData {
     // When no localized name is available, the station id is shown as the name.
-    val stationName = getLocalizedString(name) ?: identifier.id
+    val stationName = name.getLocalizedString() ?: identifier.id
     val evses = evses.map { it.convertTo(identifier.id) }
     val stationAuthenticationType = authenticationMethods.map { it.convertTo() }
     val stationPaymentType = paymentMethods.map { it.convertTo() }

@@ -16,17 +16,21 @@ data class ChargingStationData(
 ) : Serializable {
 
     // Returns ALL_EVSES_UNKNOWN when no AC evse has a known state.
-    fun getAmountOfAvailableAcEvses(): Int = if (areAllAcEvsesUnknown()) ALL_EVSES_UNKNOWN else allAcEvses.count { it.isAvailable() }
+    val amountOfAvailableAcEvses: Int
+        get() = if (areAllAcEvsesUnknown()) ALL_EVSES_UNKNOWN else allAcEvses.count { it.isAvailable() }
 
     // Returns ALL_EVSES_UNKNOWN when no DC evse has a known state.
-    fun getAmountOfAvailableDcEvses(): Int = if (areAllDcEvsesUnknown()) ALL_EVSES_UNKNOWN else allDcEvses.count { it.isAvailable() }
+    val amountOfAvailableDcEvses: Int
+        get() = if (areAllDcEvsesUnknown()) ALL_EVSES_UNKNOWN else allDcEvses.count { it.isAvailable() }
 
     /**
      * Counts every AC evse whatever its state, unknown ones included.
      */
-    fun getTotalOfAcEvses(): Int = allAcEvses.size
+    val totalOfAcEvses: Int
+        get() = allAcEvses.size
 
-    fun getTotalOfDcEvses(): Int = allDcEvses.size
+    val totalOfDcEvses: Int
+        get() = allDcEvses.size
 
     /**
      * Rebuilt on every access; an evse counts as AC when isAc1PhaseAvailable() is true.

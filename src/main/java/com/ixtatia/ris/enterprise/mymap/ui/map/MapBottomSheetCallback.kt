@@ -74,7 +74,7 @@ class MapBottomSheetCallback(resources: Resources,
     }
 
     override fun onCalculateClip(slidePanelHeight: Float) {
-        mapManager.myMap.clipRect = calculateClip(slidePanelHeight)
+        mapManager.myMap.setClipRect(calculateClip(slidePanelHeight))
     }
 
     override fun calculateCollapsedClip(slidePanelHeight: Float) {

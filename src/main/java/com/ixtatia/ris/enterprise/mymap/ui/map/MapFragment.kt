@@ -143,7 +143,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
      * other type throws ClassCastException on first use.
      */
     private val navigator: CoreNavigator by lazy {
-        getKoin().rootScope.get<MapNavigator>(MapNavigator::class) as CoreNavigator
+        getKoin().rootScope.get<MapNavigator>() as CoreNavigator
     }
     private val mapViewModel by viewModel<MapViewModel>()
     private val qrCodeHandler by inject<QrCodeHandler>()
@@ -400,7 +400,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     private fun subscribeToVehicleRange() {
         vehicleMapObjectHandler?.vehicleDataProvider?.electricRange?.observe(viewLifecycleOwner, { range ->
-            if (rangeOnMapSwitch.value == true && isRangeOnMapServiceOn(mapViewModel.featureVisibilityCheckerAbstraction)) {
+            if (rangeOnMapSwitch.value == true && mapViewModel.featureVisibilityCheckerAbstraction.isRangeOnMapServiceOn()) {
                 mapViewModel.updateRangeOnMap(range)
             }
         })
@@ -521,7 +521,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     private fun handleRangeOnMap(rangeOnMapActive: Boolean) {
         if (rangeOnMapActive && mapViewModel.isSettingsVisible.value == true &&
-            isRangeOnMapServiceOn(mapViewModel.featureVisibilityCheckerAbstraction)
+            mapViewModel.featureVisibilityCheckerAbstraction.isRangeOnMapServiceOn()
         ) {
             mapViewModel.showRangeOnMap()
         } else {
@@ -568,7 +568,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     internal fun refreshDistanceBubble() {
         // The second value of the pair is the radius, truncated toward zero, e.g. 149.9 becomes
         // 149.
-        val distanceBubble = geofencingAreaHelper.centerPointAndRadius.second.toInt()
+        val distanceBubble = geofencingAreaHelper.getCenterPointAndRadius().second.toInt()
         val geofenceCircle = requireView().findViewById<GeofenceCircleView>(R.id.geofence_circle)
         geofenceCircle.setDistance(distanceBubble)
     }
@@ -598,8 +598,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     private fun subscribeToLocalizationClickEvent() {
         mapViewModel.localizationButtonClickEvent.observe(viewLifecycleOwner, LiveEventObserver<Unit> {
             mapManager.myMap.zoomTo(
-                deviceMapObjectHandler?.mapObject,
-                vehicleMapObjectHandler?.currentMapObject,
+                *listOfNotNull(deviceMapObjectHandler?.mapObject, vehicleMapObjectHandler?.currentMapObject).toTypedArray()
             )
         })
     }
@@ -661,7 +660,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         MapBottomSlidePanelManager.mapBottomSlidePanelView = mapBottomSlidePanelView
 
         requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)
-            .setCallback(
+            .callback =
                 MapBottomSheetCallback(
                     resources = resources,
                     mapContainer = requireView().findViewById(R.id.mapContainer),
@@ -675,12 +674,12 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
                     geofenceOverlay = requireView().findViewById(R.id.geofence_circle),
                     mapOverlay = requireView().findViewById(R.id.map_overlay)
                 )
-            )
+
     }
 
     private fun updateParkingNotificationUi() {
         // A null tag means no page is shown over the map, so the banner can be expanded.
-        if (navigator.tagForCurrentFragment == null) {
+        if (navigator.getTagForCurrentFragment() == null) {
             mapViewModel.expandParkingNotification()
         } else {
             mapViewModel.collapseParkingNotification()
@@ -710,7 +709,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     private fun subscribeToOnGoingParkingBanner() {
         mapViewModel.onGoingParkingBannerEvent.observe(viewLifecycleOwner) {
             it.contentIfNotHandled?.let {
-                if (navigator.tagForCurrentFragment == null) {
+                if (navigator.getTagForCurrentFragment() == null) {
                     mapViewModel.expandParkingNotification()
                 }
             }

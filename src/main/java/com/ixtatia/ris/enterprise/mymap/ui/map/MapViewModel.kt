@@ -34,6 +34,7 @@ import com.ixtatia.ris.enterprise.mymap.features.rangeonmap.RangePolygonConfig
 import com.ixtatia.ris.enterprise.mymap.features.rangeonmap.RangePolygonResult
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.mymap.map.MapFeatureSetup
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapPolyObject
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapPolygon
@@ -255,7 +256,7 @@ class MapViewModel(
     fun updateFeatureSet() {
         // postValue lets this run off the main thread. Observers get the value later, on the main
         // thread.
-        isSettingsVisible.postValue(isMapSettingButtonAvailable(featureVisibilityCheckerAbstraction))
+        isSettingsVisible.postValue(featureVisibilityCheckerAbstraction.isMapSettingButtonAvailable())
         isRoutingVisible.postValue(featureVisibilityCheckerAbstraction.isFeatureVisible("ris-mymap-route-button"))
         vehicleLocationAvailable.postValue(vehicleDataProvider.positionIfValid != null)
     }
@@ -626,7 +627,7 @@ class MapViewModel(
         ) {
             // The zoom fits the 100 percent polygons once. After that, the flag on the repository
             // is cleared and later fetches keep the camera.
-            mapManager.myMap.zoomTo(*mapPolygons.toTypedArray())
+            mapManager.myMap.zoomTo(mapPolygons.toTypedArray<MapPolyObject>())
             rangeOnMapRepository.isInitialRangeOnMap = false
         }
     }

@@ -99,7 +99,7 @@ class BookingLeafPage : LeafPage(), DateTimePicker {
                 ARRIVAL_DATE_PICKER_ID,
                 it.peekContent(),
                 bookingViewModel.maxDurationBookingAllowed,
-                bookingViewModel.currentDate
+                bookingViewModel.getCurrentDate()
             )
         }
         bookingViewModel.selectedTimeError.observe(viewLifecycleOwner) {
@@ -155,7 +155,7 @@ class BookingLeafPage : LeafPage(), DateTimePicker {
         // it.
         requireView().findViewById<MBSwitch>(R.id.avp_switch)?.setOnCheckedChangeListener { _, isChecked ->
                 bookingViewModel.apply {
-                    avpBooking = isChecked
+                    isAvpBooking = isChecked
                     validateDataAndGetBookingQuote()
                 }
             }

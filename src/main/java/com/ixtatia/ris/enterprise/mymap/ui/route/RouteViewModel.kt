@@ -32,6 +32,7 @@ import com.ixtatia.ris.enterprise.mymap.features.search.SearchHistoryRepository
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.SendToCarRepository
 import com.ixtatia.ris.enterprise.mymap.map.MapFeatureSetup
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapPolyObject
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.DrawableMapMarker
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.LayoutMapMarker
@@ -298,7 +299,7 @@ class RouteViewModel(
         polylines.add(polyline)
         polylines.forEach {
             mapManager.myMap.add(it)
-            mapManager.myMap.zoomTo(it)
+            mapManager.myMap.zoomTo(arrayOf<MapPolyObject>(it))
             MBLoggerKit.d(
                 "Displaying route (EQ) from ${model.route.first()} to ${model.route.last()}"
             )
@@ -555,8 +556,8 @@ class RouteViewModel(
             ManeuverItem(
                 wayPoints.value.firstOrNull()?.info?.value?.title ?: "",
                 wayPoints.value.firstOrNull()?.info?.value?.address,
-                isLocation = false,
-                iconId = wayPoints.value.firstOrNull()?.info?.value?.icon
+                lastItem = false,
+                icon = wayPoints.value.firstOrNull()?.info?.value?.icon
             )
         )
         for (e in route.maneuver) {
@@ -566,8 +567,8 @@ class RouteViewModel(
             ManeuverItem(
                 wayPoints.value.lastOrNull()?.info?.value?.title ?: "",
                 wayPoints.value.lastOrNull()?.info?.value?.address,
-                isLocation = true,
-                iconId = wayPoints.value.lastOrNull()?.info?.value?.icon
+                lastItem = true,
+                icon = wayPoints.value.lastOrNull()?.info?.value?.icon
             )
         )
         eqOptimizedToggle?.let {

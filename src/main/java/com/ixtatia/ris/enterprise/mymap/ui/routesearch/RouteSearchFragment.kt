@@ -48,7 +48,7 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     val binding = FragmentSearchBinding.inflate(inflater, container, false).apply {
       val searchViewModel = searchViewModel as RouteSearchViewModel
 

@@ -45,22 +45,22 @@ class ViolationDetailsViewModel(
         geofencingHelper.selectedViolation?.also {
             // The address arrives in a callback, so its results are delivered with postValue,
             // which may be called from any thread.
-            getAddressFromCoordinates(it.coordinate)
+            it.coordinate?.let { coordinate -> getAddressFromCoordinates(coordinate) }
 
             // A null or unknown violation type yields an empty string, so the title then starts
             // with a space before the quoted name.
-            violationTitle.value = "${getViolationType(it)} \"${it.snapshot.name}\""
+            violationTitle.value = "${getViolationType(it)} \"${it.name.orEmpty()}\""
             // The timestampToUtc result is multiplied by 1000 before formatting, e.g.
             // 1,600,000,000 becomes 1,600,000,000,000.
             violationTime.value = geofencingMapper.getFormattedDateAndTime(
                 TimeUtils.Calculate.timestampToUtc(it.time, vehicleTime) * 1000,
                 is24HourFormat()
             )
-            violationDetails.value = geofencingMapper.getViolationDetails(licensePlate, it.type == GeofenceViolationType.ENTER, it.snapshot.name)
+            violationDetails.value = geofencingMapper.getViolationDetails(licensePlate, it.type == GeofenceViolationType.ENTER, it.name.orEmpty())
             // Kept so onRemove can take the marker off again. It stays null when no geofence is
             // selected, and then no marker is placed.
             violationFenceWithLabel = geofencingHelper.selectedGeofenceWithLabel?.apply {
-                setMarker(it.coordinate, GeofenceWithLabel.State.ACTIVE)
+                it.coordinate?.let { coordinate -> setMarker(coordinate, GeofenceWithLabel.State.ACTIVE) }
             }
         } ?: run {
             MBLoggerKit.e("No Violation is available. Was 'geofencingHelper.violationId' set?")
@@ -91,7 +91,7 @@ class ViolationDetailsViewModel(
     fun onDeleteClicked() {
         // Does nothing when there is no selected violation or no vinOrFin.
         val violationId = geofencingHelper.selectedViolation?.id ?: return
-        vinOrFin?.also { vinOrFin ->
+        finOrVin?.also { vinOrFin ->
             isDeleting.value = true
             geofencingApi.deleteViolation(vinOrFin, violationId)
                 .onComplete {
@@ -117,5 +117,10 @@ class ViolationDetailsViewModel(
         // Clears the selected geofence before the base close handling runs.
         geofencingHelper.clearGeofenceWithLabel()
         super.onCloseClicked()
+    }
+
+    /** Drops the violation [id] from the list the violation screens show. */
+    private fun removeViolationById(id: Int) {
+        geofencingHelper.violationsList.value = geofencingHelper.violationsList.value?.filterNot { it.id == id }
     }
 }

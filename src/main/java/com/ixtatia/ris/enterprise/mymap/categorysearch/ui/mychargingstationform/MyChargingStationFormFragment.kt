@@ -82,13 +82,13 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
         // double and the single action button config.
         if (myChargingStationFormViewModel.isInEditMode.value == true) {
             view.setBottomSheetActionDoubleButtons(
-                myChargingStationFormViewModel.doubleActionButtonConfig,
+                myChargingStationFormViewModel.getDoubleActionButtonConfig(),
                 navigator,
                 viewLifecycleOwner
             )
         } else {
             view.setBottomSheetActionButton(
-                myChargingStationFormViewModel.singleActionButtonConfig,
+                myChargingStationFormViewModel.getSingleActionButtonConfig(),
                 navigator,
                 viewLifecycleOwner
             )

@@ -40,7 +40,7 @@ class RealTimeMapObjectHandler(
     private var threeQuarterIconChangeTimer: TimerTask? = null
     private var hideTimer: TimerTask? = null
 
-    val garageID: String
+    val garageID: String?
         get() = parkingPoint.identifier
 
     /**
