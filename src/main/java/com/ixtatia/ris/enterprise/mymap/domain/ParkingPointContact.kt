@@ -42,7 +42,7 @@ data class ParkingPointContact(
                             contact.value?.let { number ->
                                 result.append("\n$number")
                                 val callParkingSpan =
-                                    ParkingClickableSpan { view -> startDialIntent(view.context, number) }
+                                    ParkingClickableSpan { view -> view.context.startDialIntent(number) }
                                 // The span runs from the first occurrence of the number to the end
                                 // of the text, so tapping the line dials that number.
                                 result.setSpan(callParkingSpan, result.indexOf(number), result.length, SPAN_EXCLUSIVE_EXCLUSIVE)

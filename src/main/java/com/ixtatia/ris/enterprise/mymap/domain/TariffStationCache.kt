@@ -72,20 +72,20 @@ class TariffStationCache(private val chargingApi: ChargingApi) : ViewModelScope 
                     val unit = it.unit
                     // never true for RatioUnit, so valid ratios always take the unit branch
                     if (value != null && RatioUnit::class == NoUnit::class) {
-                        VehicleProperty.ValidNoUnit(value)
+                        VehicleProperty.ValidNoUnit<Int, RatioUnit>(value)
                     } else if (value != null && unit != null) {
                         VehicleProperty.ValidWithUnit(value, unit)
                     } else {
-                        VehicleProperty.Invalid<Int>()
+                        VehicleProperty.Invalid<Int, RatioUnit>()
                     }
                 }
-                it.isNoValue -> VehicleProperty.NoValue<Int>()
-                else -> VehicleProperty.Invalid<Int>()
+                it.isNoValue -> VehicleProperty.NoValue<Int, RatioUnit>()
+                else -> VehicleProperty.Invalid<Int, RatioUnit>()
             }
         }.let {
             // Only a valid ratio is passed on. For example, 80 percent gives 80, while null, no
             // value or invalid gives 0.
-            if (it is VehicleProperty.ValidWithUnit<*>) it.value as Int else 0
+            if (it is VehicleProperty.ValidWithUnit<*, *>) it.value as Int else 0
         }
 
     private fun handleAllResponses(

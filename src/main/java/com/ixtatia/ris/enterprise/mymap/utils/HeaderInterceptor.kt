@@ -3,7 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.utils
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.common.authentication.AuthenticationType
-import com.ixtatia.ris.enterprise.shared.utils.getLocaleCode
+import com.ixtatia.ris.enterprise.shared.utils.localeCode
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -32,7 +32,7 @@ object HeaderInterceptor {
         return Interceptor { chain: Interceptor.Chain ->
             val token = MBIngressKit.getRefreshedTokenSynchronous() ?: throw IllegalStateException()
             chain.request().newBuilder()
-                    .addHeader("Accept-Language", Locale.getDefault().getLocaleCode())
+                    .addHeader("Accept-Language", Locale.getDefault().localeCode)
                     .addHeader(header, "Bearer $token")
                     .build().let {
                         chain.proceed(it)

@@ -65,7 +65,7 @@ class SettingsPreferences(context: Context) {
      * An absent key reads as false here, whatever default loadBool callers pass.
      */
     fun getLiveData(key: SettingsBooleanKey): SharedPreferenceBooleanLiveData = SharedPreferenceBooleanLiveData(
-        preferences = preferences,
+        sharedPrefs = preferences,
         key = key.key,
         defValue = false,
     )
@@ -83,7 +83,7 @@ class SettingsPreferences(context: Context) {
      * setDefaultSwitchState.
      */
     fun getLiveData(key: SettingsIntKey): SharedPreferenceIntLiveData = SharedPreferenceIntLiveData(
-        preferences = preferences,
+        sharedPrefs = preferences,
         key = key.key,
         defValue = 0,
     )

@@ -281,7 +281,7 @@ class VehicleDataProvider(private var locationProvider: LocationProvider) : Vehi
         if (electricRange is VehicleProperty.ValidWithUnit) {
             // Missing, invalid or unit-less ranges all end up as 0, the same as a reported range
             // of zero.
-            rangeInMeters += electricRange.value.toInt().getDistanceInMeters(tank.electricRange.unit?.displayUnit)
+            rangeInMeters += getDistanceInMeters(electricRange.value.toInt(), tank.electricRange.unit?.displayUnit)
         }
         this.electricRange.postValue(rangeInMeters)
 

@@ -21,7 +21,7 @@ class ParkingPaymentHelper(private val context: Context) {
         return TimeUtils.Format.narrowedTimeString(
             context.resources,
             getParkingDuration(arrivalTime, departureTime).toInt(),
-            true, hideMinutes = isMinutesNotAvailable(getParkingDuration(arrivalTime, departureTime).toInt())
+            abbreviatedTimeUnits = true, skipMinutes = isMinutesNotAvailable(getParkingDuration(arrivalTime, departureTime).toInt())
         )
     }
 

@@ -223,7 +223,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
                     parkingRepository.fetchOffStreetParkingPois(
                         boundingBox,
                         vinOrFin,
-                        appPreferences.userCiamPreference
+                        appPreferences.getUserCiamPreference()
                     )
                 }
             )
@@ -241,7 +241,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
                     parkingRepository.fetchOnStreetParkingPois(
                         boundingBox,
                         vinOrFin,
-                        appPreferences.userCiamPreference
+                        appPreferences.getUserCiamPreference()
                     )
                 }
             )

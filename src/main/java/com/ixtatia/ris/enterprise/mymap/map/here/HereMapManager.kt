@@ -43,7 +43,7 @@ class HereMapManager : MapManager {
     override fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>?): Boolean {
         // Only the LOCATION entry counts. A null array, a missing entry or a denied permission all
         // give false.
-        return permissionsState?.firstOrNull { it.permission == AppPermission.LOCATION }?.isGranted == true
+        return permissionsState?.firstOrNull { it.permission == AppPermission.LOCATION }?.isGranted() == true
     }
 
     override fun init(context: Context, longClickListener: MapLongClickListener, initSuccessful: (Boolean) -> Unit) {

@@ -177,7 +177,7 @@ open class ChargingDetailViewModel(
     }
 
     private fun setDistance(totalDistance: Int) {
-        distance.postValue(getDistanceString(context, totalDistance, UnitProvider.getDistanceUnit()))
+        distance.postValue(getDistanceString(context, totalDistance, UnitProvider.distanceUnit))
     }
 
     private fun createProvidedByItem(): ProvidedByItem? {

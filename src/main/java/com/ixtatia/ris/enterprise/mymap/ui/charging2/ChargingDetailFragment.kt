@@ -207,7 +207,7 @@ class ChargingDetailFragment : Fragment(),
     private fun subscribeToVehicleStatusEvent() {
         vehicleDataProvider.vehicleStatusUpdateEvent.observe(viewLifecycleOwner) { event: LiveEvent<VehicleStatus> ->
             event.getContentIfNotHandled()?.let {
-                chargingDetailViewModel.updateButtonVehicleChargingState(it.isVehicleCharging)
+                chargingDetailViewModel.updateButtonVehicleChargingState(it.isVehicleCharging())
             }
         }
     }

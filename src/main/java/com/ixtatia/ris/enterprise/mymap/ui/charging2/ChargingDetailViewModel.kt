@@ -327,9 +327,9 @@ class ChargingDetailViewModel(
 
     private fun setDistance(distance: Int) {
         addressItem.distance.postValue(
-            context.getDistanceString(
+            getDistanceString(context,
                 distance,
-                UnitProvider.getDistanceUnit()
+                UnitProvider.distanceUnit
             )
         )
     }
@@ -665,7 +665,7 @@ class ChargingDetailViewModel(
         // Navigation happens only for the pool currently shown. poolId stays null until
         // getEvseItems has seen a non-empty station list.
         if (this.poolId != null && this.poolId == id) {
-            NavigationEventHub.getNavigationEvent().sendEvent(NavigationEvent.VehicleBatteryDialogNavigationEvent())
+            NavigationEventHub.navigationEvent.sendEvent(NavigationEvent.VehicleBatteryDialogNavigationEvent())
         }
     }
 

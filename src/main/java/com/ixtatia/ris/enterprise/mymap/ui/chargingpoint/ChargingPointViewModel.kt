@@ -114,7 +114,7 @@ class ChargingPointViewModel(
 
     fun mayShowBatteryLeafPage(id: String?) {
         if (isScreenActive && id != null && id == chargingPoint?.identifier) {
-            NavigationEventHub.getNavigationEvent().sendEvent(NavigationEvent.VehicleBatteryDialogNavigationEvent())
+            NavigationEventHub.navigationEvent.sendEvent(NavigationEvent.VehicleBatteryDialogNavigationEvent())
         }
     }
 }

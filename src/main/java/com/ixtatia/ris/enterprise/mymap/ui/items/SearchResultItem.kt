@@ -18,7 +18,7 @@ class SearchResultItem(
      * The identifier comes from the suggestion name alone, so two suggestions with the same name
      * share it.
      */
-    private val id = initHash() addHash0 searchAutoSuggestion.name
+    private val id = initHash().addHash0(searchAutoSuggestion.name)
 
     val title: MutableLiveData<String> = MutableLiveData(searchAutoSuggestion.name)
     val address: MutableLiveData<String> = MutableLiveData(searchAutoSuggestion.additionalInfo)

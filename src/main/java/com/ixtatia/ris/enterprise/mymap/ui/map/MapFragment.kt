@@ -127,12 +127,12 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
      */
     private val additionalPermissionRequestHelper = PermissionRequestHelper(
         fragment = this,
-        permissions = mapManager.additionalPermissions,
+        requestedSystemPermissions = mapManager.additionalPermissions,
         permissionPromptService = permissionPromptService,
     )
     private val locationPermissionRequestHelper = PermissionRequestHelper(
         fragment = this,
-        permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+        requestedSystemPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
         permissionPromptService = permissionPromptService,
     )
 

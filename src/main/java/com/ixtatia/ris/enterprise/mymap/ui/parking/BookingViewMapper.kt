@@ -20,7 +20,7 @@ class BookingViewMapper(private val context: Context) {
     fun getParkingDuration(minutes: Int, isMinutesNotAvailable: Boolean): String =
             TimeUtils.Format.narrowedTimeString(
                     context.resources, minutes,
-                    shouldRound = true, showSecond = isMinutesNotAvailable
+                    abbreviatedTimeUnits = true, skipMinutes = isMinutesNotAvailable
             )
 
     fun getArrivalErrorMessage(): String =

@@ -42,8 +42,7 @@ class ParkingDetailsViewMapper(private val context: Context) {
         // Input is treated as seconds. Integer division drops the remainder, so 150 gives 2
         // minutes and 59 gives 0.
         val durationTotalMinutes = duration / 60
-        return TimeUtils.Format.narrowedTimeString(context.resources, durationTotalMinutes, true,
-            useShortNames = true) + " " + getFromVehicleText()
+        return TimeUtils.Format.narrowedTimeString(context.resources, durationTotalMinutes, abbreviatedTimeUnits = true) + " " + getFromVehicleText()
     }
 
     fun getRealTimeSlotText(slot: ParkingSlotSize) = slot.getLocalizedName(context)

@@ -371,7 +371,7 @@ class StreetParkingDetailViewModel(
                     val result = resultOf {
                         // This call uses the stored CIAM preference instead of fetching the user,
                         // unlike the start and stop calls.
-                        parkingRepository.checkOnGoingParkingStatus(vin, appPreferences.userCiamPreference)
+                        parkingRepository.checkOnGoingParkingStatus(vin, appPreferences.getUserCiamPreference())
                     }
                     when (result) {
                         is OnSuccess -> handleOnGoingParkingResponse(result.get())

@@ -400,7 +400,7 @@ class RouteViewModel(
     private fun showNoValueView() {
         routeDuration.value = "$NO_VALUE " + context.getString(R.string.format_minute)
         routeDistance.value =
-            if (UnitProvider.isDistanceKilometer) context.getString(
+            if (UnitProvider.isDistanceKilometer()) context.getString(
                 R.string.mycar_common_value_unit_distance_km,
                 NO_VALUE
             )

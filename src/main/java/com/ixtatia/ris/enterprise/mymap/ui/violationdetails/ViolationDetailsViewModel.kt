@@ -53,7 +53,7 @@ class ViolationDetailsViewModel(
             // The timestampToUtc result is multiplied by 1000 before formatting, e.g.
             // 1,600,000,000 becomes 1,600,000,000,000.
             violationTime.value = geofencingMapper.getFormattedDateAndTime(
-                TimeUtils.Calculate.timestampToUtc(it.time, vehicleTime) * 1000,
+                TimeUtils.Calculate.timestampToUtc(it.time ?: 0L, vehicleTime) * 1000,
                 is24HourFormat()
             )
             violationDetails.value = geofencingMapper.getViolationDetails(licensePlate, it.type == GeofenceViolationType.ENTER, it.name.orEmpty())

@@ -253,7 +253,7 @@ class WalkingNavigationViewModel(
 
     private fun generateManeuverList(route: RouteInfo): List<MultipleRecyclerItem> {
         val maneuvers: MutableList<MultipleRecyclerItem> = route.maneuver
-            .map { ManeuverItem(context, it, UnitProvider.getDistanceUnit()) }
+            .map { ManeuverItem(context, it, UnitProvider.distanceUnit) }
             .toMutableList()
 
         // This reads the items that addWayPointsFromCurrentRoute built before routing, so that
@@ -314,7 +314,7 @@ class WalkingNavigationViewModel(
             getDistanceString(
                 context,
                 distanceInMeters,
-                UnitProvider.getDistanceUnit()
+                UnitProvider.distanceUnit
             )
         })"
     }

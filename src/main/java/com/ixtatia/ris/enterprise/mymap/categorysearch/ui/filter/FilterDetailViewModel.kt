@@ -129,7 +129,7 @@ class FilterDetailViewModel(
     private fun getCurrentStateHash(list: List<MultipleRecyclerItem>): Int {
         var hash = initHash()
         list.filterIsInstance<ChargingFilterDefiner>().forEach {
-            hash = addHash(hash, it.getInternalStateHash())
+            hash = hash.addHash(it.getInternalStateHash())
         }
         return hash
     }

@@ -64,7 +64,7 @@ class CustomerFeedbackItem(private val chargingStationFeedbackRepository: Chargi
 
         // latest customer comment; comments without timestamp count as current time
         val lastElement = customerFeedback.comments.maxByOrNull {
-            it.timestamp?.time ?: TimeUtils.Current.timeInMilliseconds
+            it.timestamp?.time ?: TimeUtils.Current.getTimeInMilliseconds()
         }
 
         hasOwnReview.postValue((commentForCurrentUser != null))

@@ -69,20 +69,20 @@ class EvseItem(
     }
 
     private fun getMaxSoc(vehicleSoc: VehicleAttribute<Int, RatioUnit>?): String {
-        val socValue: VehicleProperty<Int>? = vehicleSoc?.let {
+        val socValue: VehicleProperty<Int, RatioUnit>? = vehicleSoc?.let {
             when {
                 it.isValid -> when {
-                    it.value != null && RatioUnit::class == NoUnit::class -> VehicleProperty.ValidNoUnit(it.value!!)
+                    it.value != null && RatioUnit::class == NoUnit::class -> VehicleProperty.ValidNoUnit<Int, RatioUnit>(it.value!!)
                     it.value != null && it.unit != null -> VehicleProperty.ValidWithUnit(it.value!!, it.unit!!)
-                    else -> VehicleProperty.Invalid()
+                    else -> VehicleProperty.Invalid<Int, RatioUnit>()
                 }
-                it.isNoValue -> VehicleProperty.NoValue()
-                else -> VehicleProperty.Invalid()
+                it.isNoValue -> VehicleProperty.NoValue<Int, RatioUnit>()
+                else -> VehicleProperty.Invalid<Int, RatioUnit>()
             }
         }
         // Only a valid value that has a unit is shown, e.g. 80 becomes "80%". Every other state
         // shows "-".
-        return if (socValue is VehicleProperty.ValidWithUnit) "${socValue.value}%" else NO_VALUE
+        return if (socValue is VehicleProperty.ValidWithUnit<*, *>) "${socValue.value}%" else NO_VALUE
     }
 
     /**

@@ -87,7 +87,7 @@ class ParkingOpeningTime(
     }
 
     private fun getParkingDay(parkingTimeData: ParkingSpotOpeningTimeData): String {
-        return TimeUtils.WeekDay.format(context, parkingTimeData.dayOfWeek)
+        return TimeUtils.WeekDay.format(context, parkingTimeData.dayOfWeek).orEmpty()
 
     }
 }

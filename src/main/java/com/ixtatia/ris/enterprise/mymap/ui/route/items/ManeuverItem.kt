@@ -58,7 +58,7 @@ open class ManeuverItem : MultipleRecyclerItem {
       context: Context, routeManeuver: RouteManeuver,
       unitSelectedPreference: DistanceUnit
     ) =
-      "${context.getDistanceStringWithSpaces(
+      "${getDistanceStringWithSpaces(context,
         routeManeuver.distanceToNextManeuver,
         unitSelectedPreference
       )} ${context.getString(routeManeuver.turnStringRes)}"

@@ -17,7 +17,7 @@ class RouteSearchResultItem(private val searchAutoSuggestion: AutoSuggestionResu
      * The identifier hashes only the name, so two suggestions with the same name share an
      * identifier.
      */
-    private val id = addHash0(initHash(), searchAutoSuggestion.name)
+    private val id = initHash().addHash0(searchAutoSuggestion.name)
 
     val title = MutableLiveData(searchAutoSuggestion.name)
 

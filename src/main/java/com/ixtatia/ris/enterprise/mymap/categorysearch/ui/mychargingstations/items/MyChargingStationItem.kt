@@ -53,7 +53,7 @@ class MyChargingStationItem(
             getDistanceString(
                 context,
                 myStation.coordinate.distanceTo(it).toInt(),
-                UnitProvider.getDistanceUnit()
+                UnitProvider.distanceUnit
             )
         } ?: getNoDistanceString()
 

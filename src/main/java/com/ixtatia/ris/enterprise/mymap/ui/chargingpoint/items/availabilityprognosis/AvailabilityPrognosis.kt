@@ -53,7 +53,7 @@ class AvailabilityPrognosis(val context: Context, private val mapDataHelper: Map
     init {
         chartHelper.setItem(this)
         barEntriesPerDay = getBarEntriesFromStationData()
-        setSelectedDay(toWeekday(TimeUtils.Current.day))
+        setSelectedDay(toWeekday(Day.values()[TimeUtils.WeekDay.getIndexOfToday()]))
         updateChartWithDataForDay(selectedDay.value!!)
     }
 
