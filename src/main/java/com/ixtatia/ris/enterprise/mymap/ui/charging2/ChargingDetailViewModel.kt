@@ -320,7 +320,7 @@ class ChargingDetailViewModel(
                 "${TimeUtils.Format.narrowedTimeString(
                     context,
                     routeInfo.totalDurationInSec / 60,
-                    hoursOnly = true
+                    abbreviatedTimeUnits = true
                 )} ${context.getString(R.string.mystar_charging_duration_from_car)}")
         }
     }
