@@ -79,10 +79,7 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
         val centerPointGeo = mapManager.myMap.getGeoFromPoint(centerPoint)
 
         val areaRatioForRadiusCalculation =
-            getFloatFromDimens(
-                context.resources,
-                R.dimen.geofence_area_ratio
-            )
+            context.resources.getFloatFromDimens(R.dimen.geofence_area_ratio)
         // if new area is somewhere in northern hemisphere circle will be drawn to south,
         // else it will be drawn toward that, it means drawn into other side
         // (works only for circle, polygon doesnt depend on hemisphere)
@@ -103,9 +100,9 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
      * Move map to circle area, fit squere to area on map view
      * **/
     fun centerAndZoomOnFence(fence: Fence) {
-        val centerLatitude = fence.shape.circle?.center?.latitude
-        val centerLongitude = fence.shape.circle?.center?.longitude
-        val areaRadius = fence.shape.circle?.radius?.toDouble()
+        val centerLatitude = fence.shape?.circle?.center?.latitude
+        val centerLongitude = fence.shape?.circle?.center?.longitude
+        val areaRadius = fence.shape?.circle?.radius?.toDouble()
         // If the fence has no circle, or its centre or radius is null, the map is not moved.
         areaRadius?.let {
             val northPoint = centerLatitude?.let { it1 ->
@@ -222,14 +219,14 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
     /**
      * Null when fenceId is null, the list has no value yet, or no fence has that id.
      */
-    fun getSelectedFence() = fencesList.value?.firstOrNull { it.id == fenceId }
+    val selectedFence get() = fencesList.value?.firstOrNull { it.id == fenceId }
 
-    fun getSelectedViolation() = violationsList.value?.firstOrNull { it.id == violationId }
+    val selectedViolation get() = violationsList.value?.firstOrNull { it.id == violationId }
 
     /**
      * The map is keyed by fence id, the same key as fenceId.
      */
-    fun getSelectedGeofenceWithLabel() = fenceId?.let { geofenceWithLabelMap[it] }
+    val selectedGeofenceWithLabel get() = fenceId?.let { geofenceWithLabelMap[it] }
 
     private fun getCenterPoint(width: Int, height: Int) = PointF(width / 2f, height / 2f)
 

@@ -26,29 +26,27 @@ class ParkingLicensePlateErrorDialogFragment : MBGenericDialogFragment<MBGeneric
     class Builder : BaseDialogBuilder<Unit, Unit>() {
 
         fun withTitle(title: String): Builder {
-            this.title = title
+            setTitle(title)
             return this
         }
 
         // clickAction defaults to null, and the negative button never gets one.
         fun withPositiveButton(title: String, clickAction: ((Unit) -> Unit)? = null): Builder {
-            this.positiveButton = TypedDialogButton(
-                title = title,
+            setPositiveButton(TypedDialogButton(
+                text = title,
                 purpose = ClickablePurpose.POSITIVE,
-                buttonStyle = DialogButtonStyle.PRIMARY,
-                addButtonStyle = true,
+                style = DialogButtonStyle.PRIMARY,
                 clickAction = clickAction
-            )
+            ))
             return this
         }
 
         fun withNegativeButton(title: String): Builder {
-            this.negativeButton = TypedDialogButton(
-                title = title,
+            setNegativeButton(TypedDialogButton(
+                text = title,
                 purpose = ClickablePurpose.NEGATIVE,
-                buttonStyle = DialogButtonStyle.SECONDARY,
-                addButtonStyle = true
-            )
+                style = DialogButtonStyle.SECONDARY
+            ))
             return this
         }
 

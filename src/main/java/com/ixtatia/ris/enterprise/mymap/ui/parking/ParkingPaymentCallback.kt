@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentItem
  * Receives clicks from items built through ParkingDetailsViewMapper.getParkingDetailsItem, which
  * passes it on as the listener.
  */
-internal interface ParkingPaymentCallback {
+interface ParkingPaymentCallback {
     /**
      * Function to handle the click event on a parking payment item
      */
@@ -22,6 +22,6 @@ internal interface ParkingPaymentCallback {
     /**
      * Function to handle the parking payment terms click event
      */
-    fun onTermsClicked(link:String)
+    fun onTermsClicked(link:String?)
 
 }

@@ -32,6 +32,7 @@ import com.ixtatia.ris.enterprise.mymap.features.search.SearchHistoryRepository
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.SendToCarRepository
 import com.ixtatia.ris.enterprise.mymap.map.MapFeatureSetup
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapPolyObject
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.DrawableMapMarker
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.LayoutMapMarker
@@ -171,7 +172,7 @@ class RouteViewModel(
     }
 
     private fun addEqOptimizedRouteOptionBasedOnFeatureToggle() {
-        eqOptimizedToggle = if (isRangeAssistVisible(featureVisibilityChecker))
+        eqOptimizedToggle = if (featureVisibilityChecker.isRangeAssistVisible())
             EqOptimizedRouteItem {
                 if (destinationEntered()) updateList()
             }
@@ -201,7 +202,7 @@ class RouteViewModel(
     private fun eqOptimizedRoutePreferenceEnabled() =
         settingsPreferences.loadBool(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, true) &&
                 CurrentRoute.wayPoints.size == WAYPOINT_SIZE_EQ_ROUTE &&
-                isRangeAssistVisible(featureVisibilityChecker)
+                featureVisibilityChecker.isRangeAssistVisible()
 
     private fun handleEqSwitchToggle() {
         // A missing start SOC counts as 0 and so fails the minimum. With the start-SOC switch on,
@@ -298,7 +299,7 @@ class RouteViewModel(
         polylines.add(polyline)
         polylines.forEach {
             mapManager.myMap.add(it)
-            mapManager.myMap.zoomTo(it)
+            mapManager.myMap.zoomTo(arrayOf<MapPolyObject>(it))
             MBLoggerKit.d(
                 "Displaying route (EQ) from ${model.route.first()} to ${model.route.last()}"
             )
@@ -399,7 +400,7 @@ class RouteViewModel(
     private fun showNoValueView() {
         routeDuration.value = "$NO_VALUE " + context.getString(R.string.format_minute)
         routeDistance.value =
-            if (UnitProvider.isDistanceKilometer) context.getString(
+            if (UnitProvider.isDistanceKilometer()) context.getString(
                 R.string.mycar_common_value_unit_distance_km,
                 NO_VALUE
             )
@@ -555,8 +556,8 @@ class RouteViewModel(
             ManeuverItem(
                 wayPoints.value.firstOrNull()?.info?.value?.title ?: "",
                 wayPoints.value.firstOrNull()?.info?.value?.address,
-                isLocation = false,
-                iconId = wayPoints.value.firstOrNull()?.info?.value?.icon
+                lastItem = false,
+                icon = wayPoints.value.firstOrNull()?.info?.value?.icon
             )
         )
         for (e in route.maneuver) {
@@ -566,8 +567,8 @@ class RouteViewModel(
             ManeuverItem(
                 wayPoints.value.lastOrNull()?.info?.value?.title ?: "",
                 wayPoints.value.lastOrNull()?.info?.value?.address,
-                isLocation = true,
-                iconId = wayPoints.value.lastOrNull()?.info?.value?.icon
+                lastItem = true,
+                icon = wayPoints.value.lastOrNull()?.info?.value?.icon
             )
         )
         eqOptimizedToggle?.let {
@@ -586,7 +587,7 @@ class RouteViewModel(
         val lastIndex = CurrentRoute.wayPoints.lastIndex
         var allDestinationsValid = true
         val items = CurrentRoute.wayPoints.mapIndexed { index, wayPoint ->
-            if (wayPoint.coordinate.isOrigin) {
+            if (wayPoint.coordinate.isOrigin()) {
                 allDestinationsValid = false
             }
             when (index) {
@@ -654,7 +655,7 @@ class RouteViewModel(
     private fun handleSuccess(chargingPoint: ChargingPoint) {
         // Before the detail screen opens, EQ charging stations are made visible and a false save
         // state is posted.
-        MapFeatureSetup.setEQChargingStationVisible(true)
+        MapFeatureSetup.isEQChargingStationVisible = true
         settingsPreferences.onSaveClicked.postValue(false)
         navigator.showChargingDetailFragment(chargingPoint)
     }
@@ -708,8 +709,8 @@ class RouteViewModel(
         CurrentRoute.setTo(
             context,
             destination.coordinate,
-            title = destination.name,
-            address = destination.address
+            toTitle = destination.name,
+            toAddress = destination.address
         )
     }
 

@@ -42,11 +42,11 @@ class VehicleMapObjectHandler(
         DrawableMapMarker(
             latitude = 0.0,
             longitude = 0.0,
-            drawableId = R.drawable.pin_car_shadowed,
-            zIndex = 100,
-            relativeXAnchor = 0.479f,
-            relativeYAnchor = 0.969f,
-            onClick = ::onVehicleClicked
+            resource = R.drawable.pin_car_shadowed,
+            additionalZIndex = 100,
+            anchorX = 0.479f,
+            anchorY = 0.969f,
+            onClicked = ::onVehicleClicked
         )
     }
 
@@ -61,7 +61,7 @@ class VehicleMapObjectHandler(
             view = vehicleIcon,
             latitude = 0.0,
             longitude = 0.0,
-            needsRefresh = false,
+            ignoreTilt = false,
             tag = "vehicle_driving"
         ) { onVehicleClicked(it) }.apply {
             // Reads the overlay's coordinate at click time, so the latest position is passed, not
@@ -144,11 +144,11 @@ class VehicleMapObjectHandler(
         // Only one of the two objects is on the map at a time; the other is removed.
         if (isVehicleDriving) {
             myMap.remove(vehicleParkingMarker)
-            if (!vehicleDrivingOverlay.coordinate.isOrigin) {
+            if (!vehicleDrivingOverlay.coordinate.isOrigin()) {
                 myMap.update(vehicleDrivingOverlay) // add only if vehicle position is not Null_Island
             }
         } else {
-            if (!vehicleParkingMarker.coordinate.isOrigin) {
+            if (!vehicleParkingMarker.coordinate.isOrigin()) {
                 myMap.update(vehicleParkingMarker) // add only if vehicle position is not Null_Island
             }
             myMap.remove(vehicleDrivingOverlay)

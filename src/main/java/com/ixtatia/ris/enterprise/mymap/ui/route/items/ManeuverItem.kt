@@ -58,7 +58,7 @@ open class ManeuverItem : MultipleRecyclerItem {
       context: Context, routeManeuver: RouteManeuver,
       unitSelectedPreference: DistanceUnit
     ) =
-      "${context.getDistanceStringWithSpaces(
+      "${getDistanceStringWithSpaces(context,
         routeManeuver.distanceToNextManeuver,
         unitSelectedPreference
       )} ${context.getString(routeManeuver.turnStringRes)}"
@@ -77,6 +77,6 @@ open class ManeuverItem : MultipleRecyclerItem {
     return R.layout.item_route_maneuver
   }
 
-  override val modelId: Int
-    get() = BR.item
+  override fun getModelId(): Int =
+    BR.item
 }

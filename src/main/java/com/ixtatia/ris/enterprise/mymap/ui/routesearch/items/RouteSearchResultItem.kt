@@ -17,7 +17,7 @@ class RouteSearchResultItem(private val searchAutoSuggestion: AutoSuggestionResu
      * The identifier hashes only the name, so two suggestions with the same name share an
      * identifier.
      */
-    private val id = addHash0(initHash(), searchAutoSuggestion.name)
+    private val id = initHash().addHash0(searchAutoSuggestion.name)
 
     val title = MutableLiveData(searchAutoSuggestion.name)
 
@@ -30,9 +30,9 @@ class RouteSearchResultItem(private val searchAutoSuggestion: AutoSuggestionResu
 
     fun onAutoFillTextClicked() = autoFillTextClicked()
 
-    override val layoutRes = R.layout.item_route_search_result
+    override fun getLayoutRes() = R.layout.item_route_search_result
 
-    override val modelId = BR.item
+    override fun getModelId() = BR.item
 
     override fun getIdentifier(): Int = id
 }

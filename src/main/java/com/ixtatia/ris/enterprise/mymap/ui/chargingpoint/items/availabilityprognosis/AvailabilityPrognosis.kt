@@ -53,15 +53,15 @@ class AvailabilityPrognosis(val context: Context, private val mapDataHelper: Map
     init {
         chartHelper.setItem(this)
         barEntriesPerDay = getBarEntriesFromStationData()
-        setSelectedDay(toWeekday(TimeUtils.Current.day))
+        setSelectedDay(toWeekday(Day.values()[TimeUtils.WeekDay.getIndexOfToday()]))
         updateChartWithDataForDay(selectedDay.value!!)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_charging_point_availability_prognosis
+    override fun getLayoutRes(): Int =
+        R.layout.item_charging_point_availability_prognosis
 
-    override val modelId: Int
-        get() = BR.item
+    override fun getModelId(): Int =
+        BR.item
 
     fun update(data: ChargingStationData) {
         stationData.value = data
