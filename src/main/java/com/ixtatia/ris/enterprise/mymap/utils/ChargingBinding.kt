@@ -206,7 +206,7 @@ object ChargingBinding : KoinComponent {
         when {
             // The 24h check comes first, so a station open around the clock shows only the 24h
             // row, even if it has per-day entries.
-            chargingStation?.is24HOpen() == true -> {
+            chargingStation?.is24HOpen == true -> {
                 val binding = ItemChargingOpeningTime24hBinding.inflate(LayoutInflater.from(context))
                 binding.item = OpeningTime24hItem()
                 addBindableLayout(context, binding, layout)
@@ -226,10 +226,10 @@ object ChargingBinding : KoinComponent {
                     } else {
                         binding.item = OpeningTimeEntryItem(
                             ChargingStationOpeningTimeData(
-                                openingTimeMinutes = 0L,
-                                closingTimeMinutes = 0L,
+                                from = 0L,
+                                to = 0L,
                                 dayOfWeek = day,
-                                isClosed = true
+                                closed = true
                             ),
                             context
                         )
@@ -328,9 +328,11 @@ object ChargingBinding : KoinComponent {
     @BindingAdapter("chartData")
     fun setChartData(barChart: BarChart, chartData: MutableLiveData<BarData>) {
         // The axes are configured before the chart is set up with the data.
-        AvailabilityPrognosisChartHelper.setupXAxis(barChart)
-        AvailabilityPrognosisChartHelper.setupYAxis(barChart)
-        AvailabilityPrognosisChartHelper.setup(barChart, chartData)
+        with(AvailabilityPrognosisChartHelper) {
+            barChart.setupXAxis()
+            barChart.setupYAxis()
+            barChart.setup(chartData)
+        }
     }
 
     @JvmStatic

@@ -49,7 +49,7 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val scrollShadow = scroll_shadow
-            toggleViewByScroll(recyclerView, scrollShadow)
+            recyclerView.toggleViewByScroll(scrollShadow)
         }
     }
 
@@ -90,9 +90,9 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
             navigator.collapseBottomSheet()
             isReset = false
         }
-        setBottomSheetExpandState(binding.root, searchViewModel.currentScreenState)
+        binding.root.setBottomSheetExpandState(searchViewModel.currentScreenState)
         searchSuggestions?.let {
-            setBottomSheetDynamicAnchorToTop(it)
+            it.setBottomSheetDynamicAnchorToTop()
         }
         return binding.root
     }
@@ -109,7 +109,7 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
                     smoothScrollToPosition(0)
                 }, SCROLL_DELAY)
             }
-            toggleViewByScroll(searchSuggestions, scroll_shadow)
+            searchSuggestions.toggleViewByScroll(scroll_shadow)
         })
 
         subscribeToTextSet()
@@ -153,8 +153,8 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
             setOnClickListener {
                 navigator.expandBottomSheet()
                 navigator.collapseOnGoingParkingToast()
-                searchViewModel.isBackVisible().postValue(true)
-                searchViewModel.isClearVisible().postValue(false)
+                searchViewModel.isBackVisible.postValue(true)
+                searchViewModel.isClearVisible.postValue(false)
             }
 
             setOnEditorActionListener { _, actionId, _ ->
@@ -177,8 +177,8 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
                             if (navigator.bottomSheetState?.value != BottomSheetState.EXPANDED) {
                                 navigator.expandBottomSheet()
                                 navigator.collapseOnGoingParkingToast()
-                                searchViewModel.isBackVisible().postValue(true)
-                                searchViewModel.isClearVisible().postValue(false)
+                                searchViewModel.isBackVisible.postValue(true)
+                                searchViewModel.isClearVisible.postValue(false)
                             }
                         }
                     }

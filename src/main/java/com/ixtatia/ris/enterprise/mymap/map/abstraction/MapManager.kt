@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.utils.permissions.AppPermissionState
 
 interface MapManager {
 
-    var myMap: MyMap?
+    var myMap: MyMap
 
     val additionalPermissions: Array<String>
 
@@ -30,7 +30,7 @@ interface MapManager {
 
     fun init(context: Context, longClickListener: MapLongClickListener, initSuccessful: (Boolean) -> Unit)
 
-    fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>): Boolean
+    fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>?): Boolean
 
     fun isInitialized(): Boolean
 
@@ -47,9 +47,8 @@ interface MapManager {
     /**
      * Default diagonal limit is 200000 m, or 200 km. Parking searches use 50000 m instead.
      */
-    fun getMaxSearchAreaDiagonalMeters(): Int {
-        return 200000
-    }
+    val maxSearchAreaDiagonalMeters: Int
+        get() = 200000
 
     val maxSearchAreaDiagonalMetersParking: Int
         get() = 50000

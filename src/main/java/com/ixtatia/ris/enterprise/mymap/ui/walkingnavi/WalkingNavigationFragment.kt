@@ -54,14 +54,14 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
             // This takes one snapshot of the current LiveData value. It is null when no location
             // has arrived yet, and the start helpers then skip that update. Later fixes come in
             // through the observers in subscribeToEvents.
-            val deviceLocation = walkingNavigationViewModel.locationProvider.getCurrentLocation().value?.let { location ->
+            val deviceLocation = walkingNavigationViewModel.locationProvider.currentLocation.value?.let { location ->
                 GeoCoordinate(
                     location.latitude,
                     location.longitude
                 )
             }
 
-            val vehicleLocation = walkingNavigationViewModel.vehicleDataProvider.getVehicleData().value?.coordinate
+            val vehicleLocation = walkingNavigationViewModel.vehicleDataProvider.vehicleData.value?.coordinate
             val destinationLocation = args.getSerializable(ARG_WALKING_NAVI_TO) as GeoCoordinate?
             when (walkingNavigationViewModel.naviType) {
                 WalkingNavigationViewModel.WalkingNaviType.FIRST_MILE -> {
@@ -98,9 +98,9 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
             toggleManeuversList()
         }
         // Map interactions are switched off while walking navigation is shown.
-        MapFeatureSetup.setDeviceMarkerClickable(false)
-        MapFeatureSetup.setVehicleMarkerClickable(false)
-        MapFeatureSetup.setLongClickEnabled(false)
+        MapFeatureSetup.isDeviceMarkerClickable = false
+        MapFeatureSetup.isVehicleMarkerClickable = false
+        MapFeatureSetup.isLongClickEnabled = false
         view.findViewById<ImageView>(R.id.destination_icon).setImageResource(
             if (walkingNavigationViewModel.naviType == WalkingNavigationViewModel.WalkingNaviType.FIRST_MILE)
                 R.drawable.ic_vehicle
@@ -119,14 +119,14 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
     }
 
     private fun subscribeToEvents() {
-        walkingNavigationViewModel.vehicleDataProvider.getVehicleData().observe(viewLifecycleOwner, Observer {
+        walkingNavigationViewModel.vehicleDataProvider.vehicleData.observe(viewLifecycleOwner, Observer {
             it?.let { vehicleData -> walkingNavigationViewModel.updateVehicleLocation(vehicleData.coordinate) }
         })
-        walkingNavigationViewModel.locationProvider.getCurrentLocation().observe(viewLifecycleOwner,
+        walkingNavigationViewModel.locationProvider.currentLocation.observe(viewLifecycleOwner,
             Observer { location ->
                 location?.let { walkingNavigationViewModel.updateDeviceLocation(GeoCoordinate(it.latitude, it.longitude)) }
             })
-        walkingNavigationViewModel.getManeuversList().observe(viewLifecycleOwner, Observer {
+        walkingNavigationViewModel.maneuversList.observe(viewLifecycleOwner, Observer {
             // LiveData only dispatches to a started owner, so requireView() has a view here.
             val deliveryList = requireView().findViewById<RecyclerView>(R.id.list)
             deliveryList?.toggleViewByScroll(requireView().findViewById(R.id.scroll_shadow))

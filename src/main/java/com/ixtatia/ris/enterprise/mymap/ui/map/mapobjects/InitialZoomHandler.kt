@@ -47,7 +47,7 @@ class InitialZoomHandler(owner: LifecycleOwner,
         if (!myMap.isMapTransforming.value && !zoomed && (force || isDeviceReady() && isVehicleReady())) {
             zoomed = true
             // On a forced zoom either object may still be null.
-            myMap.zoomTo(gotDevice, gotVehicle)
+            myMap.zoomTo(*listOfNotNull(gotDevice, gotVehicle).toTypedArray())
             deviceMapObjectHandler.devicePositionLiveData?.removeObserver(deviceObserver)
             vehicleMapObjectHandler.vehicleDataProvider.vehicleData.removeObserver(vehicleObserver)
         }
@@ -57,8 +57,8 @@ class InitialZoomHandler(owner: LifecycleOwner,
     /**
      * A coordinate at the origin counts as no position yet.
      */
-    private fun isDeviceReady() = gotDevice?.let { !it.coordinate.isOrigin } ?: false
-    private fun isVehicleReady() = gotVehicle?.let { !it.coordinate.isOrigin } ?: false
+    private fun isDeviceReady() = gotDevice?.let { !it.coordinate.isOrigin() } ?: false
+    private fun isVehicleReady() = gotVehicle?.let { !it.coordinate.isOrigin() } ?: false
 
     companion object {
         const val MAX_WAIT_FOR_BOTH = 3000L
