@@ -3,9 +3,10 @@
 package com.google.firebase.iid
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 class FirebaseInstanceId private constructor() {
-    val instanceId: Task<InstanceIdResult> = Task()
+    val instanceId: Task<InstanceIdResult> = TaskCompletionSource<InstanceIdResult>().task
 
     companion object {
         private val instance = FirebaseInstanceId()
