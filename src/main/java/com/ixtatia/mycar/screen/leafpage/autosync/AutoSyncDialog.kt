@@ -41,10 +41,9 @@ class AutoSyncDialog : BaseNoStatusBarDialog<AutoSyncViewModel>() {
 
             // indent instructions and show this text only when the auto sync control isn't available
             view.findViewById<MBBody1TextView>(R.id.tv_instructions_auto_sync)?.apply {
-                text = indentText(
-                    text = text.toString(),
-                    indentSize = 0,
-                    indentMarginSize = resources.getDimensionPixelSize(R.dimen.mb_margin_default)
+                text = text.toString().indentText(
+                    marginFirstLine = 0,
+                    marginNextLine = resources.getDimensionPixelSize(R.dimen.mb_margin_default)
                 )
                 isGone = it.isAutoSyncControlAvailable
             }

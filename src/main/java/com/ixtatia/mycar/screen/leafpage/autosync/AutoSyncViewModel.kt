@@ -103,7 +103,7 @@ class AutoSyncViewModel(
     private fun calculateRemainingTime() =
         if (triggerSyncTimestamp > 0) {
             val elapsedTime =
-                TimeUtils.Current.timeInMilliseconds - triggerSyncTimestamp
+                TimeUtils.Current.getTimeInMilliseconds() - triggerSyncTimestamp
             // Once the full wait has elapsed, 0 is returned, which enables the trigger.
             if (elapsedTime < SYNC_TRIGGER_WAIT_DURATION_MILLIS) {
                 SYNC_TRIGGER_WAIT_DURATION_MILLIS - elapsedTime
@@ -136,7 +136,7 @@ class AutoSyncViewModel(
     private fun showSyncTriggerErrorPopup() {
         commandQueue.send(Command.PopUp.Error(
             viewMapper.mapToErrorPopupMessage(),
-            viewMapper.getErrorPopupTitleResId())
+            viewMapper.errorPopupTitleResId)
         )
     }
 
@@ -154,7 +154,7 @@ class AutoSyncViewModel(
                 .onComplete {
                     // Stored first, so a later ViewModel resumes the countdown from this moment.
                     carExtraDataRepository.setTriggerSyncTimestamp(
-                        carIdentificationNumber, TimeUtils.Current.timeInMilliseconds)
+                        carIdentificationNumber, TimeUtils.Current.getTimeInMilliseconds())
                     showSyncTriggeredPopup()
                     // Starts the full wait directly, because the cached timestamp is not re-read
                     // here.

@@ -22,7 +22,7 @@ class DrivingModeDialog :
     private var overlayLegalInfoTitle : Int? = null
     private var overlayLegalInfoText : Int? = null
 
-    override fun getTitleRes(): Int = getLeafPageTitle()
+    override val titleRes: Int get() = getLeafPageTitle()
 
     override fun getOverlayLegalInfoTitle(): Int? = overlayLegalInfoTitle
 
@@ -32,7 +32,7 @@ class DrivingModeDialog :
         this.overlayLegalInfoText = overlayLegalInfoText
     }
 
-    override fun getLayoutRes(): Int = R.layout.dialog_teenage_driving_mode
+    override val layoutRes: Int get() = R.layout.dialog_teenage_driving_mode
 
     override fun createViewModel(): DrivingModeViewModel = getSpecificViewModel()
 

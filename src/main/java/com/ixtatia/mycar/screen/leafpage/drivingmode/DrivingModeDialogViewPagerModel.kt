@@ -21,11 +21,11 @@ class DrivingModeDialogViewPagerModel(
     icon,
     iconText) {
 
-    override fun getLayoutRes(): Int = R.layout.viewholder_viewpager_dialog_driving_mode
+    override val layoutRes: Int get() = R.layout.viewholder_viewpager_dialog_driving_mode
 
     /**
      * Every page of this type returns the same fixed model id and uses the driving-mode view
      * holder layout.
      */
-    override fun getModelId(): Int = 10
+    override val modelId: Int get() = 10
 }

@@ -44,7 +44,7 @@ class RouteSettingsDialog : BaseScopedDialogFragment<RouteSetting, RouteSettings
     override val scopeId: String = "id_route_settings_scope"
     override val scopeName: String = "RouteSettingsScope"
 
-    override fun getLayoutRes(): Int = R.layout.dialog_route_settings
+    override val layoutRes: Int get() = R.layout.dialog_route_settings
 
     override fun createViewModel(): RouteSettingsViewModel {
         // The fixed scope id means a later call reuses the existing scope instead of creating a

@@ -18,12 +18,10 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class TirePressureDialog : BaseDialogFragment<TirePressureViewModel>() {
 
     @StringRes
-    private val titleRes = R.string.mycar_leafpage_tirepressure_title
+    override val titleRes = R.string.mycar_leafpage_tirepressure_title
 
     override val layoutRes: Int
         get() = R.layout.dialog_tire_pressure
-
-    override fun getTitleRes() = titleRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,7 @@ class TirePressureViewMapper(private val context: Context) {
     fun mapValueUnit(unit: VehicleAttribute.Unit<out Enum<*>>): String {
         // Joins the attribute's localised value with its displayUnit through valueWithUnit, so the
         // number and unit are formatted together rather than concatenated here.
-        return valueWithUnit(context, unit.localisedDisplayValue(), unit.displayUnit)
+        return valueWithUnit(context, unit.localisedDisplayValue(), unit.displayUnit!!)
     }
 
     /**

@@ -123,8 +123,8 @@ class TirePressureViewModel(private val viewMapper: TirePressureViewMapper, priv
 
     private fun createStatusLine(tirePressureStatus: TirePressureStatus) {
         val config = StatusLineConfig(
-            title = getStatusLineTitle(tirePressureStatus),
-            subtitle = getStatusLineSubtitle(tirePressureStatus),
+            textPrimary = getStatusLineTitle(tirePressureStatus),
+            textSecondary = getStatusLineSubtitle(tirePressureStatus),
             isWarning = tirePressureStatus.isWarning || tirePressureStatus.overallTireStatus == OverallTireStatus.UNKNOWN,
             action = getStatusLineAction(tirePressureStatus)
         )

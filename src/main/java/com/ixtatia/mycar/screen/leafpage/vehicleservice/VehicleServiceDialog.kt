@@ -26,8 +26,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class VehicleServiceDialog: BaseDialogFragment<VehicleServiceViewModel>() {
 
-    override fun getLayoutRes(): Int = R.layout.dialog_vehicle_service
-    override fun getTitleRes(): Int = R.string.mycar_leafpage_vehicleservice_title
+    override val layoutRes: Int get() = R.layout.dialog_vehicle_service
+    override val titleRes: Int get() = R.string.mycar_leafpage_vehicleservice_title
 
     override fun createViewModel(): VehicleServiceViewModel {
         return getViewModel<VehicleServiceViewModel>()

@@ -99,15 +99,15 @@ class VehicleServiceViewModel(
                 viewMapper.formatToDueDate(nextServiceConfig.daysValue)
             }
             NextServiceConfig.State.OVERDUE -> {
-                viewMapper.serviceOverDueText
+                viewMapper.getServiceOverDueText()
             }
             else -> {
-                viewMapper.serviceUnknownText
+                viewMapper.getServiceUnknownText()
             }
         }. let { Triple(it.first, it.second, it.third) }
 
         //If service not available then show overlay
-        val serviceNotAvailableText = viewMapper.serviceNotAvailableText
+        val serviceNotAvailableText = viewMapper.getServiceNotAvailableText()
 
         //Show warning or success header icon
         val headerIconWarning = nextServiceConfig.isWarning
@@ -393,13 +393,13 @@ class VehicleServiceViewModel(
      */
     private fun getServiceTypeLabel(vehicleServiceType: VehicleServiceType) : String {
         return when(vehicleServiceType) {
-            VehicleServiceType.AD_BLUE -> viewMapper.adBlueLabel
-            VehicleServiceType.BRAKE_FLUID -> viewMapper.brakeFluidLabel
-            VehicleServiceType.BRAKE_LININGS -> viewMapper.brakeLiningWearLabel
-            VehicleServiceType.COOLANT_WATER -> viewMapper.coolantLevelLabel
-            VehicleServiceType.STARTER_BATTERY -> viewMapper.starterBatteryLabel
-            VehicleServiceType.TIRE_PRESSURE -> viewMapper.tirePressureLabel
-            VehicleServiceType.WASHER_FLUID -> viewMapper.washerFluidLabel
+            VehicleServiceType.AD_BLUE -> viewMapper.getAdBlueLabel()
+            VehicleServiceType.BRAKE_FLUID -> viewMapper.getBrakeFluidLabel()
+            VehicleServiceType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearLabel()
+            VehicleServiceType.COOLANT_WATER -> viewMapper.getCoolantLevelLabel()
+            VehicleServiceType.STARTER_BATTERY -> viewMapper.getStarterBatteryLabel()
+            VehicleServiceType.TIRE_PRESSURE -> viewMapper.getTirePressureLabel()
+            VehicleServiceType.WASHER_FLUID -> viewMapper.getWasherFluidLabel()
         }
     }
 
@@ -413,34 +413,34 @@ class VehicleServiceViewModel(
         if(vehicleServiceProperty is VehicleServiceProperty.Valid.AdBlue) {
             value = vehicleServiceProperty.value
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.StarterBattery.Green) {
-            value = viewMapper.starterBatteryValueCharged
+            value = viewMapper.getStarterBatteryValueCharged()
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.StarterBattery.Yellow) {
-            value = viewMapper.starterBatteryValuePartiallyCharged
+            value = viewMapper.getStarterBatteryValuePartiallyCharged()
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.StarterBattery.Orange) {
             // Orange and Red share the critical value text and differ only in their description.
-            value = viewMapper.starterBatteryValueCritical
+            value = viewMapper.getStarterBatteryValueCritical()
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.StarterBattery.Red) {
-            value = viewMapper.starterBatteryValueCritical
+            value = viewMapper.getStarterBatteryValueCritical()
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.TirePressure.Normal) {
-            value = viewMapper.tirePressureValueOk
+            value = viewMapper.getTirePressureValueOk()
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.TirePressure.Warning) {
-            value = viewMapper.tirePressureValueWarning
+            value = viewMapper.getTirePressureValueWarning()
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.TirePressure.GoToWorkshop) {
-            value = viewMapper.tirePressureValueGotoWorkshop
+            value = viewMapper.getTirePressureValueGotoWorkshop()
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.OnOff.Normal) {
             when(vehicleServiceType) {
-                VehicleServiceType.BRAKE_FLUID -> value = viewMapper.brakeFluidValueOk
-                VehicleServiceType.BRAKE_LININGS -> value = viewMapper.brakeLiningWearValueOk
-                VehicleServiceType.COOLANT_WATER -> value = viewMapper.coolantLevelValueOk
-                VehicleServiceType.WASHER_FLUID -> value = viewMapper.washerFluidValueOk
+                VehicleServiceType.BRAKE_FLUID -> value = viewMapper.getBrakeFluidValueOk()
+                VehicleServiceType.BRAKE_LININGS -> value = viewMapper.getBrakeLiningWearValueOk()
+                VehicleServiceType.COOLANT_WATER -> value = viewMapper.getCoolantLevelValueOk()
+                VehicleServiceType.WASHER_FLUID -> value = viewMapper.getWasherFluidValueOk()
                 else -> MBLoggerKit.w("Shouldn't happen, as AD_BLUE, STARTER_BATTERY and TIRE_PRESSURE are already covered")
             }
         } else if(vehicleServiceProperty is VehicleServiceProperty.Valid.OnOff.Warning) {
             when(vehicleServiceType) {
-                VehicleServiceType.BRAKE_FLUID -> value = viewMapper.brakeFluidValueWarning
-                VehicleServiceType.BRAKE_LININGS -> value = viewMapper.brakeLiningWearValueWarning
-                VehicleServiceType.COOLANT_WATER -> value = viewMapper.coolantLevelValueWarning
-                VehicleServiceType.WASHER_FLUID -> value = viewMapper.washerFluidValueWarning
+                VehicleServiceType.BRAKE_FLUID -> value = viewMapper.getBrakeFluidValueWarning()
+                VehicleServiceType.BRAKE_LININGS -> value = viewMapper.getBrakeLiningWearValueWarning()
+                VehicleServiceType.COOLANT_WATER -> value = viewMapper.getCoolantLevelValueWarning()
+                VehicleServiceType.WASHER_FLUID -> value = viewMapper.getWasherFluidValueWarning()
                 else -> MBLoggerKit.w("Shouldn't happen, as AD_BLUE, STARTER_BATTERY and TIRE_PRESSURE are already covered")
             }
         } else {
@@ -477,39 +477,39 @@ class VehicleServiceViewModel(
         // blank line, for example general + "\n\n" + warning.
         val builder = StringBuilder(
             when(vehicleServiceType) {
-                VehicleServiceType.AD_BLUE -> viewMapper.adBlueInfoGeneral
-                VehicleServiceType.BRAKE_FLUID -> viewMapper.brakeFluidInfoGeneral
-                VehicleServiceType.BRAKE_LININGS -> viewMapper.brakeLiningWearInfoGeneral
-                VehicleServiceType.COOLANT_WATER -> viewMapper.coolantLevelInfoGeneral
-                VehicleServiceType.STARTER_BATTERY -> viewMapper.starterBatteryInfoGeneral
-                VehicleServiceType.TIRE_PRESSURE -> viewMapper.tirePressureInfoGeneral
-                VehicleServiceType.WASHER_FLUID -> viewMapper.washerFluidInfoGeneral
+                VehicleServiceType.AD_BLUE -> viewMapper.getAdBlueInfoGeneral()
+                VehicleServiceType.BRAKE_FLUID -> viewMapper.getBrakeFluidInfoGeneral()
+                VehicleServiceType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearInfoGeneral()
+                VehicleServiceType.COOLANT_WATER -> viewMapper.getCoolantLevelInfoGeneral()
+                VehicleServiceType.STARTER_BATTERY -> viewMapper.getStarterBatteryInfoGeneral()
+                VehicleServiceType.TIRE_PRESSURE -> viewMapper.getTirePressureInfoGeneral()
+                VehicleServiceType.WASHER_FLUID -> viewMapper.getWasherFluidInfoGeneral()
             }
         )
 
         // The unknown paragraph takes precedence, so a NoValue item never gets warning text.
         if(isServiceStateUnknown) {
             builder.append("\n\n").append(when(vehicleServiceType) {
-                VehicleServiceType.AD_BLUE -> viewMapper.adBlueInfoUnknown
-                VehicleServiceType.BRAKE_FLUID -> viewMapper.brakeFluidInfoUnknown
-                VehicleServiceType.BRAKE_LININGS -> viewMapper.brakeLiningWearInfoUnknown
-                VehicleServiceType.COOLANT_WATER -> viewMapper.coolantLevelInfoUnknown
-                VehicleServiceType.STARTER_BATTERY -> viewMapper.starterBatteryInfoUnknown
-                VehicleServiceType.TIRE_PRESSURE -> viewMapper.tirePressureInfoUnknown
-                VehicleServiceType.WASHER_FLUID -> viewMapper.washerFluidInfoUnknown
+                VehicleServiceType.AD_BLUE -> viewMapper.getAdBlueInfoUnknown()
+                VehicleServiceType.BRAKE_FLUID -> viewMapper.getBrakeFluidInfoUnknown()
+                VehicleServiceType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearInfoUnknown()
+                VehicleServiceType.COOLANT_WATER -> viewMapper.getCoolantLevelInfoUnknown()
+                VehicleServiceType.STARTER_BATTERY -> viewMapper.getStarterBatteryInfoUnknown()
+                VehicleServiceType.TIRE_PRESSURE -> viewMapper.getTirePressureInfoUnknown()
+                VehicleServiceType.WASHER_FLUID -> viewMapper.getWasherFluidInfoUnknown()
             })
         } else {
             // Yellow adds the warning paragraph without setting the warning flag. That is why it
             // is tested separately from isServiceStateWarning.
             if(isServiceStateWarning || vehicleServiceProperty is VehicleServiceProperty.Valid.StarterBattery.Yellow) {
                 builder.append("\n\n").append(when(vehicleServiceType) {
-                    VehicleServiceType.AD_BLUE -> viewMapper.adBlueInfoWarning
-                    VehicleServiceType.BRAKE_FLUID -> viewMapper.brakeFluidInfoWarning
-                    VehicleServiceType.BRAKE_LININGS -> viewMapper.brakeLiningWearInfoWarning
-                    VehicleServiceType.COOLANT_WATER -> viewMapper.coolantLevelInfoWarning
+                    VehicleServiceType.AD_BLUE -> viewMapper.getAdBlueInfoWarning()
+                    VehicleServiceType.BRAKE_FLUID -> viewMapper.getBrakeFluidInfoWarning()
+                    VehicleServiceType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearInfoWarning()
+                    VehicleServiceType.COOLANT_WATER -> viewMapper.getCoolantLevelInfoWarning()
                     VehicleServiceType.STARTER_BATTERY -> getStarterBatteryWarning(vehicleServiceProperty)
-                    VehicleServiceType.TIRE_PRESSURE -> viewMapper.tirePressureInfoWarning
-                    VehicleServiceType.WASHER_FLUID -> viewMapper.washerFluidInfoWarning
+                    VehicleServiceType.TIRE_PRESSURE -> viewMapper.getTirePressureInfoWarning()
+                    VehicleServiceType.WASHER_FLUID -> viewMapper.getWasherFluidInfoWarning()
                 })
             }
         }
@@ -523,10 +523,10 @@ class VehicleServiceViewModel(
     private fun getStarterBatteryWarning(vehicleServiceProperty: VehicleServiceProperty.Valid? = null): String {
         return when (vehicleServiceProperty) {
             is VehicleServiceProperty.Valid.StarterBattery.Yellow -> {
-                viewMapper.starterBatteryYellowInfo
+                viewMapper.getStarterBatteryYellowInfo()
             }
             is VehicleServiceProperty.Valid.StarterBattery.Orange -> {
-                viewMapper.starterBatteryOrangeInfo
+                viewMapper.getStarterBatteryOrangeInfo()
             }
             is VehicleServiceProperty.Valid.StarterBattery.Red -> {
                 // The red warning text depends on the fuel type of the selected car
@@ -534,10 +534,10 @@ class VehicleServiceViewModel(
                     // A missing selected car or fuel type gets the liquid fuel text. Every fuel
                     // type not listed here gets the electric text.
                     null, FuelType.COMBUSTION, FuelType.GAS, FuelType.HYBRID -> {
-                        viewMapper.starterBatteryInfoLowLiquidFuelType
+                        viewMapper.getStarterBatteryInfoLowLiquidFuelType()
                     }
                     else -> {
-                        viewMapper.starterBatteryInfoLowElectricFuelType
+                        viewMapper.getStarterBatteryInfoLowElectricFuelType()
                     }
                 }
             }

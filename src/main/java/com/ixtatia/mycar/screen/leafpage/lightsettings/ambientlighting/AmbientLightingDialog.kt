@@ -32,7 +32,7 @@ class AmbientLightingDialog :
     BaseScopedDialogFragment<AmbientLightingSetting, AmbientLightingViewModel>(),
     MBExpandableRadioGroup.OnCheckedChangeListener {
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.mystar_leafpage_ambient_lighting_title
     }
 
@@ -43,19 +43,19 @@ class AmbientLightingDialog :
         return scope.get(AmbientLightingViewModel::class)
     }
 
-    override fun getScopeId(): String = "id_ambient_lighting_scope"
+    override val scopeId: String get() = "id_ambient_lighting_scope"
 
-    override fun getScopeName(): String = "AmbientLightingScope"
+    override val scopeName: String get() = "AmbientLightingScope"
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.dialog_ambient_lighting
     }
 
-    override fun isSubScopedLeafPage(): Boolean {
+    override val isSubScopedLeafPage: Boolean get() {
         return false
     }
 
-    override fun getSettingObserver(): LiveEventObserver<AmbientLightingSetting> {
+    override val settingObserver: LiveEventObserver<AmbientLightingSetting> get() {
         return liveSettingObserver
     }
 

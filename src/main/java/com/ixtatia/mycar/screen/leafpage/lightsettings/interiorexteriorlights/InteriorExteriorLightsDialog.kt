@@ -158,6 +158,6 @@ class InteriorExteriorLightsDialog :
         getViewModel()
 
     @LayoutRes
-    override fun getLayoutRes(): Int = R.layout.dialog_interior_exterior_lights_settings
+    override val layoutRes: Int get() = R.layout.dialog_interior_exterior_lights_settings
 
 }

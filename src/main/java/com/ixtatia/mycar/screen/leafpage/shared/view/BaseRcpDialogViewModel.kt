@@ -37,7 +37,7 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
     val viewState = MutableLiveData<V>()
     val settingsRetrieved = MutableLiveEvent<S>()
 
-    abstract val patch: P
+    abstract fun getPatch(): P
 
     override fun onProfileNotConnected() {
         commandQueue.send(Command.RcpCommand.Dismiss())
@@ -152,7 +152,7 @@ abstract class BaseRcpDialogViewModel<S, P, V>(
         isLoading().value = true
         // Success dismisses the dialog. Failure goes through processError with the patch popup as
         // fallback. Loading is cleared on every outcome.
-        task(finOrVin, patch)
+        task(finOrVin, getPatch())
             .onComplete { commandQueue.send(Command.RcpCommand.Dismiss()) }
             .onFailure { error -> processError(error) { sendPatchFailureCommand() } }
             .onAlways { _, _, _ -> isLoading().value = false }

@@ -19,8 +19,8 @@ abstract class BaseScopedDialogFragment<T, VM : BaseRcpDialogViewModel<T, *, *>>
      * Inline function to create view model
      */
     inline fun <reified VM> createScopedViewModel(): VM = getKoin().getOrCreateScope(
-        getScopeId(),
-        named(getScopeName())
+        scopeId,
+        named(scopeName)
     ).get()
 
     /**
@@ -29,7 +29,7 @@ abstract class BaseScopedDialogFragment<T, VM : BaseRcpDialogViewModel<T, *, *>>
     override fun onResume() {
         super.onResume()
         // set the visibility
-        if (isSubScopedLeafPage()) {
+        if (isSubScopedLeafPage) {
             toggleStatusLineView(false)
         }
     }
@@ -40,13 +40,13 @@ abstract class BaseScopedDialogFragment<T, VM : BaseRcpDialogViewModel<T, *, *>>
     private fun destroyScope() {
         // Deleting the scope drops its instances, so a later createScopedViewModel builds a fresh
         // view model.
-        getKoin().deleteScope(getScopeId())
+        getKoin().deleteScope(scopeId)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Sub scoped pages leave the scope alive, so its view model outlives this fragment.
-        if (!isSubScopedLeafPage()) {
+        if (!isSubScopedLeafPage) {
             destroyScope()
         }
     }
@@ -54,15 +54,15 @@ abstract class BaseScopedDialogFragment<T, VM : BaseRcpDialogViewModel<T, *, *>>
     /**
      * Unique ID for current scope
      */
-    abstract fun getScopeId(): String
+    abstract val scopeId: String
 
     /**
      * Name of the scope
      */
-    abstract fun getScopeName(): String
+    abstract val scopeName: String
 
     /**
      * Leafpage in Sub directory
      */
-    abstract fun isSubScopedLeafPage(): Boolean
+    abstract val isSubScopedLeafPage: Boolean
 }

@@ -49,7 +49,7 @@ class OneInteractionDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSet
         return scope.get()
     }
 
-    override fun getLayoutRes() = R.layout.dialog_vehicle_settings_one_interaction
+    override val layoutRes get() = R.layout.dialog_vehicle_settings_one_interaction
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -29,7 +29,7 @@ class EffectsDialog : BaseScopedDialogFragment<AmbientLightingSetting, AmbientLi
     override val scopeName: String = "AmbientLightingScope"
     override val isSubScopedLeafPage: Boolean = true
 
-    override fun getLayoutRes(): Int = R.layout.dialog_ambient_lighting_effects
+    override val layoutRes: Int get() = R.layout.dialog_ambient_lighting_effects
 
     /**
      * Koin returns the existing scope for this id if one is open, so the view model is shared with

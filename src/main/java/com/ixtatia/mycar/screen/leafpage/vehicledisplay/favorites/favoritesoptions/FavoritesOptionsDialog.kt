@@ -23,7 +23,7 @@ class FavoritesOptionsDialog : BaseScopedDialogFragment<FavoritesSetting, Favori
 
     override val isSubScopedLeafPage: Boolean = true
 
-    override fun getLayoutRes(): Int = R.layout.dialog_favorites_options
+    override val layoutRes: Int get() = R.layout.dialog_favorites_options
 
     /**
      * getOrCreateScope returns the scope already open under this id, so this dialog shares its
