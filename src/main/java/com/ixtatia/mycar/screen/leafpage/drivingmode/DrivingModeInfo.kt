@@ -8,14 +8,14 @@ import androidx.annotation.StringRes
  * states.
  */
 interface DrivingModeInfo {
-    @StringRes
-    fun getHeadlineTextRes() : Int
-    @StringRes
-    fun getSettingTextRes() : Int
-    @StringRes
-    fun getStateOffTextRes() : Int
-    @StringRes
-    fun getStateOnTextRes() : Int
-    @DrawableRes
-    fun getIcon() : Int
+    @get:StringRes
+    val headlineTextRes : Int
+    @get:StringRes
+    val settingTextRes : Int
+    @get:StringRes
+    val stateOffTextRes : Int
+    @get:StringRes
+    val stateOnTextRes : Int
+    @get:DrawableRes
+    val icon : Int
 }

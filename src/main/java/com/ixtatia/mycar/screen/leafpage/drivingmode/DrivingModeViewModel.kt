@@ -47,7 +47,7 @@ abstract class DrivingModeViewModel(
 
     abstract fun getDrivingState(status: VehicleStatus): DrivingModeState?
 
-    abstract fun getDrivingModeViewPagerDialogConfigsWithSelectedIndex(drivingModeInfo: DrivingModeInfo?): Pair<List<DrivingModeDialogViewPagerModel>, Int>
+    abstract fun getDrivingModeViewPagerDialogConfigsWithSelectedIndex(drivingModeInfo: DrivingModeInfo): Pair<List<DrivingModeDialogViewPagerModel>, Int?>
 
     override fun onResumed() {
         super.onResumed()
@@ -99,7 +99,7 @@ abstract class DrivingModeViewModel(
 
         // The status line is refreshed only when no command is running, nothing blocks the page,
         // and the state is known.
-        if (!isCommandRunning() && getBlockingState() == null && drivingState != null) {
+        if (!isCommandRunning && blockingState == null && drivingState != null) {
             // Setup status text after running command
             val isPending = listOf(DrivingModeState.PENDING_ON, DrivingModeState.PENDING_OFF).contains(drivingState)
             setDrivingModeStatusLine(drivingState, getLastUpdatedString(status), isPending, DrivingModeState.ERROR == drivingState)

@@ -47,7 +47,7 @@ class VehicleServiceViewMapper(private val context: Context) {
             context.getString(R.string.mycar_leafpage_vehicleservice_dueindistance_label),
             valueWithUnit(
                 context,
-                localizeInteger(distance),
+                distance.localizeInteger(),
                 unit),
             null)
     }
@@ -89,7 +89,7 @@ class VehicleServiceViewMapper(private val context: Context) {
      * The attribute supplies the unit, and dropDecimal is applied to the display value before
      * valueWithUnit joins them.
      */
-    fun formatAdBlueValue(adBlue: VehicleAttribute.Unit<RatioUnit>) = valueWithUnit(context, dropDecimal(adBlue.displayValue), adBlue.displayUnit)
+    fun formatAdBlueValue(adBlue: VehicleAttribute.Unit<RatioUnit>) = valueWithUnit(context, adBlue.displayValue.dropDecimal(), adBlue.displayUnit!!)
 
     /**
      * String.format without arguments still parses format specifiers, so a literal percent sign in

@@ -44,14 +44,14 @@ class TeenageDrivingModeViewModel(
 ) : DrivingModeViewModel(drivingModePreferences, featureVisibilityChecker, myCarProvider) {
 
     // One dialog page per teenage driving mode info; the selected index is the ordinal of the given info, if it is one of them
-    override fun getDrivingModeViewPagerDialogConfigsWithSelectedIndex(drivingModeInfo: DrivingModeInfo<*>) = TeenageDrivingModeInfo.values()
+    override fun getDrivingModeViewPagerDialogConfigsWithSelectedIndex(drivingModeInfo: DrivingModeInfo) = TeenageDrivingModeInfo.values()
         .mapIndexed { index, info ->
             DrivingModeDialogViewPagerModel(
-                id = index,
-                headline = viewMapper.getString(info.popupTitle),
-                text = viewMapper.getString(info.popupMessage),
-                closeIcon = viewMapper.mapToOnboardingCloseText(),
-                iconRes = info.iconRes
+                position = index,
+                title = viewMapper.getString(info.popupTitle),
+                content = viewMapper.getString(info.popupMessage),
+                positiveButtonText = viewMapper.mapToOnboardingCloseText(),
+                icon = info.iconRes
             )
         }.toList() to TeenageDrivingModeInfo.values().find { it == drivingModeInfo }?.ordinal
 
@@ -59,11 +59,11 @@ class TeenageDrivingModeViewModel(
      * The onboarding dialog is a single page, so its id is always 0.
      */
     override fun getOnboardingDialogConfig(): MBViewpagerDialogPageModel = TopImageHeaderDialogViewPagerModel(
-        id = 0,
-        headline = viewMapper.mapToOnboardingPopupTitle(),
-        text = viewMapper.mapToOnboardingPopupMessage(),
-        closeIcon = viewMapper.mapToOnboardingCloseText(),
-        imageRes = R.drawable.bg_driving_mode_popup
+        position = 0,
+        title = viewMapper.mapToOnboardingPopupTitle(),
+        content = viewMapper.mapToOnboardingPopupMessage(),
+        positiveButtonText = viewMapper.mapToOnboardingCloseText(),
+        icon = R.drawable.bg_driving_mode_popup
     )
 
     /**
@@ -129,7 +129,7 @@ class TeenageDrivingModeViewModel(
      * While a command is pending, the title shows that command's progress text and the subtitle
      * shows the request-sent text, so lastUpdatedString is ignored until isPending is false.
      */
-    override fun setDrivingModeStatusLine(drivingModeState: DrivingModeState, lastUpdatedString: String?, isPending: Boolean, isError: Boolean) {
+    override fun setDrivingModeStatusLine(drivingModeState: DrivingModeState, lastUpdatedString: String, isPending: Boolean, isError: Boolean) {
         // This when is used as a value and lists every DrivingModeState, so adding a state will
         // not compile until it gets a title here.
         val text = when (drivingModeState) {
@@ -144,7 +144,7 @@ class TeenageDrivingModeViewModel(
             isPending -> R.string.mycar_leafpage_general_statusline_requestsent_subtitle
             else -> lastUpdatedString
         }
-        setupStatusLine(StatusLineConfig(title = text, subtitle = subtitle, isPending = isPending, isError = isError))
+        setupStatusLine(StatusLineConfig(textPrimary = text, textSecondary = subtitle, isPending = isPending, isWarning = isError))
     }
 
     /**
@@ -156,7 +156,7 @@ class TeenageDrivingModeViewModel(
             actionButtonState.value = State.LOADING
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
-                    command = VehicleCommand.TeenageDrivingModeActivate(
+                    vehicleCommand = VehicleCommand.TeenageDrivingModeActivate(
                         vehicleNumber
                     )
                 )
@@ -169,7 +169,7 @@ class TeenageDrivingModeViewModel(
             actionButtonState.value = State.LOADING
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
-                    command = VehicleCommand.TeenageDrivingModeDeactivate(
+                    vehicleCommand = VehicleCommand.TeenageDrivingModeDeactivate(
                         vehicleNumber
                     )
                 )

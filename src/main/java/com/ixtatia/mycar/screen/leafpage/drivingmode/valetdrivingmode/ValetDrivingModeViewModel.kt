@@ -54,8 +54,8 @@ class ValetDrivingModeViewModel(
                         index,
                         viewMapper.getString(item.popupTitle),
                         viewMapper.getString(item.popupMessage),
-                        buttonText = viewMapper.mapToOnboardingCloseText(),
-                        imageRes = item.iconRes
+                        positiveButtonText = viewMapper.mapToOnboardingCloseText(),
+                        icon = item.iconRes
                     )
                 )
             }
@@ -103,8 +103,8 @@ class ValetDrivingModeViewModel(
             0,
             viewMapper.mapToOnboardingPopupTitle(),
             viewMapper.mapToOnboardingPopupMessage(),
-            buttonText = viewMapper.mapToOnboardingCloseText(),
-            imageRes = R.drawable.bg_driving_mode_popup
+            positiveButtonText = viewMapper.mapToOnboardingCloseText(),
+            icon = R.drawable.bg_driving_mode_popup
         )
 
     /**
@@ -136,11 +136,11 @@ class ValetDrivingModeViewModel(
         // on or off config; any other button sends nothing here.
         super.onActionButtonSelected(config)
         when (config) {
-            getOnConfig() -> {
+            onConfig -> {
                 sendActivationCommand()
             }
 
-            getOffConfig() -> {
+            offConfig -> {
                 sendDeactivationCommand()
             }
         }
@@ -148,7 +148,7 @@ class ValetDrivingModeViewModel(
 
     override fun setDrivingModeStatusLine(
         drivingModeState: DrivingModeState,
-        lastUpdatedString: String?,
+        lastUpdatedString: String,
         isPending: Boolean,
         isError: Boolean
     ) {
@@ -161,9 +161,9 @@ class ValetDrivingModeViewModel(
             DrivingModeState.ERROR -> viewMapper.mapToErrorDrivingModeStatusLineText()
             DrivingModeState.UNKNOWN -> viewMapper.mapToNoValueDrivingModeStatusLineText()
             DrivingModeState.PENDING_ON ->
-                CommandRequestIdentifier.VALET_DRIVING_MODE_ACTIVATE.getProgressStringRes()
+                CommandRequestIdentifier.VALET_DRIVING_MODE_ACTIVATE.progressStringRes
             DrivingModeState.PENDING_OFF ->
-                CommandRequestIdentifier.VALET_DRIVING_MODE_DEACTIVATE.getProgressStringRes()
+                CommandRequestIdentifier.VALET_DRIVING_MODE_DEACTIVATE.progressStringRes
         }
         // While a request is pending, the subtitle shows the request-sent resource instead of the
         // last-updated string. It falls back to lastUpdatedString, which may be null, otherwise.
@@ -182,14 +182,14 @@ class ValetDrivingModeViewModel(
         // state.
         vehicleNumber?.let {
             // Loading is set before the command is dispatched.
-            getActionButtonState().value = State.LOADING
+            actionButtonState.value = State.LOADING
             sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.ValetDrivingModeActivate(it)))
         }
     }
 
     private fun sendDeactivationCommand() {
         vehicleNumber?.let {
-            getActionButtonState().value = State.LOADING
+            actionButtonState.value = State.LOADING
             sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.ValetDrivingModeDeactivate(it)))
         }
     }
