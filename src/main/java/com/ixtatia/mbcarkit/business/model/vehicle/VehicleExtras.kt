@@ -1,6 +1,7 @@
 package com.ixtatia.mbcarkit.business.model.vehicle
 
 import java.text.NumberFormat
+import java.util.Date
 import java.util.Locale
 
 /** The zones of the vehicle's temperature points. */
@@ -42,14 +43,14 @@ fun VehicleAttribute.Unit<*>.localisedDisplayValue(keepDecimalZero: Boolean = fa
 /** Software updates of the vehicle. */
 data class VehicleSoftwareUpdateInformation(
     val availableUpdates: Int,
-    val lastSynchronization: Long?,
+    val lastSynchronization: Date?,
     val updates: List<VehicleSoftwareUpdateItem>
 )
 
 data class VehicleSoftwareUpdateItem(
     val title: String,
     val description: String,
-    val timestamp: Long?,
+    val timestamp: Date?,
     val status: VehicleSoftwareUpdateStatus
 )
 

@@ -60,10 +60,10 @@ class RemoteSoftwareUpdateViewModel(
         vehicleImageProvider.loadVehicleImages(
             vehicleNumber,
             listOf(Degrees.DEGREES_40),
-            onSuccess = { _, vehicleImages ->
+            successCallback = { _, vehicleImages ->
                 viewState.postValue(viewState.value?.copy(vehicleImage = vehicleImages.first()))
             },
-            onFallback = { _, placeholderImage ->
+            errorCallback = { _, placeholderImage ->
                 viewState.postValue(viewState.value?.copy(vehicleImage = placeholderImage))
             }
         )
@@ -146,22 +146,22 @@ class RemoteSoftwareUpdateViewModel(
 
         // The status line is highlighted exactly when updates are available.
         val statusLineConfig = StatusLineConfig(
-            status = status,
-            lastSync = viewMapper.getLastUpdatedTime(updateInformation?.lastSynchronization?.time),
-            isHighlighted = updatesAvailable,
+            textPrimary = status,
+            textSecondary = viewMapper.getLastUpdatedTime(updateInformation?.lastSynchronization?.time),
+            isWarning = updatesAvailable,
             action = StatusLineConfig.Action.Next {
                 commandQueue.send(Command.Navigation.LeafPage.RemoteSoftwareUpdateExplanation(true))
             }
         )
 
-        setupStatusLine(statusLineConfig = statusLineConfig)
+        setupStatusLine(config = statusLineConfig)
     }
 
     fun showInfoDialog(vehicleSoftwareUpdateItem: VehicleSoftwareUpdateItem) {
         commandQueue.send(
             Command.PopUp.Info(
                 title = vehicleSoftwareUpdateItem.title,
-                message = buildSpannableString(vehicleSoftwareUpdateItem)
+                text = buildSpannableString(vehicleSoftwareUpdateItem)
             )
         )
     }
