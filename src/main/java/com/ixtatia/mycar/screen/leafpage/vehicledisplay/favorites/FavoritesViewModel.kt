@@ -46,7 +46,7 @@ class FavoritesViewModel(
     /**
      * Copies keep edits to the view state lists from reaching currentSettings.
      */
-    override fun getViewState(): FavoritesViewState {
+    override fun getViewStateFromSettings(): FavoritesViewState {
         return FavoritesViewState(
             currentSettings?.activeFavorites?.toMutableList(),
             currentSettings?.inActiveFavorites?.toMutableList()

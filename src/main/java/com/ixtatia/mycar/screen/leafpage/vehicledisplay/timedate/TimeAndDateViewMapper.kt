@@ -17,7 +17,7 @@ class TimeAndDateViewMapper(
     fun getFormattedTime(format: TimeFormatType?): String? =
         when (format) {
             // The meridian is left out here and appended localized
-            TimeFormatType.FORMAT_12 -> getLocalizedMeridianString(TimeUtils.Format.time(context, false, removeMeridian = true))
+            TimeFormatType.FORMAT_12 -> getLocalizedMeridianString(TimeUtils.Format.time(context, false, skipAmPm = true))
             TimeFormatType.FORMAT_24 -> TimeUtils.Format.time(context, true)
             null -> null
         }

@@ -37,18 +37,18 @@ class TimeAndDateViewModel(val myCarProvider: MyCarProvider,
      */
     override fun getPatch(): TimeAndDateSettingPatch {
         return TimeAndDateSettingPatch(
-            getCurrentSettings()?.timeFormatSetting?.value,
-            getCurrentSettings()?.dateFormatSetting?.value
+            currentSettings?.timeFormatSetting?.value,
+            currentSettings?.dateFormatSetting?.value
         )
     }
 
     override fun onSettingsRetrieved() {
-        MBLoggerKit.d("Time & Date Settings: ${getCurrentSettings()}")
+        MBLoggerKit.d("Time & Date Settings: ${currentSettings}")
     }
 
-    override fun mapToViewState(): TimeAndDateViewState {
-        val time = viewMapper.getFormattedTime(getCurrentSettings()?.timeFormatSetting?.value)
-        val date = viewMapper.getFormattedDate(getCurrentSettings()?.dateFormatSetting?.value)
+    override fun getViewStateFromSettings(): TimeAndDateViewState {
+        val time = viewMapper.getFormattedTime(currentSettings?.timeFormatSetting?.value)
+        val date = viewMapper.getFormattedDate(currentSettings?.dateFormatSetting?.value)
 
         return TimeAndDateViewState(time, date)
     }
@@ -58,8 +58,8 @@ class TimeAndDateViewModel(val myCarProvider: MyCarProvider,
      * displayed date changes only if a view state already exists.
      */
     fun onDateFormatSelected(selected: DateFormatType) {
-        getCurrentSettings()?.dateFormatSetting?.value = selected
-        getViewState().let {
+        currentSettings?.dateFormatSetting?.value = selected
+        viewState.let {
             it.value = it.value?.copy(displayedDate = viewMapper.getFormattedDate(selected))
         }
     }
@@ -68,8 +68,8 @@ class TimeAndDateViewModel(val myCarProvider: MyCarProvider,
      * As with the date, this edits the held settings and then replaces only the time label.
      */
     fun onTimeFormatSelected(selected: TimeFormatType) {
-        getCurrentSettings()?.timeFormatSetting?.value = selected
-        getViewState().let {
+        currentSettings?.timeFormatSetting?.value = selected
+        viewState.let {
             it.value = it.value?.copy(displayedTime = viewMapper.getFormattedTime(selected))
         }
     }

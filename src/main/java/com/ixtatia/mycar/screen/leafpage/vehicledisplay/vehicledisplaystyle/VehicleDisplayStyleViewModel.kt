@@ -31,7 +31,7 @@ class VehicleDisplayStyleViewModel(override val viewMapper: VehicleDisplayStyleV
     }
 
     override fun onSettingsRetrieved() {
-        MBLoggerKit.d("Vehicle Display Style Settings: ${getCurrentSettings()}")
+        MBLoggerKit.d("Vehicle Display Style Settings: ${currentSettings}")
     }
 
     /**
@@ -40,15 +40,15 @@ class VehicleDisplayStyleViewModel(override val viewMapper: VehicleDisplayStyleV
      */
     override fun getPatch(): DisplayAndStyleSettingPatch {
         return DisplayAndStyleSettingPatch(
-            selectedOption = getCurrentSettings()?.selectedOption,
-            matchAmbientLighting = getCurrentSettings()?.matchAmbientLighting
+            selectedOption = currentSettings?.selectedOption,
+            matchAmbientLighting = currentSettings?.matchAmbientLighting
         )
     }
 
     fun onDisplayStyleSelected(selected: DisplayStyleSettingType) {
         // This edits the current settings object in place, and getPatch reads it on save. If
         // settings aren't loaded yet, the choice is dropped.
-        getCurrentSettings()?.selectedOption = selected
+        currentSettings?.selectedOption = selected
         // copy only applies when a view state already exists. A null view state stays null.
         viewState.value = viewState.value?.copy(
             selectedDisplayStyleDrawable = viewMapper.getDrawableForSelectedStyle(selected, myCarProvider.selectedCar?.handDrive == HandDrive.RIGHT)
@@ -57,16 +57,16 @@ class VehicleDisplayStyleViewModel(override val viewMapper: VehicleDisplayStyleV
 
     fun onAmbientLightToggleChanged(toggleState: Boolean) {
         // This changes only the local settings. It is sent only by onSaveSettingsClicked.
-        getCurrentSettings()?.matchAmbientLighting = toggleState
+        currentSettings?.matchAmbientLighting = toggleState
     }
 
     /**
      * With no selected option the preview drawable is null.
      */
-    override fun getViewState(): VehicleDisplayStyleViewState {
+    override fun getViewStateFromSettings(): VehicleDisplayStyleViewState {
         return VehicleDisplayStyleViewState(
             selectedDisplayStyleDrawable =
-                getCurrentSettings()?.selectedOption?.let {
+                currentSettings?.selectedOption?.let {
                     viewMapper.getDrawableForSelectedStyle(it, myCarProvider.selectedCar?.handDrive == HandDrive.RIGHT)
                 }
         )

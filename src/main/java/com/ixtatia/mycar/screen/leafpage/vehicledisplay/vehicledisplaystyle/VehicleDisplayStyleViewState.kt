@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable
 /**
  * The drawable can be reassigned in place; it is null when there is no drawable to show.
  */
-internal data class VehicleDisplayStyleViewState(
+data class VehicleDisplayStyleViewState(
     var selectedDisplayStyleDrawable: Drawable?
 )

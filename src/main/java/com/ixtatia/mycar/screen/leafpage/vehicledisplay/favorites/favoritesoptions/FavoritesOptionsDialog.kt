@@ -48,7 +48,7 @@ class FavoritesOptionsDialog : BaseScopedDialogFragment<FavoritesSetting, Favori
                 favsRv.layoutManager = LinearLayoutManager(it)
                 // The view model doubles as the click callback, so a tapped option goes straight
                 // to onItemAdded.
-                favsRv.adapter = FavoritesOptionsSectionedAdapter(viewModel.groupedOptionsList, viewModel)
+                favsRv.adapter = FavoritesOptionsSectionedAdapter(viewModel.getGroupedOptionsList(), viewModel)
                 // The adapter supplies the sticky category headers
                 favsRv.addItemDecoration(
                     StickyHeaderItemDecoration(

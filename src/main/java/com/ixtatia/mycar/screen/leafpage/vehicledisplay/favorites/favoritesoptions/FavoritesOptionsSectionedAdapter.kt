@@ -16,7 +16,7 @@ import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.activefavorite
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.favoritesoptions.FavoriteOptionListItem.FavoriteCategoryItem
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.favoritesoptions.FavoriteOptionListItem.FavoriteOptionItem
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.getDisplayName
-import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.icon
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.getIcon
 import com.ixtatia.ris.enterprise.rcp.logic.model.FavoritesCategoryType
 import com.ixtatia.ris.enterprise.rcp.logic.model.FavoritesIconType
 
@@ -105,7 +105,7 @@ class FavoritesOptionsSectionedAdapter(
         }
     }
 
-    private fun mapIconToFavorite(favoriteIconType: FavoritesIconType) = favoriteIconType.icon
+    private fun mapIconToFavorite(favoriteIconType: FavoritesIconType) = favoriteIconType.getIcon()
 
     private fun mapNameToFavorite(context: Context, favoriteIconType: FavoritesIconType) =
         context.getString(favoriteIconType.getDisplayName())
