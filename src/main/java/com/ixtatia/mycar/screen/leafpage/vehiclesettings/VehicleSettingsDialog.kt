@@ -91,7 +91,7 @@ class VehicleSettingsDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSe
         requireView().findViewById<RecyclerView>(R.id.rv_vehicle_settings).apply {
             adapter = VehicleSettingsListAdapter(
                 settingsList,
-                listenerCallback = { viewModel.vehicleSettingListListener(it) }
+                onClick = { viewModel.vehicleSettingListListener(it) }
             )
             layoutManager = LinearLayoutManager(context)
         }

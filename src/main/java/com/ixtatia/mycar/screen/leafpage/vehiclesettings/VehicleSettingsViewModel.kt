@@ -62,19 +62,19 @@ class VehicleSettingsViewModel(
      */
     override fun getPatch(): VehicleSettingPatch {
         return VehicleSettingPatch(
-            acousticLock = getCurrentSettings()?.acousticLock,
-            automaticLocking = getCurrentSettings()?.automaticLocking,
-            beltAdjustment = getCurrentSettings()?.beltAdjustment,
-            easyEntryExit = getCurrentSettings()?.easyEntryExit?.value,
-            autoFoldInMirrors = getCurrentSettings()?.autoFoldInMirrors,
-            panelHeating = getCurrentSettings()?.panelHeating?.options,
-            autoReverseCamera = getCurrentSettings()?.autoReverseCamera,
-            bootLidOpenLimiter = getCurrentSettings()?.bootLidOpenLimiter
+            acousticLock = currentSettings?.acousticLock,
+            automaticLocking = currentSettings?.automaticLocking,
+            beltAdjustment = currentSettings?.beltAdjustment,
+            easyEntryExit = currentSettings?.easyEntryExit?.value,
+            autoFoldInMirrors = currentSettings?.autoFoldInMirrors,
+            panelHeating = currentSettings?.panelHeating?.options,
+            autoReverseCamera = currentSettings?.autoReverseCamera,
+            bootLidOpenLimiter = currentSettings?.bootLidOpenLimiter
         )
     }
 
     override fun onSettingsRetrieved() {
-        MBLoggerKit.d("Vehicle Settings: ${getCurrentSettings()}")
+        MBLoggerKit.d("Vehicle Settings: ${currentSettings}")
         // The image repository is loaded only after settings arrive. Its results reach carImage
         // through vehicleImageObserver.
         imageRepo.initData()
@@ -94,22 +94,22 @@ class VehicleSettingsViewModel(
 
     fun vehicleSettingListListener(settingType: VehicleSettingType) = when (settingType) {
         VehicleSettingType.ACOUSTIC_LOCK -> {
-            getCurrentSettings()?.acousticLock?.let {
+            currentSettings?.acousticLock?.let {
                 sendVehicleSettingsOneInteractionCommand(OneInteractionType.ACOUSTIC_LOCK, it)
             }
         }
         VehicleSettingType.AUTO_DOOR_LOCK -> {
-            getCurrentSettings()?.automaticLocking?.let {
+            currentSettings?.automaticLocking?.let {
                 sendVehicleSettingsOneInteractionCommand(OneInteractionType.AUTO_DOOR_LOCK, it)
             }
         }
         VehicleSettingType.BELT_ADJUSTMENT -> {
-            getCurrentSettings()?.beltAdjustment?.let {
+            currentSettings?.beltAdjustment?.let {
                 sendVehicleSettingsOneInteractionCommand(OneInteractionType.BELT_ADJUSTMENT, it)
             }
         }
         VehicleSettingType.EASY_ENTRY_EXIT -> {
-            getCurrentSettings()?.easyEntryExit?.let {
+            currentSettings?.easyEntryExit?.let {
                 // Exactly two accepted values is treated as an on/off pair and shown as a toggle.
                 // More than two opens the option list. Fewer than two does nothing.
                 if (it.acceptedValues.size == 2) {
@@ -123,22 +123,22 @@ class VehicleSettingsViewModel(
             }
         }
         VehicleSettingType.AUTO_FOLD_MIRRORS -> {
-            getCurrentSettings()?.autoFoldInMirrors?.let {
+            currentSettings?.autoFoldInMirrors?.let {
                 sendVehicleSettingsOneInteractionCommand(OneInteractionType.AUTO_FOLD_MIRRORS, it)
             }
         }
         VehicleSettingType.PANEL_HEATING -> {
-            getCurrentSettings()?.panelHeating?.let {
+            currentSettings?.panelHeating?.let {
                 commandQueue.send(Command.Navigation.LeafPage.VehicleSettingsPanelHeating(it.options,true))
             }
         }
         VehicleSettingType.AUTO_REVERSE_CAMERA -> {
-            getCurrentSettings()?.autoReverseCamera?.let {
+            currentSettings?.autoReverseCamera?.let {
                 sendVehicleSettingsOneInteractionCommand(OneInteractionType.AUTO_REVERSE_CAMERA, it)
             }
         }
         VehicleSettingType.BOOT_LID_OPEN_LIMITER -> {
-            getCurrentSettings()?.bootLidOpenLimiter?.let {
+            currentSettings?.bootLidOpenLimiter?.let {
                 sendVehicleSettingsOneInteractionCommand(OneInteractionType.BOOT_LID_OPEN_LIMITER, it)
             }
         }
@@ -151,7 +151,7 @@ class VehicleSettingsViewModel(
         // Clears any earlier on/off choice before opening the dialog, so a previous selection is
         // not carried into this one.
         viewState.value =
-            viewState.value?.copy(oneInteraction = null)
+            viewState.value?.copy(oneInteractionViewState = null)
         commandQueue.send(
             Command.Navigation.LeafPage.VehicleSettingsOneInteraction(
                 OneInteractionItem(
@@ -162,32 +162,32 @@ class VehicleSettingsViewModel(
         )
     }
 
-    override fun getViewState(): VehicleSettingsViewState {
+    override fun getViewStateFromSettings(): VehicleSettingsViewState {
         // Only settings the vehicle reports (non-null) get a row. Rows keep the order of these
         // checks.
         val settingTypeList = ArrayList<VehicleSettingType>()
-        getCurrentSettings()?.acousticLock?.let {
+        currentSettings?.acousticLock?.let {
             settingTypeList.add(VehicleSettingType.ACOUSTIC_LOCK)
         }
-        getCurrentSettings()?.automaticLocking?.let {
+        currentSettings?.automaticLocking?.let {
             settingTypeList.add(VehicleSettingType.AUTO_DOOR_LOCK)
         }
-        getCurrentSettings()?.beltAdjustment?.let {
+        currentSettings?.beltAdjustment?.let {
             settingTypeList.add(VehicleSettingType.BELT_ADJUSTMENT)
         }
-        getCurrentSettings()?.easyEntryExit?.let {
+        currentSettings?.easyEntryExit?.let {
             settingTypeList.add(VehicleSettingType.EASY_ENTRY_EXIT)
         }
-        getCurrentSettings()?.autoFoldInMirrors?.let {
+        currentSettings?.autoFoldInMirrors?.let {
             settingTypeList.add(VehicleSettingType.AUTO_FOLD_MIRRORS)
         }
-        getCurrentSettings()?.panelHeating?.let {
+        currentSettings?.panelHeating?.let {
             settingTypeList.add(VehicleSettingType.PANEL_HEATING)
         }
-        getCurrentSettings()?.autoReverseCamera?.let {
+        currentSettings?.autoReverseCamera?.let {
             settingTypeList.add(VehicleSettingType.AUTO_REVERSE_CAMERA)
         }
-        getCurrentSettings()?.bootLidOpenLimiter?.let {
+        currentSettings?.bootLidOpenLimiter?.let {
             settingTypeList.add(VehicleSettingType.BOOT_LID_OPEN_LIMITER)
         }
 
@@ -199,28 +199,28 @@ class VehicleSettingsViewModel(
     fun panelHeatingSwitchListener(item: BaseSwitchItem<PanelHeatingType>) {
         // Mutates the matching option in place, and getPatch later reads that same options list.
         // Only the first option of that type changes. An unknown type is ignored.
-        getCurrentSettings()?.panelHeating?.options?.find { it.type == item.type }?.enabled = item.enabled
+        currentSettings?.panelHeating?.options?.find { it.type == item.type }?.enabled = item.enabled
     }
 
     fun easyEntryExitOptionListener(selected: EasyEntryExitType) {
-        getCurrentSettings()?.easyEntryExit?.value = selected
+        currentSettings?.easyEntryExit?.value = selected
     }
 
     fun oneInteractionListener(type: OneInteractionType, enabled: Boolean) {
         when (type) {
             // Edits the current settings in place. Nothing reaches the vehicle until
             // onSaveSettingsClicked sends the patch.
-            OneInteractionType.AUTO_DOOR_LOCK -> getCurrentSettings()?.automaticLocking = enabled
-            OneInteractionType.ACOUSTIC_LOCK -> getCurrentSettings()?.acousticLock = enabled
-            OneInteractionType.AUTO_REVERSE_CAMERA -> getCurrentSettings()?.autoReverseCamera = enabled
-            OneInteractionType.BELT_ADJUSTMENT -> getCurrentSettings()?.beltAdjustment = enabled
-            OneInteractionType.BOOT_LID_OPEN_LIMITER -> getCurrentSettings()?.bootLidOpenLimiter =
+            OneInteractionType.AUTO_DOOR_LOCK -> currentSettings?.automaticLocking = enabled
+            OneInteractionType.ACOUSTIC_LOCK -> currentSettings?.acousticLock = enabled
+            OneInteractionType.AUTO_REVERSE_CAMERA -> currentSettings?.autoReverseCamera = enabled
+            OneInteractionType.BELT_ADJUSTMENT -> currentSettings?.beltAdjustment = enabled
+            OneInteractionType.BOOT_LID_OPEN_LIMITER -> currentSettings?.bootLidOpenLimiter =
                 enabled
-            OneInteractionType.AUTO_FOLD_MIRRORS -> getCurrentSettings()?.autoFoldInMirrors = enabled
-            OneInteractionType.EASY_ENTRY_EXIT -> getCurrentSettings()?.easyEntryExit?.acceptedValues?.apply {
+            OneInteractionType.AUTO_FOLD_MIRRORS -> currentSettings?.autoFoldInMirrors = enabled
+            OneInteractionType.EASY_ENTRY_EXIT -> currentSettings?.easyEntryExit?.acceptedValues?.apply {
                 // Enabling picks the first accepted value that is not OFF. first throws
                 // NoSuchElementException if every accepted value is OFF.
-                getCurrentSettings()?.easyEntryExit?.value =
+                currentSettings?.easyEntryExit?.value =
                     if (enabled) this.first { easyEntryExitType -> easyEntryExitType != EasyEntryExitType.OFF } else EasyEntryExitType.OFF
             }
         }
@@ -252,7 +252,7 @@ class VehicleSettingsViewModel(
      */
     override fun onActionButtonSelected(config: ActionButtonConfig) {
         viewState.value = viewState.value?.copy(
-            oneInteraction = OneInteractionViewState(
+            oneInteractionViewState = OneInteractionViewState(
                 config == onConfig
             )
         )
@@ -278,7 +278,7 @@ class VehicleSettingsViewModel(
             // than an MBSwitch. setValue must be called on the main thread.
             viewState.setValue(
                 viewState.value?.copy(
-                    panelHeating = PanelHeatingViewState(
+                    panelHeatingViewState = PanelHeatingViewState(
                         (v as MBSwitch).isChecked
                     )
                 )

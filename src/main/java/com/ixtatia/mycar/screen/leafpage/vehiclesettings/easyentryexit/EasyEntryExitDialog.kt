@@ -35,7 +35,7 @@ class EasyEntryExitDialog :
 
     override val scopeName: String = "VehicleSettingsScope"
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int
         get() = R.layout.dialog_vehicle_settings_easy_entry_exit
 

@@ -67,7 +67,7 @@ class OneInteractionDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSet
                     viewModel.oneInteractionListener(item.type, value)
                     val actionBar = requireView().findViewById<CommandActionBar>(R.id.sliding_action_bar)
                     // The action bar is switched back to ENABLED after every state change.
-                    actionBar?.state = State.ENABLED
+                    actionBar?.setState(State.ENABLED)
                     MBLoggerKit.d("OneInteractionState = $value")
                     animateStaticIcon(value)
                 }
@@ -196,7 +196,7 @@ class OneInteractionDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSet
                     viewModel.onConfig,
                 )
             ),
-            itemClickListener = viewModel
+            callback = viewModel
         )
         actionBar?.setSelectedState(
             when (actionState) {
@@ -204,7 +204,7 @@ class OneInteractionDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSet
                 else -> viewModel.offConfig
             }
         )
-        actionBar?.state = State.ENABLED
+        actionBar?.setState(State.ENABLED)
     }
 
     companion object {
