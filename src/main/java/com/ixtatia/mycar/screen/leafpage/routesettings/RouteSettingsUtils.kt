@@ -17,10 +17,10 @@ object RouteSettingsUtils {
         return availableCountries.map {
             val countryName = Locale(loc.language, it.name).displayCountry
             VignetteRoadsAdapterItem(
-                    option = it,
+                    countryCode = it,
                     countryName = Locale(loc.language, it.name).displayCountry,
                     isSelected = selectedCountries.contains(it),
-                    isLetterVisible = isCountryFirstChar(availableCountries, countryName)
+                    isFirst = isCountryFirstChar(availableCountries, countryName)
             )
         }.sortedWith(compareBy(Collator.getInstance(loc)) { it.countryName }).toMutableList()
     }

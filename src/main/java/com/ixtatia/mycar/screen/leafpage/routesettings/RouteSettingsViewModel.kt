@@ -16,6 +16,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.NaviTollRoadOptionGrouped
 import com.ixtatia.ris.enterprise.rcp.logic.model.NaviVignetteRoadOption
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.NaviTollRoadOptionsItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.NaviVignetteRoadOptionsItem
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.RouteSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.RouteSettingPatch
 
 import java.util.Locale
@@ -24,10 +25,10 @@ import java.util.Locale
  * Also acts as the select-all checkbox listener through invoke.
  */
 class RouteSettingsViewModel(
-    private val viewMapper: RouteSettingsViewMapper,
+    override val viewMapper: RouteSettingsViewMapper,
     val myCarProvider: MyCarProvider,
     featureChecker: FeatureVisibilityChecker
-) : BaseRcpDialogViewModel(myCarProvider, viewMapper, featureChecker), (MBIndeterminateCheckBox, MBCheckboxState) -> Unit, VignetteRoadsAdapter.VignetteRoadsCountriesListener {
+) : BaseRcpDialogViewModel<RouteSetting, RouteSettingPatch, RouteSettingsViewState>(myCarProvider, viewMapper, featureChecker), (MBIndeterminateCheckBox, MBCheckboxState) -> Unit, VignetteRoadsAdapter.VignetteRoadsCountriesListener {
 
     private var acceptedCountries: List<NaviVignetteRoadOption>? = null
     private var selectedCountries: List<NaviVignetteRoadOption>? = null
@@ -38,8 +39,6 @@ class RouteSettingsViewModel(
     init {
         getSettings()
     }
-
-    override fun getViewMapper(): RouteSettingsViewMapper = viewMapper
 
     override fun getSettings() {
         retrieveSettings { fin -> myCarProvider.getRouteSettings(fin) }
@@ -67,7 +66,7 @@ class RouteSettingsViewModel(
         MBLoggerKit.d("Route Settings: $currentSettings")
     }
 
-    override fun getViewState(): RouteSettingsViewState {
+    override fun getViewStateFromSettings(): RouteSettingsViewState {
         val size = currentSettings?.vignetteRoadOptionsSetting?.options?.count { it.enabled }
         val state = selectedCountries?.let { getCheckedState(it) }
         // Stays null until both accepted and selected countries are known.
@@ -110,7 +109,7 @@ class RouteSettingsViewModel(
         // missing from the list are turned off.
         currentSettings?.vignetteRoadOptionsSetting?.options = NaviVignetteRoadOption.values().map { option -> NaviVignetteRoadOptionsItem(option, list.contains(option)) }
         // Only the count changes; the checkbox state and the list are kept.
-        viewState.value = viewState.value?.copy(size = list.size)
+        viewState.value = viewState.value?.copy(selectedCountriesCount = list.size)
     }
 
     /**
@@ -153,7 +152,7 @@ class RouteSettingsViewModel(
         viewState.value?.let { state ->
             val adapterList = state.adapterList.orEmpty().map { it.copy(isSelected = toggleTo) }
             val countryCodes = adapterList.filter { it.isSelected }.map { it.countryCode }
-            viewState.value = viewState.value?.copy(adapterList = adapterList, state = getCheckedState(countryCodes))
+            viewState.value = viewState.value?.copy(adapterList = adapterList, selectedStatus = getCheckedState(countryCodes))
         }
     }
 
@@ -162,7 +161,7 @@ class RouteSettingsViewModel(
             state.adapterList?.get(position)?.isSelected = isSelected
             // With no adapter list the checkbox state is not updated.
             val countryCodes = state.adapterList?.filter { it.isSelected }?.map { it.countryCode } ?: return@let
-            viewState.value = viewState.value?.copy(state = getCheckedState(countryCodes))
+            viewState.value = viewState.value?.copy(selectedStatus = getCheckedState(countryCodes))
         }
     }
 

@@ -39,7 +39,7 @@ class UseTollRoadsAdapter(
      */
     fun toggleExclusive(exclusive: NaviTollRoadOptionGrouped): List<BaseSwitchItem<NaviTollRoadOptionGrouped>> {
         list.forEachIndexed { index, item ->
-            if (item.type != exclusive) item.setEnabled(false)
+            if (item.type != exclusive) item.enabled = false
             notifyItemChanged(index)
         }
         return list

@@ -38,7 +38,7 @@ class VignetteRoadsDialog : BaseScopedDialogFragment<RouteSetting, RouteSettings
                 MBCheckboxState.STATE_UNCHECKED -> requireView()
                     .findViewById<MBIndeterminateCheckBox>(R.id.checkbox_vignette_roads_countries).setChecked(false)
                 MBCheckboxState.STATE_INDETERMINATE -> requireView()
-                    .findViewById<MBIndeterminateCheckBox>(R.id.checkbox_vignette_roads_countries).setIndeterminate(true)
+                    .findViewById<MBIndeterminateCheckBox>(R.id.checkbox_vignette_roads_countries).isIndeterminate = true
             }
             // States that arrive while no adapter is set skip the list update.
             requireView().findViewById<RecyclerView>(R.id.rv_countries_selection).adapter?.let { adapter ->
