@@ -86,15 +86,15 @@ internal class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetti
         if (setting.availableProjections.size > 1) {
             requireView().findViewById<RecyclerView>(R.id.rv_digital_lights_scenario_options).apply {
                 adapter = LockingProjectionAdapter(
-                    availableScenarios = setting.availableProjections.map { projectionType ->
+                    list = setting.availableProjections.map { projectionType ->
                         LockingProjectionAdapterItem(
-                            projectionType = projectionType,
-                            customImageUri = if (projectionType == LockingProjection.SCENARIO_CUSTOM) customScenarioImage?.url else ""
+                            type = projectionType,
+                            imgUrl = if (projectionType == LockingProjection.SCENARIO_CUSTOM) customScenarioImage?.url else ""
                         )
                     },
-                    selectedScenarioIndex = setting.availableProjections.indexOf(setting.selectedProjection),
-                    adapterItemSelectedCallback = viewModel.lockingProjectionSelectionCallback,
-                    customizeIconClickCallback = viewModel.customizeClickCallback
+                    selectedPosition = setting.availableProjections.indexOf(setting.selectedProjection),
+                    selectedCallback = viewModel.lockingProjectionSelectionCallback,
+                    customCallback = viewModel.customizeClickCallback
                 )
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
                     scrollToPosition(setting.availableProjections.indexOf(setting.selectedProjection))
@@ -124,13 +124,13 @@ internal class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetti
         requireView().findViewById<RecyclerView>(R.id.rv_digital_lights_projection_options).apply {
             // Each toggle is forwarded with the item's type and its new enabled state.
             adapter = DrivingProjectionAdapter(
-                availableProjections = setting.map { drivingProjection ->
+                list = setting.map { drivingProjection ->
                     BaseSwitchItem(
                         type = drivingProjection.type,
                         enabled = drivingProjection.value
                     )
                 },
-                switchCheckedListener = { switchItem ->
+                switchCallback = { switchItem ->
                     viewModel.drivingProjectionSwitchListener(switchItem.type, switchItem.enabled)
                 }
             )

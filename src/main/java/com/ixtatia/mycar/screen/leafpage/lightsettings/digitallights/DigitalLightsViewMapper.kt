@@ -6,4 +6,4 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpViewMapper
 /**
  * Adds nothing of its own; all mapping is inherited from BaseRcpViewMapper.
  */
-internal class DigitalLightsViewMapper(context: Context) : BaseRcpViewMapper(context)
+class DigitalLightsViewMapper(context: Context) : BaseRcpViewMapper(context)

@@ -14,7 +14,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.LockingProjection
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.DigitalLightsSettingPatch
 
 class DigitalLightsViewModel(val myCarProvider: MyCarProvider,
-                             private val viewMapper: DigitalLightsViewMapper,
+                             override val viewMapper: DigitalLightsViewMapper,
                              featureChecker: FeatureVisibilityChecker) :
         BaseRcpDialogViewModel<DigitalLightsSetting, DigitalLightsSettingPatch, DigitalLightsViewState>(myCarProvider,
                                                                                                         viewMapper,
@@ -37,14 +37,12 @@ class DigitalLightsViewModel(val myCarProvider: MyCarProvider,
     val customizeClickCallback: () -> Unit = {
         currentSettings?.let {
             it.customScenarioSetting?.apply {
-                commandQueue.send(Command.Navigation.LeafPage.DigitalLightsCustomScenarios(scenarioSetting = this))
+                commandQueue.send(Command.Navigation.LeafPage.DigitalLightsCustomScenarios(scenariosSetting = this))
             }
         }
     }
 
-    override fun getViewMapper(): DigitalLightsViewMapper = viewMapper
-
-    override fun buildViewState() = buildDigitalLightsViewState()
+    override fun getViewStateFromSettings() = buildDigitalLightsViewState()
 
     override fun onSettingsRetrieved() {
         MBLoggerKit.d("Digital Lights Settings: $currentSettings")
