@@ -78,7 +78,7 @@ class AmbientLightBrightnessZoneSliderAdapter(internal val items: List<AmbientLi
      * these bulk changes.
      */
     fun setBrightnessForAll(brightnessValue: Int) {
-        items.forEach { it.setBrightnessValue(brightnessValue) }
+        items.forEach { it.brightnessValue = brightnessValue }
         notifyDataSetChanged()
     }
 
@@ -88,17 +88,17 @@ class AmbientLightBrightnessZoneSliderAdapter(internal val items: List<AmbientLi
             // The listener is attached once per holder, not on every bind. It reads
             // adapterPosition when the event fires, so a recycled holder updates whichever item it
             // is bound to now.
-            view.findViewById<MBCompoundSeekBar>(R.id.slider).setSeekBarChangeListener(object : SimpleOnSeekBarChangeListener {
+            view.findViewById<MBCompoundSeekBar>(R.id.slider).seekBarChangeListener = object : SimpleOnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Only user drags write back. Setting progress during bind also fires this
                     // listener, and without the check it would report every bound row to the
                     // callback.
                     if (fromUser) {
-                        items[adapterPosition].setBrightnessValue(progress)
+                        items[adapterPosition].brightnessValue = progress
                         brightnessChangeCallback.invoke(items[adapterPosition])
                     }
                 }
-            })
+            }
         }
     }
 

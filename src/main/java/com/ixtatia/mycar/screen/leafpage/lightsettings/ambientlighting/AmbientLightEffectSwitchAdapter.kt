@@ -13,7 +13,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightEffectsType
  * Switch list for ambient light effects. Each row's label comes from the effect type of its item.
  */
 class AmbientLightEffectSwitchAdapter(
-    items: List<BaseSwitchItem<AmbientLightEffectsType>>,
+    private val items: List<BaseSwitchItem<AmbientLightEffectsType>>,
     switchCallback: (item: BaseSwitchItem<AmbientLightEffectsType>) -> Unit
 ) : SwitchAdapter<AmbientLightEffectsType>(items, switchCallback) {
 

@@ -39,8 +39,8 @@ class AmbientLightingDialog :
     override fun createViewModel(): AmbientLightingViewModel {
         // The fixed scope id means reopening the dialog reuses an existing scope and its view
         // model while that scope lives.
-        val scope = getKoin().getOrCreateScope(getScopeId(), named(getScopeName()))
-        return scope.get(AmbientLightingViewModel::class)
+        val scope = getKoin().getOrCreateScope(scopeId, named(scopeName))
+        return scope.get(AmbientLightingViewModel::class, null, null)
     }
 
     override val scopeId: String get() = "id_ambient_lighting_scope"
@@ -179,12 +179,12 @@ class AmbientLightingDialog :
             requireView().findViewById<Group>(R.id.view_brightness_all).visibility = View.VISIBLE
             requireView().findViewById<MBCompoundSeekBar>(R.id.slider_brightness_all)
                 .apply {
-                    setSeekBarChangeListener(viewModel.onAllBrightnessChangeListener)
+                    seekBarChangeListener = viewModel.onAllBrightnessChangeListener
                     progress = value
                     max = maxValue
-                    setMinMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label))
-                    setMaxMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_max_label))
-                    setShowProgressLabel(false)
+                    minMarkerLabel = getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label)
+                    maxMarkerLabel = getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_max_label)
+                    showProgressLabel = false
                 }
         }
     }

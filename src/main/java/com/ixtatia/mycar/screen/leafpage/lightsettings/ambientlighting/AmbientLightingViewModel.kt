@@ -45,7 +45,7 @@ class AmbientLightingViewModel(
             setMultiColorAnim(isChecked)
             // The setting is updated first and the view state second. The copy is skipped while
             // viewState holds no value.
-            viewState.value = viewState.value?.copy(multiColorAnim = isChecked)
+            viewState.value = viewState.value?.copy(multiColorAnimationEnabled = isChecked)
         }
 
     fun setMultiColorAnim(isEnabled: Boolean) {
@@ -66,7 +66,7 @@ class AmbientLightingViewModel(
             // progress is not below the map size.
             colorMap?.keys?.elementAt(progress)?.let { setSelectedColor(it) }
             viewState.value = viewState.value?.copy(
-                hexColor = colorMap?.values?.elementAt(progress)
+                selectedColor = colorMap?.values?.elementAt(progress)
             )
         }
     }
@@ -79,7 +79,7 @@ class AmbientLightingViewModel(
     val onBrightnessZonesEnabled =
         CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             setBrightnessZonesEnabled(isChecked)
-            viewState.value = viewState.value?.copy(brightnessZoneEnabled = isChecked)
+            viewState.value = viewState.value?.copy(brightnessZonesEnabled = isChecked)
         }
 
     fun setBrightnessZonesEnabled(isEnabled: Boolean) {
@@ -97,7 +97,7 @@ class AmbientLightingViewModel(
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             setAllBrightnessValue(progress)
             // Only the all-zones setting is changed here. Individual zones keep their own values.
-            viewState.value = viewState.value?.copy(defaultBrightness = progress)
+            viewState.value = viewState.value?.copy(allBrightness = progress)
         }
     }
 
@@ -106,7 +106,7 @@ class AmbientLightingViewModel(
         MBLoggerKit.d("All Brightness Zones updated: $value")
     }
 
-    override fun getPatch(): AmbientLightingSettingPatch? {
+    override fun getPatch(): AmbientLightingSettingPatch {
         // Only the currently selected color is sent, mapped to its hex value
         val modifiedColor = currentSettings?.ambLightColor?.let {
             currentSettings?.ambLightColorMap?.let { colorMap ->
@@ -136,11 +136,11 @@ class AmbientLightingViewModel(
             }
 
         return AmbientLightingSettingPatch(
-            colorMap = modifiedColor,
-            colorProgram = modifiedProgram,
-            multiColor =currentSettings?.ambLightMultiColor,
-            multiColorAnimation = currentSettings?.ambLightMultiColorAnim,
-            brightnessZoneEnabled =currentSettings?.ambLightBrightnessZoneEnabled,
+            selectedColor = modifiedColor,
+            selectedColorProgram = modifiedProgram,
+            ambLightMultiColor =currentSettings?.ambLightMultiColor,
+            ambLightMultiColorAnim = currentSettings?.ambLightMultiColorAnim,
+            ambLightBrightnessZoneEnabled =currentSettings?.ambLightBrightnessZoneEnabled,
             brightnessZones = getAllBrightnessZones(),
             effects = effects,
         )
@@ -180,25 +180,25 @@ class AmbientLightingViewModel(
         }
     }
 
-    override fun buildViewState(): AmbientLightingViewState {
+    override fun getViewStateFromSettings(): AmbientLightingViewState {
         val hexColor = getHexForIntColor(currentSettings?.ambLightColor?.selectedColor)
         val useSingleColor =  currentSettings?.ambLightMultiColor
         val colorProgram =  currentSettings?.ambLightColorProgram?.selectedColorProgram
         val multiColorAnim = currentSettings?.ambLightMultiColorAnim
         val brightnessZoneEnabled = currentSettings?.ambLightBrightnessZoneEnabled
         val colorSetting = ColorSetting(
-            hasSingleColor = currentSettings?.ambLightColor != null,
-            hasMulticolor = currentSettings?.ambLightMultiColor != null,
-            hasColorProgram = currentSettings?.ambLightMultiColorAnim != null,
+            colorSelectionAvailable = currentSettings?.ambLightColor != null,
+            multiColorSelectionAvailable = currentSettings?.ambLightMultiColor != null,
+            multiColorAnimationAvailable = currentSettings?.ambLightMultiColorAnim != null,
         )
 
         return AmbientLightingViewState(
-            hexColor = hexColor,
-            useMultiColor = useSingleColor,
+            selectedColor = hexColor,
+            multiColorEnabled = useSingleColor,
             selectedColorProgram = colorProgram,
-            multiColorAnim = multiColorAnim,
-            brightnessZoneEnabled = brightnessZoneEnabled,
-            defaultBrightness = defaultBrightness,
+            multiColorAnimationEnabled = multiColorAnim,
+            brightnessZonesEnabled = brightnessZoneEnabled,
+            allBrightness = defaultBrightness,
             colorSetting = colorSetting,
         )
     }
@@ -221,9 +221,9 @@ class AmbientLightingViewModel(
         // The effect type is looked up in both lists, so a type that appears in both lists is
         // switched in both.
         currentSettings?.ambLightEffects?.interactionFeedbackEffects?.firstOrNull { it.effectType == effectType }
-            ?.apply { isEnabled = enabled }
+            ?.apply { this.enabled = enabled }
         currentSettings?.ambLightEffects?.extendedAssistanceWarningEffects?.firstOrNull { it.effectType == effectType }
-            ?.apply { isEnabled = enabled }
+            ?.apply { this.enabled = enabled }
 
         MBLoggerKit.d("Effects Switch toggled: $effectType to $enabled")
     }
@@ -237,7 +237,7 @@ class AmbientLightingViewModel(
                 currentSettings?.ambLightEffects?.interactionFeedbackEffects?.let { effects ->
                     commandQueue.send(
                         Command.Navigation.LeafPage.AmbientLightingEffects(
-                            effectItem = EffectItem(type, effects)
+                            item = EffectItem(type, effects)
                         )
                     )
                 }
@@ -246,7 +246,7 @@ class AmbientLightingViewModel(
                 currentSettings?.ambLightEffects?.extendedAssistanceWarningEffects?.let { effects ->
                     commandQueue.send(
                         Command.Navigation.LeafPage.AmbientLightingEffects(
-                            effectItem = EffectItem(type, effects)
+                            item = EffectItem(type, effects)
                         )
                     )
                 }

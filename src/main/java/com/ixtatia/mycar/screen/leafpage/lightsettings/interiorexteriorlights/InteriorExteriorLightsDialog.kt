@@ -97,9 +97,9 @@ class InteriorExteriorLightsDialog :
                 // Max is assigned before progress, so the progress is applied against the new
                 // range.
                 max = exteriorLightsState.maxValue
-                setMarkers(exteriorLightsState.markers)
+                markers = exteriorLightsState.markers
                 progress = exteriorLightsState.selectedValue
-                setSeekBarChangeListener(viewModel.exteriorLightSliderListener)
+                seekBarChangeListener = viewModel.exteriorLightSliderListener
                 minMarkerLabel = exteriorLightsState.minLabel
                 maxMarkerLabel = exteriorLightsState.maxLabel
                 // The lambda ignores the slider position and always returns the label captured
@@ -134,10 +134,10 @@ class InteriorExteriorLightsDialog :
     private fun setupInteriorLightsSlider(interiorLightsState: LightsState) {
         requireView().findViewById<MBCompoundSeekBar>(R.id.interior_light_slider_with_marker)
             .run {
-                setMarkers(interiorLightsState.markers)
+                markers = interiorLightsState.markers
                 max = interiorLightsState.maxValue
                 progress = interiorLightsState.selectedValue
-                setSeekBarChangeListener(viewModel.interiorLightSliderListener)
+                seekBarChangeListener = viewModel.interiorLightSliderListener
                 minMarkerLabel = interiorLightsState.minLabel
                 maxMarkerLabel = interiorLightsState.maxLabel
                 progressLabelTransformation = { interiorLightsState.progressLabel }

@@ -21,7 +21,7 @@ class InteriorExteriorLightsViewModel(
     val myCarProvider: MyCarProvider,
     override val viewMapper: InteriorExteriorLightsViewMapper,
     featureChecker: FeatureVisibilityChecker
-) : BaseRcpDialogViewModel(myCarProvider, viewMapper, featureChecker) {
+) : BaseRcpDialogViewModel<InteriorExteriorLightsSetting, InteriorExteriorLightsSettingPatch, InteriorExteriorLightsViewState>(myCarProvider, viewMapper, featureChecker) {
 
     init {
         getSettings()
@@ -147,7 +147,7 @@ class InteriorExteriorLightsViewModel(
      * Each light gets a LightsState only when every int and label below has a value. Otherwise it
      * is null, and the view state carries null for that light.
      */
-    override fun getBaseViewState(): InteriorExteriorLightsViewState {
+    override fun getViewStateFromSettings(): InteriorExteriorLightsViewState {
 
         val surroundingChecked = evalSurroundingChecked()
 
