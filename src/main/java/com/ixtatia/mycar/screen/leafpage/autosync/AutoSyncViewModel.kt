@@ -41,7 +41,7 @@ class AutoSyncViewModel(
      * triggerSync sets the countdown state itself.
      */
     private val triggerSyncTimestamp by lazy {
-        carExtraDataRepository.getTriggerSyncTimestamp(vehicleNumber ?: "")
+        carExtraDataRepository.getTriggerSyncTimestamp(getVehicleNumber() ?: "")
     }
 
     val _viewState = MutableLiveData<AutoSyncViewState>()
@@ -68,7 +68,7 @@ class AutoSyncViewModel(
             isLoading.value = true
             // With no vehicle number, only the loading flag is cleared and no view state is
             // emitted.
-            vehicleNumber?.let { vehicleNumber ->
+            getVehicleNumber()?.let { vehicleNumber ->
                 this.myCarProvider.getAutoSyncState(vehicleNumber)
                     .onComplete { data ->
                         _viewState.value = AutoSyncViewState(isAutoSyncControlAvailable = true,
@@ -117,7 +117,7 @@ class AutoSyncViewModel(
 
     fun setAutoSyncState(newState : Boolean) {
         isLoading.value = true
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             this.myCarProvider.setAutoSyncState(it, newState)
                 .onComplete {
                     // If no state was emitted yet, copy yields null and the view state stays null.
@@ -149,7 +149,7 @@ class AutoSyncViewModel(
 
     fun triggerSync() {
         isLoading.value = true
-        vehicleNumber?.let { carIdentificationNumber ->
+        getVehicleNumber()?.let { carIdentificationNumber ->
             this.myCarProvider.postTriggerSync(carIdentificationNumber)
                 .onComplete {
                     // Stored first, so a later ViewModel resumes the countdown from this moment.

@@ -42,7 +42,7 @@ class RemoteSoftwareUpdateViewModel(
 
         // With no vehicle number nothing is fetched; setupViewState returns early for the same
         // reason.
-        val vehicleNumber = vehicleNumber ?: return
+        val vehicleNumber = getVehicleNumber() ?: return
         launch {
             remoteSoftwareUpdateRepository.fetchRemoteSoftwareUpdateInformation(vehicleNumber)
             // setupViewState assigns viewState.value, which LiveData only allows on the main
@@ -54,7 +54,7 @@ class RemoteSoftwareUpdateViewModel(
     }
 
     internal fun setupViewState() {
-        val vehicleNumber = vehicleNumber ?: return
+        val vehicleNumber = getVehicleNumber() ?: return
 
         // Load vehicle image
         vehicleImageProvider.loadVehicleImages(

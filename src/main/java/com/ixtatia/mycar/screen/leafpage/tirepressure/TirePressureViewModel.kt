@@ -24,7 +24,7 @@ import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 class TirePressureViewModel(private val viewMapper: TirePressureViewMapper, private val myCarProvider: MyCarProvider) :
     BaseDialogViewModel(myCarProvider) {
 
-    val topViewState = TopViewLiveData(vehicleNumber = vehicleNumber)
+    val topViewState = TopViewLiveData(vehicleNumber = getVehicleNumber())
     val viewState = MutableLiveData<TirePressureViewState>()
 
     /**
@@ -39,7 +39,7 @@ class TirePressureViewModel(private val viewMapper: TirePressureViewMapper, priv
 
         // When blocking, the default config is shown, so no tire is marked even if its own warning
         // level is set.
-        topViewState.value = if (hasBlockingCondition) {
+        topViewState.setValue(if (hasBlockingCondition) {
             VehicleConfig()
         } else {
             VehicleConfig(
@@ -48,7 +48,7 @@ class TirePressureViewModel(private val viewMapper: TirePressureViewMapper, priv
                 tireRearLeftState = TopViewImageMapper.mapTireState(hasWarning(status.tires.rearLeft)),
                 tireRearRightState = TopViewImageMapper.mapTireState(hasWarning(status.tires.rearRight))
             )
-        }
+        })
 
         // A missing selected car counts as not electric and gets the standard info text.
         val isElectric = myCarProvider.selectedCar?.fuelType == FuelType.ELECTRIC

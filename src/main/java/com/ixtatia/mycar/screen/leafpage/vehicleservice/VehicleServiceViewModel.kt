@@ -309,7 +309,7 @@ class VehicleServiceViewModel(
         val tirePressureMonitoringState = myCarProvider.selectedCar?.tirePressureMonitoringState ?: TirePressureMonitoringState.NO_TIRE_PRESSURE
         // Only FLAT_RUNNER monitoring with a tireLevelPrw that is not invalid produces a state.
         // Every other combination is Invalid.
-        val tirePressureState = if (tirePressureMonitoringState == TirePressureMonitoringState.FLAT_RUNNER && !vehicleStatus.warnings.tireLevelPrw.isInvalid) {
+        val tirePressureState = if (tirePressureMonitoringState == TirePressureMonitoringState.FLAT_RUNNER && !vehicleStatus.warnings.tireLevelPrw.isInvalid()) {
             TirePressureUtils.getTirePressureStatus(
                 vehicleStatus,
                 tirePressureMonitoringState

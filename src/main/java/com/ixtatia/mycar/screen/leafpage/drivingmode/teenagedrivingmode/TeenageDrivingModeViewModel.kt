@@ -152,7 +152,7 @@ class TeenageDrivingModeViewModel(
      * nothing.
      */
     private fun sendActivationCommand() {
-        vehicleNumber?.let { vehicleNumber ->
+        getVehicleNumber()?.let { vehicleNumber ->
             actionButtonState.value = State.LOADING
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
@@ -165,7 +165,7 @@ class TeenageDrivingModeViewModel(
     }
 
     private fun sendDeactivationCommand() {
-        vehicleNumber?.let { vehicleNumber ->
+        getVehicleNumber()?.let { vehicleNumber ->
             actionButtonState.value = State.LOADING
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(

@@ -69,7 +69,7 @@ class ValetDrivingModeViewModel(
         )
     }
 
-    override fun getDrivingState(status: VehicleStatus): DrivingModeState =
+    override fun getDrivingState(status: VehicleStatus): DrivingModeState? =
         status.mapToValetDrivingModeState()
 
     override fun getDrivingModeType(): DrivingModeType = DrivingModeType.VALET
@@ -180,7 +180,7 @@ class ValetDrivingModeViewModel(
     private fun sendActivationCommand() {
         // Without a vehicle number, nothing is sent and the button does not enter the loading
         // state.
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             // Loading is set before the command is dispatched.
             actionButtonState.value = State.LOADING
             sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.ValetDrivingModeActivate(it)))
@@ -188,7 +188,7 @@ class ValetDrivingModeViewModel(
     }
 
     private fun sendDeactivationCommand() {
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             actionButtonState.value = State.LOADING
             sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.ValetDrivingModeDeactivate(it)))
         }

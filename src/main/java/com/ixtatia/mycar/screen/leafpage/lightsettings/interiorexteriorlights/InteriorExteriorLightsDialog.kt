@@ -157,7 +157,7 @@ class InteriorExteriorLightsDialog :
     override fun createViewModel(): InteriorExteriorLightsViewModel =
         getViewModel()
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int get() = R.layout.dialog_interior_exterior_lights_settings
 
 }

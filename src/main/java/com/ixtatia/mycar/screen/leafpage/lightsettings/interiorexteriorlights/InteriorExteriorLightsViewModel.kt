@@ -35,7 +35,7 @@ class InteriorExteriorLightsViewModel(
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
             setSurroundLight(isChecked)
             MBLoggerKit.d("SurroundLighting = $isChecked")
-            viewState.value = viewState.value?.copy(surroundLighting = isChecked)
+            viewState.value = viewState.value?.copy(surroundLightingChecked = isChecked)
         }
     }
 
@@ -169,12 +169,12 @@ class InteriorExteriorLightsViewModel(
             LightsState(
                 selectedValue = evalExteriorLightsSelectedValue(),
                 maxValue = evalExteriorLightsMaxValue(),
-                steps = evalExteriorLightsMarkers(),
+                markers = evalExteriorLightsMarkers(),
                 minLabel = mapToMinLabel(),
                 maxLabel = mapToExteriorLightsMaxLabel(),
                 progressLabel = mapToExteriorLightsProgressLabel(),
                 isSlider = evalIsExteriorLightsSlider(),
-                duoOptionLabel = mapToExteriorLightsDuoOptionLabel(),
+                duoOptionText = mapToExteriorLightsDuoOptionLabel(),
             )
         } else {
             null
@@ -198,12 +198,12 @@ class InteriorExteriorLightsViewModel(
             interiorUiComputedModel = LightsState(
                 selectedValue = evalInteriorLightsSelectedValue(),
                 maxValue = evalInteriorLightsMaxValue(),
-                steps = evalInteriorLightsMarkers(),
+                markers = evalInteriorLightsMarkers(),
                 minLabel = mapToMinLabel(),
                 maxLabel = mapToInteriorLightsMaxLabel(),
                 progressLabel = mapToInteriorLightsProgressLabel(),
                 isSlider = evalIsInteriorLightsSlider(),
-                duoOptionLabel = mapToInteriorLightsDuoOptionLabel(),
+                duoOptionText = mapToInteriorLightsDuoOptionLabel(),
             )
         }
 
@@ -243,7 +243,7 @@ class InteriorExteriorLightsViewModel(
      */
     private fun mapToInteriorLightsProgressLabel(): String {
         (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.value?.let { progress ->
-            return if (evalInteriorLightsMultiplier().isNoValue()) {
+            return if (evalInteriorLightsMultiplier().isNoValue) {
                 ""
             } else {
                 "$progress"
@@ -254,7 +254,7 @@ class InteriorExteriorLightsViewModel(
 
     private fun mapToExteriorLightsProgressLabel(): String {
         (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.value?.let { progress ->
-            return if (evalExteriorLightsMultiplier().isNoValue()) {
+            return if (evalExteriorLightsMultiplier().isNoValue) {
                 ""
             } else {
                 "$progress"

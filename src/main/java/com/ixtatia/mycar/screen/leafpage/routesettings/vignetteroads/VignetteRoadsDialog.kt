@@ -39,6 +39,7 @@ class VignetteRoadsDialog : BaseScopedDialogFragment<RouteSetting, RouteSettings
                     .findViewById<MBIndeterminateCheckBox>(R.id.checkbox_vignette_roads_countries).setChecked(false)
                 MBCheckboxState.STATE_INDETERMINATE -> requireView()
                     .findViewById<MBIndeterminateCheckBox>(R.id.checkbox_vignette_roads_countries).isIndeterminate = true
+                null -> Unit
             }
             // States that arrive while no adapter is set skip the list update.
             requireView().findViewById<RecyclerView>(R.id.rv_countries_selection).adapter?.let { adapter ->

@@ -40,6 +40,7 @@ class FavoritesOptionsDialog : BaseScopedDialogFragment<FavoritesSetting, Favori
         viewModel.commandQueue.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Command.RcpCommand.DismissSubLeafPage -> onCloseButtonClicked()
+                else -> Unit
             }
         })
 
