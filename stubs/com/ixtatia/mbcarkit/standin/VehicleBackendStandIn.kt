@@ -1,9 +1,9 @@
 /*
  * Stand-in for the vehicle back end that commands the cars (a server that can't be had): it takes
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
- * locked, engine running, windows, sunroof, the user's PIN), and answers each command as the back
- * end would: its progress, its errors, and a status update of what it changed. It speaks the
- * socket's messages (VehicleCommands, VehicleEvents); a test or host hands it each frame it gets
+ * locked, engine running, windows, sunroof, teenage and valet driving modes, the user's PIN), and
+ * answers each command as the back end would: its progress, its errors, and a status update of
+ * what it changed. It speaks the socket's messages (VehicleCommands, VehicleEvents); a test or host hands it each frame it gets
  * and sends back the frames it returns. MBCarKit.init(socketUrl = ...) points the app at the host.
  */
 package com.ixtatia.mbcarkit.standin
@@ -11,6 +11,7 @@ package com.ixtatia.mbcarkit.standin
 import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
+import com.ixtatia.mbprotokit.dto.car.drivingmodes.DrivingModeState
 import com.ixtatia.mbprotokit.generated.VehicleCommands.ClientMessage
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandError
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandRequest
@@ -30,6 +31,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var engineRunning = false
         var windows = WindowState.CLOSED
         var sunroof = SunroofState.CLOSED
+        var teenageDrivingMode = false
+        var valetDrivingMode = false
         var failedPins = 0
     }
 
@@ -93,6 +96,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.SUNROOF_OPEN -> vehicle.sunroof = SunroofState.OPENED
             CommandName.SUNROOF_LIFT -> vehicle.sunroof = SunroofState.OPEN_LIFTING
             CommandName.SUNROOF_CLOSE -> vehicle.sunroof = SunroofState.CLOSED
+            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.TEENAGE_DRIVING_MODE_DEACTIVATE ->
+                vehicle.teenageDrivingMode = command == CommandName.TEENAGE_DRIVING_MODE_ACTIVATE
+            CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_DEACTIVATE ->
+                vehicle.valetDrivingMode = command == CommandName.VALET_DRIVING_MODE_ACTIVATE
             else -> return emptyMap()
         }
         return when (command) {
@@ -100,6 +107,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.ENGINE_START, CommandName.ENGINE_STOP ->
                 mapOf(ApiVehicleKey.ENGINE_STATE to bool(vehicle.engineRunning), ApiVehicleKey.REMOTE_START_ACTIVE to bool(vehicle.engineRunning))
             in WINDOW_COMMANDS -> WINDOW_KEYS.associateWith { int(vehicle.windows.ordinal) }
+            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.TEENAGE_DRIVING_MODE_DEACTIVATE ->
+                mapOf(ApiVehicleKey.TEENAGE_DRIVING_MODE to int(drivingMode(vehicle.teenageDrivingMode)))
+            CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_DEACTIVATE ->
+                mapOf(ApiVehicleKey.VALET_DRIVING_MODE to int(drivingMode(vehicle.valetDrivingMode)))
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
     }
@@ -125,6 +136,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     private fun bool(value: Boolean) = VehicleAttributeStatus.newBuilder().setBoolValue(value)
 
     private fun int(value: Int) = VehicleAttributeStatus.newBuilder().setIntValue(value.toLong())
+
+    private fun drivingMode(on: Boolean) = (if (on) DrivingModeState.ON else DrivingModeState.OFF).id
 
     private companion object {
         const val MAX_PIN_ATTEMPTS = 3
