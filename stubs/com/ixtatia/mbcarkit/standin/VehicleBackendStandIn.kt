@@ -3,8 +3,9 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the user's PIN), and
  * answers each command as the back end would: its progress, its errors, and a status update of
- * what it changed. It speaks the socket's messages (VehicleCommands, VehicleEvents); a test or host hands it each frame it gets
- * and sends back the frames it returns. MBCarKit.init(socketUrl = ...) points the app at the host.
+ * what it changed. It speaks the socket's messages (VehicleCommands, VehicleEvents); a test or
+ * host hands it each frame it gets and sends back the frames it returns. MBCarKit.init(socketUrl =
+ * ...) points the app at the host.
  */
 package com.ixtatia.mbcarkit.standin
 
