@@ -32,8 +32,8 @@ class SettingsModule : FeatureModule(), Settings {
     /**
      * A new Module is built on each read of this property, so read it once when loading Koin.
      */
-    override val dependencyInjectionModule: Module
-        get() = module {
+    override fun getDependencyInjectionModule(): Module =
+        module {
 
             // Settings resolves to this module instance itself, so every injection of Settings
             // gets the object that also supplies the leaf pages below.
@@ -46,11 +46,11 @@ class SettingsModule : FeatureModule(), Settings {
             }
 
             // The vehicle status delegate is registered under its own type and serves as the data provider
-            single { SettingsNavigator(vmDelegate = get<VehicleStatusDelegate>() as VehicleDataProvider) }
+            single { SettingsNavigator(vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider) }
 
             // Both view models get the same single SettingsNavigator.
-            viewModel { MapSettingsViewModel(navigator = get<SettingsNavigator>(), mapNavigator = get<MapNavigator>(), featureVisibilityChecker = get<FeatureVisibilityCheckerAbstraction>(), preferences = get<SettingsPreferences>(), rangeOnMapRepository = get<RangeOnMapRepository>()) }
+            viewModel { MapSettingsViewModel(navigator = get<SettingsNavigator>(), mapNavigator = get<MapNavigator>(), featureVisibilityCheckerAbstraction = get<FeatureVisibilityCheckerAbstraction>(), settingsPreferences = get<SettingsPreferences>(), rangeOnMapRepository = get<RangeOnMapRepository>()) }
 
-            viewModel { RangeAssistSettingsViewModel(mapper = get<RangeAssistSettingsViewMapper>(), navigator = get<SettingsNavigator>(), preferences = get<SettingsPreferences>()) }
+            viewModel { RangeAssistSettingsViewModel(viewMapper = get<RangeAssistSettingsViewMapper>(), navigator = get<SettingsNavigator>(), settingsPreferences = get<SettingsPreferences>()) }
         }
 }

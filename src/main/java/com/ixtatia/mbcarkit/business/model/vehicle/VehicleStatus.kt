@@ -56,7 +56,7 @@ data class VehicleStatus(
             status = attribute.status,
             lastChanged = attribute.lastChanged,
             value = attribute.value?.let(::AuxheatWarnings),
-            unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, NoUnit) }
+            unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, null) }
         )
 
         /**
@@ -68,7 +68,7 @@ data class VehicleStatus(
                 status = attribute.status,
                 lastChanged = attribute.lastChanged,
                 value = attribute.value?.let { enumValues<E>().getOrElse(it) { unknown } },
-                unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, NoUnit) }
+                unit = attribute.unit?.let { VehicleAttribute.Unit(it.displayValue, it.displayUnitCase, null) }
             )
     }
 }

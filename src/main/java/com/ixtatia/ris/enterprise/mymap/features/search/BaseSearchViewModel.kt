@@ -12,6 +12,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
@@ -156,7 +157,7 @@ abstract class BaseSearchViewModel(
     }
 
     protected fun addDeviceLocation() {
-        val location = locationProvider.getCurrentLocation().value
+        val location = locationProvider.currentLocation.value
         // No row is added while the device location is still unknown.
         location?.run {
             val coordinate = GeoCoordinate(this.latitude, this.longitude)
@@ -178,7 +179,7 @@ abstract class BaseSearchViewModel(
     }
 
     protected fun addVehicleLocation() {
-        val vehicleLocation = vehicleDataProvider.getVehicleData().value
+        val vehicleLocation = vehicleDataProvider.vehicleData.value
         vehicleLocation?.run {
             // A licence plate is shown only when a vehicle is selected and it can be loaded by its
             // VIN.
@@ -191,7 +192,7 @@ abstract class BaseSearchViewModel(
                 this.coordinate,
                 false,
                 true,
-                vehicleLicencePlate = selectedVin?.let { MBCarKit.loadVehicleByVin(it)?.licensePlate }
+                additionalInfo = selectedVin?.let { MBCarKit.loadVehicleByVin(it)?.licensePlate }
             )
             item.clicked = {
                 onVehicleItemClicked(item.toPoiDetail(), this.updatedAt)
@@ -206,12 +207,12 @@ abstract class BaseSearchViewModel(
             addItemInitial(titleLastDestination)
             loadHistory.forEach { detail ->
                 PlacesViewItem(
-                    iconId = R.drawable.ic_time_history,
+                    imageRes = R.drawable.ic_time_history,
                     addressRepository = addressRepository,
-                    title = detail.name,
-                    subTitle = detail.address,
-                    coordinate = detail.coordinate,
-                    deleteRecentSearch = {
+                    placeName = detail.name,
+                    placeAddress = detail.address,
+                    geoCoordinate = detail.coordinate,
+                    swipeDelete = {
                         deleteLocationHistory(detail)
                     },
                     clicked = {
@@ -290,12 +291,12 @@ abstract class BaseSearchViewModel(
         locationTask.onComplete { locationsList ->
             locationsList.forEach { detail ->
                 PlacesViewItem(
-                    iconId = R.drawable.ic_navigation_suggestion,
+                    imageRes = R.drawable.ic_navigation_suggestion,
                     addressRepository = addressRepository,
-                    title = detail.name,
-                    subTitle = detail.address,
-                    coordinate = detail.coordinate,
-                    deleteRecentSearch = {
+                    placeName = detail.name,
+                    placeAddress = detail.address,
+                    geoCoordinate = detail.coordinate,
+                    swipeDelete = {
                         predictiveNavigationClusterProvider.deleteData(detail)
                     },
                     clicked = {
@@ -344,11 +345,13 @@ abstract class BaseSearchViewModel(
                 }
                 // The what3words route is taken only when the map supports it. Its result comes
                 // back as a value, while the HERE route below delivers results through a callback.
-                mapManager.isW3wSupported() && isW3wRequest(autoSuggestion.text) -> {
+                mapManager.isW3wSupported && isW3wRequest(autoSuggestion.text) -> {
                     resultOf { apiRepository.getWhat3WordsAutoSearchSuggestion(autoSuggestion) }.apply {
                         when (this) {
                             is OnSuccess -> handleResponse(this.get())
                             is OnError -> handleError(this.exception)
+                            // A cancelled suggestion request shows nothing.
+                            is OnCancelException -> Unit
                         }
                     }
                 }

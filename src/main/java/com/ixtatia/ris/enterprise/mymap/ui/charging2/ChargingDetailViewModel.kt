@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcommonkit.utils.ifNotNull
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.map.TransportMode
+import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.ChargingDetailHelper
@@ -204,9 +207,8 @@ class ChargingDetailViewModel(
                     chargingPoint,
                     context,
                     navigator,
-                    onShareClick = { shareIntent() },
-                    initiallyExpanded = false,
-                    getEvseItemsLambda = { getEvseItems(chargingPoint, preSelectedEvseData) }
+                    shareClicked = { shareIntent() },
+                    insertItems = { getEvseItems(chargingPoint, preSelectedEvseData) }
                 ).toTypedArray(),
                 *listOfNotNull(
                     returnByMmChargeFeature { createProvidedByItem() }
@@ -225,7 +227,7 @@ class ChargingDetailViewModel(
         startSessionButton.isVehicleCharging.value = isVehicleCharging
     }
 
-    private fun getEvseItems(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?): Array<out MultipleRecyclerItem> {
+    private fun getEvseItems(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?): Array<MultipleRecyclerItem> {
         if (chargingPoint.stations.isNotEmpty()) {
             val expandedStationPosition = getExpandedStationPosition(chargingPoint, preSelectedEvseData)
             val selectedEvsePosition = getSelectedEvsePosition(chargingPoint, preSelectedEvseData)
@@ -238,8 +240,8 @@ class ChargingDetailViewModel(
             items.addAll(
                 listOfNotNull(
                     SectionTitleWithShadow(
-                        titleRes = R.string.mystar_map_search_categories_charging_stations_tag,
-                        showDivider = false
+                        stringRes = R.string.mystar_map_search_categories_charging_stations_tag,
+                        bottomDivider = false
                     ),
                     *getStationItemsWithGivenPositionExpanded(
                         expandedStationPosition,
@@ -287,7 +289,7 @@ class ChargingDetailViewModel(
         // exist.
         chargingPoint?.let { chargingPoint ->
             ifNotNull(
-                vehicleDataProvider.getPositionIfValid(),
+                vehicleDataProvider.positionIfValid,
                 chargingPoint.coordinate,
                 routeToChargingPointLambda(chargingPoint, this))
         }
@@ -300,7 +302,7 @@ class ChargingDetailViewModel(
             updateDurationAndDistance(routeInfo.filterIsInstance<RouteInfo>().firstOrNull())
         } ?: run {
             // route result not received so use the direct distance to the charging point
-            (vehicleDataProvider.getVehicleData().value as? MovingVehicleData)?.let { movingVehicleData ->
+            (vehicleDataProvider.vehicleData.value as? MovingVehicleData)?.let { movingVehicleData ->
                 movingVehicleData.coordinate?.let { geoCoordinate ->
                     val distance = geoCoordinate.distanceTo(chargingPoint.coordinate)
                     // The distance is truncated toward zero, for example 1234.9 becomes 1234.
@@ -318,16 +320,16 @@ class ChargingDetailViewModel(
                 "${TimeUtils.Format.narrowedTimeString(
                     context,
                     routeInfo.totalDurationInSec / 60,
-                    hoursOnly = true
+                    abbreviatedTimeUnits = true
                 )} ${context.getString(R.string.mystar_charging_duration_from_car)}")
         }
     }
 
     private fun setDistance(distance: Int) {
         addressItem.distance.postValue(
-            context.getDistanceString(
+            getDistanceString(context,
                 distance,
-                UnitProvider.getDistanceUnit()
+                UnitProvider.distanceUnit
             )
         )
     }
@@ -335,19 +337,19 @@ class ChargingDetailViewModel(
     private fun createProvidedByItem(): ProvidedByItem? {
         chargingPoint?.contentProvider?.let { contentProvider ->
             return ProvidedByItem(
-                content = contentProvider
+                contentProvider = contentProvider
             )
         }
         return null
     }
 
     private fun createActionButtonItem(): ActionButtonsItem = ActionButtonsItem(
-        routeInfoVisible = isRoutePlanningVisible,
-        browserLinkVisible = isShareButtonVisible,
-        browserLinkClicked = { shareIntent() },
-        sendToCarClicked = { onSendToCarClicked() },
-        startRoutingClicked = { onStartRoutingToChargingStationClicked() },
-        send2CarEnabled = send2CarEnabled
+        isRouteVisible = isRoutePlanningVisible,
+        isShareVisible = isShareButtonVisible,
+        sharedClicked = { shareIntent() },
+        send2CarClicked = { onSendToCarClicked() },
+        routeClicked = { onStartRoutingToChargingStationClicked() },
+        isSend2CarVisible = send2CarEnabled
     )
 
     private fun onSendToCarClicked() {
@@ -376,7 +378,7 @@ class ChargingDetailViewModel(
                     null,
                     title.value,
                     coordinate,
-                    iconName = "",
+                    category = "",
                     address = chargingPoint?.address?.getFormatted()
                 )
             )
@@ -466,7 +468,7 @@ class ChargingDetailViewModel(
                 selectedStationItem.evses,
                 context,
                 this,
-                vehicleDataProvider.getMaxSoc().value,
+                vehicleDataProvider.maxSoc.value,
                 evsePosition,
                 isEstimatedCostsAvailable,
                 isChaDemoCardEnabled
@@ -586,7 +588,7 @@ class ChargingDetailViewModel(
                 station.evses,
                 context,
                 this,
-                vehicleDataProvider.getMaxSoc().value,
+                vehicleDataProvider.maxSoc.value,
                 0,
                 isEstimatedCostsAvailable,
                 isChaDemoCardEnabled)
@@ -663,7 +665,7 @@ class ChargingDetailViewModel(
         // Navigation happens only for the pool currently shown. poolId stays null until
         // getEvseItems has seen a non-empty station list.
         if (this.poolId != null && this.poolId == id) {
-            NavigationEventHub.getNavigationEvent().sendEvent(NavigationEvent.VehicleBatteryDialogNavigationEvent())
+            NavigationEventHub.navigationEvent.sendEvent(NavigationEvent.VehicleBatteryDialogNavigationEvent())
         }
     }
 
@@ -672,7 +674,7 @@ class ChargingDetailViewModel(
             navigator.openAllReviewsLeafPage(
                 poolId = id,
                 customerFeedback = customerFeedback,
-                isReviewEditable = isRatingEnabled
+                isRatingEnabled = isRatingEnabled
             )
         }
     }
@@ -681,11 +683,11 @@ class ChargingDetailViewModel(
         if (id != null && id == this.poolId) {
             navigator.openCreateReviewLeafPage(
                 poolId = id,
-                commentText = comment?.comment,
+                currentComment = comment?.comment,
                 commentId = comment?.commentId?.id,
-                ratingValue = rating?.rating,
+                currentRating = rating?.rating,
                 ratingId = rating?.ratingId?.id,
-                feedbackListener = { reviewDeleted ->
+                reviewChangedListener = { reviewDeleted ->
                     if (reviewDeleted) reviewDeletedEvent.sendEvent(Unit)
                     updateFeedbackItems()
                 }
@@ -705,6 +707,71 @@ class ChargingDetailViewModel(
      * This yields null when the MmCharge service is unavailable, and listOfNotNull then drops the
      * item.
      */
+    /** Loads the stations of [chargingPoint] and shows the summary again with them. */
+    private suspend fun fetchDetailsCoroutine(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?) {
+        chargingApi.fetchChargingPoiDetails(chargingPoint) { point ->
+            if (point is ChargingPoint) {
+                updateChargingSummary(point, preSelectedEvseData, fromFetch = true)
+            }
+        }
+    }
+
+    /**
+     * Loads the user's own rating and the pool's reviews into the rating and feedback items. Does
+     * nothing before the stations are known (no pool id) or when star ratings are off.
+     */
+    private suspend fun updateFeedbackItemsCoroutine() {
+        val point = chargingPoint ?: return
+        val id = poolId ?: return
+        if (!isChargingStarRatingEnabled) return
+        if (point.isRatingSupportedByEMPS() && isMmChargeServiceAvailable) {
+            chargingRatingItem.update(id)
+        }
+        customerFeedbackItem.update(
+            context.resources,
+            point.isRatingSupportedByEMPS(),
+            id,
+            point.customerFeedback,
+            { mayShowAllReviewsLeafPage(id, point.customerFeedback, point.isRatingSupportedByEMPS()) },
+            { mayCreateReviewLeafPage(id, customerFeedbackItem.currentComment, chargingRatingItem.currentRating) }
+        )
+    }
+
+    /** The route from the vehicle to the pool, whose duration and distance the summary shows. */
+    private fun routeToChargingPointLambda(
+        chargingPoint: ChargingPoint,
+        viewModel: ChargingDetailViewModel
+    ): (GeoCoordinate, GeoCoordinate) -> Unit = { position, coordinate ->
+        viewModel.routeRepository.getRoutes(arrayOf(position, coordinate), TransportMode.CAR) {
+            viewModel.handleRouteResponse(it, chargingPoint)
+        }
+    }
+
+    /**
+     * Loads the tariff and the estimated costs of [stationData]: general and charging costs go to
+     * the EVSE panel, parking costs to the parking item. Failed requests are logged.
+     */
+    private suspend fun updateTariffItemCoroutine(stationData: ChargingStationData) {
+        val point = chargingPoint ?: return
+        tariffStationCache.getStationPricingFor(
+            stationData,
+            point.identifier,
+            vehicleDataProvider.maxSoc.value,
+            onSuccess = { summary ->
+                currentEvses?.postPricing(
+                    summary.stationPricing.generalCosts,
+                    summary.stationPricing.chargingCosts,
+                    summary.estimatedCosts
+                )
+                updateParkingCosts(summary.stationPricing.parkingCosts)
+            },
+            onError = { errors ->
+                errors.forEach { MBLoggerKit.e("Tariff request failed", TARIFF_TAG, it) }
+            },
+            estimatedCostsAvailable = isEstimatedCostsAvailable
+        )
+    }
+
     private fun <T> returnByMmChargeFeature(delegate: () -> T): T? = if (isMmChargeServiceAvailable) delegate() else null
 
     companion object {
@@ -717,6 +784,7 @@ class ChargingDetailViewModel(
         private const val STATION_ITEM_INDEX_DISTANCE_WITH_CONTENT_BETWEEN = 2
         const val SECONDS_PER_MINUTE = 60
         const val VALUE_PLACEHOLDER = "-"
+        private const val TARIFF_TAG = "ChargingDetail"
 
         /**
          * This job lives in the companion object, so every instance shares it. While a tariff

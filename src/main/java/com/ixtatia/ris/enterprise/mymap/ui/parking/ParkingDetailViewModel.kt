@@ -89,13 +89,13 @@ abstract class ParkingDetailViewModel(
     )
     // Items
     val actionButtons = ActionButtonsItem(
-        isRoutePlanningVisible = isRoutePlanningVisible,
+        isRouteVisible = isRoutePlanningVisible,
         isShareVisible = isShareButtonVisible,
-        onShare = { onShareEvent.sendEvent(Unit) },
-        onSendToCarClicked = { onSendToCarClicked() },
-        onStartRoutingToParkingSpotClicked = { onStartRoutingToParkingSpotClicked() },
-        sendToCarLoading = loadingSendToCar,
-        askForSend2CarPermissionEvent = sendToCarRepository.getSend2CarEnableEvent()
+        sharedClicked = { onShareEvent.sendEvent(Unit) },
+        send2CarClicked = { onSendToCarClicked() },
+        routeClicked = { onStartRoutingToParkingSpotClicked() },
+        isSend2CarLoading = loadingSendToCar,
+        isSend2CarVisible = sendToCarRepository.send2CarEnableEvent
     )
 
     fun shareIntent() {
@@ -136,23 +136,23 @@ abstract class ParkingDetailViewModel(
      */
     override fun getScreenDetails(): MapScreen = ParkingDetailScreen(getScreenTag()).apply {
         spotId = parkingPoint.identifier
-        parkingStarted = parkingPoint.startPayment
-        parkingStopped = parkingPoint.stopPayment
+        isParkingStarted = parkingPoint.startPayment
+        isParkingStopped = parkingPoint.stopPayment
     }
 
     open fun updateParkingSummary(parkingPoint: ParkingPoint) {
         // Assign before setupRouteToParkingPoint, which reads parkingPoint.coordinate.
         this.parkingPoint = parkingPoint
-        address.postValue(parkingPoint.address?.getShortText())
+        address.postValue(parkingPoint.address?.shortText)
         setupRouteToParkingPoint()
     }
 
     fun highlightAndCenterSelectedSpot() {
         parkingMapManager
-            .getCurrentOffStreetSelectedMarker()
+            .currentOffStreetSelectedMarker
             ?.highlightAndCenterSpot()
         parkingMapManager
-            .getCurrentOnStreetSelectedMarker()
+            .currentOnStreetSelectedMarker
             ?.centrePolylineOnMapAndHighlight()
     }
 

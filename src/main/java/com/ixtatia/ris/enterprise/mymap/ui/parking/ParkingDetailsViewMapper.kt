@@ -20,7 +20,7 @@ import com.ixtatia.ris.enterprise.shared.utils.getDistanceStringWithSpaces
 /**
  * To get all the function required by the parking module
  */
-internal class ParkingDetailsViewMapper(private val context: Context) {
+class ParkingDetailsViewMapper(private val context: Context) {
 
     private fun getFromVehicleText(): String {
         return context.getString(R.string.mystar_charging_duration_from_car)
@@ -29,13 +29,11 @@ internal class ParkingDetailsViewMapper(private val context: Context) {
     /**
      * Dash-prefixed minute label, with the same from-vehicle suffix that getDuration appends.
      */
-    fun getDurationText(): String {
-        return "- " + context.getString(R.string.format_minute) + " " + getFromVehicleText()
-    }
+    val durationText: String
+        get() = "- " + context.getString(R.string.format_minute) + " " + getFromVehicleText()
 
-    fun getDistanceText(): String {
-        return "- " + context.getString(R.string.format_meter)
-    }
+    val distanceText: String
+        get() = "- " + context.getString(R.string.format_meter)
 
     fun getDistance(distance: Int, unit: DistanceUnit) =
         getDistanceStringWithSpaces(context, distance, unit)
@@ -44,8 +42,7 @@ internal class ParkingDetailsViewMapper(private val context: Context) {
         // Input is treated as seconds. Integer division drops the remainder, so 150 gives 2
         // minutes and 59 gives 0.
         val durationTotalMinutes = duration / 60
-        return TimeUtils.Format.narrowedTimeString(context.resources, durationTotalMinutes, true,
-            useShortNames = true) + " " + getFromVehicleText()
+        return TimeUtils.Format.narrowedTimeString(context.resources, durationTotalMinutes, abbreviatedTimeUnits = true) + " " + getFromVehicleText()
     }
 
     fun getRealTimeSlotText(slot: ParkingSlotSize) = slot.getLocalizedName(context)
@@ -67,7 +64,7 @@ internal class ParkingDetailsViewMapper(private val context: Context) {
      */
     fun getSpotProbabilityTextColor(probability: ParkingOnStreetAvailability?): Int? {
         return ContextCompat.getColor(context,
-            probability?.getTextColor() ?: R.color.eq_route_low_charge)
+            probability?.textColor ?: R.color.eq_route_low_charge)
     }
 
     /**

@@ -98,13 +98,13 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
         currentAnchor = root.resources.getDimensionPixelSize(R.dimen.parking_bottom_sheet_anchor).toFloat()
         root.setTag(R.id.bottom_sheet_collapse_to_anchor, currentAnchor)
         if (isReset) {
-            realTimeViewModel.setCurrentScreenState(BottomSheetState.COLLAPSED)
+            realTimeViewModel.currentScreenState = BottomSheetState.COLLAPSED
             navigator.collapseBottomSheet()
             isReset = false
         }
         // Written after the optional reset, so the tag holds the collapsed state when a reset took
         // place.
-        root.setTag(R.id.bottom_sheet_expand_state, realTimeViewModel.getCurrentScreenState())
+        root.setTag(R.id.bottom_sheet_expand_state, realTimeViewModel.currentScreenState)
     }
 
     /**
@@ -160,7 +160,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
         })
         // observeForever is not bound to the view lifecycle, so this observer stays registered
         // until onRemove takes it off.
-        mapManager.getMyMap().onRouteDisplayed.observeForever(removeParkingMarkersObserver)
+        mapManager.myMap.onRouteDisplayed.observeForever(removeParkingMarkersObserver)
     }
 
     private fun subscribeToSlidePanel() {
@@ -190,7 +190,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
     }
 
     override fun onSearchInThisAreaButtonClicked() {
-        SearchInThisAreaHandler.setRequestNewSearch(true)
+        SearchInThisAreaHandler.requestNewSearch = true
         navigator.handleBackPressed()
         realTimeViewModel.resetSelectedMarkers()
     }
@@ -199,7 +199,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
         ParkingSearchConfig.userUpdatedBoundingBox()
     }
 
-    override fun onRemove(vararg removeArguments: RemoveArgument?) {
-        mapManager.getMyMap().onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
+    override fun onRemove(vararg removeArguments: RemoveArgument) {
+        mapManager.myMap.onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
     }
 }
