@@ -65,7 +65,7 @@ class RemoteEngineViewModel(
                     engineOffConfig,
                     engineInvalidConfig
                 ),
-                buttonType = ButtonType.SINGLE_TAP
+                type = ButtonType.SINGLE_TAP
             )
         }
 
@@ -88,8 +88,7 @@ class RemoteEngineViewModel(
      * Both engine commands count as related, so a running stop or start keeps the button in
      * LOADING.
      */
-    override val relatedCommands: List<CommandRequestIdentifier>
-        get() = listOf(CommandRequestIdentifier.ENGINE_STOP, CommandRequestIdentifier.ENGINE_START)
+    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(CommandRequestIdentifier.ENGINE_STOP, CommandRequestIdentifier.ENGINE_START)
 
     /**
      * Null until the first status update; until then setActionButtonState falls back to the base
@@ -599,7 +598,7 @@ class RemoteEngineViewModel(
     private fun sendEngineStopCommand() {
         // Does nothing without a vehicle number. LOADING is set before sending, and
         // isCommandRunning is set right after.
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             actionButtonState.value = State.LOADING
             MBLoggerKit.d("## sendMyCarCommand EngineStop")
             sendMyCarCommand(
@@ -615,7 +614,7 @@ class RemoteEngineViewModel(
      * Returns null only when there is no vehicle number, in which case nothing is sent.
      */
     private fun engineStartCommand(): Unit? =
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             actionButtonState.value = State.LOADING
             MBLoggerKit.d("## sendMyCarCommand EngineStart")
             sendMyCarCommand(
@@ -632,7 +631,7 @@ class RemoteEngineViewModel(
      */
     private fun shouldShowPushNotificationDialog() =
         !MBAppFamily.pushesEnabledPreference().get() &&
-            appPreferences.isPushNotificationDialogEnabled &&
+            appPreferences.isPushNotificationDialogEnabled() &&
             featureVisibilityChecker.isFeatureVisible(
                 "ris-mystar-res-leafpage-display-notifications-disabled"
             )
@@ -650,7 +649,7 @@ class RemoteEngineViewModel(
     ): Boolean {
         return featureVisibilityChecker.isFeatureVisible(
             "ris-mystar-res-leafpage-closepage-after-command-sent"
-        ) && carCommandRequests.commandIdentifier == CommandRequestIdentifier.ENGINE_START
+        ) && carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.ENGINE_START
     }
 
     private fun <T> getRemoteEngineCheckViewConfig(
@@ -689,8 +688,8 @@ class RemoteEngineViewModel(
 
     // A missing value counts as a warning for every component except the vehicle lock
     private fun <T> getComponentStatus(component: CarComponent<T>) = when (component) {
-        is VehicleLockComponent -> component.isWarning
-        else -> component.isWarning || component.isNoValue
+        is VehicleLockComponent -> component.isWarning()
+        else -> component.isWarning() || component.isNoValue()
     }
 
     /**

@@ -19,13 +19,15 @@ class VehicleLockDialog : BaseButtonActionDialogFragment<VehicleLockViewModel>()
 
     override val titleRes = R.string.mycar_leafpage_vehiclelock_title
     
-    override val overlayLegalInfoTitle = R.string.mycar_leafpage_vehiclelock_infopopup_legal_title
+    override fun getOverlayLegalInfoTitle(): Int? = R.string.mycar_leafpage_vehiclelock_infopopup_legal_title
     
-    override var overlayLegalInfoText: Int? = null
+    private var overlayLegalInfoText: Int? = null
+
+    override fun getOverlayLegalInfoText() = overlayLegalInfoText
     
     override fun createViewModel(): VehicleLockViewModel = getViewModel()
     
-    override fun getLayoutRes() = R.layout.dialog_action_vehicle_lock
+    override val layoutRes = R.layout.dialog_action_vehicle_lock
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated, so anything the base class does with it during
@@ -42,10 +44,8 @@ class VehicleLockDialog : BaseButtonActionDialogFragment<VehicleLockViewModel>()
                     requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
                         View.VISIBLE
                 }
-                .withFailureListener { requireView().findViewById<MBLoadingSpinner>
-                        (R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
-                .withSuccessListener{ requireView().findViewById<MBLoadingSpinner>
-                        (R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
+                .withFailureListener { requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
+                .withSuccessListener{ requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
                 .into(requireView().findViewById<VehicleTopViewImageView>(R.id.vehicle_top_view))
         }
 

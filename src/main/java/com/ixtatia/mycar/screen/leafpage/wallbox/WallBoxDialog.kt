@@ -26,12 +26,12 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
 
     override val titleRes = R.string.mystar_leafpage_wallbox_home_title
-    override val overlayLegalInfoTitle: Int? = null
-    override val overlayLegalInfoText: Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
 
     override fun createViewModel(): WallBoxViewModel = getViewModel()
 
-    override fun getLayoutRes() = R.layout.dialog_wallbox
+    override val layoutRes = R.layout.dialog_wallbox
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -102,7 +102,7 @@ class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
 
             // showMessage also asks the view model to clear the started flag after the toast.
             if (chargingState.isChargingStarted) {
-                showMessage(viewModel.viewMapper.homeNotificationChargingHasStarted)
+                showMessage(viewModel.viewMapper.getHomeNotificationChargingHasStarted())
             }
         }
         WallBoxHelper.showCallCenter(this, view.findViewById(R.id.btn_save_icon))

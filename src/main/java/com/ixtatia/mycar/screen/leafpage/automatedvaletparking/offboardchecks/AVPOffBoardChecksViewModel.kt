@@ -109,19 +109,19 @@ class AVPOffBoardChecksViewModel(
         val currentState = updateLatestVehicleState(status)
         // The trunk type gets the vehicle class flag before the trunk row is built below, so that
         // row is evaluated with it already set.
-        currentState.trunksComponent.type.setVehicleVClass(vehicleInfoChecker.isVehicleOfClass("447"))
+        currentState.trunksComponent.getType().setVehicleVClass(vehicleInfoChecker.isVehicleOfClass("447"))
         offBoardChecksState = currentState
         viewState.value = AVPOffBoardChecksViewState(
-            getOffBoardCheckViewConfig(currentState.vehicleLockComponent.type, viewState.value?.vehicleLockStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.windowsComponent.type, viewState.value?.windowStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.sunroofComponent.type, viewState.value?.sunroofStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.rooftopComponent.type, viewState.value?.rooftopStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.doorComponent.type, viewState.value?.doorsStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.hoodComponent.type, viewState.value?.hoodStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.trunksComponent.type, viewState.value?.trunkStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.ignitionComponent.type, viewState.value?.ignitionStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.parkingBrakeComponent.type, viewState.value?.parkBrakeStatus),
-            getOffBoardCheckViewConfig(offBoardChecksState.tirePressureComponent.type, viewState.value?.tirePressureStatus))
+            getOffBoardCheckViewConfig(currentState.vehicleLockComponent.getType(), viewState.value?.vehicleLockStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.windowsComponent.getType(), viewState.value?.windowStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.sunroofComponent.getType(), viewState.value?.sunroofStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.rooftopComponent.getType(), viewState.value?.rooftopStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.doorComponent.getType(), viewState.value?.doorsStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.hoodComponent.getType(), viewState.value?.hoodStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.trunksComponent.getType(), viewState.value?.trunkStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.ignitionComponent.getType(), viewState.value?.ignitionStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.parkingBrakeComponent.getType(), viewState.value?.parkBrakeStatus),
+            getOffBoardCheckViewConfig(offBoardChecksState.tirePressureComponent.getType(), viewState.value?.tirePressureStatus))
         statusUpdateTime = getStatusUpdateTime(status)
         setLeafPageStatus(offBoardChecksState, statusUpdateTime)
         // The action button stays disabled while an activate command is still running, including
@@ -151,7 +151,7 @@ class AVPOffBoardChecksViewModel(
 
     override fun onCarCommandStarted(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCarCommandStarted(carCommandRequests)
-        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             // The status line is redrawn with the last stored state and timestamp, not with fresh
             // vehicle data.
             setLeafPageStatus(offBoardChecksState, statusUpdateTime)
@@ -168,13 +168,13 @@ class AVPOffBoardChecksViewModel(
             // before navigating to drop-off.
             dismissDialogs()
             dismissOffBoardChecks.postValue(true)
-            getCommandQueue().send(Command.Navigation.LeafPage.AvpDropOff())
+            commandQueue.send(Command.Navigation.LeafPage.AvpDropOff())
         }
     }
 
     override fun onCommandError(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCommandError(carCommandRequests)
-        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             dismissDialogs()
             val rawCode = carCommandRequests.error?.vehicleCommandError
             // A resolvable code takes precedence. Only when none matches is the unresolvable
@@ -184,15 +184,15 @@ class AVPOffBoardChecksViewModel(
                 viewAcpErrorState.value = AvpErrorViewState(
                     Status.FAILED_RETRY_POSSIBLE_USER,
                     resolvableError,
-                    viewMapper.resolvableErrorTitle,
-                    viewMapper.resolvableErrorIcon
+                    viewMapper.getResolvableErrorTitle(),
+                    viewMapper.getResolvableErrorIcon()
                 )
             } else {
                 viewAcpErrorState.value = AvpErrorViewState(
                     Status.FAILED,
                     getUnResolvableError(carCommandRequests.error?.vehicleCommandError),
-                    viewMapper.unResolvableErrorTitle,
-                    viewMapper.unResolvableErrorIcon
+                    viewMapper.getUnResolvableErrorTitle(),
+                    viewMapper.getUnResolvableErrorIcon()
                 )
             }
         }
@@ -218,14 +218,14 @@ class AVPOffBoardChecksViewModel(
 
         }
         // Used when the list is null or no raw code matches an unresolvable code.
-        return viewMapper.unResolvableErrorDefaultMessgae
+        return viewMapper.getUnResolvableErrorDefaultMessgae()
 
     }
 
     fun navigateToLeafPage() {
         viewAcpErrorState.value?.let { viewState ->
             if (viewState.driveStatus == Status.FAILED) {
-                getCommandQueue().send(Command.Navigation.LeafPage.AutomatedValetParking())
+                commandQueue.send(Command.Navigation.LeafPage.AutomatedValetParking())
             }
         }
     }
@@ -244,9 +244,9 @@ class AVPOffBoardChecksViewModel(
 
     private fun handleButtonState(isCommandRunning: Boolean) {
         // postValue lets this run from any thread.
-        if (isCommandRunning) getActionButtonState().postValue(
+        if (isCommandRunning) actionButtonState.postValue(
             State.DISABLED
-        ) else getActionButtonState().postValue(State.ENABLED)
+        ) else actionButtonState.postValue(State.ENABLED)
     }
 
     private fun sendAvpActivateCommand() {
@@ -254,7 +254,7 @@ class AVPOffBoardChecksViewModel(
             MBLoggerKit.d("## sendMyCarCommand AutomaticValetParkingActivate")
             // With no booking ID, no command is sent. The caller has already shown the dialog and
             // started the timeout, and it still starts polling.
-            avpBookingHelper.getBookingId()?.let { bookingId ->
+            avpBookingHelper.bookingId?.let { bookingId ->
                 sendMyCarCommand(
                     VehicleApiCarCommandRequests(
                         VehicleCommand.AutomaticValetParkingActivate(
@@ -290,8 +290,8 @@ class AVPOffBoardChecksViewModel(
         viewMapper.getString(vehicleAccessState.status.longTextStringRes).let {
             setupStatusLine(
                 StatusLineConfig(
-                    text = it,
-                    updateTime = viewMapper.formatLastCheckedString(
+                    textPrimary = it,
+                    textSecondary = viewMapper.formatLastCheckedString(
                         timeStamp
                     )
                 )
@@ -332,17 +332,17 @@ class AVPOffBoardChecksViewModel(
 
     private fun <T> isComponentInvalid(component: CarComponent<T>): Boolean =
         when (component) {
-            is ParkingBrakeComponent -> !parkingBrakeEnabled() || component.isInvalid
-            else -> component.isInvalid
+            is ParkingBrakeComponent -> !parkingBrakeEnabled() || component.isInvalid()
+            else -> component.isInvalid()
         }
 
     private fun <T> getComponentStatus(component: CarComponent<T>): Boolean {
         // For the lock, a missing value is not a warning. Every other component also warns when it
         // has no value.
         return if (component is VehicleLockComponent) {
-            component.isWarning
+            component.isWarning()
         } else {
-            component.isWarning || component.isNoValue
+            component.isWarning() || component.isNoValue()
         }
     }
 
@@ -396,6 +396,7 @@ class AVPOffBoardChecksViewModel(
                     when (result) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed " + result.exception)
                         is OnSuccess -> handleResponse(result.get())
+                        else -> Unit
                     }
                     delay(POLLING_DELAY_IN_MS)
                 }

@@ -102,10 +102,10 @@ class PrecondViewModel(
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         auxHeatState = status.mapToAuxHeatState()
         precondState = status.mapToPrecondState()
-        isPrecondRunning = precondState.isRunning
+        isPrecondRunning = precondState.isRunning()
         // This is always false when isPrecondAuxheat48VActive() is false, so the later checks can
         // test it without repeating the service check.
-        isAuxheatRunning = isPrecondAuxheat48VActive() && status.mapToAuxHeatState().isRunning
+        isAuxheatRunning = isPrecondAuxheat48VActive() && status.mapToAuxHeatState().isRunning()
         departureTimeType = status.hu.getDepartureTimeType()
 
         super.onVehicleStatusUpdate(status)
@@ -117,11 +117,11 @@ class PrecondViewModel(
                 getTemperatureControlConfig(status.zev.temperature),
                 getDepartureTimeConfig(status)
             )
-        selectedActionButtonConfig = when {
+        setSelectedActionButtonConfig(when {
             // With precond 1 the selected button follows the legacy departure flag, not whether
             // anything is currently running.
             ServiceIdChecker.isPrecond1Activated() ->
-                if (precondState.isPrecondAtDepartureActiveForLegacyCars) {
+                if (precondState.isPrecondAtDepartureActiveForLegacyCars()) {
                     precondOnConfig
                 } else {
                     precondOffConfig
@@ -130,7 +130,7 @@ class PrecondViewModel(
                 precondOnConfig
             else ->
                 precondOffConfig
-        }
+        })
         if (isPrecondAuxheat48VActive()) {
             if (!isCommandRunning)
                 displayAuxheatPrecondStatusLine(status)
@@ -190,49 +190,49 @@ class PrecondViewModel(
     private fun displayStatusLine(status: VehicleStatus) {
         val statusLineText = getStatusLineText(precondState)
         val lastUpdated = viewMapper.lastUpdated(status.getLatestPrecondUpdateTime())
-        val showIcon = precondState.isWarning ||
-                precondState.status == PrecondState.Status.NO_VALUE
+        val showIcon = precondState.isWarning() ||
+                precondState.getStatus() == PrecondState.Status.NO_VALUE
         setupStatusLine(StatusLineConfig(statusLineText, lastUpdated, isWarning = showIcon))
     }
 
     private fun displayAuxheatPrecondStatusLine(status: VehicleStatus) {
         val blockingStateStatusLineConfig = blockingState?.let { getBlockingStateStatusLineConfig(it) }
-        val precondWarningStatusLineConfig = precondState.takeIf { it.isWarning }?.let {
+        val precondWarningStatusLineConfig = precondState.takeIf { it.isWarning() }?.let {
             StatusLineConfig(
-                statusText = getStatusLineText(precondState),
-                lastUpdated = viewMapper.lastUpdated(status.getLatestPrecondUpdateTime()),
+                textPrimary = getStatusLineText(precondState),
+                textSecondary = viewMapper.lastUpdated(status.getLatestPrecondUpdateTime()),
                 isWarning = true
             )
         }
-        val auxheatWarningStatusLineConfig = auxHeatState.takeIf { it.isWarning }?.let {
+        val auxheatWarningStatusLineConfig = auxHeatState.takeIf { it.isWarning() }?.let {
             // A battery warning from aux heat is dropped while a starter-battery blocking line is
             // present, so the same problem is not shown twice.
-            if (isStarterBatteryBlocking() && it.isBatteryWarning) {
+            if (isStarterBatteryBlocking() && it.isBatteryWarning()) {
                 null
             } else {
                 StatusLineConfig(
-                    statusText = getErrorText(auxHeatState.warning),
-                    lastUpdated = viewMapper.lastUpdated(status.getLatestAuxHeatUpdateTime()),
+                    textPrimary = getErrorText(auxHeatState.warning),
+                    textSecondary = viewMapper.lastUpdated(status.getLatestAuxHeatUpdateTime()),
                     isWarning = true
                 )
             }
         }
         // Prolong is offered only for running, warning-free aux heat that can be extended and only
         // while ignition is off.
-        val action = if (auxHeatState.canExtendAuxHeat && !auxHeatState.isWarning && isAuxheatRunning && !ignitionStateIsOn) {
+        val action = if (auxHeatState.canExtendAuxHeat() && !auxHeatState.isWarning() && isAuxheatRunning && !ignitionStateIsOn) {
             StatusLineConfig.Action.Prolong { sendExtendAuxHeatCommand() }
         } else null
         val statusLineTextConfig = StatusLineConfig(
-            statusText = getAuxheatPrecondStatusLineText(),
-            lastUpdated = when {
+            textPrimary = getAuxheatPrecondStatusLineText(),
+            textSecondary = when {
                 // A positive runtime shows the remaining time. Otherwise the line shows the later
                 // update time of the two systems.
-                auxHeatState.canExtendAuxHeat && auxHeatState.runtime > 0 ->
+                auxHeatState.canExtendAuxHeat() && auxHeatState.runtime > 0 ->
                     viewMapper.timeRemainingValid(auxHeatState.runtime)
                 else ->
                     viewMapper.lastUpdated(status.getLatestPrecondUpdateTime(), status.getLatestAuxHeatUpdateTime())
             },
-            additionalAction = action
+            action = action
         )
         // When nothing runs, the general status line only shows if no blocking or warning line is present
         val precondAuxheatNotRunning = listOfNotNull(blockingStateStatusLineConfig, precondWarningStatusLineConfig, auxheatWarningStatusLineConfig).isEmpty() &&
@@ -262,7 +262,7 @@ class PrecondViewModel(
             true -> {
                 // Only the running systems are stopped. A null entry stands for a system that
                 // isn't running.
-                sendCommands { listOf(if (isPrecondRunning) getStopCommand(it) else null, if (isAuxheatRunning) VehicleCommand.AuxHeatStop(it) else null) }
+                sendCommands { listOfNotNull(if (isPrecondRunning) getStopCommand(it) else null, if (isAuxheatRunning) VehicleCommand.AuxHeatStop(it) else null) }
             }
             false -> {
                 sendCommand { getStopCommand(it) }
@@ -275,7 +275,7 @@ class PrecondViewModel(
             true -> {
                 // Preconditioning always starts. Aux heat is left out while it reports a blocking
                 // warning.
-                sendCommands { listOf(getStartCommand(it), if (!auxHeatState.isBlockingWarning) VehicleCommand.AuxHeatStart(it) else null) }
+                sendCommands { listOfNotNull(getStartCommand(it), if (!auxHeatState.isBlockingWarning()) VehicleCommand.AuxHeatStart(it) else null) }
             }
             false -> {
                 sendCommand { getStartCommand(it) }
@@ -296,9 +296,9 @@ class PrecondViewModel(
             // command is built.
             DepartureTimeType.NTG_7 == departureTimeType ||
                     ServiceIdChecker.isServiceActivated(731, 752) ||
-                    precondState.isPrecondNowActive ->
+                    precondState.isPrecondNowActive() ->
                 VehicleCommand.ZevPreconditioningStop(vehicleNumber, PreconditioningType.NOW)
-            ServiceIdChecker.isPrecond1Activated() || precondState.isActivePrecond23 ->
+            ServiceIdChecker.isPrecond1Activated() || precondState.isActivePrecond23() ->
                 VehicleCommand.ZevPreconditioningStop(vehicleNumber, PreconditioningType.DEPARTURE)
             else -> null
         }
@@ -306,14 +306,14 @@ class PrecondViewModel(
 
     // Without precond 4 a departure time shortly after the vehicle's local time is set instead
     private fun getStartCommand(vehicleNumber: String): VehicleCommand<out VehicleCommandError> =
-        if (precondState.isPrecond4Available) {
+        if (precondState.isPrecond4Available()) {
             // Precond 4 starts immediately with type NOW and -1 in place of a departure minute.
             VehicleCommand.ZevPreconditioningStart(vehicleNumber, -1, PreconditioningType.NOW)
         } else {
             // Example: minutesFromMidnightUTC 600 + delta 60 + 15 gives a departure at minute 675.
             VehicleCommand.ZevPreconditioningStart(
                 vehicleNumber,
-                TimeUtils.Current.minutesFromMidnightUTC + timeZoneDeltaInMinutes(vehicleTime) + FIFTEEN_MINUTES,
+                TimeUtils.Current.getMinutesFromMidnightUTC() + timeZoneDeltaInMinutes(vehicleTime) + FIFTEEN_MINUTES,
                 PreconditioningType.DEPARTURE
             )
         }
@@ -396,9 +396,9 @@ class PrecondViewModel(
         }
 
     private fun getStatusLineText(precondState: PrecondState) =
-        when (precondState.status) {
+        when (precondState.getStatus()) {
             PrecondState.Status.NO_VALUE -> viewMapper.statusInformationNoValue()
-            PrecondState.Status.WARNING -> getErrorText(precondState.errorState)
+            PrecondState.Status.WARNING -> getErrorText(precondState.getErrorState())
             PrecondState.Status.INACTIVE -> viewMapper.statusInformationInactive()
             PrecondState.Status.ACTIVE -> viewMapper.statusInformationActive()
             PrecondState.Status.ACTIVE_WITH_DURATION ->
@@ -412,6 +412,7 @@ class PrecondViewModel(
                     departureTimeWeekday = precondState.departureTimeWeekday,
                     is24HourUnit = precondState.is24HourUnit
                 )
+            else -> Unit
         }
 
     /**
@@ -420,7 +421,7 @@ class PrecondViewModel(
      */
     private fun getAuxheatPrecondStatusLineText(): String =
         when {
-            (listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE).contains(auxHeatState.status) && precondState.status == PrecondState.Status.NO_VALUE) || (!isAuxheatRunning && precondState.status == PrecondState.Status.NO_VALUE) ||
+            (listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE).contains(auxHeatState.status) && precondState.getStatus() == PrecondState.Status.NO_VALUE) || (!isAuxheatRunning && precondState.getStatus() == PrecondState.Status.NO_VALUE) ||
                     (!isPrecondRunning && listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE).contains(auxHeatState.status)) -> viewMapper.statusPrecondAuxheatUnknown()
             isAuxheatRunning && isPrecondRunning -> viewMapper.statusPrecondAuxheatActive()
             isAuxheatRunning && !isPrecondRunning -> viewMapper.statusAuxheatActive()
@@ -434,10 +435,10 @@ class PrecondViewModel(
             // disappears.
             !featureVisibilityChecker.isFeatureVisible("ris-mycar-depaturetime") -> null
             ActiveState.UNKNOWN == precondState.precondAtDeparture -> viewMapper.valueUnknown()
-            precondState.isDepartureTimeSetWeeklyOrSingle -> viewMapper.mapToPrecondAtDepartureTimeOn()
-            !precondState.isDepartureTimeSetWeeklyOrSingle -> viewMapper.mapToPrecondAtDepartureTimeOff()
-            precondState.isPrecondAtDepartureActiveForLegacyCars -> viewMapper.mapToPrecondAtDepartureTimeOn()
-            !precondState.isPrecondAtDepartureActiveForLegacyCars -> viewMapper.mapToPrecondAtDepartureTimeOff()
+            precondState.isDepartureTimeSetWeeklyOrSingle() -> viewMapper.mapToPrecondAtDepartureTimeOn()
+            !precondState.isDepartureTimeSetWeeklyOrSingle() -> viewMapper.mapToPrecondAtDepartureTimeOff()
+            precondState.isPrecondAtDepartureActiveForLegacyCars() -> viewMapper.mapToPrecondAtDepartureTimeOn()
+            !precondState.isPrecondAtDepartureActiveForLegacyCars() -> viewMapper.mapToPrecondAtDepartureTimeOff()
             else -> null
         }
     }
@@ -470,7 +471,7 @@ class PrecondViewModel(
                         departureTimeWeekday.ordinal != TimeUtils.WeekDay.indexOfToday ||
                                 (
                                         departureTime == null ||
-                                                departureTime > TimeUtils.Current.minutesFromMidnight))
+                                                departureTime > TimeUtils.Current.getMinutesFromMidnight()))
             ) {
                 viewMapper.departureTimeWeeklyTodayOrTomorrow(
                     departureTime,

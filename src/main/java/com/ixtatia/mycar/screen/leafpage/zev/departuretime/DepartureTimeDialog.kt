@@ -19,14 +19,14 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>() {
 
-    override val overlayLegalInfoTitle: Int? = null
-    override val overlayLegalInfoText: Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
 
     @StringRes
     override val titleRes: Int = R.string.mystar_leafpage_zev_departuretime_title
 
     @LayoutRes
-    override fun getLayoutRes() = R.layout.dialog_zev_departuretime
+    override val layoutRes = R.layout.dialog_zev_departuretime
 
     override val forceActionViewDividerShadow: Boolean = true
 
@@ -74,10 +74,10 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
 
         // 3.1.EV Assistant
         requireView().findViewById<DepartureTimeEvAssistantAdditionalControlView>(R.id.additional_control_departure_time_ev_assistant).isVisible =
-            viewModel.isEvAssistantAvailable
+            viewModel.isEvAssistantAvailable()
         // The tips text follows the same availability flag as the EV Assistant control.
         requireView().findViewById<TextView>(R.id.txt_departure_time_ev_assistant_tips).isVisible =
-            viewModel.isEvAssistantAvailable
+            viewModel.isEvAssistantAvailable()
 
         // 3.2 PreCond at Departure
         requireView().findViewById<AdditionalControlView>(R.id.additional_control).isVisible =

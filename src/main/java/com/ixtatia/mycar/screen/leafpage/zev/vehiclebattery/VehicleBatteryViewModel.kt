@@ -158,8 +158,8 @@ open class VehicleBatteryViewModel(
      */
     override fun getActionBarConfig(): ActionBarConfig {
         return ActionBarConfig(
-            buttons = emptyList(),
-            buttonType = ButtonType.SINGLE_TAP_PLUS_SECONDARY_BUTTON
+            items = emptyList(),
+            type = ButtonType.SINGLE_TAP_PLUS_SECONDARY_BUTTON
         )
     }
 
@@ -260,7 +260,7 @@ open class VehicleBatteryViewModel(
         val maxSocConfig = if (chargingProgramsConfig == null) getMaxSocConfig(status.zev.maxSoc) else null
         updateInfoTiles(status)
 
-        if (getBlockingState() == null) {
+        if (blockingState == null) {
             createStatusLine(status)
         }
 
@@ -301,7 +301,7 @@ open class VehicleBatteryViewModel(
             AdditionalControlConfig(
                 title = viewMapper.getMaxSocTitle(),
                 info = maxFormattedSocText,
-                isDisabled = getBlockingState() != null ||
+                isDisabled = blockingState != null ||
                     runningCommandProgressVisible ||
                     maxFormattedSocText == null,
                 action = if (isInstantProgramActivated) {
@@ -313,7 +313,7 @@ open class VehicleBatteryViewModel(
                         commandQueue.send(Command.Picker.OpenSocPicker(SocSpinnerHelper.SocType.MAX))
                     }
                 },
-                displayProgressBar = runningCommandProgressVisible
+                isLoading = runningCommandProgressVisible
             )
         } else {
             null
@@ -389,11 +389,11 @@ open class VehicleBatteryViewModel(
      */
     private fun getPrecondConfig(precondState: PrecondState): AdditionalControlConfig? {
         return if (featureVisibilityChecker.isFeatureVisible("ris-mycar-precondition") &&
-            !precondState.isInvalid
+            !precondState.isInvalid()
         ) {
             AdditionalControlConfig(
                 title = viewMapper.getPrecondTitle(),
-                info = when (precondState.status) {
+                info = when (precondState.getStatus()) {
                     ACTIVE, ACTIVE_WITH_DURATION ->
                         viewMapper.mapToPrecondActiveText()
                     INACTIVE, DEPARTURE_TIME_SET ->
@@ -402,9 +402,10 @@ open class VehicleBatteryViewModel(
                         viewMapper.mapToPrecondErrorText()
                     NO_VALUE ->
                         viewMapper.mapToNoValue()
+                    else -> Unit
                 },
                 isWarning = precondState.isWarning(),
-                isActive = listOf(ACTIVE, ACTIVE_WITH_DURATION).contains(precondState.status),
+                isActive = listOf(ACTIVE, ACTIVE_WITH_DURATION).contains(precondState.getStatus()),
                 action = AdditionalControlConfig.Action.Next {
                     commandQueue.send(
                         Command.Navigation.LeafPage.Precond(true)
@@ -999,7 +1000,7 @@ open class VehicleBatteryViewModel(
     }
 
     private fun getMaxSocErrorMessageForCommand(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToMaxSocWarningFailed()
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToMaxSocWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToMaxSocWarningRejected()
