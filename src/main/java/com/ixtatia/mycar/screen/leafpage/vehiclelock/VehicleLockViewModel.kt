@@ -38,26 +38,20 @@ class VehicleLockViewModel constructor(
     /**
      * A new config is built on every read, from the two fixed button configs.
      */
-    override val actionBarConfig: ActionBarConfig
-        get() = ActionBarConfig(buttonConfigs = listOf(lockConfig, unlockConfig))
+    override fun getActionBarConfig(): ActionBarConfig = ActionBarConfig(items = listOf(lockConfig, unlockConfig))
 
-    override val relatedCommands: List<CommandRequestIdentifier>
-        get() = listOf(CommandRequestIdentifier.DOORS_LOCK, CommandRequestIdentifier.DOORS_UNLOCK)
+    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(CommandRequestIdentifier.DOORS_LOCK, CommandRequestIdentifier.DOORS_UNLOCK)
 
     /**
      * The separator depends on a feature flag; both buttons read the same flag, so they always
      * match.
      */
     val lockConfig: ActionButtonConfig = ActionButtonConfig(
-        titleResourceId = R.string.mycar_leafpage_vehiclelock_actionbutton_lock,
-        hasSeparator = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
-    )
+        textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_lock)
     val unlockConfig: ActionButtonConfig = ActionButtonConfig(
-        titleResourceId = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock,
-        hasSeparator = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
-    )
+        textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock)
 
-    val topViewState: TopViewLiveData = TopViewLiveData(vehicleNumber)
+    val topViewState: TopViewLiveData = TopViewLiveData(getVehicleNumber())
 
     val flipWindowOpen: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -72,6 +66,7 @@ class VehicleLockViewModel constructor(
         when (id) {
             CommandRequestIdentifier.DOORS_LOCK -> errorMessage = getLockErrorMessageForCommand(vagCommandError)
             CommandRequestIdentifier.DOORS_UNLOCK -> errorMessage = getUnlockErrorMessageForCommand(vagCommandError)
+            else -> Unit
         }
         return errorMessage
     }
@@ -91,17 +86,17 @@ class VehicleLockViewModel constructor(
         // update door state
         doorLockState = status.doors.lockStateOverall.mapLockOverallState()
         // update vehicle view
-        topViewState.value = VehicleConfig(hatchBackDeckLid = TopViewImageMapper.mapDoorState(map(status.doors.decklid)),
-                flipWindowPosition = TopViewImageMapper.mapOpenState(mapOpenState(status.windows.flipWindowStatus)
+        topViewState.setValue(VehicleConfig(decklidState = TopViewImageMapper.mapDoorState(status.doors.decklid.map()),
+                flipWindowState = TopViewImageMapper.mapOpenState(status.windows.flipWindowStatus.mapOpenState()
                         ?: OpenStatus.UNKNOWN),
-                driverDoor = TopViewImageMapper.mapDoorState(map(status.doors.frontLeft)),
-                passengerDoor = TopViewImageMapper.mapDoorState(map(status.doors.frontRight)),
-                rearRightDoor = TopViewImageMapper.mapDoorState(map(status.doors.rearRight)),
-                rearLeftDoor = TopViewImageMapper.mapDoorState(map(status.doors.rearLeft)))
+                frontLeftDoorState = TopViewImageMapper.mapDoorState(status.doors.frontLeft.map()),
+                frontRightDoorState = TopViewImageMapper.mapDoorState(status.doors.frontRight.map()),
+                rearRightDoorState = TopViewImageMapper.mapDoorState(status.doors.rearRight.map()),
+                rearLeftDoorState = TopViewImageMapper.mapDoorState(status.doors.rearLeft.map())))
 
         // Marks the button matching the current lock state; null while the state is neither LOCKED
         // nor UNLOCKED.
-        selectedActionButtonConfig = getSelectedConfig()
+        setSelectedActionButtonConfig(getSelectedConfig())
 
         // Show current status & timestamp
         if (!isCommandRunning && blockingState == null) {
@@ -111,7 +106,7 @@ class VehicleLockViewModel constructor(
         }
 
         // Notify flip window state
-        val isFlipWindowOpen = mapOpenState(status.windows.flipWindowStatus) == OpenStatus.OPENED
+        val isFlipWindowOpen = status.windows.flipWindowStatus.mapOpenState() == OpenStatus.OPENED
         // Posted rather than set, so observers get it on the main thread later; several posts
         // before dispatch deliver only the last value.
         flipWindowOpen.postValue(isFlipWindowOpen)
@@ -143,9 +138,9 @@ class VehicleLockViewModel constructor(
      */
     private fun setLeafPageStatus(timeMillis: Long?) {
         val statusLineConfig = StatusLineConfig(
-                status = mapToStatusInformation(),
-                lastChecked = viewMapper.formatLastCheckedString(timeMillis),
-                backgroundType = doorLockState == DoorOverallLockState.UNLOCKED)
+                textPrimary = mapToStatusInformation(),
+                textSecondary = viewMapper.formatLastCheckedString(timeMillis),
+                isWarning = doorLockState == DoorOverallLockState.UNLOCKED)
         setupStatusLine(statusLineConfig)
     }
 
@@ -179,18 +174,18 @@ class VehicleLockViewModel constructor(
 
     private fun sendVehicleUnlockCommand() {
         // With no vehicle number nothing is sent, and the button never enters LOADING.
-        vehicleNumber?.run {
+        getVehicleNumber()?.run {
             actionButtonState.value = State.LOADING
             MBLoggerKit.d("## sendMyCarCommand DoorsUnlock")
-            sendMyCarCommand(VehicleApiCarCommandRequests(command = VehicleCommand.DoorsUnlock(this)))
+            sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.DoorsUnlock(this)))
         }
     }
 
     private fun sendVehicleLockCommand() {
-        vehicleNumber?.run {
+        getVehicleNumber()?.run {
             actionButtonState.value = State.LOADING
             MBLoggerKit.d("## sendMyCarCommand DoorsLock")
-            sendMyCarCommand(VehicleApiCarCommandRequests(command = VehicleCommand.DoorsLock(this)))
+            sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.DoorsLock(this)))
         }
     }
 

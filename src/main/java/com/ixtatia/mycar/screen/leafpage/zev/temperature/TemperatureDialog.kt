@@ -24,8 +24,8 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
 
     override val titleRes: Int = R.string.mystar_leafpage_temperature_settings_title
     override val layoutRes: Int = R.layout.dialog_temperature
-    override val overlayLegalInfoTitle: Int? = null
-    override val overlayLegalInfoText: Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
+    override fun getOverlayLegalInfoText(): Int? = null
     override var hasShadowUnderStatusLine: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
             if (TemperatureViewState.Tab.ZONE == it.tab) {
                 showZones(it.zoneConfigs, it.temperatureValues)
             } else {
-                showSeats(viewModel.isNtg7, it.seatConfigs)
+                showSeats(viewModel.isNtg7(), it.seatConfigs)
             }
             // Must run after showZones, which can make entire_vehicle visible again.
             if (viewModel.shouldDisableUiForNtg7()) {
@@ -101,7 +101,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
             }
         }
 
-        viewModel.hasBlockingStateLiveData.observeFilterNotNull(this) { hasBlockingState ->
+        viewModel.getHasBlockingStateLiveData().observeFilterNotNull(this) { hasBlockingState ->
             setUiEnabled(hasBlockingState)
         }
         requireView().findViewById<TabLayout>(R.id.tabs).addOnTabSelectedListener(
@@ -124,7 +124,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
      * extra controls also need configure capability to be clickable.
      */
     private fun setUiEnabled(enabled: Boolean) {
-        val isClickable = viewModel.isTemperatureConfigureCapable && !enabled
+        val isClickable = viewModel.isTemperatureConfigureCapable() && !enabled
         val uiElements = zonesList + seatsList
         for (uiElement in uiElements) {
             if (uiElement is TemperatureZoneView) {
@@ -183,7 +183,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
             TemperatureZone.REAR_2_RIGHT, zoneResourceConfigs[TemperatureZone.REAR_2_RIGHT], temperatureValues
         )
         requireView().findViewById<AdditionalControlView>(R.id.entire_vehicle).visibility =
-            if (viewModel.isTemperatureConfigureCapable) View.VISIBLE else View.GONE
+            if (viewModel.isTemperatureConfigureCapable()) View.VISIBLE else View.GONE
         // A null command state counts as not running, so the control stays enabled before the
         // first value arrives.
         requireView().findViewById<AdditionalControlView>(R.id.entire_vehicle).isEnabled =
@@ -208,7 +208,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
         )
         // NTG7 seats never show the driver-seat-only control, even when configuring is possible.
         requireView().findViewById<AdditionalControlView>(R.id.driver_seat_only).visibility =
-            if (viewModel.isTemperatureConfigureCapable && !isNtg7) View.VISIBLE else View.GONE
+            if (viewModel.isTemperatureConfigureCapable() && !isNtg7) View.VISIBLE else View.GONE
         requireView().findViewById<AdditionalControlView>(R.id.driver_seat_only).isEnabled =
             viewModel.isCommandRunningLiveData.value != true
     }
@@ -230,14 +230,14 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
         }
         // The zone stays highlighted until the picker's dismiss callback clears it.
         zoneView.isSelected = true
-        dialog.setup(zoneView.dialogConfig,
+        dialog.setup(zoneView.getDialogConfig(),
             { temperature ->
                 zoneView.onSave(temperature)
             }) {
             zoneView.isSelected = false
         }
         // The picker opens on the zone's current value index, not on a default.
-        dialog.showOnPosition(zoneView.valueIndex)
+        dialog.showOnPosition(zoneView.getValueIndex())
     }
 
     override fun createViewModel(): TemperatureViewModel = getViewModel()

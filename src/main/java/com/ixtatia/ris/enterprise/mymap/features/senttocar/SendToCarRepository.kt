@@ -30,12 +30,12 @@ interface SendToCarRepository {
      * Non-nullable, so observers always receive a boolean.
      */
     val send2CarEnableEvent: NonNullableLiveData<Boolean>
-    fun createSendToCarWaypoint(title: String, coordinate: GeoCoordinate, address: Address): SendToCarWaypoint
+    fun createSendToCarWaypoint(title: String, coordinate: GeoCoordinate, address: Address?): SendToCarWaypoint
     fun loadCapabilities()
     fun sendToCar(sendToCarWayPoint: SendToCarWaypoint, response: (Result<Unit>) -> Unit)
     /**
      * Reports through LiveData instead: a loading flag plus one-shot success and error events, and
      * the error event carries no error type.
      */
-    fun sendToCar(waypoint: SendToCarWaypoint, loadingLiveData: MutableLiveData<Boolean>, successEvent: MutableLiveEvent<Unit>, errorEvent: MutableLiveEvent<Unit>)
+    fun sendToCar(waypoint: SendToCarWaypoint, loadingLiveData: MutableLiveData<Boolean>?, successEvent: MutableLiveEvent<Unit>, errorEvent: MutableLiveEvent<Unit>)
 }

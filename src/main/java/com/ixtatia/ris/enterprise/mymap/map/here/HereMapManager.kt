@@ -7,6 +7,7 @@ import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapInitError
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager.MapLongClickListener
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MyMap
 import com.ixtatia.ris.enterprise.shared.utils.permissions.AppPermission
 import com.ixtatia.ris.enterprise.shared.utils.permissions.AppPermissionState
@@ -42,7 +43,7 @@ class HereMapManager : MapManager {
     override fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>?): Boolean {
         // Only the LOCATION entry counts. A null array, a missing entry or a denied permission all
         // give false.
-        return permissionsState?.firstOrNull { it.permission == AppPermission.LOCATION }?.isGranted == true
+        return permissionsState?.firstOrNull { it.permission == AppPermission.LOCATION }?.isGranted() == true
     }
 
     override fun init(context: Context, longClickListener: MapLongClickListener, initSuccessful: (Boolean) -> Unit) {

@@ -85,15 +85,15 @@ open class ChargingDetailViewModel(
 
     var currentScreenState = BottomSheetState.COLLAPSED
 
-    override val screenDetails: MapScreen
-        get() = ChargingDetailScreen(ChargingDetailFragment.SCREEN_TAG)
+    override fun getScreenDetails(): MapScreen =
+        ChargingDetailScreen(ChargingDetailFragment.SCREEN_TAG)
 
     override fun onScreenShown() {
-        screenStateHandler.setScreenShown(screenDetails)
+        screenStateHandler.setScreenShown(getScreenDetails())
     }
 
     override fun onScreenHidden() {
-        screenStateHandler.setScreenHidden(screenDetails)
+        screenStateHandler.setScreenHidden(getScreenDetails())
     }
 
     private fun fetchDetails(chargingPoint: ChargingPoint) {
@@ -142,7 +142,7 @@ open class ChargingDetailViewModel(
         // A route is requested only when both a valid vehicle position and the point's coordinate
         // exist. Otherwise the placeholder duration and distance remain.
         chargingPoint?.let { chargingPoint ->
-            vehicleDataProvider.getPositionIfValid().ifNotNull(chargingPoint.coordinate) { position, coordinate ->
+            vehicleDataProvider.positionIfValid.ifNotNull(chargingPoint.coordinate) { position, coordinate ->
                 routeRepository.getRoutes(arrayOf(position, coordinate), TransportMode.CAR) {
                     handleRouteResponse(it, chargingPoint)
                 }
@@ -159,7 +159,7 @@ open class ChargingDetailViewModel(
         if (routeResult is List<*>) {
             updateDurationAndDistance(routeResult.filterIsInstance<RouteInfo>().firstOrNull())
         } else {
-            vehicleDataProvider.getVehicleData().value?.let { vehicleData ->
+            vehicleDataProvider.vehicleData.value?.let { vehicleData ->
                 vehicleData.coordinate?.let {
                     // The fractional part is dropped by toInt().
                     setDistance(it.distanceTo(chargingPoint.coordinate).toInt())
@@ -177,7 +177,7 @@ open class ChargingDetailViewModel(
     }
 
     private fun setDistance(totalDistance: Int) {
-        distance.postValue(getDistanceString(context, totalDistance, UnitProvider.getDistanceUnit()))
+        distance.postValue(getDistanceString(context, totalDistance, UnitProvider.distanceUnit))
     }
 
     private fun createProvidedByItem(): ProvidedByItem? {
@@ -223,12 +223,12 @@ open class ChargingDetailViewModel(
 
     fun onCloseClicked() {
         // Resets the selected marker, if there is one, before the sheet closes.
-        chargingMapManager.getCurrentSelectedMarker()?.reset()
+        chargingMapManager.currentSelectedMarker?.reset()
         onCloseEvent.sendEvent(Unit)
     }
 
     fun onBackPressed() {
-        chargingMapManager.getCurrentSelectedMarker()?.reset()
+        chargingMapManager.currentSelectedMarker?.reset()
         navigator.handleBackPressed()
     }
 

@@ -21,7 +21,7 @@ class CreateReviewViewModel(
 
     var currentRating = 0
 
-    val comment = NonNullableLiveData("", setListener = { newComment -> setEditMode(newComment = newComment) })
+    val comment = NonNullableLiveData("", onChange = { newComment -> setEditMode(newComment = newComment) })
     var commentId: CommentId? = null
     var currentComment = ""
     private var ratingId: RatingId? = null
@@ -35,7 +35,7 @@ class CreateReviewViewModel(
     val editMode = MutableLiveData(false)
     val isEditState = MutableLiveData(false)
 
-    val rating = NonNullableLiveData(0, setListener = { newRating -> setEditMode(newRating = newRating) })
+    val rating = NonNullableLiveData(0, onChange = { newRating -> setEditMode(newRating = newRating) })
 
     private fun setEditMode(
         newRating: Int = rating.value,
@@ -218,7 +218,7 @@ class CreateReviewViewModel(
                 this.rating.postValue(this.currentRating)
                 this.ratingId = RatingId(ratingId)
             } else {
-                val ratingResult = chargingStationFeedbackRepository.fetchRatings(poolId)
+                val ratingResult = poolId?.let { chargingStationFeedbackRepository.fetchRatings(it) }
 
                 val fetchedRating = (ratingResult as? OnSuccess)?.get()?.firstOrNull()
                 if (fetchedRating != null) {
@@ -242,7 +242,7 @@ class CreateReviewViewModel(
                 // value in place.
                 this.isEditState.postValue(true)
             } else {
-                val commentResult = chargingStationFeedbackRepository.fetchComments(poolId)
+                val commentResult = poolId?.let { chargingStationFeedbackRepository.fetchComments(it) }
                 val fetchedComment = (commentResult as? OnSuccess)?.get()?.firstOrNull()
                 if (fetchedComment != null) {
                     this.commentId = fetchedComment.commentId

@@ -127,12 +127,12 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
      */
     private val additionalPermissionRequestHelper = PermissionRequestHelper(
         fragment = this,
-        permissions = mapManager.additionalPermissions,
+        requestedSystemPermissions = mapManager.additionalPermissions,
         permissionPromptService = permissionPromptService,
     )
     private val locationPermissionRequestHelper = PermissionRequestHelper(
         fragment = this,
-        permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+        requestedSystemPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
         permissionPromptService = permissionPromptService,
     )
 
@@ -143,7 +143,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
      * other type throws ClassCastException on first use.
      */
     private val navigator: CoreNavigator by lazy {
-        getKoin().rootScope.get<MapNavigator>(MapNavigator::class) as CoreNavigator
+        getKoin().rootScope.get<MapNavigator>() as CoreNavigator
     }
     private val mapViewModel by viewModel<MapViewModel>()
     private val qrCodeHandler by inject<QrCodeHandler>()
@@ -159,7 +159,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigator.setMapFragment(this)
+        navigator.mapFragment = this
         // The observed value is treated as an elapsed-realtime offset. With elapsedRealtime =
         // 500000 and a value of 90000, updateParkingDuration gets 410000 as the chronometer base,
         // so the display starts at 90000 ms (1:30) and counts up.
@@ -252,13 +252,13 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         context?.let { context ->
             mapManager.init(
                 context = context,
-                longClickHandler = LongClickHandler(navigator, resources) {
+                longClickListener = LongClickHandler(navigator, resources) {
                     fullscreenHandler?.mayToggleFullScreen(
                         requireView().findViewById(R.id.bottom_sheet),
                         requireView().findViewById(R.id.layout_actionbuttons)
                     )
                 },
-                mapInitListener = {
+                initSuccessful = {
                     setupMap()
                     checkDeviceLocationAvailable(context)
                 }
@@ -400,7 +400,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     private fun subscribeToVehicleRange() {
         vehicleMapObjectHandler?.vehicleDataProvider?.electricRange?.observe(viewLifecycleOwner, { range ->
-            if (rangeOnMapSwitch.value == true && isRangeOnMapServiceOn(mapViewModel.featureVisibilityCheckerAbstraction)) {
+            if (rangeOnMapSwitch.value == true && mapViewModel.featureVisibilityCheckerAbstraction.isRangeOnMapServiceOn()) {
                 mapViewModel.updateRangeOnMap(range)
             }
         })
@@ -432,7 +432,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     private fun subscribeToMapTransforming() {
         // Any user pan or zoom collapses the parking banner and stops following on the map.
-        mapManager.myMap.isUserTransformingMap().observe(viewLifecycleOwner) { isUserTransformingMap ->
+        mapManager.myMap.isUserTransformingMap.observe(viewLifecycleOwner) { isUserTransformingMap ->
             if (isUserTransformingMap) {
                 mapViewModel.collapseParkingNotification()
                 mapViewModel.followOnMap.value = FollowOnMap.NONE
@@ -521,7 +521,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     private fun handleRangeOnMap(rangeOnMapActive: Boolean) {
         if (rangeOnMapActive && mapViewModel.isSettingsVisible.value == true &&
-            isRangeOnMapServiceOn(mapViewModel.featureVisibilityCheckerAbstraction)
+            mapViewModel.featureVisibilityCheckerAbstraction.isRangeOnMapServiceOn()
         ) {
             mapViewModel.showRangeOnMap()
         } else {
@@ -544,7 +544,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
                     requireView().findViewById(R.id.layout_actionbuttons)
                 )
             }
-            mapViewModel.isFullscreen().postValue(isFullScreen)
+            mapViewModel.isFullscreen.postValue(isFullScreen)
         }
     }
 
@@ -568,7 +568,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     internal fun refreshDistanceBubble() {
         // The second value of the pair is the radius, truncated toward zero, e.g. 149.9 becomes
         // 149.
-        val distanceBubble = geofencingAreaHelper.centerPointAndRadius.second.toInt()
+        val distanceBubble = geofencingAreaHelper.getCenterPointAndRadius().second.toInt()
         val geofenceCircle = requireView().findViewById<GeofenceCircleView>(R.id.geofence_circle)
         geofenceCircle.setDistance(distanceBubble)
     }
@@ -598,8 +598,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     private fun subscribeToLocalizationClickEvent() {
         mapViewModel.localizationButtonClickEvent.observe(viewLifecycleOwner, LiveEventObserver<Unit> {
             mapManager.myMap.zoomTo(
-                deviceMapObjectHandler?.mapObject,
-                vehicleMapObjectHandler?.currentMapObject,
+                *listOfNotNull(deviceMapObjectHandler?.mapObject, vehicleMapObjectHandler?.currentMapObject).toTypedArray()
             )
         })
     }
@@ -658,29 +657,29 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         }
 
         val mapBottomSlidePanelView = requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)
-        MapBottomSlidePanelManager.setMapBottomSlidePanelView(mapBottomSlidePanelView)
+        MapBottomSlidePanelManager.mapBottomSlidePanelView = mapBottomSlidePanelView
 
         requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)
-            .setCallback(
+            .callback =
                 MapBottomSheetCallback(
                     resources = resources,
                     mapContainer = requireView().findViewById(R.id.mapContainer),
-                    listOfHiddenViews = listOf(
+                    anchoredFabs = listOf(
                         requireView().findViewById(R.id.localization_button),
                         requireView().findViewById(R.id.localization_button2),
                         requireView().findViewById(R.id.route_search_button),
                         requireView().findViewById(R.id.tutorial_info_button),
                         requireView().findViewById<ConstraintLayout>(R.id.active_parking)
                     ),
-                    geofenceCircle = requireView().findViewById(R.id.geofence_circle),
+                    geofenceOverlay = requireView().findViewById(R.id.geofence_circle),
                     mapOverlay = requireView().findViewById(R.id.map_overlay)
                 )
-            )
+
     }
 
     private fun updateParkingNotificationUi() {
         // A null tag means no page is shown over the map, so the banner can be expanded.
-        if (navigator.tagForCurrentFragment == null) {
+        if (navigator.getTagForCurrentFragment() == null) {
             mapViewModel.expandParkingNotification()
         } else {
             mapViewModel.collapseParkingNotification()
@@ -696,7 +695,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
             requireView().findViewById(R.id.bottom_sheet),
             requireView().findViewById(R.id.layout_actionbuttons)
         )
-        mapViewModel.isFullscreen().postValue(false)
+        mapViewModel.isFullscreen.postValue(false)
     }
 
     private fun initializeLandingPage() {
@@ -710,7 +709,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     private fun subscribeToOnGoingParkingBanner() {
         mapViewModel.onGoingParkingBannerEvent.observe(viewLifecycleOwner) {
             it.contentIfNotHandled?.let {
-                if (navigator.tagForCurrentFragment == null) {
+                if (navigator.getTagForCurrentFragment() == null) {
                     mapViewModel.expandParkingNotification()
                 }
             }
@@ -754,7 +753,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         // Clears the reference only if it still points here. A newer MapFragment may already have
         // registered itself.
         if (navigator.mapFragment == this) {
-            navigator.setMapFragment(null)
+            navigator.mapFragment = null
         }
 
         // This forces onResume to set the map up again for the next view.
@@ -780,8 +779,8 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)?.performCollapse()
     }
 
-    fun getBottomSheetState(): MutableLiveData<BottomSheetState>? =
-        requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)?.state
+    val bottomSheetState: MutableLiveData<BottomSheetState>?
+        get() = requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)?.state
 
     fun closeKeyboard() {
         val coordinator = requireView().findViewById<CoordinatorLayout>(R.id.root)

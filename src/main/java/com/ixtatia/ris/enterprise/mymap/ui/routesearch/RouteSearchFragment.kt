@@ -48,24 +48,24 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     val binding = FragmentSearchBinding.inflate(inflater, container, false).apply {
       val searchViewModel = searchViewModel as RouteSearchViewModel
 
       // The index was read in onCreate, which runs before onCreateView.
-      searchViewModel.setWayPointIndex(clickedIndex)
+      searchViewModel.wayPointIndex = clickedIndex
 
       viewModel = searchViewModel
       lifecycleOwner = viewLifecycleOwner
-      setResultList(searchSuggestions)
+      resultList = searchSuggestions
       resultList?.itemAnimator = DefaultItemAnimator()
     }
 
     with(binding.root) {
       // Records the expanded state before the sheet is bound to it below.
-      searchViewModel.setCurrentScreenState(BottomSheetState.EXPANDED)
+      searchViewModel.currentScreenState = BottomSheetState.EXPANDED
       navigator.expandBottomSheet()
-      (searchViewModel as RouteSearchViewModel).isBackVisible().postValue(true)
+      (searchViewModel as RouteSearchViewModel).isBackVisible.postValue(true)
       setBottomSheetExpandState(searchViewModel.currentScreenState)
       setBottomSheetScrollableContent(R.id.searchSuggestions)
     }
@@ -75,10 +75,10 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
   private fun subscribeToBottomSheetState() {
     // Mirrors each non-null sheet state into the view model. Observing with viewLifecycleOwner
     // ends the subscription when the view is destroyed.
-    navigator.getBottomSheetState()?.observe(viewLifecycleOwner, Observer {
+    navigator.bottomSheetState?.observe(viewLifecycleOwner, Observer {
       it?.let {
-        searchViewModel.setCurrentScreenState(it)
-        searchViewModel.isBackVisible().postValue(true)
+        searchViewModel.currentScreenState = it
+        searchViewModel.isBackVisible.postValue(true)
       }
     })
   }
@@ -94,7 +94,7 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
 
   override fun injectSearchViewModel() = getViewModel<RouteSearchViewModel>()
 
-  override fun getBottomSheetStateObserver() = observer
+  override val bottomSheetStateObserver get() = observer
 
   companion object {
 

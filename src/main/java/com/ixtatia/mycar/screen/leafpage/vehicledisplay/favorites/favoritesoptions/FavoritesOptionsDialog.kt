@@ -23,7 +23,7 @@ class FavoritesOptionsDialog : BaseScopedDialogFragment<FavoritesSetting, Favori
 
     override val isSubScopedLeafPage: Boolean = true
 
-    override fun getLayoutRes(): Int = R.layout.dialog_favorites_options
+    override val layoutRes: Int get() = R.layout.dialog_favorites_options
 
     /**
      * getOrCreateScope returns the scope already open under this id, so this dialog shares its
@@ -40,6 +40,7 @@ class FavoritesOptionsDialog : BaseScopedDialogFragment<FavoritesSetting, Favori
         viewModel.commandQueue.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Command.RcpCommand.DismissSubLeafPage -> onCloseButtonClicked()
+                else -> Unit
             }
         })
 
@@ -48,7 +49,7 @@ class FavoritesOptionsDialog : BaseScopedDialogFragment<FavoritesSetting, Favori
                 favsRv.layoutManager = LinearLayoutManager(it)
                 // The view model doubles as the click callback, so a tapped option goes straight
                 // to onItemAdded.
-                favsRv.adapter = FavoritesOptionsSectionedAdapter(viewModel.groupedOptionsList, viewModel)
+                favsRv.adapter = FavoritesOptionsSectionedAdapter(viewModel.getGroupedOptionsList(), viewModel)
                 // The adapter supplies the sticky category headers
                 favsRv.addItemDecoration(
                     StickyHeaderItemDecoration(

@@ -17,7 +17,7 @@ open class WayPointItem(
    * True when the initial coordinate is the origin. It is set once here and does not follow later
    * changes to info.
    */
-  val isEmpty = MutableLiveData(info.coordinate.isOrigin)
+  val isEmpty = MutableLiveData(info.coordinate.isOrigin())
 
   /**
    * Does nothing when no listener was given.
@@ -30,8 +30,8 @@ open class WayPointItem(
     return R.layout.item_route_way_point
   }
 
-  override val modelId: Int
-    get() = BR.item
+  override fun getModelId(): Int =
+    BR.item
 
   interface ItemClickListener {
 
