@@ -50,3 +50,7 @@ fun setColorFilter(view: ImageView, color: Int) = view.setColorFilter(color, Por
 
 @BindingAdapter("imageBitmap")
 fun setImageBitmap(view: ImageView, bitmap: Bitmap?) = view.setImageBitmap(bitmap)
+
+/** Shows the drawable resource [resId]; 0 shows none. */
+@BindingAdapter("imageFromRes")
+fun setImageFromRes(view: ImageView, resId: Int) = view.setImageResource(resId)
