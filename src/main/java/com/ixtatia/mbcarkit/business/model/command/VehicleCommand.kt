@@ -8,6 +8,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.ChargingProgram
 import com.ixtatia.mbcarkit.business.model.vehicle.DayTime
 import com.ixtatia.mbcarkit.business.model.vehicle.DepartureTimeMode
 import com.ixtatia.mbcarkit.business.model.vehicle.PreconditioningType
+import com.ixtatia.mbcarkit.business.model.vehicle.SigposType
 import com.ixtatia.mbcarkit.business.model.vehicle.TemperaturePoint
 
 /**
@@ -104,7 +105,11 @@ sealed class VehicleCommand<E>(
 
     class EngineStop(vin: String) : VehicleCommand<InternalVehicleCommandError>(vin, CommandName.ENGINE_STOP, generic)
 
-    class SignalPosition(vin: String) : VehicleCommand<SignalPositionError>(vin, CommandName.SIGPOS_START, SignalPositionError.Companion::forCode)
+    /** Signals the vehicle's position; [sigposType] picks horn and lights, lights only or the panic alarm. */
+    class SignalPosition(vin: String, val sigposType: SigposType? = null) :
+        VehicleCommand<SignalPositionError>(vin, CommandName.SIGPOS_START, SignalPositionError.Companion::forCode) {
+        override fun parameters() = mapOf(SIGPOS_TYPE to sigposType)
+    }
 
     class SpeedAlertStart(
         vin: String,

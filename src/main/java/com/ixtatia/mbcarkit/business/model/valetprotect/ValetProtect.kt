@@ -18,10 +18,10 @@ enum class DistanceUnit { KM, MI }
 /** A time the vehicle broke its valet protection. */
 data class ValetprotectViolation(
     val id: Int,
-    val time: Long?,
+    val time: Long,
     val violationtype: ValetprotectViolationType,
-    val coordinate: GeoCoordinates?,
-    val snapshot: ValetprotectItem?
+    val coordinate: GeoCoordinates,
+    val snapshot: ValetprotectItem
 )
 
 enum class ValetprotectViolationType { FENCE, IGNITION_ON, IGNITION_OFF }

@@ -58,9 +58,9 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
         activeSensorsInfoPopupTitle = viewModel.activeSensorsPopupTitle
         activeSensorsInfoPopupText = viewModel.activeSensorsPopupText
 
-        setMultiLegalInfoTextSubtitlesBottomMargin(MultiLineInfoDialog.MBMargin.TINY)
-        setAreMultiLegalInfoSubtitlesCentered(false)
-        setAreMultiLegalInfoTextsCentered(false)
+        multiLegalInfoTextSubtitlesBottomMargin = MultiLineInfoDialog.MBMargin.TINY
+        areMultiLegalInfoSubtitlesCentered = false
+        areMultiLegalInfoTextsCentered = false
 
         requireView().findViewById<OuterWavesAnimatedView>(R.id.animation_alarm_waves)
             .setColor(R.color.animation_warning)
@@ -89,7 +89,7 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
             .setOnClickListener {
                 showMultiLineLegalInfoDialog(
                     title = activeSensorsInfoPopupTitle,
-                    data = activeSensorsInfoPopupText
+                    overlayMultiLegalInfoText = activeSensorsInfoPopupText
                 ) { }
             }
 

@@ -19,7 +19,7 @@ class CarAlarmViewMapper constructor(private val context: Context) {
         // specificErrorString is treated as an optional string resource id and resolved through
         // getString below. When it is null the caller's default text is returned unchanged, so the
         // default must already be localized.
-        return vagCommandError.specificErrorString?.let { getString(it) } ?: defaultWarningText
+        return vagCommandError.getSpecificErrorString()?.let { getString(it) } ?: defaultWarningText
     }
 
     fun mapToInteriorToggleErrorTimeout(): String =

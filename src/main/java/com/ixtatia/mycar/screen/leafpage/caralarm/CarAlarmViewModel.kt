@@ -66,12 +66,12 @@ class CarAlarmViewModel(
 
     init {
         // This key must match the one unregistered in onCleared, or the listener stays registered.
-        registerForFeatureKeys(this, ldFeatureService, "ris-mycar-parkingdamagedetection")
+        registerForFeatureKeys(ldFeatureService, "ris-mycar-parkingdamagedetection")
     }
 
     override fun onCleared() {
         super.onCleared()
-        unregisterForFeatureKeys(this, ldFeatureService, "ris-mycar-parkingdamagedetection")
+        unregisterForFeatureKeys(ldFeatureService, "ris-mycar-parkingdamagedetection")
     }
 
     /**
@@ -184,7 +184,7 @@ class CarAlarmViewModel(
         isCarUnlocked = status.isUnlocked()
         carAlarmState = status.mapToCarAlarmState()
         // The status line is left untouched while a command is running or the page is blocked.
-        if (!isCommandRunning() && blockingState == null) {
+        if (!isCommandRunning && blockingState == null) {
             setLeafPageStatus(status, carAlarmState)
         }
 
@@ -214,22 +214,22 @@ class CarAlarmViewModel(
 
         val (firstWidgetConfig, secondWidgetConfig) =
             if ((latestCollisionTime ?: -1) > (latestTheftWarningTime ?: -1)) {
-                latestCollisionConfig to latestTheftWarningConfig?.copy(showDivider = true)
+                latestCollisionConfig to latestTheftWarningConfig?.copy(hideDivider = false)
             } else {
-                latestTheftWarningConfig to latestCollisionConfig?.copy(showDivider = true)
+                latestTheftWarningConfig to latestCollisionConfig?.copy(hideDivider = false)
             }
 
         // This reads the previous view state, so it must run before `viewState` is reassigned
         // below. The event fires once on the active-to-inactive transition, whatever caused it.
-        if (!carAlarmState.isAlarmActive() && viewState.value?.isAlarmActivated() == true) {
+        if (!carAlarmState.isAlarmActive() && viewState.value?.isAlarmActivated == true) {
             onAlarmStoppedEvent.sendEvent(Unit)
         }
 
         viewState.value =
             CarAlarmViewState(
-                carAlarmState.status,
+                carAlarmState.getStatus(),
                 carAlarmState.isAlarmActive(),
-                viewMapper.getActiveAlarmAnimationRes(carAlarmState.status),
+                viewMapper.getActiveAlarmAnimationRes(carAlarmState.getStatus()),
                 firstWidgetConfig,
                 secondWidgetConfig,
                 getInteriorToggle(carAlarmState),
@@ -244,7 +244,7 @@ class CarAlarmViewModel(
 
         // The selected button is always the stop button, since it is the only one in the action
         // bar.
-        selectedActionButtonConfig = stopCarAlarmConfig
+        setSelectedActionButtonConfig(stopCarAlarmConfig)
     }
 
     /**
@@ -253,8 +253,7 @@ class CarAlarmViewModel(
     private fun getAlarmActiveTheftWarningDetectedConfig(latestTheftWarningTime: Long?) = if (carAlarmState.isAlarmActive() && latestTheftWarningTime != null) {
         AdditionalControlConfig(
             title = viewMapper.mapDetectedTitle(),
-            value = formatRecentEventsTimeString(latestTheftWarningTime),
-            showOnWidget = true
+            value = formatRecentEventsTimeString(latestTheftWarningTime)
         )
     } else null
 
@@ -264,8 +263,7 @@ class CarAlarmViewModel(
                 title = viewMapper.mapSourceTitle(),
                 value = latestTheftWarningReason?.let {
                     viewMapper.mapToTheftWarningReasonTitle(it)
-                } ?: viewMapper.mapToUnknownCollisionValue(),
-                showOnWidget = true
+                } ?: viewMapper.mapToUnknownCollisionValue()
             )
         } else {
             null
@@ -284,14 +282,13 @@ class CarAlarmViewModel(
                 title = viewMapper.mapToNoEventsUnknownCollisionTitle(),
                 value = getRecentCollisionValue(this),
                 isWarning = isWarning(this),
-                rightIcon = if (latestParkEvent.isValid()) {
+                action = if (latestParkEvent.isValid()) {
                     AdditionalControlConfig.Action.Next {
                         openParkingDamageLeafPage()
                     }
                 } else {
                     null
-                },
-                showOnWidget = true
+                }
             )
         } else {
             null
@@ -307,8 +304,7 @@ class CarAlarmViewModel(
             AdditionalControlConfig(
                 title = getRecentTheftWarningTitle(this, lastTheftWarningReason),
                 value = getRecentTheftWarningValue(this),
-                isWarning = isWarning(this),
-                showOnWidget = true
+                isWarning = isWarning(this)
             )
         } else {
             null
@@ -365,8 +361,8 @@ class CarAlarmViewModel(
     fun updateLoadingProgressForCommands() {
         viewState.value =
             viewState.value?.copy(
-                interiorToggle = getInteriorToggle(carAlarmState),
-                towCollisionToggle = getDetectCollisionTowingToggle(carAlarmState),
+                interiorMotionToggle = getInteriorToggle(carAlarmState),
+                towingToggle = getDetectCollisionTowingToggle(carAlarmState),
                 collisionToggle = getDetectCollisionToggle(carAlarmState)
             )
     }
@@ -435,10 +431,10 @@ class CarAlarmViewModel(
     fun setLeafPageStatus(vehicleStatus: VehicleStatus, carAlarmState: CarAlarmState) {
         setupStatusLine(
             StatusLineConfig(
-                getStatusLinePrimaryText(carAlarmState.status),
+                getStatusLinePrimaryText(carAlarmState.getStatus()),
                 viewMapper.formatLastCheckedString(vehicleStatus.getLatestCarAlarmUpdateTime()),
-                warming = carAlarmState.isWarning(),
-                action = when (carAlarmState.status) {
+                isWarning = carAlarmState.isWarning(),
+                action = when (carAlarmState.getStatus()) {
                     CarAlarmState.Status.NOT_ARMED ->
                         StatusLineConfig.Action.Info(
                             viewMapper.getNotArmedInfoPopupTitle(),
@@ -512,11 +508,11 @@ class CarAlarmViewModel(
         return AdditionalControlConfig(
             title = titleText,
             value = value,
-            interactionDisabled = isDisabled || interiorStatus == ActiveSelectionState.UNKNOWN || blockingState != null || isCarUnlocked || areCommandsRunning(
+            isDisabled = isDisabled || interiorStatus == ActiveSelectionState.UNKNOWN || blockingState != null || isCarUnlocked || areCommandsRunning(
                 getRelatedCommands()
             ) && !commandRunning,
-            rightIcon = action,
-            active = commandRunning,
+            action = action,
+            isLoading = commandRunning,
             isIndented = isIndented
         )
     }
@@ -525,7 +521,7 @@ class CarAlarmViewModel(
      * True only when service 723 is not activated and service 554 is. Such cars get one combined
      * tow/collision toggle and no separate collision toggle.
      */
-    fun isCarWithOneCollisionAndTowingToggle() = !ServiceIdChecker.isServiceActivated(intArrayOf(723)) && ServiceIdChecker.isServiceActivated(intArrayOf(554))
+    fun isCarWithOneCollisionAndTowingToggle() = !ServiceIdChecker.isServiceActivated(*intArrayOf(723)) && ServiceIdChecker.isServiceActivated(*intArrayOf(554))
 
     /**
      * Does nothing when there is no VIN or for identifiers other than the six toggle commands. The
@@ -585,11 +581,11 @@ class CarAlarmViewModel(
     }
 
     private fun getStatusLinePrimaryText(carAlarmState: CarAlarmState.Status): String {
-        return viewMapper.getString(carAlarmState.getLongTextStringRes())
+        return viewMapper.getString(carAlarmState.longTextStringRes)
     }
 
     private fun getTowingCollisionToggleErrorMessage(vagCommandError: VagCommandError) =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             // FAILED prefers the error text carried with the command error, when one can be
             // mapped, and falls back to the generic failure text.
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
@@ -602,7 +598,7 @@ class CarAlarmViewModel(
         }
 
     private fun getTowingToggleErrorMessage(vagCommandError: VagCommandError) =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                 vagCommandError,
                 viewMapper.mapToTowingToggleErrorFailure()
@@ -613,7 +609,7 @@ class CarAlarmViewModel(
         }
 
     private fun getCollisionToggleErrorMessage(vagCommandError: VagCommandError) =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED ->
                 viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,
@@ -625,7 +621,7 @@ class CarAlarmViewModel(
         }
 
     private fun getInteriorToggleErrorMessage(vagCommandError: VagCommandError) =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED ->
                 viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,
@@ -637,7 +633,7 @@ class CarAlarmViewModel(
         }
 
     private fun getStopAlarmErrorMessage(vagCommandError: VagCommandError): String =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED ->
                 viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,

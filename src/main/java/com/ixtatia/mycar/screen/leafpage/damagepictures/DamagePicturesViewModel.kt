@@ -76,7 +76,7 @@ class DamagePicturesViewModel(
             onDownloadFailed("failureDownload")
             return
         }
-        val vin: String = vehicleNumber ?: return
+        val vin: String = getVehicleNumber() ?: return
         // Resets pictures and error before a new download. This happens only after the
         // connectivity and vin checks pass; a null vin returns with no state change.
         viewState.value = DamagePicturesViewState()
@@ -169,7 +169,7 @@ class DamagePicturesViewModel(
                     buttonCallback = {
                         if ("failureDecode" == failStage) {
                             // Returns from the callback only; with no vin the button does nothing.
-                            val vin: String = vehicleNumber ?: return@ErrorConfig
+                            val vin: String = getVehicleNumber() ?: return@ErrorConfig
                             damagePicturesHelper.delQrCode(vin)
                             commandQueue.send(Command.Navigation.CloseLeafPage())
                             onDecodeFailure()

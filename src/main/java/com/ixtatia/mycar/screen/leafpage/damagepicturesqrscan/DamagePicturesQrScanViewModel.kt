@@ -31,7 +31,7 @@ class DamagePicturesQrScanViewModel(
         isLoading().value = true
         val qrCode = stripCodeIfNeeded(text)
         MBLoggerKit.d("QrCode found: '$text', saved as '$qrCode'")
-        damagePicturesHelper.setQrCode(vehicleNumber.toString(), qrCode)
+        damagePicturesHelper.setQrCode(getVehicleNumber().toString(), qrCode)
         onSuccess?.invoke()
         commandQueue.send(Command.Navigation.CloseLeafPage())
     }

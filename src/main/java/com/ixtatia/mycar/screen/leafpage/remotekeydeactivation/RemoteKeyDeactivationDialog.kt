@@ -117,7 +117,7 @@ class RemoteKeyDeactivationDialog : BaseButtonActionDialogFragment<RemoteKeyDeac
             if (it.state != RemoteKeyState.DEACTIVATED_KEYS && !it.isBatteryLow &&
                     requireView().findViewById<CommandActionBar>(R.id.sliding_action_bar).actionButtonType == ButtonType.SINGLE_TAP)
                 requireView().findViewById<CommandActionBar>(R.id.sliding_action_bar)
-                        .bind(viewModel.actionBarConfig, viewModel)
+                        .bind(viewModel.getActionBarConfig(), viewModel)
         })
 
         viewModel.confirmDeactivationPopup.observe(viewLifecycleOwner) {

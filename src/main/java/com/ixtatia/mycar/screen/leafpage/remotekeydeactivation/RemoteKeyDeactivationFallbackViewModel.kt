@@ -27,7 +27,7 @@ class RemoteKeyDeactivationFallbackViewModel(
         super.onVehicleStatusUpdate(status)
         // The event fires only while the alarm is active and the car alarm shortcut is visible for
         // this vehicle.
-        if (status.mapToCarAlarmState().isAlarmActive && featureVisibilityChecker.isShortcutItemVisible(
+        if (status.mapToCarAlarmState().isAlarmActive() && featureVisibilityChecker.isShortcutItemVisible(
                 status,
                 ShortcutType.CAR_ALARM
             )
@@ -52,11 +52,11 @@ class RemoteKeyDeactivationFallbackViewModel(
     }
 
     fun navigateToCarAlarm() {
-        commandQueue.send(Command.Navigation.LeafPage.CarAlarm(batLowThreshold = false, carAlarmStarted = true))
+        commandQueue.send(Command.Navigation.LeafPage.CarAlarm(asSubLeafPage = false, closeOnDisabled = true))
     }
 
     fun navigateToUnlockDoors() {
         // The flag tells the lock page it was opened from this fallback dialog.
-        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(isFromRKDFallback = true))
+        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(asSubLeafPage = true))
     }
 }

@@ -88,11 +88,11 @@ class RemoteKeyDeactivationViewModel constructor(
     // region BaseActionButtonViewModel
 
     val deactivateConfig = ActionButtonConfig(
-        labelTextResId = R.string.mystar_leafpage_remotekey_actionbutton_deactivate_all
+        textResId = R.string.mystar_leafpage_remotekey_actionbutton_deactivate_all
     )
 
     val activateConfig = ActionButtonConfig(
-        labelTextResId = R.string.mystar_leafpage_remotekey_actionbutton_activate_all
+        textResId = R.string.mystar_leafpage_remotekey_actionbutton_activate_all
     )
 
     private var cachedVehicleStatus: VehicleStatus? = null
@@ -122,7 +122,7 @@ class RemoteKeyDeactivationViewModel constructor(
     }
 
     private fun getActivateCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> {
                 // For FAILED, a specific text is used if the mapper can derive one from the error,
                 // otherwise the default failure text.
@@ -138,7 +138,7 @@ class RemoteKeyDeactivationViewModel constructor(
     }
 
     private fun getDeactivateCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> {
                 viewMapper.mapToDeactivateErrorTextIfPossible(
                     vagCommandError,
@@ -181,7 +181,7 @@ class RemoteKeyDeactivationViewModel constructor(
         // While a key command is running, updates refresh only the cached status and the alarm
         // flag. View state, safety state and the alarm event are left alone so the loading state
         // set by the action stays visible.
-        if (!isCommandRunning()) {
+        if (!isCommandRunning) {
             when (val keyState = status.getKeysDeactivatedProperty()) {
                 is VehicleProperty.ValidNoUnit -> when (keyState.value) {
                     KeyActivationState.ALL_KEYS_INACTIVE -> {
@@ -227,9 +227,9 @@ class RemoteKeyDeactivationViewModel constructor(
 
         val windowsConfig =
             AdditionalControlConfig.createAdditionalControlConfigForCarComponent(
-                carComponent = vehicleStatus.getWindowsStatus(),
+                component = vehicleStatus.getWindowsStatus(),
                 context = context,
-                trailingAction =
+                action =
                 if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                     // Without the windows feature the row has no trailing action and is shown for
                     // information only.
@@ -237,7 +237,7 @@ class RemoteKeyDeactivationViewModel constructor(
                 } else {
                     null
                 },
-                isRemoteControlBusy = areCommandsRunning(
+                isLoading = areCommandsRunning(
                     listOf(
                         CommandRequestIdentifier.WINDOWS_CLOSE,
                         CommandRequestIdentifier.WINDOWS_OPEN
@@ -252,22 +252,21 @@ class RemoteKeyDeactivationViewModel constructor(
                 vehicleInfoChecker.isVehicleEquippedWithSunroof()
             ) {
                 AdditionalControlConfig.createAdditionalControlConfigForCarComponent(
-                    carComponent = vehicleStatus.getSunroofStatus(),
+                    component = vehicleStatus.getSunroofStatus(),
                     context = context,
-                    trailingAction =
+                    action =
                     if (hasRemoteSunroofControl()) {
                         AdditionalControlConfig.Action.Next { commandQueue.send(Command.Navigation.LeafPage.Sunroof(true)) }
                     } else {
                         null
                     },
                     title = getVehicleSunroofTypeAsTitle(vehicleStatus.getSunroofStatus()),
-                    isRemoteControlBusy = areCommandsRunning(
+                    isLoading = areCommandsRunning(
                         listOf(
                             CommandRequestIdentifier.SUNROOF_CLOSE,
                             CommandRequestIdentifier.SUNROOF_OPEN
                         )
-                    ),
-                    isRemotePropertyAvailable = true
+                    )
                 )
             } else {
                 null
@@ -275,26 +274,26 @@ class RemoteKeyDeactivationViewModel constructor(
 
         val doorsConfig =
             AdditionalControlConfig.createAdditionalControlConfigForCarComponent(
-                carComponent = vehicleStatus.getDoorsStatus(),
+                component = vehicleStatus.getDoorsStatus(),
                 context = context
             )
 
         val trunksConfig =
             AdditionalControlConfig.createAdditionalControlConfigForCarComponent(
-                carComponent = vehicleStatus.getTrunksStatus(),
+                component = vehicleStatus.getTrunksStatus(),
                 context = context
             )
 
         val fuelFlapConfig =
             AdditionalControlConfig.createAdditionalControlConfigForCarComponent(
-                carComponent = vehicleStatus.getFuelFlapStatus(),
+                component = vehicleStatus.getFuelFlapStatus(),
                 context = context
             )
 
         val rooftopConfig =
             if (vehicleInfoChecker.isVehicleConvertible()) {
                 AdditionalControlConfig.createAdditionalControlConfigForCarComponent(
-                    carComponent = vehicleStatus.getRooftopStatus(),
+                    component = vehicleStatus.getRooftopStatus(),
                     context = context
                 )
             } else {
@@ -343,10 +342,9 @@ class RemoteKeyDeactivationViewModel constructor(
 
             AdditionalControlConfig(
                 title = title,
-                subtitle = subtitle,
-                warning = true,
-                layoutInSecondaryPosition = false,
-                trailingAction = warningPopupAction
+                value = subtitle,
+                isWarning = true,
+                action = warningPopupAction
             )
         } else {
             null
@@ -365,9 +363,8 @@ class RemoteKeyDeactivationViewModel constructor(
             ) {
                 AdditionalControlConfig(
                     title = viewMapper.mapToChargingStatusTitle(),
-                    subtitle = viewMapper.mapToChargingStatusSubtitle(),
-                    warning = true,
-                    layoutInSecondaryPosition = true
+                    value = viewMapper.mapToChargingStatusSubtitle(),
+                    isWarning = true
                 )
             } else {
                 null
@@ -383,7 +380,7 @@ class RemoteKeyDeactivationViewModel constructor(
         return when (vehicleInfoChecker.getVehicleSunroofType()) {
             RoofType.SMALL_SUNROOF -> viewMapper.mapToSmallSunroofTitle()
             RoofType.PANORAMA_SUNROOF -> viewMapper.mapToPanoramaSunroofTitle()
-            else -> viewMapper.context.getString(component.titleTextRes)
+            else -> viewMapper.context.getString(component.getTitleTextRes())
         }
     }
 
@@ -399,7 +396,7 @@ class RemoteKeyDeactivationViewModel constructor(
     // region access handling
     fun activateAllKeys() {
         // Without a vehicle number nothing happens and the button state is left unchanged.
-        vehicleNumber?.let {vehicleNumber ->
+        getVehicleNumber()?.let {vehicleNumber ->
             actionButtonState.value = State.LOADING
             launch {
                 // Reads the cached status. Before the first update it is null, which counts as not
@@ -428,7 +425,7 @@ class RemoteKeyDeactivationViewModel constructor(
     }
 
     fun deactivateAllKeys() {
-        vehicleNumber?.let {vehicleNumber ->
+        getVehicleNumber()?.let {vehicleNumber ->
             actionButtonState.value = State.LOADING
             launch {
                 // Deactivation always asks for confirmation. Activation asks only when the battery
@@ -455,9 +452,9 @@ class RemoteKeyDeactivationViewModel constructor(
         isStarterBatteryLowWarningMessageActive: Boolean = false
     ) {
         viewState.value = RemoteKeyDeactivationViewState(
-            remoteKeyState = RemoteKeyState.DEACTIVATED_KEYS,
+            state = RemoteKeyState.DEACTIVATED_KEYS,
             hasCarAlarmEnabled = hasCarAlarmEnabled,
-            isStarterBatteryLow = isStarterBatteryLowWarningMessageActive
+            isBatteryLow = isStarterBatteryLowWarningMessageActive
         )
         setSelectedActionButtonConfig(deactivateConfig)
         // A low battery does not block reactivation here. activateAllKeys asks for confirmation
@@ -476,7 +473,7 @@ class RemoteKeyDeactivationViewModel constructor(
         isStarterBatteryLowWarningMessageActive: Boolean = false
     ) {
         viewState.value = RemoteKeyDeactivationViewState(
-            remoteKeyState = RemoteKeyState.ACTIVE_KEYS,
+            state = RemoteKeyState.ACTIVE_KEYS,
             hasCarAlarmEnabled = hasCarAlarmEnabled
         )
         setSelectedActionButtonConfig(activateConfig)
@@ -497,7 +494,7 @@ class RemoteKeyDeactivationViewModel constructor(
 
     private fun setUnknownViewState(isIgnitionOnWarningMessageActive: Boolean = false) {
         viewState.value = RemoteKeyDeactivationViewState(
-            remoteKeyState = RemoteKeyState.UNKNOWN,
+            state = RemoteKeyState.UNKNOWN,
             hasCarAlarmEnabled = hasCarAlarmEnabled
         )
         // The unknown state selects no button and leaves actionButtonState as it was. The battery
@@ -561,9 +558,9 @@ class RemoteKeyDeactivationViewModel constructor(
         )
 
         val statusLineConfig = StatusLineConfig(
-            statusText = statusText,
-            secondaryText = secondaryText,
-            hasActionError = hasActionError,
+            textPrimary = statusText,
+            textSecondary = secondaryText,
+            isWarning = hasActionError,
             action = statusLineAction
         )
 

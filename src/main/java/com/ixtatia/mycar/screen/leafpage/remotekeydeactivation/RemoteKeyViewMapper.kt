@@ -131,7 +131,7 @@ class RemoteKeyViewMapper(val context: Context) {
         var warningText = defaultWarningText
         // The specific string must be a decimal string resource id; toInt throws
         // NumberFormatException for anything else, including an empty string.
-        vagCommandError.specificErrorString?.let { errorCodeString ->
+        vagCommandError.getSpecificErrorString()?.let { errorCodeString ->
             val errorCode = errorCodeString.toInt()
             // An id that names no string resource makes getString throw
             // Resources.NotFoundException rather than fall back to the default.
@@ -164,7 +164,7 @@ class RemoteKeyViewMapper(val context: Context) {
      */
     fun mapToDeactivateErrorTextIfPossible(vagCommandError: VagCommandError, defaultWarningText: String): String {
         var warningText = defaultWarningText
-        vagCommandError.specificErrorString?.let { errorCodeString ->
+        vagCommandError.getSpecificErrorString()?.let { errorCodeString ->
             val errorCode = errorCodeString.toInt()
             context.getString(errorCode)?.let {
                 warningText = it

@@ -44,26 +44,26 @@ abstract class BaseSpeedAlertViewModel(
         private val minLimitInMi = 20
         private val maxLimitInMi = 150
 
-        fun getDefaultValue(): Int = if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H) {
+        fun getDefaultValue(): Int = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
             defaultValueInMi
         } else {
             defaultValueInKm
         }
 
-        fun getMinLimit(): Int = if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H) {
+        fun getMinLimit(): Int = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
             minLimitInMi
         } else {
             minLimitInKm
         }
 
-        fun getMaxLimit(): Int = if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H) {
+        fun getMaxLimit(): Int = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
             maxLimitInMi
         } else {
             maxLimitInKm
         }
 
         // converts a value in mph to km/h, rounded up
-        fun getValueInKm(value: Int): Int = if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H) {
+        fun getValueInKm(value: Int): Int = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
             ceil(value * 1.609344).toInt()
         } else {
             value
@@ -129,7 +129,7 @@ abstract class BaseSpeedAlertViewModel(
         spinnerValues = buildValuesForSpinner()
 
         // no single command is running and no blocking cause
-        if (!isCommandRunning() && blockingState == null) {
+        if (!isCommandRunning && blockingState == null) {
             setupStatusLine(
                 StatusLineConfig(
                     text = getStatusLineText(speedAlert),
@@ -146,8 +146,8 @@ abstract class BaseSpeedAlertViewModel(
 
         viewState.value = SpeedAlertViewState(
             isActive = speedAlert.isActivated(),
-            isRunningCommand = isCommandRunning(),
-            currentTimeLabel = speedAlert.getDisplayValue()?.let { viewMapper.mapValueWithUnit(it, UnitProvider.getSpeedUnit()) },
+            isRunningCommand = isCommandRunning,
+            currentTimeLabel = speedAlert.getDisplayValue()?.let { viewMapper.mapValueWithUnit(it, UnitProvider.speedUnit) },
             expireMessage = getExpireMessage(speedAlert),
             violations = speedViolations,
             violationsCount = speedAlertExecuter.getAllSpeedAlertViolation(status.getFinOrVin()).size,
@@ -155,7 +155,7 @@ abstract class BaseSpeedAlertViewModel(
                 title = viewMapper.mapToDialogTitle(),
                 cancelButton = viewMapper.mapToDialogCancelButton(),
                 saveButton = viewMapper.mapToDialogSaveButton(),
-                values = spinnerValues.map { viewMapper.mapValueWithUnit(it.toString(), (UnitProvider.getSpeedUnit())) }.toTypedArray()
+                values = spinnerValues.map { viewMapper.mapValueWithUnit(it.toString(), (UnitProvider.speedUnit)) }.toTypedArray()
             ),
             currentSpinnerIndex = newSelectedIndex,
             initialSpinnerIndex = newCurrentSpinnerIndex,

@@ -35,7 +35,7 @@ class StolenVehicleHelpPreLoadingViewModel(
      */
     fun loadTheftCaseData() {
         launch {
-            val possibleVin = vehicleNumber ?: return@launch
+            val possibleVin = getVehicleNumber() ?: return@launch
 
             val theftCase = stolenVehicleHelpRepository.loadTheftCase(possibleVin)
 

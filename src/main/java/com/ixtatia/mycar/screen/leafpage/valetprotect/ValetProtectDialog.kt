@@ -58,7 +58,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         super.onViewCreated(view, savedInstanceState)
         updateDevicePosition()
 
-        if (!mapManager.isMapEngineInitialized) {
+        if (!mapManager.isMapEngineInitialized()) {
             context?.let {
                 // Observers only see a new value when the state is dispatched again.
                 // Re-dispatching once the engine is ready re-runs the view-state observer, so
@@ -121,20 +121,20 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
             // This runs after checkPreviewOnMap, which also sets isEnabled, so on each view-state
             // emission this value wins. The group is enabled only when protection is not active
             // and FENCE is among the violation types.
-            requireView().findViewById<RadioGroup>(R.id.radio_group_radius).isEnabled = !(viewState.valetProtectItemViewState.isValidProtectActive()) && viewModel.violationTypes.contains(ValetprotectViolationType.FENCE)
+            requireView().findViewById<RadioGroup>(R.id.radio_group_radius).isEnabled = !(viewState.valetProtectItemViewState.isValidProtectActive) && viewModel.violationTypes.contains(ValetprotectViolationType.FENCE)
         }
 
         requireView().findViewById<Button>(R.id.btn_hide_violation).setOnClickListener {
             viewModel.hideViolations()
         }
 
-        viewModel.isRadiusEditable().observeFilterNotNull(this) {
+        viewModel.isRadiusEditable.observeFilterNotNull(this) {
             viewModel.viewState.value?.valetProtectItemViewState?.previewOnMapConfig?.let { config ->
                 checkPreviewOnMap(config, it)
             }
             // Grey out when a location is missing, the radius is not editable, or protection is
             // active. A null location state counts as not missing.
-            val setGrayout = viewModel.locationStateLiveData.value?.vehicleORDeviceLocationMissing() == true || !it || viewModel.viewState.value?.valetProtectItemViewState?.isValidProtectActive() == true
+            val setGrayout = viewModel.locationStateLiveData.value?.vehicleORDeviceLocationMissing() == true || !it || viewModel.viewState.value?.valetProtectItemViewState?.isValidProtectActive == true
             setRadiusTextColors(setGrayout)
         }
     }
@@ -167,7 +167,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         requireView().findViewById<View>(R.id.divider_location).isVisible = true
         requireView().findViewById<ImageView>(R.id.img_next_indicator).isVisible = false
 
-        if (mapManager.isMapEngineInitialized) {
+        if (mapManager.isMapEngineInitialized()) {
             addressRepository.getAddress(valetProtectViolation.coordinate) {
                 // The lookup answers asynchronously. If the dialog has been detached by then,
                 // requireView() would throw, so the result is dropped.
@@ -229,12 +229,12 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         if (isChecked) {
             requireView().findViewById<RadioGroup>(R.id.radio_group_radius).isEnabled = true
             requireView().findViewById<AdditionalControlView>(R.id.valetprotect_preview_on_map).setup(
-                additionalControlConfig.copy(enabled = false)
+                additionalControlConfig.copy(isDisabled = false)
             )
         } else {
             requireView().findViewById<RadioGroup>(R.id.radio_group_radius).isEnabled = false
             requireView().findViewById<AdditionalControlView>(R.id.valetprotect_preview_on_map).setup(
-                additionalControlConfig.copy(enabled = true)
+                additionalControlConfig.copy(isDisabled = true)
             )
         }
     }
@@ -265,7 +265,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         locationServiceEvent.onEvent(
             parentFragmentManager,
             activity,
-            locationServiceDialogConfig = viewModel.locationServiceDialogConfig
+            config = viewModel.getLocationServiceDialogConfig()
         )
     }
 

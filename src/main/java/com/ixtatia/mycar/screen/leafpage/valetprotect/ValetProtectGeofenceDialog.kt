@@ -55,8 +55,8 @@ class ValetProtectGeofenceDialog() : BaseDialogFragment<ValetProtectGeofenceView
         
         // These are forwarded only when set; after a recreation the view model keeps whatever
         // state it already holds.
-        geofenceDetails?.let { viewModel.setGeofenceDetails(it) }
-        radiusChangedListener?.let { viewModel.setRadiusChangedListener(it) }
+        geofenceDetails?.let { viewModel.geofenceDetails = it }
+        radiusChangedListener?.let { viewModel.radiusChangedListener = it }
         
         viewModel.viewState.observeFilterNotNull(this) {
             // Before the dialog has loaded, the map is not drawn here; onDialogLoaded draws it
@@ -192,7 +192,7 @@ class ValetProtectGeofenceDialog() : BaseDialogFragment<ValetProtectGeofenceView
         
         // Without both locations nothing is drawn and the progress bar stays visible.
         if(deviceLocation != null && vehicleLocation != null) {
-            val map = mapManager.getMyMap()
+            val map = mapManager.myMap
             
             /**
              * Clear the map first!
@@ -203,9 +203,9 @@ class ValetProtectGeofenceDialog() : BaseDialogFragment<ValetProtectGeofenceView
             // still centred on the device location.
             val deviceMapMarker = if(shouldDisplayDeviceLocation) {
                 DrawableMapMarker(
-                    lat = deviceLocation.latitude,
-                    lng = deviceLocation.longitude,
-                    drawable = R.drawable.ic_device_location_marker
+                    latitude = deviceLocation.latitude,
+                    longitude = deviceLocation.longitude,
+                    resource = R.drawable.ic_device_location_marker
                 )
             } else {
                 null
@@ -217,15 +217,15 @@ class ValetProtectGeofenceDialog() : BaseDialogFragment<ValetProtectGeofenceView
                 R.drawable.ic_vehicle_position
             }
             
-            val vehicleMapMarker = DrawableMapMarker(vehicleLocation.latitude, vehicleLocation.longitude, drawable = vehicleDrawable, anchorV = 1f)
+            val vehicleMapMarker = DrawableMapMarker(vehicleLocation.latitude, vehicleLocation.longitude, resource = vehicleDrawable, anchorY = 1f)
             
             // The radius is given in the chosen unit and converted to meters, because MapCircle
             // takes meters.
             val distanceInMeter = DistanceUtils().getValueInMeter(valetProtectRadius.getRadius(unit), unit)
             
             val circle = MapCircle(
-                centerLat = deviceLocation.latitude, centerLng = deviceLocation.longitude, radiusInMeter = distanceInMeter,
-                strokeWidth = lineWidth, fillColor = R.color.fence_active_fill, strokeColor = R.color.fence_active_border, style = CircleStyle.DASH_PATTERN
+                latitude = deviceLocation.latitude, longitude = deviceLocation.longitude, radius = distanceInMeter,
+                lineWidth = lineWidth, fillColor = R.color.fence_active_fill, lineColor = R.color.fence_active_border, circleStyle = CircleStyle.DASH_PATTERN
             )
             
             // A View can have only one parent, so the shared map view is removed before it is

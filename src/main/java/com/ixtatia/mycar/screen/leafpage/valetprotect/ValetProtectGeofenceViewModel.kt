@@ -57,8 +57,8 @@ class ValetProtectGeofenceViewModel(
                                 it.radiusRawValue,
                                 it.unit.convertToVehicleDistanceUnit()
                             ).value,
-                            isEditable = true,
-                            isEnabled = true
+                            isValueBlue = true,
+                            isDisabled = true
                         ),
                         valetProtectRadius = it.valetProtectRadius,
                         radioButtonValues = Triple(

@@ -132,7 +132,7 @@ class ValetProtectViewModel(
     }
 
     override fun getActionBarConfig(): ActionBarConfig = ActionBarConfig(
-        buttons = listOf(deactivateConfig, activateConfig)
+        items = listOf(deactivateConfig, activateConfig)
     )
 
     override fun onActionButtonSelected(config: ActionButtonConfig) {
@@ -162,19 +162,19 @@ class ValetProtectViewModel(
         val time = violations?.firstOrNull()?.time
 
         val additionalConfig = AdditionalControlConfig(
-            switchTitle = viewMapper.getShowLastViolationsTitle(),
-            toggleAction = AdditionalControlConfig.Action.Next(
-                actionFunction = {
+            title = viewMapper.getShowLastViolationsTitle(),
+            action = AdditionalControlConfig.Action.Next(
+                callback = {
                     commandQueue.send(Command.Navigation.LeafPage.ValetProtectViolations(violations = violations ?: listOf(), true))
                 }
             )
         )
 
         violationsViewStateLiveData.value = ValetProtectViolationsViewState(
-            additionalControlConfig = additionalConfig,
+            showViolationsConfig = additionalConfig,
             showLastViolation = showLastViolation,
             violations = violations ?: listOf(),
-            headerIconRes = if (showLastViolation && violationType != ValetprotectViolationType.FENCE) {
+            violationIcon = if (showLastViolation && violationType != ValetprotectViolationType.FENCE) {
                 getValetprotectIgnitionIcon(valetProtectItem != null)
             } else if (showLastViolation && violationType == ValetprotectViolationType.FENCE) {
                 getValetprotectViolationIcon(valetProtectItem != null)
@@ -183,8 +183,8 @@ class ValetProtectViewModel(
             },
             violationType = violationType,
             violationHeaderText = getViolationHeaderText(violationType),
-            lastLeftText = viewMapper.formatLastCarLeftString(time),
-            ignitionDrawableColor = if (showLastViolation && violationType == ValetprotectViolationType.FENCE && valetProtectItem != null) {
+            carLeftTime = viewMapper.formatLastCarLeftString(time),
+            valetProtectTextColor = if (showLastViolation && violationType == ValetprotectViolationType.FENCE && valetProtectItem != null) {
                 R.color.red
             } else if (valetProtectItem != null) {
                 R.color.text_black
@@ -212,9 +212,9 @@ class ValetProtectViewModel(
         val radiusControlConfig =
             valetProtectItem?.radius?.value?.let { radius ->
                 AdditionalControlConfig(
-                    switchTitle = viewMapper.getCellRadiusTitle(),
-                    sublabelText = viewMapper.mapToValueWithUnit(radius, valetProtectUnit.convertToVehicleDistanceUnit()).value,
-                    enabled = true
+                    title = viewMapper.getCellRadiusTitle(),
+                    value = viewMapper.mapToValueWithUnit(radius, valetProtectUnit.convertToVehicleDistanceUnit()).value,
+                    isDisabled = true
                 )
             } ?: AdditionalControlConfig()
 
@@ -232,23 +232,22 @@ class ValetProtectViewModel(
         }
 
         val cellControlIgnitionOnConfig = AdditionalControlConfig(
-            switchTitle = viewMapper.getIgnitionOnTitle(),
-            enabled = valetProtectItem != null || (locationState?.vehicleORDeviceLocationMissing() == true),
-            toggleAction = getToggleAction(ValetprotectViolationType.IGNITION_ON)
+            title = viewMapper.getIgnitionOnTitle(),
+            isDisabled = valetProtectItem != null || (locationState?.vehicleORDeviceLocationMissing() == true),
+            action = getToggleAction(ValetprotectViolationType.IGNITION_ON)
         )
         val cellControlIgnitionOffConfig = AdditionalControlConfig(
-            switchTitle = viewMapper.getIgnitionOffTitle(),
-            enabled = valetProtectItem != null || (locationState?.vehicleORDeviceLocationMissing() == true),
-            toggleAction = getToggleAction(ValetprotectViolationType.IGNITION_OFF)
+            title = viewMapper.getIgnitionOffTitle(),
+            isDisabled = valetProtectItem != null || (locationState?.vehicleORDeviceLocationMissing() == true),
+            action = getToggleAction(ValetprotectViolationType.IGNITION_OFF)
         )
 
         // Building this config also syncs isRadiusEditable with the FENCE selection; see
         // getFenceToggleAction.
         val cellControlVehicleRadiusConfig = AdditionalControlConfig(
-            switchTitle = viewMapper.getVehicleRadiusTitle(),
-            enabled = valetProtectItem != null || (locationState?.vehicleORDeviceLocationMissing() == true),
-            toggleAction = getFenceToggleAction(),
-            hasSettingsButton = true
+            title = viewMapper.getVehicleRadiusTitle(),
+            isDisabled = valetProtectItem != null || (locationState?.vehicleORDeviceLocationMissing() == true),
+            action = getFenceToggleAction()
         )
         val cellControlPreviewOnMapConfig = setupPreviewOnMapConfig(
             vehicleAndDeviceLocationActive = locationState?.vehicleORDeviceLocationMissing()?.not() == true,
@@ -261,30 +260,30 @@ class ValetProtectViewModel(
         // in the radius picker.
         val carRadii = Triple(
             viewMapper.mapToValueWithUnit(
-                radius = ValetProtectRadius.SMALL.getRadius(valetProtectUnit),
-                distanceUnit = valetProtectUnit.convertToVehicleDistanceUnit()
+                value = ValetProtectRadius.SMALL.getRadius(valetProtectUnit),
+                unit = valetProtectUnit.convertToVehicleDistanceUnit()
             ),
             viewMapper.mapToValueWithUnit(
-                radius = ValetProtectRadius.MEDIUM.getRadius(valetProtectUnit),
-                distanceUnit = valetProtectUnit.convertToVehicleDistanceUnit()
+                value = ValetProtectRadius.MEDIUM.getRadius(valetProtectUnit),
+                unit = valetProtectUnit.convertToVehicleDistanceUnit()
             ),
             viewMapper.mapToValueWithUnit(
-                radius = ValetProtectRadius.LARGE.getRadius(valetProtectUnit),
-                distanceUnit = valetProtectUnit.convertToVehicleDistanceUnit()
+                value = ValetProtectRadius.LARGE.getRadius(valetProtectUnit),
+                unit = valetProtectUnit.convertToVehicleDistanceUnit()
             )
         )
 
         itemViewStateLiveData.value = ValetProtectItemViewState(
-            violationTypeIgnitionOn = cellControlIgnitionOnConfig,
-            violationTypeIgnitionOff = cellControlIgnitionOffConfig,
-            violationTypeFence = cellControlVehicleRadiusConfig,
-            onMapPreview = cellControlPreviewOnMapConfig,
-            radius = radiusControlConfig,
+            ignitionOnConfig = cellControlIgnitionOnConfig,
+            ignitionOffConfig = cellControlIgnitionOffConfig,
+            vehicleRadiusConfig = cellControlVehicleRadiusConfig,
+            previewOnMapConfig = cellControlPreviewOnMapConfig,
+            rawRadiusValueConfig = radiusControlConfig,
             isValidProtectActive = valetProtectItem != null,
-            showRadiusControl = showRadiusControl,
+            showRadioButtons = showRadiusControl,
             valetProtectRadius = valetProtectRadius,
-            valetProtectUnit = valetProtectUnit,
-            carRadii = carRadii
+            radiusUnit = valetProtectUnit,
+            radioButtonValues = carRadii
         )
     }
 
@@ -376,25 +375,25 @@ class ValetProtectViewModel(
         val action = when {
             locationState?.deviceLocationDisabled == true -> {
                 StatusLineConfig.Action.Info(
-                    infoTitleRes = Unit,
-                    infoResultDialogMessageRes = Unit,
-                    actionFunction = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
+                    title = Unit,
+                    content = Unit,
+                    callback = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
                 )
             }
             locationState?.vehicleLocationMissing == true -> {
                 StatusLineConfig.Action.Info(
-                    infoTitleRes = Unit,
-                    infoResultDialogMessageRes = Unit,
-                    actionFunction = { vehicleLocationMissingEvent.postValue(LiveEvent(Unit)) }
+                    title = Unit,
+                    content = Unit,
+                    callback = { vehicleLocationMissingEvent.postValue(LiveEvent(Unit)) }
                 )
             }
             else -> null
         }
 
         return StatusLineConfig(
-            title = statusLineTitle,
-            subtitle = "",
-            hasStatusLineSubtitle = hasStatusLineSubtitle,
+            textPrimary = statusLineTitle,
+            textSecondary = "",
+            isWarning = hasStatusLineSubtitle,
             action = action
         )
     }
@@ -423,7 +422,7 @@ class ValetProtectViewModel(
         super.onVehicleStatusUpdate(status)
         // The unit is refreshed before posting the status. The posted status recomputes the
         // location state and then the item state, which formats radii in this unit.
-        valetProtectUnit = UnitProvider.getDistanceUnit().convertToValetprotectDistanceUnit()
+        valetProtectUnit = UnitProvider.distanceUnit.convertToValetprotectDistanceUnit()
 
         // postValue lets updates arrive off the main thread. Observers see the value on the main
         // thread afterwards.
@@ -436,7 +435,7 @@ class ValetProtectViewModel(
      */
     private fun getToggleAction(violationType: ValetprotectViolationType): AdditionalControlConfig.Action.Toggle {
         return AdditionalControlConfig.Action.Toggle(
-            switchFunction = {
+            callback = {
                 if (violationTypes.contains(violationType)) {
                     violationTypes.remove(violationType)
                 } else {
@@ -446,7 +445,7 @@ class ValetProtectViewModel(
                 disableActionButtonIfNeeded()
                 updateItemViewState()
             },
-            checkedStatus = violationTypes.contains(violationType)
+            isChecked = violationTypes.contains(violationType)
         )
     }
 
@@ -456,7 +455,7 @@ class ValetProtectViewModel(
         isRadiusEditable.value = violationTypes.contains(ValetprotectViolationType.FENCE)
 
         return AdditionalControlConfig.Action.Toggle(
-            switchFunction = {
+            callback = {
                 with(isRadiusEditable) {
                     value = if (violationTypes.contains(ValetprotectViolationType.FENCE)) {
                         violationTypes.remove(ValetprotectViolationType.FENCE)
@@ -469,7 +468,7 @@ class ValetProtectViewModel(
                 disableActionButtonIfNeeded()
                 updateItemViewState()
             },
-            checkedStatus = isRadiusEditable.value ?: false
+            isChecked = isRadiusEditable.value ?: false
         )
     }
 
@@ -479,12 +478,12 @@ class ValetProtectViewModel(
         // refreshed status rebuilds the view state.
         setupStatusLine(
             StatusLineConfig(
-                title = viewMapper.mapToUpdatingViolations(),
-                showProgress = true
+                textPrimary = viewMapper.mapToUpdatingViolations(),
+                isPending = true
             )
         )
         setActionButtonState(State.DISABLED)
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             launch(Dispatchers.IO) {
                 valetProtectRepository.fetchValetProtectItem(it)
                 valetProtectRepository.fetchValetProtectViolations(it)
@@ -523,11 +522,10 @@ class ValetProtectViewModel(
         radiusValue: Double,
         isValetProtectActive: Boolean
     ) = AdditionalControlConfig(
-        switchTitle = viewMapper.getPreviewOnMapTitle(),
-        enabled = !vehicleAndDeviceLocationActive,
-        hasSettingsButton = true,
-        toggleAction = AdditionalControlConfig.Action.Next(
-            actionFunction = {
+        title = viewMapper.getPreviewOnMapTitle(),
+        isDisabled = !vehicleAndDeviceLocationActive,
+        action = AdditionalControlConfig.Action.Next(
+            callback = {
                 val geoCoordinate = if (isValetProtectActive) {
                     // An active item is previewed at its stored center and an inactive one at the
                     // device position. If neither is available, nothing is navigated.
@@ -543,18 +541,18 @@ class ValetProtectViewModel(
                 }
                 geoCoordinate?.let {
                     ValetProtectGeofenceDetails(
-                        position = it,
+                        coordinates = it,
                         isValetProtectActive = isValetProtectActive,
-                        showRadiusControl = showRadiusControl,
-                        radius = radiusValue,
-                        carRadius = valetProtectRadius,
+                        showSeekBar = showRadiusControl,
+                        radiusRawValue = radiusValue,
+                        valetProtectRadius = valetProtectRadius,
                         unit = valetProtectUnit,
-                        isEditable = isRadiusEditable.value == true
+                        isEditEnabled = isRadiusEditable.value == true
                     ).also { details ->
                         commandQueue.send(
-                            Command.Navigation.LeafPage.ValetProtectGeofence(details, actionFunction = { selection ->
+                            Command.Navigation.LeafPage.ValetProtectGeofence(details, radiusChangedListener = { selection ->
                                 setRadius(selection)
-                            }, true)
+                            }, asSubLeafPage = true)
                         )
                     }
                 }
@@ -576,8 +574,8 @@ class ValetProtectViewModel(
         } ?: deactivateConfig
 
     private fun enableValetProtect() {
-        setupStatusLine(StatusLineConfig(title = viewMapper.mapToValetProtectActivating(), showProgress = true))
-        vehicleNumber?.let {
+        setupStatusLine(StatusLineConfig(textPrimary = viewMapper.mapToValetProtectActivating(), isPending = true))
+        getVehicleNumber()?.let {
 
             // device location first, otherwise vehicle location
             val vehicleLocation =
@@ -601,7 +599,7 @@ class ValetProtectViewModel(
                     ),
                     radius = ValetprotectRadius(valetProtectRadius.getRadius(valetProtectUnit), valetProtectUnit),
                 )
-                when (val result = valetProtectRepository.createValetProtectItem(valetProtectItem, vin = it)) {
+                when (val result = valetProtectRepository.createValetProtectItem(valetProtectItem, finOrVin = it)) {
                     is MBResult.Success -> Unit
                     is MBResult.Error -> {
                         commandQueue.send(
@@ -620,8 +618,8 @@ class ValetProtectViewModel(
     }
 
     private fun deleteValetProtectItem() {
-        setupStatusLine(StatusLineConfig(title = viewMapper.mapToValetProtectDeactivating(), showProgress = true))
-        vehicleNumber?.let { vin ->
+        setupStatusLine(StatusLineConfig(textPrimary = viewMapper.mapToValetProtectDeactivating(), isPending = true))
+        getVehicleNumber()?.let { vin ->
             launch(Dispatchers.Main) {
                 when (val callResult = valetProtectRepository.deleteValetProtectItem(vin)) {
                     is MBResult.Success -> Unit
@@ -653,12 +651,12 @@ class ValetProtectViewModel(
     }
 
     fun getLocationServiceDialogConfig() = LocationServiceEvent.LocationServiceDialogConfig(
-        infoTitleLocationOff = viewMapper.infoTitleLocationOff(),
-        infoTitlePermissionMissing = viewMapper.infoTitlePermissionMissing(),
-        infoMessageLocationOff = viewMapper.infoMessageLocationOff(),
-        infoMessagePermissionMissing = viewMapper.infoMessagePermissionMissing(),
-        infoPositiveButtonPermissionMissing = viewMapper.infoPositiveButtonPermissionMissing(),
-        infoNegativeButtonPermissionMissing = viewMapper.infoNegativeButtonPermissionMissing(),
+        titleLocationDeactivated = viewMapper.infoTitleLocationOff(),
+        titlePermissionMissing = viewMapper.infoTitlePermissionMissing(),
+        messageLocationDeactivated = viewMapper.infoMessageLocationOff(),
+        messagePermissionMissing = viewMapper.infoMessagePermissionMissing(),
+        permissionPositiveButtonText = viewMapper.infoPositiveButtonPermissionMissing(),
+        permissionNegativeButtonText = viewMapper.infoNegativeButtonPermissionMissing(),
     )
 
     fun setRadiusByRadioButtonId(radioButtonId: Int) {
@@ -677,9 +675,9 @@ class ValetProtectViewModel(
     fun hideViolations() {
         // The refresh below is triggered right away and does not wait for the hide call inside the
         // coroutine.
-        vehicleNumber?.let { vin ->
+        getVehicleNumber()?.let { vin ->
             launch(Dispatchers.Main) {
-                valetProtectRepository.hideValetProtectViolation(vin = vin, hide = true)
+                valetProtectRepository.hideValetProtectViolation(vin = vin, showViolationHide = true)
             }
         }
         triggerVehicleStatusUpdateForAllObservers()

@@ -90,7 +90,7 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
                             it.onEvent(
                                 parentFragmentManager,
                                 activityNotNull,
-                                locationServiceDialogConfig = viewModel.locationServiceDialogConfig
+                                config = viewModel.getLocationServiceDialogConfig()
                             )
                         }
                     } else if (state.vehicleLocationMissing) {
@@ -186,7 +186,7 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
     private fun initMap() {
         // The map manager is injected and may already be initialized. In that case no callback
         // fires, and the redraw comes from the dispatch in onResume.
-        if (!mapManager.isInitialized) {
+        if (!mapManager.isInitialized()) {
             this.context?.let {
                 mapManager.init(
                     it,
@@ -195,7 +195,7 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
                         override fun onLongClickEvent(coordinate: GeoCoordinate) {
                         }
                     },
-                    onMapInitialized = { isInitialized ->
+                    initSuccessful = { isInitialized ->
                         if (!isAdded) return@init
                         if (isInitialized) {
                             cachedViewStateForUpdatingUiOnly?.let { viewState ->
@@ -212,13 +212,13 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
 
     private fun updateUi(viewState: VehicleFinderViewState) {
         // Nothing is drawn until the map exists. The cached state is replayed once init succeeds.
-        if (!mapManager.isInitialized) return
+        if (!mapManager.isInitialized()) return
 
         updateMap(
             deviceLocation = viewState.deviceLocation,
             vehicleLocation = viewState.vehicleLocation,
             calculateRoute = viewState.calculateRoute,
-            isVehicleRunning = viewState.isVehicleDriving()
+            isVehicleRunning = viewState.isVehicleDriving
         )
 
         updateVehicleAddress(viewState.vehicleLocation)
@@ -257,15 +257,15 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
                 map.addToLightMap(overlay)
             }
             map.displayMarkersWithOptionalWalkingRoute(
-                markerA = deviceLocationMarker,
-                overlayA = vehicleLocationOverlay,
-                animationDurationMs = 5000,
-                shouldCreateWalkingRoute = calculateRoute,
-                onRouteDrawFinish = { distanceToVehicleInfo ->
+                deviceMarker = deviceLocationMarker,
+                vehicleMarker = vehicleLocationOverlay,
+                maxWalkingDistanceInMeters = 5000,
+                calculateRoute = calculateRoute,
+                onRouteCalculated = { distanceToVehicleInfo ->
                     viewModel.updateDistanceToVehicle(distanceToVehicleInfo)
                 },
-                showScaleBar = false,
-                viewLifecycleOwner = viewLifecycleOwner
+                isPinchEnabled = false,
+                owner = viewLifecycleOwner
             )
         }
         // Hidden right away, before the posted block has added the map.
@@ -363,11 +363,11 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
 
         animatedVehicleMarker = vehicleMarkerIcon
         return MapOverlay(
-            icon = vehicleMarkerIcon,
-            lat = vehicleLocation.latitude,
-            lon = vehicleLocation.longitude,
-            isTouchable = false,
-            relativeAnchorY = VEHICLE_MARKER_ANCHOR
+            view = vehicleMarkerIcon,
+            latitude = vehicleLocation.latitude,
+            longitude = vehicleLocation.longitude,
+            isClickable = false,
+            relativeYAnchor = VEHICLE_MARKER_ANCHOR
         )
     }
 
@@ -385,11 +385,11 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
         }
         animatedHornSoundCircleOverlay = hornSoundCircle
         return MapOverlay(
-            icon = hornSoundCircle,
-            lat = vehicleLocation.latitude,
-            lon = vehicleLocation.longitude,
-            isTouchable = false,
-            relativeAnchorY = SOUND_HORN_CIRCLE_RELATIVE_Y_ANCHOR
+            view = hornSoundCircle,
+            latitude = vehicleLocation.latitude,
+            longitude = vehicleLocation.longitude,
+            isClickable = false,
+            relativeYAnchor = SOUND_HORN_CIRCLE_RELATIVE_Y_ANCHOR
         )
     }
 

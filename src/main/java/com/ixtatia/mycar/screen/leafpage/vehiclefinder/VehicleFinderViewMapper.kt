@@ -72,7 +72,7 @@ internal class VehicleFinderViewMapper(private val context: Context) {
      */
     fun mapToAcpErrorTextIfPossible(vagCommandError: VagCommandError, defaultWarningText: String): String? {
         var warningText = defaultWarningText
-        vagCommandError.specificErrorString?.let { stringId ->
+        vagCommandError.getSpecificErrorString()?.let { stringId ->
             context.getString(stringId)?.let { errorString ->
                 warningText = errorString
             }

@@ -92,6 +92,7 @@ class ActionRowView @JvmOverloads constructor(
             is ActionRowConfig.Action.Button.Icon -> { btnIcon.setup(action.icon, action.callback) }
             is ActionRowConfig.Action.Button.IconText -> (if (action.hasBackground) btnIconTextBackground else btnIconText)
                     .setup(action.label, action.callback).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(ctx, action.icon), null, null, null)
+            null -> {}
         }
 
         (config.secondAction as? ActionRowConfig.Action.Button.Icon)?.run {

@@ -151,7 +151,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
             // Removes any earlier map view, so repeated setup leaves a single map view in the
             // container.
             removeAllViews()
-            addView(myMap.getMapView())
+            addView(myMap.mapView)
         }
         onMapInitialized()
     }
@@ -211,7 +211,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
 
     // Requests the extending map manager to center on the given coordinate with zoom level 15.
     protected fun mapCenterOn(mapObject: MapObject) {
-        cachedMap?.center(mapObject.getCoordinate(), DEFAULT_ZOOM_LEVEL, false)
+        cachedMap?.center(mapObject.coordinate, DEFAULT_ZOOM_LEVEL, false)
     }
 
     // Requests the extending map manager to enable (or disable) gestures such as panning, zooming, tilting and rotating.
@@ -236,7 +236,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
     protected fun GeofenceOnboardModel.toMapCircle() = MapCircle(
         this.coordinate.latitude,
         this.coordinate.longitude,
-        this.radius,
+        this.radius.toDouble(),
         this@GeofenceOnboardBaseDialog.lineWidth
     )
 
@@ -264,7 +264,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
             fabLayout.addView(fab)
         }
 
-        val label = GeofenceLabelText(context, name = name, isOnboard = true)
+        val label = GeofenceLabelText(context, text = name, isElevated = true)
 
         val verticalLayout = createLinearLayout(context, LinearLayout.VERTICAL)
         verticalLayout.gravity = Gravity.CENTER
@@ -278,7 +278,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
         }
 
         return MapOverlay(
-            data = verticalLayout,
+            view = verticalLayout,
             latitude = coordinate.latitude,
             longitude = coordinate.longitude
         )
@@ -358,7 +358,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
                 // We refresh the Geofence Circle to obtain distance once it shows up without any movement
                 refreshDistanceBubble()
                 // We observe isMapTransforming to know when the user is transforming the map
-                isMapTransforming().observe(viewLifecycleOwner, Observer {
+                isMapTransforming.observe(viewLifecycleOwner, Observer {
                     if (it) {
                         mapWasMoved = true
                         // Marks the map as moved and starts the repeating distance refresh.
@@ -373,7 +373,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
                 // the transformation observer is detached.
                 geofenceCircle.setDistance(null)
                 zoomingHandler.removeCallbacks(zoomingRunnable)
-                isMapTransforming().removeObservers(viewLifecycleOwner)
+                isMapTransforming.removeObservers(viewLifecycleOwner)
             }
         }
     }
@@ -389,7 +389,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
     */
     protected fun getCenterPointAndRadius(): Pair<GeoCoordinate, Int> {
         cachedMap?.let { map ->
-            val mapView = map.getMapView()
+            val mapView = map.mapView
             val centerPoint = getCenterPoint(mapView.width, mapView.height)
             val geoCoordinate = map.getGeoFromPoint(centerPoint)
             // The sign of the ratio depends on the hemisphere of the map center. For a latitude of

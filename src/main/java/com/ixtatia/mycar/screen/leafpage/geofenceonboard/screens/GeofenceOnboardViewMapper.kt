@@ -286,9 +286,8 @@ class GeofenceOnboardViewMapper(private val context: Context) {
     fun formatDateAndTime(milliseconds: Long, is24HourFormat: Boolean) =
         TimeUtils.Format.dateAndTime(
             context = context,
-            is24hourFormat = is24HourFormat,
-            time = milliseconds,
-            showAlwaysDate = true
+            is24HourFormat = is24HourFormat,
+            timestampInMillis = milliseconds
         )
 
     /**
@@ -323,8 +322,7 @@ class GeofenceOnboardViewMapper(private val context: Context) {
     fun mapTimeLeft(minutes: Int): String =
         TimeUtils.Format.narrowedTimeString(
             context = context,
-            minutes = minutes,
-            previewMinutes = false
+            minutes = minutes
         )
 
     // violations
@@ -365,8 +363,7 @@ class GeofenceOnboardViewMapper(private val context: Context) {
      */
     fun mapDateAndTime(time: Int) = TimeUtils.Format.dateAndTime(
         context = context,
-        is24hourFormat = UnitProvider.is24HourFormat(),
-        time = time * 1000L,
-        showAlwaysDate = true
+        is24HourFormat = UnitProvider.is24HourFormat(),
+        timestampInMillis = time * 1000L
     )
 }

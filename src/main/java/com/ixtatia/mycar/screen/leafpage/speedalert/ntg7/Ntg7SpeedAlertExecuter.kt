@@ -49,7 +49,7 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
             endDate = defaultSpeedFence.endTime,
             speedThreshold = speedThreshold,
             // km/h to mph
-            convertedSpeed = if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H && speedThreshold != null)
+            convertedSpeed = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H && speedThreshold != null)
                 floor(speedThreshold * 0.621371192237334).toInt().toString()
             else speedThreshold.toString()
         )

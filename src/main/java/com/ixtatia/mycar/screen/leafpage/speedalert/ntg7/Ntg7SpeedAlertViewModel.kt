@@ -39,7 +39,7 @@ class Ntg7SpeedAlertViewModel(
     override fun onResumed() {
         super.onResumed()
         startSyncStatusPolling()
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             launch {
                 speedAlertExecuter.fetchSyncStatus(it)
             }
@@ -59,7 +59,7 @@ class Ntg7SpeedAlertViewModel(
         return isSpeedFencingExecuting()
     }
 
-    private fun isSpeedFencingExecuting() = vehicleNumber?.let {
+    private fun isSpeedFencingExecuting() = getVehicleNumber()?.let {
         speedAlertExecuter.getCurrentSyncStatus(it) == SyncStatus.PENDING
     } ?: false
 
@@ -101,7 +101,7 @@ class Ntg7SpeedAlertViewModel(
     }
 
     fun startSyncStatusPolling(){
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             speedAlertExecuter.startPolling(it, this){ syncStatus, hasVEPState ->
                 syncStatus?.let {
                     when(it){

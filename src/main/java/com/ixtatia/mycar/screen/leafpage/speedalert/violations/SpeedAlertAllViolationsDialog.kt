@@ -46,7 +46,7 @@ class SpeedAlertAllViolationsDialog
             viewModel.deleteAllSpeedAlertViolations()
         }
 
-        viewModel.getViolationListLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.violationListLiveData.observe(viewLifecycleOwner, Observer {
             violationsListAdapter.setViolationList(it)
             // An empty list shows the placeholder text and hides the delete-all button; a
             // non-empty list does the reverse.

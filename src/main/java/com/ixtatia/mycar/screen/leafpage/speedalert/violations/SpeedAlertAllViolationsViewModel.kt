@@ -66,7 +66,7 @@ class SpeedAlertAllViolationsViewModel(
                 btnNegative = viewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
                 btnPositive = viewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
                 executionCallback = {
-                    vehicleNumber?.let { finOrVin ->
+                    getVehicleNumber()?.let { finOrVin ->
                         isDeleting.postValue(true)
                         // Runs only if a vehicle number is known. Otherwise no request is made and
                         // isDeleting stays false.

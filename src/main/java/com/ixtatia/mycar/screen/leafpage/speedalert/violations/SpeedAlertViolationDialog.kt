@@ -52,7 +52,7 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
         // The no-arg constructor leaves speedAlertViolation null, so after the system recreates
         // this fragment this call is skipped and updateUi and setupMap read only what the view
         // model already holds.
-        speedAlertViolation?.let { viewModel.setSpeedAlertViolation(it) }
+        speedAlertViolation?.let { viewModel.speedAlertViolation = it }
 
         requireView().findViewById<MBSecondaryButton>(R.id.btn_delete_speed_violation).setOnClickListener {
 
@@ -99,7 +99,7 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
 
             requireView().findViewById<TextView>(R.id.tv_speed_violation_limit).text = getString(
                 R.string.mystar_leafpage_speed_violations_limit_exceeded,
-                requireContext().valueWithUnit(viewModel.speedAlertTreshold.toString(), UnitProvider.getSpeedUnit())
+                requireContext().valueWithUnit(viewModel.speedAlertTreshold.toString(), UnitProvider.speedUnit)
             )
 
             // The address arrives in a callback, so isAdded is checked first; requireView would
@@ -188,7 +188,7 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
                         // The light map view comes from mapManager, so it is cleared before being
                         // added to this container.
                         map.clearLightMapView()
-                        requireView().findViewById<FrameLayout>(R.id.mapContainer).addView(map.getLightMapView())
+                        requireView().findViewById<FrameLayout>(R.id.mapContainer).addView(map.lightMapView)
 
                         // The marker is tied to viewLifecycleOwner and zoomed to
                         // DEFAULT_ZOOM_LEVEL.

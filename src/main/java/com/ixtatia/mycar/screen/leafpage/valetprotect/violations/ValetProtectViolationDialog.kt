@@ -58,7 +58,7 @@ class ValetProtectViolationDialog() : BaseDialogFragment<ValetProtectViolationVi
 
         // This only forwards a violation given through the secondary constructor. Later code reads
         // the violation back from the view model.
-        violation?.let { viewModel.setViolation(it) }
+        violation?.let { viewModel.violation = it }
 
         btn_share_valet_protect_violation.setOnClickListener {
             ShareIntentHandler.shareAsText(
@@ -106,7 +106,7 @@ class ValetProtectViolationDialog() : BaseDialogFragment<ValetProtectViolationVi
     private fun updateViolationDetails() {
         // The violation time is scaled by 1000, so it is treated as seconds and passed on in
         // milliseconds.
-        viewModel.getViolation()?.let { violation ->
+        viewModel.violation?.let { violation ->
             tv_valet_protect_violation_time.text = TimeUtils.Format.dateAndTime(context!!, UnitProvider.is24HourFormat(), violation.time * 1000)
 
             // Any type other than IGNITION_ON and IGNITION_OFF is shown with the fence texts.
@@ -188,9 +188,9 @@ class ValetProtectViolationDialog() : BaseDialogFragment<ValetProtectViolationVi
         if (!isAdded) {
             return // make sure this is only called while view is displayed and attached
         }
-        viewModel.getViolation()?.let { violation ->
+        viewModel.violation?.let { violation ->
 
-            val myMap: MyMap = mapManager.getMyMap()
+            val myMap: MyMap = mapManager.myMap
             when {
                 isAdded -> myMap.clearLightMapView()
                 else -> return // make sure this is only called while view is displayed and attached
@@ -199,7 +199,7 @@ class ValetProtectViolationDialog() : BaseDialogFragment<ValetProtectViolationVi
             // A view can have only one parent, so the container is emptied before the shared light
             // map view is added again.
             mapContainer.removeAllViews()
-            mapContainer.addView(myMap.getLightMapView())
+            mapContainer.addView(myMap.lightMapView)
 
             val violationMarker: DrawableMapMarker? = when {
                 // The !! calls below rely on isValid() having accepted the coordinate. An invalid
@@ -236,8 +236,8 @@ class ValetProtectViolationDialog() : BaseDialogFragment<ValetProtectViolationVi
                         centerCoordinate.longitude,
                         radius = radius,
                         lineWidth = lineWidth,
-                        circleFillColorResId = R.color.fence_active_fill,
-                        circleBorderColorResId = R.color.fence_active_border,
+                        fillColor = R.color.fence_active_fill,
+                        lineColor = R.color.fence_active_border,
                         circleStyle = CircleStyle.DASH_PATTERN
                     )
                 }
@@ -245,10 +245,10 @@ class ValetProtectViolationDialog() : BaseDialogFragment<ValetProtectViolationVi
             }
 
             myMap.displayMarkersWithOptionalGeofence(
-                pinMarker = violationMarker,
-                geofenceCircle = geofenceCircle,
-                zoomLevel = VALET_PROTECT_MAP_ZOOM_LEVEL,
-                lifecycleOwner = viewLifecycleOwner
+                violationMarker = violationMarker,
+                circleObject = geofenceCircle,
+                overrideZoomLevel = VALET_PROTECT_MAP_ZOOM_LEVEL,
+                owner = viewLifecycleOwner
             )
         }
         // This runs even when the view model holds no violation, so the progress bar is hidden and

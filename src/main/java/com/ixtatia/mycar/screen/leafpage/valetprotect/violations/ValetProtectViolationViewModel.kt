@@ -25,7 +25,7 @@ class ValetProtectViolationViewModel(
      */
     fun deleteValetProtectViolation(errorCallback: () -> Unit) {
         // Local copy lets the null check smart-cast a property that could change meanwhile.
-        val vehicleNumber = vehicleNumber
+        val vehicleNumber = getVehicleNumber()
         if (vehicleNumber != null) {
             violation?.let { violation ->
                 launch {

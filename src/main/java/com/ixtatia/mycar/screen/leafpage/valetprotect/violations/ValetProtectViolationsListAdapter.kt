@@ -79,7 +79,7 @@ class ValetProtectViolationsListAdapter(
 
             itemView.findViewById<TextView>(R.id.txt_time).text = TimeUtils.Format.dateAndTime(
                 itemView.context,
-                UnitProvider.is24HourFormat,
+                UnitProvider.is24HourFormat(),
                 violation.time * 1000L
             )
             itemView.findViewById<ImageView>(R.id.btn_next).visibility =

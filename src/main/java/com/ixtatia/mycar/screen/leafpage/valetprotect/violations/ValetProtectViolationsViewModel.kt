@@ -26,7 +26,7 @@ class ValetProtectViolationsViewModel(
      * Backed by the repository's LiveData, so fetches and deletes there show up here without this
      * class setting it.
      */
-    var violationListLiveData: LiveData<List<ValetprotectViolation>> =
+    var violationListLiveData: LiveData<List<ValetprotectViolation>?> =
         valetProtectRepository.valetProtectViolationsLiveData
 
     private val isDeleting = MutableLiveData<Boolean>(false)
@@ -54,12 +54,12 @@ class ValetProtectViolationsViewModel(
     fun deleteAllViolations() {
         // Nothing is deleted until the user picks the primary action of this popup. Dismissing it
         // leaves all violations in place.
-        getCommandQueue().send(Command.PopUp.Info(
+        commandQueue.send(Command.PopUp.Info(
             title = valetProtectViolationViewMapper.mapToDeleteAllViolationsPopupTitle(),
-            message = valetProtectViolationViewMapper.mapToDeleteAllViolationsPopupMessage(),
-            dismissActionLabel = valetProtectViolationViewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
-            primaryActionLabel = valetProtectViolationViewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
-            primaryActionCallback = {
+            text = valetProtectViolationViewMapper.mapToDeleteAllViolationsPopupMessage(),
+            btnNegativeText = valetProtectViolationViewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
+            btnPositiveText = valetProtectViolationViewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
+            onPositiveDismiss = {
                 getVehicleNumber()?.let {
                     launch {
                         // postValue rather than setValue, because the coroutine may not run on the
@@ -73,8 +73,8 @@ class ValetProtectViolationsViewModel(
                             triggerVehicleStatusUpdateForAllObservers()
                         }
                         else if (result is MBResult.Error) {
-                            getCommandQueue().send(Command.PopUp.Error(
-                                message = valetProtectViolationViewMapper.mapToErrorDeletingAllViolations()
+                            commandQueue.send(Command.PopUp.Error(
+                                text = valetProtectViolationViewMapper.mapToErrorDeletingAllViolations()
                             ))
                         }
                         // Reached for any result type, so a result that is neither Success nor

@@ -97,46 +97,46 @@ class GeofenceOnboardDetailsViewModel(
         return listOf(
             ActionRowConfig(
                 title = mapTitle(speedAlert),
-                btnAction = when (speedAlert.synchronizationStatus) {
+                action = when (speedAlert.synchronizationStatus) {
                     // While PENDING, the toggle becomes a loading indicator and the delete icon is
                     // left out, so nothing can be changed until synchronization ends.
                     GeofenceOnboardSynchronizationStatus.PENDING -> ActionRowConfig.Action.Loading
                     else -> ActionRowConfig.Action.Toggle(
-                        initialChecked = true,
-                        onToggleSwitched = { isChecked ->
+                        isChecked = true,
+                        callback = { isChecked ->
                             onToggleSwitched(area, speedAlert, isChecked)
                         }
                     )
                 },
-                buttonIcon = when (speedAlert.synchronizationStatus) {
+                secondAction = when (speedAlert.synchronizationStatus) {
                     GeofenceOnboardSynchronizationStatus.PENDING -> null
                     else -> ActionRowConfig.Action.Button.Icon(
-                        drawableId = R.drawable.ic_delete,
-                        onClick = {
+                        icon = R.drawable.ic_delete,
+                        callback = {
                             onDeleteFunctionalityClicked(area, speedAlert)
                         })
                 }
             ),
 
             ActionRowConfig(
-                drawableId = R.drawable.ic_speed_alert,
+                icon = R.drawable.ic_speed_alert,
                 label = viewMapper.speedLimit(),
                 value = viewMapper.mapValueWithUnit(
                     speedAlert.threshold.toString(),
-                    UnitProvider.getSpeedUnit()
+                    UnitProvider.speedUnit
                 ),
-                btnAction = ActionRowConfig.Action.Button.Text(
+                action = ActionRowConfig.Action.Button.Text(
                     label = viewMapper.buttonEdit(),
-                    onClick = {
+                    callback = {
                         onEditFunctionalityClicked(area, speedAlert)
                     }
                 )
             ),
 
             ActionRowConfig(
-                drawableId = R.drawable.ic_error,
+                icon = R.drawable.ic_error,
                 label = viewMapper.speedAlertViolations(),
-                btnAction = ActionRowConfig.Action.Next {
+                action = ActionRowConfig.Action.Next {
                     onViolationsClick(area, speedAlert)
                 }
             ),
@@ -158,8 +158,7 @@ class GeofenceOnboardDetailsViewModel(
                     )
                 }
                 ActionRowConfig(
-                    message = customizationApplied,
-                    isDisabled = speedAlert.synchronizationStatus != GeofenceOnboardSynchronizationStatus.SYNCHRONISED
+                    description = customizationApplied
                 )
             } else null,
             setupSynchronizationMessageIfNeeded(speedAlert)
@@ -174,21 +173,21 @@ class GeofenceOnboardDetailsViewModel(
         return listOf(
             ActionRowConfig(
                 title = mapTitle(areaSurveillance),
-                btnAction = when (areaSurveillance.synchronizationStatus) {
+                action = when (areaSurveillance.synchronizationStatus) {
                     // Same PENDING rule as for the speed alert: a loading indicator and no delete
                     // icon.
                     GeofenceOnboardSynchronizationStatus.PENDING -> ActionRowConfig.Action.Loading
                     else -> ActionRowConfig.Action.Toggle(
-                        initialChecked = true,
-                        onToggleSwitched = { isChecked ->
+                        isChecked = true,
+                        callback = { isChecked ->
                             onToggleSwitched(area, areaSurveillance, isChecked)
                         }
                     )
                 },
-                buttonIcon = if (areaSurveillance.synchronizationStatus != GeofenceOnboardSynchronizationStatus.PENDING) {
+                secondAction = if (areaSurveillance.synchronizationStatus != GeofenceOnboardSynchronizationStatus.PENDING) {
                     ActionRowConfig.Action.Button.Icon(
                         R.drawable.ic_delete,
-                        onClick = {
+                        callback = {
                             onDeleteFunctionalityClicked(area, areaSurveillance)
                         }
                     )
@@ -196,23 +195,22 @@ class GeofenceOnboardDetailsViewModel(
             ),
 
             ActionRowConfig(
-                drawableId = mapIcon(areaSurveillance),
+                icon = mapIcon(areaSurveillance),
                 label = mapLabel(areaSurveillance),
                 value = mapValue(areaSurveillance),
-                btnAction = ActionRowConfig.Action.Button.Text(
+                action = ActionRowConfig.Action.Button.Text(
                     label = viewMapper.buttonEdit(),
-                onClick = {
+                callback = {
                     onEditFunctionalityClicked(area, areaSurveillance)
                 })
             ),
 
             ActionRowConfig(
-                drawableId = R.drawable.ic_error,
+                icon = R.drawable.ic_error,
                 label = viewMapper.areaSurveillanceViolations(),
-                btnAction = ActionRowConfig.Action.Next {
+                action = ActionRowConfig.Action.Next {
                     onViolationsClick(area, areaSurveillance)
-                },
-                isDisabled = areaSurveillance.synchronizationStatus != GeofenceOnboardSynchronizationStatus.SYNCHRONISED
+                }
             ),
             setupSynchronizationMessageIfNeeded(areaSurveillance)
         ).filterNotNull()
@@ -225,15 +223,14 @@ class GeofenceOnboardDetailsViewModel(
     private fun setupEmptyFunctionalities(area: GeofenceOnboardModel) : List<ActionRowConfig> {
         return listOf(
             ActionRowConfig(
-                message = SpannableString(viewMapper.noFunctionalityLinked())
+                description = SpannableString(viewMapper.noFunctionalityLinked())
             ),
             ActionRowConfig(
-                isDisabled = false,
-                btnAction = ActionRowConfig.Action.Button.IconText(
-                    drawableRes = R.drawable.ic_link_19dp,
+                action = ActionRowConfig.Action.Button.IconText(
+                    icon = R.drawable.ic_link_19dp,
                     label = viewMapper.linkFunctionality(),
-                    true,
-                    onClick = {
+                    hasBackground = true,
+                    callback = {
                         onLinkFunctionalityClick(area)
                     }
                 )
@@ -256,7 +253,6 @@ class GeofenceOnboardDetailsViewModel(
                     is GeofenceOnboardFunctionalityModel.SpeedAlert -> viewMapper.syncStatusSpeedAlertPending()
                 }
                 ActionRowConfig(
-                    isDisabled = false,
                     label = title,
                     value = viewMapper.syncStatusPendingDescription()
                 )
@@ -267,8 +263,7 @@ class GeofenceOnboardDetailsViewModel(
                     is GeofenceOnboardFunctionalityModel.SpeedAlert -> viewMapper.syncStatusSpeedAlertFailes()
                 }
                 ActionRowConfig(
-                    drawableId = R.drawable.ic_info_blue_24dp,
-                    isDisabled = false,
+                    icon = R.drawable.ic_info_blue_24dp,
                     label = title,
                     value = viewMapper.syncStatusFailedDescription()
                 )
@@ -341,10 +336,10 @@ class GeofenceOnboardDetailsViewModel(
         // The repository delete runs only from onConfirm; cancelling sends nothing.
         commandQueue.send(Command.PopUp.Info(
             title = viewMapper.deletePopupTitle(),
-            description = viewMapper.deletePopupDescription(),
-            cancelText = viewMapper.deletePopupCancel(),
-            confirmText = viewMapper.deletePopupDelete(),
-            onConfirm = { repository.deleteFunctionality(area, functionality) }
+            text = viewMapper.deletePopupDescription(),
+            btnNegativeText = viewMapper.deletePopupCancel(),
+            btnPositiveText = viewMapper.deletePopupDelete(),
+            onPositiveDismiss = { repository.deleteFunctionality(area, functionality) }
         ))
     }
 
@@ -395,7 +390,7 @@ class GeofenceOnboardDetailsViewModel(
                     GeofenceViolationType.LEAVE_AND_ENTER -> viewMapper.areaSurveillanceOnEnterAndLeave()
                 }
             }
-            is GeofenceOnboardFunctionalityModel.SpeedAlert -> viewMapper.mapValueWithUnit(functionality.threshold.toString(), UnitProvider.getSpeedUnit())
+            is GeofenceOnboardFunctionalityModel.SpeedAlert -> viewMapper.mapValueWithUnit(functionality.threshold.toString(), UnitProvider.speedUnit)
         }
 
     private fun mapValue(functionality: GeofenceOnboardFunctionalityModel) =
@@ -405,8 +400,8 @@ class GeofenceOnboardDetailsViewModel(
                 // The days, begin and end of the surveillance are wrapped in ActiveTimes for
                 // formatting, in 24-hour or 12-hour form per the user's setting.
                 geofencingHelper.getFenceTime(
-                    activeTime = activeTime,
-                    is24hours = UnitProvider.is24HourFormat()
+                    activeTimes = activeTime,
+                    is24HourFormat = UnitProvider.is24HourFormat()
                 )
             }
             is GeofenceOnboardFunctionalityModel.SpeedAlert -> {
@@ -427,7 +422,7 @@ class GeofenceOnboardDetailsViewModel(
         // Buckets by minutes left. 1440 or more (a day or more) shows the absolute end date and
         // time. 60..1439 shows hours and minutes. 1..59 shows minutes only. 0 shows the
         // less-than-a-minute text. Any negative value gets the placeholder and an empty time.
-        val totalMinutesLeft = SpeedAlertState(endTimestampSeconds, null, null).expireInMinutes
+        val totalMinutesLeft = SpeedAlertState(endTimestampSeconds, null, null).getExpireInMinutes()
         return when {
             totalMinutesLeft >= 24 * 60 -> {
                 val expireOnLabel = viewMapper.mapExpireOnLabel()

@@ -89,7 +89,7 @@ class GeofenceOnboardViewModel(
         if (fenceName.isEmpty()) {
             commandQueue.send(
                 Command.PopUp.Error(
-                    message = viewMapper.getNewAreaDialogMessage(), titleRes = viewMapper.getNewAreaDialogTitleResource()
+                    text = viewMapper.getNewAreaDialogMessage(), titleRes = viewMapper.getNewAreaDialogTitleResource()
                 )
             )
         } else {
@@ -196,11 +196,11 @@ class GeofenceOnboardViewModel(
         val firstPartList = listOf(
             ActionRowConfig(
                 title = area.name, action = ActionRowConfig.Action.Button.Text(
-                    text = viewMapper.showDetails(), onClick = {
+                    label = viewMapper.showDetails(), callback = {
                         onShowDetailsClick(area)
-                    }), icon = if (enumValues<GeofenceOnboardFunctionalityType>().size > area.functionalities.size && area.functionalities.size >= 1) {
+                    }), secondAction = if (enumValues<GeofenceOnboardFunctionalityType>().size > area.functionalities.size && area.functionalities.size >= 1) {
                 ActionRowConfig.Action.Button.Icon(
-                    res = R.drawable.ic_link_19dp, onClick = {
+                    icon = R.drawable.ic_link_19dp, callback = {
                         onLinkFunctionalityClick(area)
                     })
             } else {
@@ -214,15 +214,15 @@ class GeofenceOnboardViewModel(
         val secondPartList = if (area.functionalities.isEmpty()) {
             listOf(
                 ActionRowConfig(
-                    spannableLabel = SpannableString(viewMapper.noFunctionalityLinked()).apply {
+                    description = SpannableString(viewMapper.noFunctionalityLinked()).apply {
                         // The colour span covers the whole text, from 0 to length.
                         setSpan(ForegroundColorSpan(viewMapper.getGrayColor()), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 ), ActionRowConfig(
                     action = ActionRowConfig.Action.Button.IconText(
-                        res = R.drawable.ic_link_19dp, text = viewMapper.linkFunctionality(), onClick = {
+                        icon = R.drawable.ic_link_19dp, label = viewMapper.linkFunctionality(), callback = {
                         onLinkFunctionalityClick(area)
-                    }), showDivider = false
+                    }), hasDivider = false
                 )
             )
         } else {
@@ -230,7 +230,7 @@ class GeofenceOnboardViewModel(
             // row but the last gets a divider.
             area.functionalities.sortedBy { it.functionalityType }.mapIndexed { index, functionality ->
                         ActionRowConfig(
-                        leftIcon = mapIcon(functionality),
+                        icon = mapIcon(functionality),
                         label = mapLabel(functionality),
                         value = when (functionality.synchronizationStatus) {
                             GeofenceOnboardSynchronizationStatus.SYNCHRONISED -> mapValue(functionality)
@@ -241,7 +241,7 @@ class GeofenceOnboardViewModel(
                             // Only synchronised functionalities can be toggled. Pending rows show
                             // a loader and failed rows show info.
                             GeofenceOnboardSynchronizationStatus.SYNCHRONISED -> ActionRowConfig.Action.Toggle(
-                                checked = functionality.isActive, onToggle = { toggle ->
+                                isChecked = functionality.isActive, callback = { toggle ->
                                 onToggleSwitched(
                                     area, functionality, toggle
                                 )
@@ -249,7 +249,7 @@ class GeofenceOnboardViewModel(
                             GeofenceOnboardSynchronizationStatus.PENDING -> ActionRowConfig.Action.Loading
                             GeofenceOnboardSynchronizationStatus.FAILED -> ActionRowConfig.Action.Info
                         },
-                        showDivider = index != area.functionalities.lastIndex
+                        hasDivider = index != area.functionalities.lastIndex
                     )
                 }
         }
@@ -263,7 +263,7 @@ class GeofenceOnboardViewModel(
             action = ActionRowConfig.Action.Loading
         ),
         ActionRowConfig(
-            showDivider = false, label = viewMapper.pendingStateTitle(), value = viewMapper.pendingStateDescription()
+            hasDivider = false, label = viewMapper.pendingStateTitle(), value = viewMapper.pendingStateDescription()
         )
     )
 
@@ -271,7 +271,7 @@ class GeofenceOnboardViewModel(
         ActionRowConfig(
             title = area.name, action = ActionRowConfig.Action.Info
         ), ActionRowConfig(
-            showDivider = false, label = viewMapper.failedStateTitle(), value = viewMapper.failedStateDescription()
+            hasDivider = false, label = viewMapper.failedStateTitle(), value = viewMapper.failedStateDescription()
         )
     )
 
@@ -293,7 +293,7 @@ class GeofenceOnboardViewModel(
                 GeofenceViolationType.LEAVE_AND_ENTER -> viewMapper.areaSurveillanceOnEnterAndLeave()
             }
             is GeofenceOnboardFunctionalityModel.SpeedAlert -> viewMapper.mapValueWithUnit(
-                functionality.threshold.toString(), UnitProvider.getSpeedUnit()
+                functionality.threshold.toString(), UnitProvider.speedUnit
             )
         }
 

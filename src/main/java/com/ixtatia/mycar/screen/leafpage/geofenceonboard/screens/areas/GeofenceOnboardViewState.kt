@@ -5,7 +5,7 @@ import com.ixtatia.mycar.R
 data class GeofenceOnboardViewState(
     val title: String,
     val state: State,
-    val defaultName: String
+    val name: String
 ) {
     /**
      * Each state carries its dialog layout resource id, so a new state needs a matching layout.

@@ -40,7 +40,7 @@ class GeofenceOnboardFunctionalityLinkViewModel(
         // Storing the preselection in both the item and selectedElement lets Next work without any
         // click.
         availableFunctionalitiesConfig[0] =
-            availableFunctionalitiesConfig[0].copy(selected = true)
+            availableFunctionalitiesConfig[0].copy(isSelected = true)
         selectedElement = availableFunctionalitiesConfig[0].functionalityType
         viewState.value =
             GeofenceOnboardFunctionalityLinkViewState(availableFunctionalitiesConfig)
@@ -52,8 +52,8 @@ class GeofenceOnboardFunctionalityLinkViewModel(
             when (selectedElement) {
                 GeofenceOnboardFunctionalityType.SPEED_ALERT -> Command.Navigation.LeafPage
                     .GeofenceOnboardFunctionalitySpeedAlert(
-                        geofenceOnboardModel = area,
-                        startLinkingFeature = true
+                        area = area,
+                        asSubLeafPage = true
                     ) {
                         // Runs after the linked feature reports success and closes the whole leaf
                         // page, not only the target screen.
@@ -62,8 +62,8 @@ class GeofenceOnboardFunctionalityLinkViewModel(
 
                 GeofenceOnboardFunctionalityType.AREA_SURVEILLANCE -> Command.Navigation.LeafPage
                     .GeofenceOnboardFunctionalityAreaSurveillance(
-                        geofenceOnboardModel = area,
-                        startLinkingFeature = true
+                        area = area,
+                        asSubLeafPage = true
                     ) {
                         onLinkingSuccess()
                     }
@@ -82,9 +82,9 @@ class GeofenceOnboardFunctionalityLinkViewModel(
             icon = getFunctionalityIcon(functionalityType),
             title = getFunctionalityTitle(functionalityType),
             description = getFunctionalityDescription(functionalityType),
-            selected = false,
+            isSelected = false,
             functionalityType = functionalityType,
-            onClickListener = {
+            onClicked = {
                 onElementClicked(functionalityType)
             }
         )
@@ -106,7 +106,7 @@ class GeofenceOnboardFunctionalityLinkViewModel(
                 // Afterwards exactly the clicked type is marked selected and all others are
                 // cleared.
                 newList[listIndex] =
-                    oldListItem.copy(selected = oldListItem.functionalityType == clickedElement)
+                    oldListItem.copy(isSelected = oldListItem.functionalityType == clickedElement)
             }
 
             // setValue must run on the main thread.

@@ -65,7 +65,7 @@ class GeofenceOnboardViolationDetailsViewModel(
             is SpeedAlert -> {
                 viewMapper.mapValueWithUnit(
                     violation.speedAlertTreshold.toString(),
-                    UnitProvider.getSpeedUnit()
+                    UnitProvider.speedUnit
                 ) + " limit exceeded"
             }
         }
@@ -86,8 +86,8 @@ class GeofenceOnboardViolationDetailsViewModel(
     private fun formatAddress(address: Address) {
         viewState.value =
             viewState.value?.copy(
-                addressStreet = address.getStreetAndNumber().ifBlank { null },
-                addressCity = address.getCityAndPostalCode().ifBlank { null }
+                addressStreet = address.streetAndNumber.ifBlank { null },
+                addressCity = address.cityAndPostalCode.ifBlank { null }
             )
     }
 
@@ -103,7 +103,7 @@ class GeofenceOnboardViolationDetailsViewModel(
                     "Are you sure you want to permanently delete this violation?",
                     "Cancel",
                     "Delete violation",
-                    onConfirm = {
+                    onPositiveDismiss = {
                         repository.removeViolations(
                             area,
                             listOf(violation.id),

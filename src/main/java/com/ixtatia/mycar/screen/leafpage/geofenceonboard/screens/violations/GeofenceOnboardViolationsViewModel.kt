@@ -99,7 +99,7 @@ class GeofenceOnboardViolationsViewModel(
                 viewMapper.speedAlertViolationExceeded(
                     viewMapper.mapValueWithUnit(
                         violation.speedAlertTreshold.toString(),
-                        UnitProvider.getSpeedUnit()
+                        UnitProvider.speedUnit
                     )
                 )
         }
@@ -135,10 +135,10 @@ class GeofenceOnboardViolationsViewModel(
             commandQueue.send(
                 Command.PopUp.Info(
                     title = viewMapper.mapToDeleteAllViolationsPopupTitle(),
-                    infoMessage = viewMapper.mapToDeleteAllViolationsPopupMessage(),
-                    cancelButton = viewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
-                    okButton = viewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
-                    onOkClick = {
+                    text = viewMapper.mapToDeleteAllViolationsPopupMessage(),
+                    btnNegativeText = viewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
+                    btnPositiveText = viewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
+                    onPositiveDismiss = {
                         viewState.value = viewState.value?.copy(isDeletingAll = true)
                         repository.removeViolations(area, violations.map { violation -> violation.id }, violations[0]::class.java)
                     }

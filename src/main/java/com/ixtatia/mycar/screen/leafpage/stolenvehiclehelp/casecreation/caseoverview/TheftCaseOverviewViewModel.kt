@@ -46,7 +46,7 @@ class TheftCaseOverviewViewModel(
     override fun loadSvhData() {
         // Without a vehicle number nothing is loaded. If the repository returns no case, viewState
         // keeps its previous value.
-        vehicleNumber?.let { finOrVin ->
+        getVehicleNumber()?.let { finOrVin ->
             launch {
                 val theftCase = stolenVehicleHelpRepository.loadTheftCase(finOrVin)
 

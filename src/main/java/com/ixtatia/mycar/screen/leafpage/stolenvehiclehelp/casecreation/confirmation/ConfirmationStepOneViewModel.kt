@@ -33,7 +33,7 @@ class ConfirmationStepOneViewModel(
 
     override fun loadSvhData() {
         // Without a vehicle number nothing is fetched, and the loading flag stays false.
-        val vin = vehicleNumber ?: return
+        val vin = getVehicleNumber() ?: return
         // Fetch supported countries
         isLoadingCountries.postValue(true)
         MBIngressKit.userService().fetchCountries().onComplete { countryResult ->

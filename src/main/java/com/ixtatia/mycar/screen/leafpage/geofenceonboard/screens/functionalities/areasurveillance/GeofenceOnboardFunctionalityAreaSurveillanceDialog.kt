@@ -128,7 +128,7 @@ class GeofenceOnboardFunctionalityAreaSurveillanceDialog(
 
         // Called after observing starts, so the first state reaches updateUi; functionality may be
         // null.
-        viewModel.setData(functionalityModel = functionality)
+        viewModel.setData(functionality = functionality)
     }
 
     private fun updateUi(state: GeofenceOnboardFunctionalityAreaSurveillanceViewState) {
@@ -198,7 +198,7 @@ class GeofenceOnboardFunctionalityAreaSurveillanceDialog(
                 checkBox == requireView().findViewById<CheckBox>(R.id.day6) -> 6
                 else -> 7
             },
-            checked = checkBox.isChecked
+            isChecked = checkBox.isChecked
         )
     }
 
@@ -211,9 +211,9 @@ class GeofenceOnboardFunctionalityAreaSurveillanceDialog(
         viewModel.viewState.value?.let { viewState ->
             val minutes = if (isPickerFrom) viewState.minutesFrom else viewState.minutesTo
             dialog.showWithHourAndMinute(
-                initialHour = TimeUtils.MinutesFromMidnight.getHours(minutes),
-                initialMinute = TimeUtils.MinutesFromMidnight.getMinutes(minutes),
-                buttonUpdateCallback = { hour: Int, minute: Int ->
+                hour = TimeUtils.MinutesFromMidnight.getHours(minutes),
+                minute = TimeUtils.MinutesFromMidnight.getMinutes(minutes),
+                onSaveClickListener = { hour: Int, minute: Int ->
                     viewModel.onPickerButtonUpdated(hour, minute, isPickerFrom)
                 },
                 title = getString(R.string.mystar_geofencing_editor_time_alert_start_time_title)

@@ -55,9 +55,9 @@ class GeofenceOnboardFunctionalitySpeedAlertDialog(
             requireView().btn_set_speed_value.text = viewState.displayValue
             // Runs on every view state, so the picker's options and its change listener are
             // applied again each time the state changes.
-            dialog.setup(viewState.pickerDialogConfig) {
+            dialog.setup(viewState.pickerDialogConfig, onSaveClickListener = {
                 viewModel.onSpinnerValueChanged(it)
-            }
+            })
         }
 
         // Loads the initial state from functionality; the observer registered above renders it

@@ -39,26 +39,26 @@ class GeofenceOnboardFunctionalitySpeedAlertViewModel(
         private val maxLimitInMi = 150
 
         fun getDefaultValue(): Int =
-            when (UnitProvider.getSpeedUnit()) {
+            when (UnitProvider.speedUnit) {
                 SpeedUnit.M_PER_H -> defaultValueInMi
                 else -> defaultValueInKm
             }
 
         fun getMinLimit(): Int =
-            when (UnitProvider.getSpeedUnit()) {
+            when (UnitProvider.speedUnit) {
                 SpeedUnit.M_PER_H -> minLimitInMi
                 else -> minLimitInKm
             }
 
         fun getMaxLimit(): Int =
-            when (UnitProvider.getSpeedUnit()) {
+            when (UnitProvider.speedUnit) {
                 SpeedUnit.M_PER_H -> maxLimitInMi
                 else -> maxLimitInKm
             }
 
         // Rounds up, so 60 mph gives 96.56 and becomes 97.
         fun getValueInKm(value: Int): Int =
-            when (UnitProvider.getSpeedUnit()) {
+            when (UnitProvider.speedUnit) {
                 // miles to kilometres
                 SpeedUnit.M_PER_H -> ceil(value * 1.609344).toInt()
                 else -> value
@@ -75,9 +75,9 @@ class GeofenceOnboardFunctionalitySpeedAlertViewModel(
     private val pickerDialogConfig =
         PickerDialogConfig(
             title = viewMapper.mapPickerTitle(),
-            dismissButton = viewMapper.mapPickerNegativeButton(),
-            confirmButton = viewMapper.mapPickerPositiveButton(),
-            values = spinnerValues.map { viewMapper.mapValueWithUnit(it.toString(), UnitProvider.getSpeedUnit()) }.toTypedArray()
+            buttonNegativeLabel = viewMapper.mapPickerNegativeButton(),
+            buttonPositiveLabel = viewMapper.mapPickerPositiveButton(),
+            displayedValues = spinnerValues.map { viewMapper.mapValueWithUnit(it.toString(), UnitProvider.speedUnit) }.toTypedArray()
         )
 
     override fun checkBlockingState(status: VehicleStatus): BlockingState? = null
@@ -95,7 +95,7 @@ class GeofenceOnboardFunctionalitySpeedAlertViewModel(
                 title = title,
                 pickerDialogConfig = pickerDialogConfig,
                 saveButtonLabel = confirmButton,
-                displayValue = viewMapper.mapValueWithUnit(currentValue.toString(), UnitProvider.getSpeedUnit()),
+                displayValue = viewMapper.mapValueWithUnit(currentValue.toString(), UnitProvider.speedUnit),
                 currentIndex = spinnerValues.calcCurrentIndex(currentValue)
             )
     }
@@ -103,7 +103,7 @@ class GeofenceOnboardFunctionalitySpeedAlertViewModel(
 
     fun onSpinnerValueChanged(newIndex: Int) {
         val currentValue = viewState.value?.copy(
-            displayValue = viewMapper.mapValueWithUnit(getCurrentValue(newIndex).toString(), UnitProvider.getSpeedUnit()),
+            displayValue = viewMapper.mapValueWithUnit(getCurrentValue(newIndex).toString(), UnitProvider.speedUnit),
             currentIndex = newIndex)
         viewState.value = currentValue
     }
