@@ -18,7 +18,7 @@ class DamagePicturesQrScanViewModel(
     private var onSuccess: (() -> Unit)? = null
 
     init {
-        isLoading().value = false
+        isLoading.value = false
     }
 
     fun setOnSuccessCallback(onSuccess: () -> Unit) {
@@ -28,7 +28,7 @@ class DamagePicturesQrScanViewModel(
     override fun onQrCodeFound(text: String) {
         // Order matters: the code is stored for this vehicle number before the success callback
         // runs and the page closes.
-        isLoading().value = true
+        isLoading.value = true
         val qrCode = stripCodeIfNeeded(text)
         MBLoggerKit.d("QrCode found: '$text', saved as '$qrCode'")
         damagePicturesHelper.setQrCode(getVehicleNumber().toString(), qrCode)

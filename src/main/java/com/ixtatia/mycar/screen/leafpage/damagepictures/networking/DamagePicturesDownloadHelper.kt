@@ -25,6 +25,8 @@ class DamagePicturesDownloadHelper(private val context: Context) {
     companion object {
         private const val BASE_URL_PROD = "https://api-prod.service.example"
         private const val BASE_URL_INT = "https://api-int.service.example"
+        /** System property that points the metadata requests at another host. */
+        const val BASE_URL_PROPERTY = "damagepictures.baseUrl"
     }
 
     internal val api: DamagePicturesApi
@@ -37,7 +39,7 @@ class DamagePicturesDownloadHelper(private val context: Context) {
         logger.redactHeader(DamagePicturesApi.HEADER_AUTHORIZATION)
         // Only Stage.PROD uses the production host; every other stage goes to the integration
         // host.
-        val baseUrl = if (MBAppFamily.selectedStage() == Stage.PROD) {
+        val baseUrl = System.getProperty(BASE_URL_PROPERTY) ?: if (MBAppFamily.selectedStage() == Stage.PROD) {
             BASE_URL_PROD
         } else {
             BASE_URL_INT
@@ -110,7 +112,7 @@ class DamagePicturesDownloadHelper(private val context: Context) {
         // A missing size becomes 0.0 and a missing url becomes "", so an empty url means none was
         // sent.
         return FileMetadata(
-            filename = apiFileMetadata.filename ?: "",
+            fileName = apiFileMetadata.filename ?: "",
             timestampCreated = apiFileMetadata.timestampCreated ?: "",
             timestampModified = apiFileMetadata.timestampModified ?: "",
             sizeInMB = apiFileMetadata.sizeInMB ?: 0.0,

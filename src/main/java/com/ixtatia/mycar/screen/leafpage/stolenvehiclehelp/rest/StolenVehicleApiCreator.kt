@@ -10,11 +10,14 @@ import java.util.concurrent.TimeUnit
 
 internal object StolenVehicleApiCreator {
 
+    /** System property that points the service at another host; it must end with "/". */
+    const val BASE_URL_PROPERTY = "stolenvehiclehelp.baseUrl"
+
     fun create(stage: Stage): StolenVehicleHelpService {
         return Retrofit.Builder()
             .client(getHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(stage.baseUrl)
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: stage.baseUrl)
             .build()
             .create(StolenVehicleHelpService::class.java)
     }
