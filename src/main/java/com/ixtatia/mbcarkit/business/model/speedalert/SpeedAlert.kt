@@ -5,7 +5,7 @@ import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
 /** A time the vehicle drove faster than its speed alert allowed. */
 data class SpeedAlertViolation(
     val id: String,
-    val time: Long?,
+    val time: Long,
     val speedAlertTreshold: Int?,
     val speedAlertEndTime: Long?,
     val coordinates: GeoCoordinates?

@@ -23,7 +23,7 @@ data class SpeedFence(
 /** A time the vehicle broke a speed fence. */
 data class SpeedFenceViolation(
     val violationId: Int,
-    val time: Long?,
+    val time: Long,
     val coordinates: GeoCoordinates?,
     val speedFence: SpeedFence?
 )

@@ -55,8 +55,8 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
         super.onViewCreated(view, savedInstanceState)
         // Read once when the view is created. The info button below shows these values, not later
         // view model values.
-        activeSensorsInfoPopupTitle = viewModel.activeSensorsPopupTitle
-        activeSensorsInfoPopupText = viewModel.activeSensorsPopupText
+        activeSensorsInfoPopupTitle = viewModel.getActiveSensorsPopupTitle()
+        activeSensorsInfoPopupText = viewModel.getActiveSensorsPopupText()
 
         multiLegalInfoTextSubtitlesBottomMargin = MultiLineInfoDialog.MBMargin.TINY
         areMultiLegalInfoSubtitlesCentered = false

@@ -11,7 +11,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.BaseRecyclerItem
 import com.ixtatia.ris.mercedesme.kr.android.R
 
 class DamagePictureItem(val name: String, val uri: Uri) : BaseRecyclerItem() {
-    override val layoutRes: Int = com.ixtatia.mycar.R.layout.item_damage_picture_card
+    override fun getLayoutRes(): Int = com.ixtatia.mycar.R.layout.item_damage_picture_card
 
     override fun bind(itemView: View) {
         // The lookup can return null, so a layout without this id leaves the item unbound.

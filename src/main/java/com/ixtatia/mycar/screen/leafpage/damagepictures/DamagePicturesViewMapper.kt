@@ -62,9 +62,6 @@ class DamagePicturesViewMapper(private val context: Context) {
     fun getFailDecodingButton(): String =
         context.getString(R.string.mystar_leafpage_damage_pictures_transmission_error_qr_scan_button)
 
-    /**
-     * The result is nullable, so callers must handle a timestamp that yields no date.
-     */
-    fun parseDateFromServer(timestamp: String): Date? =
+    fun parseDateFromServer(timestamp: String): Date =
         TimeUtils.China.parseDateFromServer(context, timestamp)
 }

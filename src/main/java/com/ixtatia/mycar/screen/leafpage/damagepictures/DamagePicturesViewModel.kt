@@ -122,8 +122,8 @@ class DamagePicturesViewModel(
     fun onDownloadProgress(progressStage: String, progressValue: String) {
         setupStatusLine(
             StatusLineConfig(
-                title = viewMapper.getProgressStageDownloading(),
-                isInProgress = true
+                textPrimary = viewMapper.getProgressStageDownloading(),
+                isPending = true
             )
         )
         // During decoding, files already written are shown, so pictures appear as they become
@@ -143,12 +143,12 @@ class DamagePicturesViewModel(
         val daysLeft: Int = DOWNLOAD_DAYS_AVAILABILITY - daysOld
         setupStatusLine(
             StatusLineConfig(
-                title =
+                textPrimary =
                 if (daysLeft > 0) viewMapper.statusTitleManyDays(daysLeft) else viewMapper.statusTitleLessThanDay(),
-                subtitle = viewMapper.mapLastUpdate(timestampCreatedMillis),
+                textSecondary = viewMapper.mapLastUpdate(timestampCreatedMillis),
                 action = StatusLineConfig.Action.Info(
-                    titleText = viewMapper.mapDialogTitle(),
-                    messageText = viewMapper.mapDialogSubtitle()
+                    title = viewMapper.mapDialogTitle(),
+                    content = viewMapper.mapDialogSubtitle()
                 )
             )
         )

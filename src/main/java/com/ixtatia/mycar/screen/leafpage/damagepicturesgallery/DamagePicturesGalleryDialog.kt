@@ -79,7 +79,7 @@ class DamagePicturesGalleryDialog(
     }
 
     internal fun shareImage(context: Context) {
-        val selectedPicturePath = viewModel.selectedPicturePath
+        val selectedPicturePath = viewModel.getSelectedPicturePath()
         // Sharing does nothing until a picture path is selected.
         if (selectedPicturePath != null) {
             ShareIntentHandler.shareAsImage(

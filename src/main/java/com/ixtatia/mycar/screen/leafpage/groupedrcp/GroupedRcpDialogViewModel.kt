@@ -28,7 +28,7 @@ class GroupedRcpDialogViewModel(
     /**
      * Null means no selected car or no entry for the group.
      */
-    val availableLeafPages = MutableLiveData<List<LeafPage>?>()
+    val availableLeafPages = MutableLiveData<List<LeafPage>>()
 
     fun fetchAvailableLeafPagesForGroup(type: GroupedRcpType) {
         // Without a selected car, null is posted and the dialog's non-null observer ignores it, so

@@ -74,7 +74,7 @@ class JourneysDialog : BaseDialogFragment<JourneysViewModel>() {
         entries.forEach {
             if (it.state != JourneyViewValState.INVALID) {
                 listingLayout.addView(
-                        JourneyLineView(context = listingLayout.context, journeyViewVal = it))
+                        JourneyLineView(listingLayout.context, null, 0, it))
             }
         }
         // This must run after all lines are added, so only the final line loses its bottom

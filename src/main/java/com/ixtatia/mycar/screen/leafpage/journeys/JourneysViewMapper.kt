@@ -21,7 +21,7 @@ class JourneysViewMapper(private val context: Context) {
     /**
      * Pairs the placeholder string with MyCarNoUnit instead of a measured unit.
      */
-    fun mapToNoValueWithUnit(): ValueWithUnit = ValueWithUnit(context.getString(R.string.placeholder_value), MyCarNoUnit, true)
+    fun mapToNoValueWithUnit(): ValueWithUnit = ValueWithUnit(context.getString(R.string.placeholder_value), MyCarNoUnit.INSTANCE, true)
 
     fun getLiquidLevelLabel(): String {
         return context.getString(R.string.mycar_leafpage_journeys_line_fuel_level_label)
@@ -37,7 +37,7 @@ class JourneysViewMapper(private val context: Context) {
 
     fun mapToDurationDisplayValue(duration: Int): String {
         // Zero parts of the duration are left out of the formatted text.
-        return TimeUtils.Format.narrowedTimeString(context.resources, duration, withoutZeroParts = true)
+        return TimeUtils.Format.narrowedTimeString(context.resources, duration, skipMinutesIfZero = true)
     }
 
     fun mapToRangeThresholdWithUnit(threshold: Int, distanceUnit: DistanceUnit): ValueWithUnit {

@@ -22,7 +22,7 @@ import com.devs.vectorchildfinder.VectorChildFinder
 import org.koin.android.viewmodel.ext.android.getViewModel
 
 class ParkDamageDetectionDialog : BaseDialogFragment<ParkDamageDetectionViewModel>() {
-    @StringRes
+    @get:StringRes
     override val titleRes: Int
         get() = R.string.mycar_leafpage_parkdamagedetection_title
     override val layoutRes: Int
@@ -89,6 +89,7 @@ class ParkDamageDetectionDialog : BaseDialogFragment<ParkDamageDetectionViewMode
                             }, command.delayPopupTime)
                         }
                 }
+                else -> Unit
             }
         }
     }

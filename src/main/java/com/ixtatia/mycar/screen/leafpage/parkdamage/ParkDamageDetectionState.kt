@@ -4,7 +4,9 @@ import com.ixtatia.mbcarkit.business.model.vehicle.Collision
 import com.ixtatia.mbcarkit.business.model.vehicle.LastParkEventState
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
-import com.ixtatia.mycar.shared.extension.map_7
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mycar.shared.extension.map
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 
@@ -30,7 +32,7 @@ class ParkDamageDetectionState private constructor(
          * @param viewMapper [ParkDamageDetectionViewMapper].
          * @return [ParkDamageDetectionState].
          */
-        fun create(
+        internal fun create(
             collision: Collision,
             viewMapper: ParkDamageDetectionViewMapper
         ): ParkDamageDetectionState {
@@ -45,11 +47,11 @@ class ParkDamageDetectionState private constructor(
             var lastParkEvent: Long? = null
 
             // This is mapped whether or not an event exists.
-            val lastParkEventState = collision.lastParkEventNotConfirmed.map_7()
+            val lastParkEventState = collision.lastParkEventNotConfirmed.map()
 
             // The last park event carries a unit, so only a valid value with a unit counts
             val lastParkEventAttribute = collision.lastParkEvent
-            val vp: VehicleProperty<Long> = when {
+            val vp: VehicleProperty<Long, ClockHourUnit> = when {
                 lastParkEventAttribute.isValid() ->
                     if (lastParkEventAttribute.value != null && lastParkEventAttribute.unit != null) {
                         // A valid status with a null value or null unit is still treated as
@@ -67,7 +69,7 @@ class ParkDamageDetectionState private constructor(
                 lastParkEvent = vp.value
 
                 val parkEventTypeAttribute = collision.parkEventType
-                val vepvm: VehicleProperty<ParkEventType> = when {
+                val vepvm: VehicleProperty<ParkEventType, NoUnit> = when {
                     parkEventTypeAttribute.isValid() ->
                         if (parkEventTypeAttribute.value != null) {
                             VehicleProperty.ValidNoUnit(parkEventTypeAttribute.value!!)
@@ -82,7 +84,7 @@ class ParkDamageDetectionState private constructor(
                     if (vepvm is VehicleProperty.ValidNoUnit) vepvm.value else ParkEventType.UNKNOWN
 
                 val parkEventLevelAttribute = collision.parkEventLevel
-                val veplvm: VehicleProperty<ParkEventLevel> = when {
+                val veplvm: VehicleProperty<ParkEventLevel, NoUnit> = when {
                     parkEventLevelAttribute.isValid() ->
                         if (parkEventLevelAttribute.value != null) {
                             VehicleProperty.ValidNoUnit(parkEventLevelAttribute.value!!)

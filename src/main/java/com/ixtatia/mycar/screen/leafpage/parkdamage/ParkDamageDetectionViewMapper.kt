@@ -106,7 +106,7 @@ internal class ParkDamageDetectionViewMapper(
         return TimeUtils.Format.dateAndTime(
             context = context,
             is24HourFormat = is24HourFormat,
-            utcTimestamp = utcTimestamp
+            timestampInMillis = utcTimestamp
         )
     }
 

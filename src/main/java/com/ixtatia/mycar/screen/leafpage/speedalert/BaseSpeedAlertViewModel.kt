@@ -112,7 +112,7 @@ abstract class BaseSpeedAlertViewModel(
      * start.
      */
     override fun onCarCommandStarted(carCommandRequests: VehicleApiCarCommandRequests) {
-        carCommandRequests.setActionButtonConfig(getRunningCommandActionbarConfig())
+        carCommandRequests.actionButtonConfig = runningCommandActionbarConfig
         super.onCarCommandStarted(carCommandRequests)
     }
 
@@ -123,7 +123,7 @@ abstract class BaseSpeedAlertViewModel(
 
     open fun updateSpeedAlert(status: VehicleStatus) {
         val speedAlert = speedAlertExecuter.getSpeedAlertState(status)
-        saveViolationList(speedAlertExecuter.getSpeedAlertViolation(status.getFinOrVin()))
+        saveViolationList(speedAlertExecuter.getSpeedAlertViolation(status.finOrVin))
 
         // Rebuilt on every update so the entries match the current speed unit.
         spinnerValues = buildValuesForSpinner()
@@ -132,8 +132,8 @@ abstract class BaseSpeedAlertViewModel(
         if (!isCommandRunning && blockingState == null) {
             setupStatusLine(
                 StatusLineConfig(
-                    text = getStatusLineText(speedAlert),
-                    lastUpdate = viewMapper.mapLastUpdated(speedAlertExecuter.getLastUpdateTime(status))
+                    textPrimary = getStatusLineText(speedAlert),
+                    textSecondary = viewMapper.mapLastUpdated(speedAlertExecuter.getLastUpdateTime(status))
                 )
             )
         }
@@ -142,24 +142,24 @@ abstract class BaseSpeedAlertViewModel(
         val newCurrentSpinnerIndex = calcCurrentIndex(spinnerValues, currentValue)
         // Once a state exists, the user's current picker position is kept across status updates;
         // only the first state takes the index from the vehicle value.
-        val newSelectedIndex = viewState.value?.getCurrentSpinnerIndex() ?: newCurrentSpinnerIndex
+        val newSelectedIndex = viewState.value?.currentSpinnerIndex ?: newCurrentSpinnerIndex
 
         viewState.value = SpeedAlertViewState(
-            isActive = speedAlert.isActivated(),
-            isRunningCommand = isCommandRunning,
-            currentTimeLabel = speedAlert.getDisplayValue()?.let { viewMapper.mapValueWithUnit(it, UnitProvider.speedUnit) },
+            activated = speedAlert.isActivated(),
+            runningCommand = isCommandRunning,
+            speedLimitText = speedAlert.displayValue?.let { viewMapper.mapValueWithUnit(it, UnitProvider.speedUnit) },
             expireMessage = getExpireMessage(speedAlert),
-            violations = speedViolations,
-            violationsCount = speedAlertExecuter.getAllSpeedAlertViolation(status.getFinOrVin()).size,
-            dialogValues = PickerDialogConfig(
+            speedAlertViolationList = speedViolations,
+            allSpeedViolationsCount = speedAlertExecuter.getAllSpeedAlertViolation(status.finOrVin).size,
+            pickerDialogConfig = PickerDialogConfig(
                 title = viewMapper.mapToDialogTitle(),
-                cancelButton = viewMapper.mapToDialogCancelButton(),
-                saveButton = viewMapper.mapToDialogSaveButton(),
-                values = spinnerValues.map { viewMapper.mapValueWithUnit(it.toString(), (UnitProvider.speedUnit)) }.toTypedArray()
+                buttonNegativeLabel = viewMapper.mapToDialogCancelButton(),
+                buttonPositiveLabel = viewMapper.mapToDialogSaveButton(),
+                displayedValues = spinnerValues.map { viewMapper.mapValueWithUnit(it.toString(), (UnitProvider.speedUnit)) }.toTypedArray()
             ),
             currentSpinnerIndex = newSelectedIndex,
-            initialSpinnerIndex = newCurrentSpinnerIndex,
-            isBlocking = blockingState != null
+            currentIndex = newCurrentSpinnerIndex,
+            hasBlockingCondition = blockingState != null
         )
         setSelectedActionButtonConfig(getSelectedConfig(speedAlert))
     }
@@ -191,7 +191,7 @@ abstract class BaseSpeedAlertViewModel(
      * search then lands on the last entry.
      */
     private fun getCurrentValue(speedAlert: SpeedAlertState?): Int {
-        val displayValue = speedAlert?.getDisplayValue()?.toIntOrNull()
+        val displayValue = speedAlert?.displayValue?.toIntOrNull()
         return displayValue?.let {
             if (displayValue < speedAlertUnitHelper.getMinLimit()) {
                 speedAlertUnitHelper.getDefaultValue()
@@ -252,7 +252,7 @@ abstract class BaseSpeedAlertViewModel(
                     ExpireMessage(
                         viewMapper.mapExpireOnLabel(),
                         viewMapper.formatDateAndTime(
-                            speedAlert.getEndTimestampInSeconds()!! * 1000,
+                            speedAlert.endTimestampInSeconds!! * 1000,
                             UnitProvider.is24HourFormat()
                         )
                     )
@@ -316,16 +316,16 @@ abstract class BaseSpeedAlertViewModel(
     open fun setSpeedAlert(speedLimit: Int) {
         speedAlertExecuter.setSpeedAlert(speedLimit) {
             actionButtonState.value = State.LOADING
-            viewState.value?.setRunningCommand(true)
+            viewState.value?.runningCommand = true
             viewState.dispatch()
         }
     }
 
     open fun stopSpeedAlert() {
         speedAlertExecuter.stopSpeedAlert {
-            viewState.value?.setRunningCommand(true)
+            viewState.value?.runningCommand = true
             actionButtonState.value = State.LOADING
-            viewState.value?.setRunningCommand(true)
+            viewState.value?.runningCommand = true
             viewState.dispatch()
         }
     }
@@ -350,8 +350,8 @@ abstract class BaseSpeedAlertViewModel(
      */
     fun onSpinnerValueChanged(newIndex: Int) {
         viewState.value?.let { state ->
-            state.setCurrentSpinnerIndex(newIndex)
-            setSpeedAlert(speedAlertUnitHelper.getValueInKm(spinnerValues[state.getCurrentSpinnerIndex()]))
+            state.currentSpinnerIndex = newIndex
+            setSpeedAlert(speedAlertUnitHelper.getValueInKm(spinnerValues[state.currentSpinnerIndex]))
         }
     }
 

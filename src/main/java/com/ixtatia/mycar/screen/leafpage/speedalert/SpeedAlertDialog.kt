@@ -121,7 +121,7 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
             // Violations are handed to the adapter only once the map engine is up. Until then the
             // list stays empty, and the dispatch after engine init re-runs this observer to fill
             // it.
-            if (mapManager.isMapEngineInitialized) {
+            if (mapManager.isMapEngineInitialized()) {
                 violationAdapter.setViolationList(state.speedAlertViolationList)
             }
             view_speed_alert_no_violations.visibility =
@@ -161,24 +161,25 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
                 is Command.PopUp.CloseActionSnackbar -> {
                     actionSnackbar?.dismiss()
                 }
+                else -> Unit
             }
         }
 
         initMap()
         // Once the map permissions are granted, re-emit the state so the observer redraws.
-        checkForPermissions(mapManager.getNeededPermissions()) {
-            dispatch(viewModel.viewState)
+        checkForPermissions(mapManager.neededPermissions) {
+            viewModel.viewState.dispatch()
         }
     }
 
     private fun initMap() {
-        if (!mapManager.isMapEngineInitialized) {
+        if (!mapManager.isMapEngineInitialized()) {
             // Without a context the engine is not initialized, and violations stay unset.
             context?.let { nonNullContext ->
                 mapManager.initMapEngine(nonNullContext).onComplete {
                     // Re-emitting the current view state re-runs the observer, now with the engine
                     // initialized, so the violation list gets applied.
-                    dispatch(viewModel.viewState)
+                    viewModel.viewState.dispatch()
                 }
             }
         }
@@ -190,11 +191,11 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
     private fun openActionPopup(command: Command.PopUp.ActionSnackbar) {
         actionSnackbar = MBSnackbar.make(snackbar_container, command.text).apply {
             // Offsets the snackbar by the status line height.
-            additionalTopMargin = resources.getDimensionPixelSize(R.dimen.status_line_height)
-            icon = command.iconRes
-            position = command.position
-            layoutType = command.layout
-            waitForConfirmation = true
+            setAdditionalTopMargin(resources.getDimensionPixelSize(R.dimen.status_line_height))
+            setIcon(command.iconRes)
+            setPosition(command.position)
+            setLayoutType(command.layout)
+            setWaitForConfirmation(true)
             setAction(command.actionText, command.actionClick)
             addCallback(object : BaseTransientBottomBar.BaseCallback<MBSnackbar>() {
                 override fun onDismissed(transientBottomBar: MBSnackbar?, event: Int) {

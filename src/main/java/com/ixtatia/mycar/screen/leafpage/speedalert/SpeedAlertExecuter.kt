@@ -27,7 +27,7 @@ interface SpeedAlertExecuter {
     /**
      * Deletes the Speed Alert violation with the given [violationId]. [callback] gives success of operation.
      */
-    fun deleteSpeedAlertViolation(violationId: String, callback: (Boolean) -> Unit)
+    fun deleteSpeedAlertViolation(violationId: String?, callback: (Boolean) -> Unit)
     /**
      * Unlike the callback-based delete, this suspends and reports its outcome through the returned
      * MBResult.

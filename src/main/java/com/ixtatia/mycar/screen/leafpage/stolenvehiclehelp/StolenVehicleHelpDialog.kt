@@ -39,7 +39,7 @@ class StolenVehicleHelpDialog : BaseDialogFragment<StolenVehicleHelpViewModel>()
             viewModel.commandQueue.send(Command.Navigation.LeafPage.StolenVehicleHelpQuickOnboarding())
         }
 
-        observeFilterNotNull(viewModel.showTutorialEvent, this) {
+        viewModel.showTutorialEvent.observeFilterNotNull(this) {
             // Returns early when contentIfNotHandled is null, so only events that still carry
             // content show the tutorial.
             it.contentIfNotHandled ?: return@observeFilterNotNull
@@ -49,7 +49,7 @@ class StolenVehicleHelpDialog : BaseDialogFragment<StolenVehicleHelpViewModel>()
 
     private fun showTutorial() {
         MBViewpagerDialogFragment.Builder().apply {
-            withPages(resources.createStolenVehicleHelpOnboardingPages())
+            withPages(createStolenVehicleHelpOnboardingPages(resources))
             // Close and next labels are taken from the emergency key tutorial.
             withNegativeButton(getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_close_button_title))
             withPositiveButton(getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title))

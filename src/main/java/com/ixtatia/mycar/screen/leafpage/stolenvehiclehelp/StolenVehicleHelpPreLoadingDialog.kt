@@ -22,12 +22,12 @@ class StolenVehicleHelpPreLoadingDialog : BaseDialogFragment<StolenVehicleHelpPr
         super.onViewCreated(view, savedInstanceState)
 
         // A new theft case opens the help screen without an index.
-        observeFilterNotNull(viewModel.theftCaseStart, this) {
+        viewModel.theftCaseStart.observeFilterNotNull(this) {
             it.contentIfNotHandled ?: return@observeFilterNotNull
             openStolenVehicle()
         }
 
-        observeFilterNotNull(viewModel.theftCaseStatusLoaded, this) {
+        viewModel.theftCaseStatusLoaded.observeFilterNotNull(this) {
             // A loaded status opens the case builder at its index; an event without content does
             // nothing.
             it.contentIfNotHandled?.let { index -> openStolenVehicle(index) }
@@ -43,7 +43,7 @@ class StolenVehicleHelpPreLoadingDialog : BaseDialogFragment<StolenVehicleHelpPr
 
     private fun openStolenVehicle(index: StolenVehicleHelpCaseBuilderDialog.Index? = null) {
         if (index != null) {
-            leafPageNavigator.navigateToStolenVehicleHelpCaseBuilder(fromPreLoadingScreen = false, index = index, addToBackStack = false)
+            leafPageNavigator.navigateToStolenVehicleHelpCaseBuilder(asSubLeafPage = false, index = index, animation = false)
         } else {
             leafPageNavigator.navigateToStolenVehicleHelp(false, false)
         }

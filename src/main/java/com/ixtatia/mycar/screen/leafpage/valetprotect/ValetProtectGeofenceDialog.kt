@@ -236,8 +236,8 @@ class ValetProtectGeofenceDialog() : BaseDialogFragment<ValetProtectGeofenceView
             map.displayMarkersWithOptionalGeofence(
                 deviceMarker = deviceMapMarker,
                 vehicleMarker = vehicleMapMarker,
-                mapCircle = circle,
-                lifecycleOwner = viewLifecycleOwner
+                circleObject = circle,
+                owner = viewLifecycleOwner
             )
             
             // The progress bar is hidden only after a full draw with both locations.

@@ -23,7 +23,7 @@ class ValetProtectGeofenceViewMapper(private val context: Context) {
                 value.localisedDisplayValue(),
                 unit.localizedDisplayUnit(context)
             ),
-            unit = unit
+            unitType = unit
         )
     }
 }

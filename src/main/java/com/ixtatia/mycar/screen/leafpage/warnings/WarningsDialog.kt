@@ -49,7 +49,7 @@ class WarningsDialog : BaseDialogFragment<WarningsViewModel>() {
     private fun createRow(statusLineItem: StatusLineItem): View {
         return View.inflate(context, R.layout.item_warning, null).apply {
             findViewById<ImageView>(com.ixtatia.ris.mercedesme.kr.android.R.id.line_icon)
-                .setSrcImageDrawable(statusLineItem.lineType.icon)
+                .setSrcImageDrawable(statusLineItem.iconRes)
             with(findViewById<DoubleTextRow>(com.ixtatia.ris.mercedesme.kr.android.R.id.double_text_row)) {
                 setRightColor(R.color.text_warning)
                 setTexts(statusLineItem.itemLabel, statusLineItem.itemValue)

@@ -15,7 +15,7 @@ class WarningsViewModel(myCarProvider: MyCarProvider, statusItemRepository: Stat
     /**
      * The repository's LiveData is exposed directly, and the dialog observes it.
      */
-    val warnings: MutableLiveData<List<StatusLineItem>> = statusItemRepository.getAllWarningsList()
+    val warnings: MutableLiveData<List<StatusLineItem>> = statusItemRepository.allWarningsList
 
     /**
      * This dialog reports no blocking state for any vehicle status.

@@ -48,7 +48,7 @@ class TripInfoUtils {
     }
 
     fun getSpeedByTripInfoType(
-        value: ResetStart<Int, SpeedUnit>,
+        value: ResetStart<Double, SpeedUnit>,
         type: TripInfoType
     ) = if (type == START) value.start else value.reset
 

@@ -87,10 +87,10 @@ class DamagePicturesDownloadWorker(
         try {
             inputStream = damagePicturesHelper.getFileStream(urlToDownload)
             val file = damagePicturesHelper.downloadStreamIntoFile(
-                fileNameZipped = fileName,
+                fileName = fileName,
                 inputStream = inputStream,
-                totalLength = fileSize,
-                onLoading = {
+                fileSize = fileSize,
+                onProgress = {
                     setProgress(workDataOf(PROGRESS_DOWNLOAD to it))
                 }
             )
@@ -118,8 +118,8 @@ class DamagePicturesDownloadWorker(
     internal suspend fun extractFile(file: File) {
         try {
             damagePicturesHelper.extractFile(
-                file = file,
-                onLoading = {
+                sourceFile = file,
+                onProgress = {
                     setProgress(workDataOf(PROGRESS_EXTRACT to it))
                 }
             )
@@ -151,10 +151,10 @@ class DamagePicturesDownloadWorker(
             // The XML is parsed first because its picture list is passed to the decoding step.
             val xmlPictureList = damagePicturesHelper.parseXmlFile()
             damagePicturesHelper.decodeFiles(
-                folderName = fileName,
+                fileName = fileName,
                 qrCodeKey = qrCodeKey,
-                xmlPictureList = xmlPictureList,
-                onDecoding = { setProgress(workDataOf(PROGRESS_DECODE to it)) }
+                xmlPictures = xmlPictureList,
+                onProgress = { setProgress(workDataOf(PROGRESS_DECODE to it)) }
             )
             MBLoggerKit.d("Success > decodeFiles: $fileName")
         } catch (e: Exception) {

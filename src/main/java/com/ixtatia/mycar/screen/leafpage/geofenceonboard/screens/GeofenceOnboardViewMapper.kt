@@ -287,7 +287,8 @@ class GeofenceOnboardViewMapper(private val context: Context) {
         TimeUtils.Format.dateAndTime(
             context = context,
             is24HourFormat = is24HourFormat,
-            timestampInMillis = milliseconds
+            timestampInMillis = milliseconds,
+            fourDigitsYear = true
         )
 
     /**
@@ -364,6 +365,7 @@ class GeofenceOnboardViewMapper(private val context: Context) {
     fun mapDateAndTime(time: Int) = TimeUtils.Format.dateAndTime(
         context = context,
         is24HourFormat = UnitProvider.is24HourFormat(),
-        timestampInMillis = time * 1000L
+        timestampInMillis = time * 1000L,
+        fourDigitsYear = true
     )
 }

@@ -70,12 +70,12 @@ class Ntg6SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
      */
     override fun getSpeedAlertViolation(finOrVin: String): List<SpeedAlertUiModel> =
             storage.getSpeedAlertViolations(finOrVin).sortedByDescending { it.time }.take(3).map {
-                SpeedAlertUiModel(it.id, it.time, it.speedAlertTreshold, it.speedAlertEndTime, it.coordinate)
+                SpeedAlertUiModel(it.id, it.time, it.speedAlertTreshold, it.speedAlertEndTime, it.coordinates)
             }
 
     override fun getAllSpeedAlertViolation(finOrVin: String): List<SpeedAlertUiModel> =
             storage.getSpeedAlertViolations(finOrVin).sortedByDescending { it.time }.map {
-                SpeedAlertUiModel(it.id, it.time, it.speedAlertTreshold, it.speedAlertEndTime, it.coordinate)
+                SpeedAlertUiModel(it.id, it.time, it.speedAlertTreshold, it.speedAlertEndTime, it.coordinates)
             }
 
     override fun deleteSpeedAlertViolation(violationId: String?, callback: ((Boolean) -> Unit)) {

@@ -46,10 +46,10 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
         val speedThreshold = if (defaultSpeedFence.isActive == true) defaultSpeedFence.threshold else 0
 
         return SpeedAlertState(
-            endDate = defaultSpeedFence.endTime,
-            speedThreshold = speedThreshold,
+            endTimestampInSeconds = defaultSpeedFence.endTime,
+            thresholdInKilometersPerHour = speedThreshold,
             // km/h to mph
-            convertedSpeed = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H && speedThreshold != null)
+            displayValue = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H && speedThreshold != null)
                 floor(speedThreshold * 0.621371192237334).toInt().toString()
             else speedThreshold.toString()
         )
@@ -133,11 +133,11 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
             .take(3)
             .map { item ->
                 SpeedAlertUiModel(
-                    violation = item.violationId.toString(),
+                    id = item.violationId.toString(),
                     time = item.time,
-                    limit = item.speedFence?.threshold,
-                    endDate = item.speedFence?.endTime,
-                    coordinates = item.coordinates
+                    speedAlertTreshold = item.speedFence?.threshold,
+                    speedAlertEndTime = item.speedFence?.endTime,
+                    coordinate = item.coordinates
                 )
             }
     }
@@ -147,11 +147,11 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
             .sortedByDescending { it.time }
             .map { item ->
                 SpeedAlertUiModel(
-                    violation = item.violationId.toString(),
+                    id = item.violationId.toString(),
                     time = item.time,
-                    limit = item.speedFence?.threshold,
-                    endDate = item.speedFence?.endTime,
-                    coordinates = item.coordinates
+                    speedAlertTreshold = item.speedFence?.threshold,
+                    speedAlertEndTime = item.speedFence?.endTime,
+                    coordinate = item.coordinates
                 )
             }
     }

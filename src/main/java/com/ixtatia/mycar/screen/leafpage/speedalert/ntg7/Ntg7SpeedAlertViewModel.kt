@@ -68,8 +68,8 @@ class Ntg7SpeedAlertViewModel(
      * pending.
      */
     override fun updateSpeedAlert(status: VehicleStatus) {
-        val isSpeedAlertActivated = speedAlertExecuter.getSpeedAlertState(status).isActivated
-        setRunningCommandActionbarConfig(if(isSpeedAlertActivated) getStopSpeedAlertConfig() else getStartSpeedAlertConfig())
+        val isSpeedAlertActivated = speedAlertExecuter.getSpeedAlertState(status).isActivated()
+        runningCommandActionbarConfig = if(isSpeedAlertActivated) stopSpeedAlertConfig else startSpeedAlertConfig
         if(isSpeedFencingExecuting()){
             showStatusLine(isSpeedAlertActivated)
         }
@@ -97,7 +97,7 @@ class Ntg7SpeedAlertViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroyed(){
         if (showedPopUp)
-            speedAlertExecuter.isRetryDismissed = true
+            speedAlertExecuter.setRetryDismissed(true)
     }
 
     fun startSyncStatusPolling(){
@@ -141,20 +141,20 @@ class Ntg7SpeedAlertViewModel(
 
     private fun showRetryPopupIfNotShowed(){
         // Blocked until resetFetching clears both flags.
-        if(!speedAlertExecuter.isRetryDismissed && !showedPopUp) {
+        if(!speedAlertExecuter.isRetryDismissed() && !showedPopUp) {
             showedPopUp = true
             commandQueue.send(
                 Command.PopUp.ActionSnackbar(
-                    subtitle = viewMapper.mapToPopUpRetryText(),
-                    leftIcon = R.drawable.ic_speed_fence_error,
-                    positionType = MBSnackbarPosition.Top,
-                    layoutStyle = MBSnackbarLayoutType.Extended,
-                    actionLabel = viewMapper.mapToPopUpRetryButtonText(),
-                    onAction = {
+                    text = viewMapper.mapToPopUpRetryText(),
+                    iconRes = R.drawable.ic_speed_fence_error,
+                    position = MBSnackbarPosition.Top,
+                    layout = MBSnackbarLayoutType.Extended,
+                    actionText = viewMapper.mapToPopUpRetryButtonText(),
+                    actionClick = {
                         retrySpeedAlertExecution()
-                    }, onDismiss = {
+                    }, onSwipedDismissed = {
                         showedPopUp = false
-                        speedAlertExecuter.isRetryDismissed = true
+                        speedAlertExecuter.setRetryDismissed(true)
                     })
             )
         }
@@ -167,7 +167,7 @@ class Ntg7SpeedAlertViewModel(
             resetFetching(isActivatingSpeedFence)
             actionButtonState.value = State.LOADING
             (viewState.value as? SpeedAlertViewState)?.run {
-                this.isRunningCommand = true
+                this.runningCommand = true
             }
             viewState.dispatch()
         }
@@ -180,7 +180,7 @@ class Ntg7SpeedAlertViewModel(
     private fun resetFetching(isActivatingSpeedAlert: Boolean){
         isActivatingSpeedFence = isActivatingSpeedAlert
         showedPopUp = false
-        speedAlertExecuter.isRetryDismissed = false
+        speedAlertExecuter.setRetryDismissed(false)
         startSyncStatusPolling()
         showStatusLine(isActivatingSpeedAlert)
         commandQueue.send(Command.PopUp.CloseActionSnackbar())
@@ -189,9 +189,9 @@ class Ntg7SpeedAlertViewModel(
     private fun showStatusLine(isActivating: Boolean){
         setupStatusLine(
             StatusLineConfig(
-                text = getSpeedFenceExecutingText(isActivating),
-                progressTextStringId = R.string.mycar_leafpage_general_statusline_requestsent_subtitle,
-                isLoading = true
+                textPrimary = getSpeedFenceExecutingText(isActivating),
+                textSecondary = R.string.mycar_leafpage_general_statusline_requestsent_subtitle,
+                isPending = true
         ))
     }
 

@@ -54,7 +54,7 @@ class SpeedAlertAllViolationsDialog
             requireView().findViewById<MBSecondaryButton>(R.id.btn_delete_all).visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
         })
 
-        viewModel.isDeleting().observe(viewLifecycleOwner, Observer { isDeleting ->
+        viewModel.isDeleting.observe(viewLifecycleOwner, Observer { isDeleting ->
             requireView().findViewById<MBLoadingSpinner>(R.id.loading_spinner).visibility = if(isDeleting) View.VISIBLE else View.GONE
             // The button stays disabled while a delete is running, so it cannot start repeated
             // delete-all calls.

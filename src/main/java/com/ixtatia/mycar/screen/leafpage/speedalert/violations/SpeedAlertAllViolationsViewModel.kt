@@ -51,7 +51,7 @@ class SpeedAlertAllViolationsViewModel(
             } else {
                 commandQueue.send(
                     Command.PopUp.Error(
-                        message = viewMapper.mapToErrorDeletingViolation()
+                        text = viewMapper.mapToErrorDeletingViolation()
                     )
                 )
             }
@@ -62,10 +62,10 @@ class SpeedAlertAllViolationsViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToDeleteAllViolationsPopupTitle(),
-                message = viewMapper.mapToDeleteAllViolationsPopupMessage(),
-                btnNegative = viewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
-                btnPositive = viewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
-                executionCallback = {
+                text = viewMapper.mapToDeleteAllViolationsPopupMessage(),
+                btnNegativeText = viewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
+                btnPositiveText = viewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
+                onPositiveDismiss = {
                     getVehicleNumber()?.let { finOrVin ->
                         isDeleting.postValue(true)
                         // Runs only if a vehicle number is known. Otherwise no request is made and
@@ -81,7 +81,7 @@ class SpeedAlertAllViolationsViewModel(
                             } else if (result is MBResult.Error) {
                                 commandQueue.send(
                                     Command.PopUp.Error(
-                                        message = viewMapper.mapToErrorDeletingAllViolations()
+                                        text = viewMapper.mapToErrorDeletingAllViolations()
                                     )
                                 )
                             }

@@ -64,8 +64,8 @@ class SpeedAlertViolationAdapter(
             itemView.txt_time.text = TimeUtils.Format.dateAndTime(
                 context = itemView.context,
                 is24HourFormat = UnitProvider.is24HourFormat(),
-                timeInMillis = violation.time * 1000,
-                showYesterday = true
+                timestampInMillis = violation.time * 1000,
+                fourDigitsYear = true
             )
             itemView.setOnClickListener {
                 onViolationClick.invoke(violation)

@@ -99,7 +99,7 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
 
             requireView().findViewById<TextView>(R.id.tv_speed_violation_limit).text = getString(
                 R.string.mystar_leafpage_speed_violations_limit_exceeded,
-                requireContext().valueWithUnit(viewModel.speedAlertTreshold.toString(), UnitProvider.speedUnit)
+                valueWithUnit(requireContext(), viewModel.speedAlertTreshold.toString(), UnitProvider.speedUnit)
             )
 
             // The address arrives in a callback, so isAdded is checked first; requireView would
@@ -131,7 +131,7 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
     private fun initMap() {
         // mapManager is initialised once. Later resumes go straight to setupMap, and a failed init
         // shows only a toast.
-        if (!mapManager.isInitialized) {
+        if (!mapManager.isInitialized()) {
             context?.let { context ->
                 mapManager.init(context, object : MapManager.MapLongClickListener {
                     override fun onLongClickEvent(coordinate: GeoCoordinate) {}
@@ -198,8 +198,8 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
                                 violation.coordinate!!.longitude!!,
                                 R.drawable.ic_violation_marker_blue
                             ),
-                            zoomLevel = DEFAULT_ZOOM_LEVEL,
-                            lifecycleOwner = viewLifecycleOwner
+                            overrideZoomLevel = DEFAULT_ZOOM_LEVEL,
+                            owner = viewLifecycleOwner
                         )
                     }
                 }, WAIT_FOR_LEAF_PAGE_ANIMATION)

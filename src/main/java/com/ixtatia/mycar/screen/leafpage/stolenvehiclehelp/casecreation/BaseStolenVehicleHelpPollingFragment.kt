@@ -20,8 +20,8 @@ abstract class BaseStolenVehicleHelpPollingFragment<T : BaseStolenVehicleHelpPol
 
         // Acts only when getContentIfNotHandled returns content, so an event already consumed does
         // not reload the parent again.
-        observeFilterNotNull(viewModel.updateCaseBuilderScreenIfPossible, this) {
-            if (it.getContentIfNotHandled() != null){
+        viewModel.updateCaseBuilderScreenIfPossible.observeFilterNotNull(this) {
+            if (it.contentIfNotHandled != null){
                 // A parent that is not a TheftCaseBuildingListener makes this a no-op.
                 val parentTheftCaseBuildingListener = parentFragment as? TheftCaseBuildingListener
                 parentTheftCaseBuildingListener?.loadSvhData()
@@ -44,6 +44,7 @@ abstract class BaseStolenVehicleHelpPollingFragment<T : BaseStolenVehicleHelpPol
                     }.build()
                     dialog.show(parentFragmentManager, null)
                 }
+                else -> Unit
             }
         })
     }

@@ -18,7 +18,7 @@ object BirthdayFormatting {
 
         // Null input, or a string not matching yyyy-MM-dd, gives null.
         birthday?.let { date ->
-            toDate(date, BIRTHDAY_DATE_PATTERN)?.let {
+            date.toDate(BIRTHDAY_DATE_PATTERN)?.let {
                 // The skeleton is reordered for the locale, e.g. 1990-03-25 shows as 03/25/1990 in
                 // en_US and 25.03.1990 in German.
                 val bestDateTimePattern = DateFormat.getBestDateTimePattern(

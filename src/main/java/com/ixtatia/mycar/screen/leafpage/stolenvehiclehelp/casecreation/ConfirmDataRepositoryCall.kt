@@ -16,7 +16,7 @@ internal class ConfirmDataRepositoryCall(private val parent: ConfirmDataVehicleP
             {
                 parent.dataConfirmed()
                 // The loading flag is cleared in both outcomes.
-                parent.viewModel.isStolenVehicleCaseLoading().value = false
+                parent.viewModel.isStolenVehicleCaseLoading.value = false
             },
             {
                 parent.viewModel.commandQueue.send(
@@ -24,7 +24,7 @@ internal class ConfirmDataRepositoryCall(private val parent: ConfirmDataVehicleP
                         parent.viewModel.viewMapper.mapToErrorMessage(it), R.string.mystar_leafpage_svh_error_generic_title
                     )
                 )
-                parent.viewModel.isStolenVehicleCaseLoading().value = false
+                parent.viewModel.isStolenVehicleCaseLoading.value = false
             }
         )
     }

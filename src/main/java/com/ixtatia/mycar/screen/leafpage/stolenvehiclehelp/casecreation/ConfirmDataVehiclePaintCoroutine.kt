@@ -41,7 +41,7 @@ internal class ConfirmDataVehiclePaintCoroutine(
                     )
                     // A failed paint update skips data confirmation, so the loading flag is
                     // cleared here.
-                    viewModel.isStolenVehicleCaseLoading().value = false
+                    viewModel.isStolenVehicleCaseLoading.value = false
                 }
             )
         } else {

@@ -15,7 +15,7 @@ internal class ConfirmPoliceContactedCoroutine(
             finOrVin,
             {
                 policeConfirmed()
-                viewModel.isStolenVehicleCaseLoading().value = false
+                viewModel.isStolenVehicleCaseLoading.value = false
             },
             {
                 // Failures show an error popup with the generic title; both branches clear the
@@ -25,7 +25,7 @@ internal class ConfirmPoliceContactedCoroutine(
                         viewModel.viewMapper.mapToErrorMessage(it), R.string.mystar_leafpage_svh_error_generic_title
                     )
                 )
-                viewModel.isStolenVehicleCaseLoading().value = false
+                viewModel.isStolenVehicleCaseLoading.value = false
             }
         )
     }

@@ -31,19 +31,19 @@ enum class Screen : CaseAssistScreen {
         override val actionBottomView = ActionBottomView.GENERAL
         // progressIndex is zero-based and restarts in each step. It matches the screen's position
         // in its StepType.screenList.
-        override val progressIndex = PROGRESS_INDEX_1
+        override val progressIndex get() = PROGRESS_INDEX_1
     },
     CONFIRMATION_STEP_2 {
         override val fragment: Fragment
             get() = ConfirmationStepSecondFragment()
         override val actionBottomView = ActionBottomView.GENERAL
-        override val progressIndex = PROGRESS_INDEX_2
+        override val progressIndex get() = PROGRESS_INDEX_2
     },
     CONFIRMATION_STEP_3 {
         override val fragment: Fragment
             get() = ConfirmationStepThreeFragment()
         override val actionBottomView = ActionBottomView.GENERAL
-        override val progressIndex = PROGRESS_INDEX_3
+        override val progressIndex get() = PROGRESS_INDEX_3
     },
 
     POLICE_CONTACT_1 {
@@ -52,20 +52,20 @@ enum class Screen : CaseAssistScreen {
         // Only the first police screen offers the call-police action. The second screen goes back
         // to the general one.
         override val actionBottomView = ActionBottomView.CALL_POLICE
-        override val progressIndex = PROGRESS_INDEX_1
+        override val progressIndex get() = PROGRESS_INDEX_1
     },
     POLICE_CONTACT_2 {
         override val fragment: Fragment
             get() = PoliceContactEnterCaseFragment()
         override val actionBottomView = ActionBottomView.GENERAL
-        override val progressIndex = PROGRESS_INDEX_2
+        override val progressIndex get() = PROGRESS_INDEX_2
     },
 
     SUPPORT_CONTACT_1 {
         override val fragment: Fragment
             get() = SupportContactOverviewFragment()
         override val actionBottomView = ActionBottomView.CALL_SUPPORT
-        override val progressIndex = PROGRESS_INDEX_1
+        override val progressIndex get() = PROGRESS_INDEX_1
     },
 
     /**
@@ -75,7 +75,7 @@ enum class Screen : CaseAssistScreen {
         override val fragment: Fragment
             get() = TheftCaseOverviewFragment()
         override val actionBottomView = ActionBottomView.SINGLE_BUTTON
-        override val progressIndex = PROGRESS_INDEX_1
+        override val progressIndex get() = PROGRESS_INDEX_1
     },
     ;
 

@@ -29,7 +29,7 @@ import java.io.Serializable
 class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHelpCaseBuilderViewModel>(),
     TheftCaseBuildingListener {
 
-    private val titleRes = R.string.mystar_leafpage_stolen_vehicle_help_title
+    private val svhTitleRes = R.string.mystar_leafpage_stolen_vehicle_help_title
 
     private val pageAdapter by lazy { PageAdapter(Screen.values().toList()) }
 
@@ -70,7 +70,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
     }
 
     override val titleRes: Int get() {
-        return titleRes
+        return svhTitleRes
     }
 
     override fun onSwipeToDismissPerformed() {
@@ -111,12 +111,12 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
             // The number to dial depends on the current screen: police screens dial the police
             // number, and every other screen dials the support number.
             if (ActionBottomView.CALL_POLICE == currentIndex.screen.actionBottomView) {
-                context?.let { startDialIntent(it, viewModel.policePhoneNumber) }
+                context?.let { it.startDialIntent(viewModel.policePhoneNumber) }
             } else {
-                context?.let { startDialIntent(it, viewModel.socPhoneNumber) }
+                context?.let { it.startDialIntent(viewModel.socPhoneNumber) }
             }
         }
-        observeFilterNotNull(viewModel.isStolenVehicleCaseLoading(), this) { isLoading ->
+        viewModel.isStolenVehicleCaseLoading.observeFilterNotNull(this) { isLoading ->
             requireView().findViewById<MBPrimaryButtonWithProgress>(R.id.case_builder_next).isLoading(isLoading)
             requireView().findViewById<MBPrimaryButtonWithProgress>(R.id.case_builder_call_continue_action)
                 .isLoading(isLoading)
@@ -397,7 +397,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
         requireView()
             .findViewById<MBPrimaryButtonWithProgress>(R.id.case_builder_next)
             .isEnabled = !requireView().findViewById<MBPrimaryButtonWithProgress>(R.id.case_builder_next)
-            .isLoading() && viewModel.completedScreenList.contains(currentIndex.screen)
+            .isLoading && viewModel.completedScreenList.contains(currentIndex.screen)
     }
 
     /**
@@ -437,11 +437,11 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
     }
 
     override fun onCountryCodeSelected(countryCode: String) {
-        viewModel.setCountryOfTheftLanguageCode(countryCode)
+        viewModel.countryOfTheftLanguageCode = countryCode
     }
 
     override fun onCaseIdTyped(caseId: String) {
-        viewModel.setCaseId(caseId)
+        viewModel.caseId = caseId
     }
 
     override fun showCallContainerAction() {
@@ -456,7 +456,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
         }
 
         override fun createFragment(position: Int): Fragment {
-            return screenList[position].getFragment()
+            return screenList[position].fragment
         }
     }
 
@@ -506,7 +506,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
          * Builds the arguments read back in onViewCreated. Pass an Index whose screen belongs to
          * its step type, because next() and previous() rely on that.
          */
-        fun newInstance(index: Index, hasParentDialog: Boolean = false): StolenVehicleHelpCaseBuilderDialog {
+        fun newInstance(index: Index?, hasParentDialog: Boolean = false): StolenVehicleHelpCaseBuilderDialog {
             return StolenVehicleHelpCaseBuilderDialog().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_INDEX, index)

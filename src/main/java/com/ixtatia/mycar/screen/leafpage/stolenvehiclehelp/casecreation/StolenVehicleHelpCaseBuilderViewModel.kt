@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
  * reads the vehicle number; when there is none, nothing is sent and no callback ever runs.
  */
 class StolenVehicleHelpCaseBuilderViewModel constructor(
-        private val stolenVehicleHelpRepository: StolenVehicleHelpRepository,
-        private val viewMapper: StolenVehicleHelpCaseBuilderViewMapper,
+        internal val stolenVehicleHelpRepository: StolenVehicleHelpRepository,
+        internal val viewMapper: StolenVehicleHelpCaseBuilderViewMapper,
         private val myCarProvider: MyCarProvider
 ) : BaseNbsDialogViewModel(myCarProvider), ViewModelScope {
 
@@ -48,54 +48,23 @@ class StolenVehicleHelpCaseBuilderViewModel constructor(
     override val ignoreBlockingStateStatusLine = true
 
     /**
-     * The callback fires only for the three end states below. Any other status, or a failed
-     * request, leaves it uncalled.
+     * The callback gets the case's end state, or null when the case has none.
      */
     fun shouldDisplayCloseCaseButton(shouldDisplayCloseCaseButton:
-                                     (StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState) -> Unit) {
+                                     (StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState?) -> Unit) {
         getVehicleNumber()?.let { vin ->
-            launch {
-                stolenVehicleHelpRepository.getTheftCase(vin, { theftCase ->
-                    // Only finished cases offer the close button
-                    when (theftCase.status) {
-                        Status.CAR_FOUND -> shouldDisplayCloseCaseButton(
-                                StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.CAR_FOUND
-                        )
-                        Status.CAR_NOT_FOUND -> shouldDisplayCloseCaseButton(
-                                StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.CAR_NOT_FOUND
-                        )
-                        Status.THEFT_CANCELLED_BY_SOC -> shouldDisplayCloseCaseButton(
-                                StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.THEFT_CANCELLED_BY_SOC
-                        )
-                        else -> Unit
-                    }
-                }, {})
-            }
+            launch { ShouldDisplayCloseCaseButtonLambda(vin, this@StolenVehicleHelpCaseBuilderViewModel, shouldDisplayCloseCaseButton)(this) }
         }
     }
 
     fun confirmData(dataConfirmed: () -> Unit) {
-        // Requests that need no PIN share one pattern: the loading flag goes up before launch and
-        // comes down in both the success and the error callback.
         getVehicleNumber()?.let { vin ->
             isStolenVehicleCaseLoading.value = true
             // Read before launch, so the paint of the car selected at the time of the call is
             // sent. It is null when no car is selected.
             val selectedCarPaintCode = myCarProvider.getSelectedCar()?.paint
             launch {
-                stolenVehicleHelpRepository.confirmData(vin, selectedCarPaintCode, {
-                    dataConfirmed()
-                    // The flag is cleared only after the caller's callback has returned.
-                    isStolenVehicleCaseLoading.value = false
-                }, {
-                    commandQueue.send(
-                            Command.PopUp.Error(
-                                    viewMapper.mapToErrorMessage(it),
-                                    R.string.mystar_leafpage_svh_error_generic_title
-                            )
-                    )
-                    isStolenVehicleCaseLoading.value = false
-                })
+                ConfirmDataVehiclePaintCoroutine(selectedCarPaintCode, vin, this@StolenVehicleHelpCaseBuilderViewModel, dataConfirmed)(this)
             }
         }
     }
@@ -126,7 +95,7 @@ class StolenVehicleHelpCaseBuilderViewModel constructor(
             launch {
                 // caseId is read inside the coroutine, so a change made before it runs is what
                 // gets sent.
-                stolenVehicleHelpRepository.confirmCaseResolutionNumber(vin, caseId, {
+                stolenVehicleHelpRepository.confirmCaseResolutionNumber(vin, caseId ?: "", {
                     caseIdConfirmed()
                     isStolenVehicleCaseLoading.value = false
                 }, {
@@ -213,36 +182,7 @@ class StolenVehicleHelpCaseBuilderViewModel constructor(
      */
     fun cancelTheftCase(onCancelTheftCaseCompleted: (Boolean) -> Unit) {
         getVehicleNumber()?.let { vin ->
-            StolenVehiclePopupPinProvider.doNewRequestPin(
-                    object : PinRequest() {
-                        override fun confirmPin(pin: String) {
-                            launch {
-                                stolenVehicleHelpRepository.cancelTheftCase(vin, pin, {
-                                    triggerVehicleStatusUpdateForAllObservers()
-                                    onCancelTheftCaseCompleted(true)
-                                }, {
-                                    // A wrong PIN gets its own dialog instead of the generic error
-                                    // popup. A null error falls through to the generic message.
-                                    if (it != null && it.isPinInvalidError()) {
-                                        StolenVehiclePopupPinProvider.showInvalidPinDialog()
-                                    } else {
-                                        // This popup uses the general error title, not the stolen
-                                        // vehicle title used by the other steps.
-                                        commandQueue.send(
-                                                Command.PopUp.Error(
-                                                        viewMapper.mapToErrorMessage(it),
-                                                        R.string.mystar_general_error_title
-                                                )
-                                        )
-                                    }
-                                    // Runs after either error path, so the caller hears about
-                                    // every failure exactly once.
-                                    onCancelTheftCaseCompleted(false)
-                                })
-                            }
-                        }
-                    }
-            )
+            StolenVehiclePopupPinProvider.doNewRequestPin(CancelTheftCasePinRequest(vin, this, onCancelTheftCaseCompleted))
         }
     }
 
@@ -268,59 +208,24 @@ class StolenVehicleHelpCaseBuilderViewModel constructor(
     }
 
     /**
-     * Maps the server case status to the dialog step to open. Statuses not listed, and failed
-     * requests, leave onIndexLoaded uncalled, so the dialog keeps its current step.
+     * Maps the server case status to the dialog step to open. Statuses not listed, and a missing
+     * case, give null, so the dialog keeps its current step.
      */
-    fun loadIndexChange(onIndexLoaded: (StolenVehicleHelpCaseBuilderDialog.Index) -> Unit) {
+    fun loadIndexChange(onIndexLoaded: (StolenVehicleHelpCaseBuilderDialog.Index?) -> Unit) {
         getVehicleNumber()?.let { vin ->
-            launch {
-                stolenVehicleHelpRepository.getTheftCase(vin, { theftCase ->
-                    // Each case status opens its matching step of the dialog
-                    when (theftCase.status) {
-                        Status.CUSTOMER_DATA_REQUESTED ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.CUSTOMER_DATA)
-                        Status.POLICE_CONTACT_REQUESTED ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.POLICE_CONTACT)
-                        Status.CRN_REQUESTED ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.CASE_RESOLUTION_NUMBER)
-                        Status.THEFT_STARTED ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.SOC_CONTACT)
-                        Status.CAR_NOT_FOUND_CONFIRMATION ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.CAR_NOT_FOUND_CONFIRMATION)
-                        Status.THEFT_MANAGED_BY_SOC ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.THEFT_MANAGED_BY_SOC)
-                        Status.CAR_NOT_FOUND ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.CAR_NOT_FOUND)
-                        Status.CAR_FOUND ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.CAR_FOUND)
-                        Status.CAR_BACK_IN_POSSESSION ->
-                            onIndexLoaded(StolenVehicleHelpCaseBuilderDialog.Index.CAR_BACK_IN_POSSESSION)
-                        else -> Unit
-                    }
-                }, {})
-            }
+            launch { loadIndexChange(vin, onIndexLoaded) }
         }
     }
 
     fun loadSocPhoneNumber() {
         getVehicleNumber()?.let { vin ->
-            launch {
-                stolenVehicleHelpRepository.getSocPhoneNumber(vin, {
-                    // Set from the repository callback. Nothing here notifies observers, so
-                    // readers must check the property again later.
-                    socPhoneNumber = it
-                }, {})
-            }
+            launch { loadSocPhoneNumber(vin) }
         }
     }
 
     fun loadPolicePhoneNumber() {
         getVehicleNumber()?.let { vin ->
-            launch {
-                stolenVehicleHelpRepository.getPolicePhoneNumber(vin, {
-                    policePhoneNumber = it
-                }, {})
-            }
+            launch { loadPolicePhoneNumber(vin) }
         }
     }
 

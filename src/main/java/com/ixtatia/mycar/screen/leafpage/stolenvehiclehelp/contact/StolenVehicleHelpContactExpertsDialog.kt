@@ -42,33 +42,33 @@ class StolenVehicleHelpContactExpertsDialog :
         }
         viewModel.viewState.observeFilterNotNull(this) {
             requireView().findViewById<InputFieldWithTitle>(R.id.input_contact_experts_tan).apply {
-                value = it.tan
+                setValue(it.tan)
             }
             requireView().findViewById<InputFieldWithTitle>(R.id.input_contact_experts_license_plate)
                 .apply {
-                    value = it.licensePlate
+                    setValue(it.licensePlate)
                 }
             requireView().findViewById<InputFieldWithTitle>(R.id.input_contact_experts_birthday)
                 .apply {
-                    value = it.birthday
+                    setValue(it.birthday)
                 }
             requireView().findViewById<InputFieldWithTitle>(R.id.input_contact_experts_vin)
                 .apply {
-                    value = it.vinOrFin
+                    setValue(it.vinOrFin)
                 }
             requireView().findViewById<InputFieldWithTitle>(R.id.input_contact_experts_case_id)
                 .apply {
-                    value = it.caseId
+                    setValue(it.caseId)
                     // The case ID row is shown only when there is a non-empty ID.
                     isVisible = !it.caseId.isNullOrEmpty()
                 }
             requireView().findViewById<InputFieldWithTitle>(R.id.input_contact_experts_vehicle_model)
                 .apply {
-                    value = it.vehicleModel
+                    setValue(it.vehicleModel)
                 }
             requireView().findViewById<InputFieldWithTitle>(R.id.input_contact_experts_color)
                 .apply {
-                    value = it.color
+                    setValue(it.color)
                 }
 
             // This check must run before the data container is made visible below. Otherwise it

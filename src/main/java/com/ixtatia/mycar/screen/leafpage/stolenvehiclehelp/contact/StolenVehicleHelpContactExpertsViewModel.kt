@@ -67,7 +67,7 @@ class StolenVehicleHelpContactExpertsViewModel(
                                     {
                                         // The error may be null. An invalid PIN re-opens the PIN
                                         // dialog instead of showing the generic error popup.
-                                        if (it != null && it.isPinInvalidError()) {
+                                        if (it != null && it.isPinInvalidError) {
                                             StolenVehiclePopupPinProvider.showInvalidPinDialog()
                                         } else {
                                             commandQueue.send(Command.PopUp.Error(viewMapper.mapToErrorMessage(it), R.string.mystar_leafpage_svh_error_generic_title))
@@ -78,7 +78,7 @@ class StolenVehicleHelpContactExpertsViewModel(
                         }
                     }
 
-                    override fun cancel(cause: String) {
+                    override fun cancel(cause: String?) {
                         MBLoggerKit.e("Pin enter canceled by user")
                         onCompleted()
                     }

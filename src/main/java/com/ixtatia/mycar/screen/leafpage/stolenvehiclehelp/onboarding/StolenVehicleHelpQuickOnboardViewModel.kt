@@ -36,11 +36,11 @@ class StolenVehicleHelpQuickOnboardViewModel(
                         stolenVehicleHelpRepository.validatePin(
                             finOrVin = vin,
                             pin = pin,
-                            onResponse = {
+                            onPinValidated = {
                                 initTheftCase(vin, onCompleted, pin)
                             },
-                            onError = { error ->
-                                if (error?.isPinInvalidError() == true) {
+                            onFailure = { error ->
+                                if (error?.isPinInvalidError == true) {
                                     // An invalid PIN shows the PIN-specific dialog and does not
                                     // call onCompleted, unlike every other error path.
                                     StolenVehiclePopupPinProvider.showInvalidPinDialog()
@@ -53,7 +53,7 @@ class StolenVehicleHelpQuickOnboardViewModel(
                 }
 
                 // Cancelling the PIN entry still completes the flow, so the caller is released.
-                override fun cancel(cause: String) {
+                override fun cancel(cause: String?) {
                     onCompleted.invoke()
                     MBLoggerKit.e("Pin enter canceled by user")
                 }
@@ -75,15 +75,15 @@ class StolenVehicleHelpQuickOnboardViewModel(
                     stolenVehicleHelpRepository.initTheftCase(
                         finOrVin = finOrVin,
                         pin = pin,
-                        onResponse = { theftCase ->
+                        onSuccess = { theftCase ->
                             commandQueue.send(
                                 Command.Navigation.LeafPage.StolenVehicleCaseBuilderDialog(
-                                    dialogStartsFromHelpPage = true,
+                                    hasParentDialog = true,
                                 ),
                             )
                             onCompleted.invoke()
                         },
-                        onError = { error ->
+                        onFailure = { error ->
                             showErrorDialog(onCompleted, error)
                         },
                     )
@@ -102,8 +102,8 @@ class StolenVehicleHelpQuickOnboardViewModel(
     internal fun showErrorDialog(onCompleted: () -> Unit, error: StolenVehicleError? = null) {
         commandQueue.send(
             Command.PopUp.Error(
-                message = viewMapper.mapToErrorMessage(error),
-                title = R.string.mystar_leafpage_svh_error_generic_title,
+                text = viewMapper.mapToErrorMessage(error),
+                titleRes = R.string.mystar_leafpage_svh_error_generic_title,
             ),
         )
         onCompleted.invoke()

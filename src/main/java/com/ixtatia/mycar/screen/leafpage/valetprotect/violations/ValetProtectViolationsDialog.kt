@@ -54,13 +54,13 @@ class ValetProtectViolationsDialog : BaseDialogFragment<ValetProtectViolationsVi
                 View.GONE
             }
 
-            requireView().findViewById<TextView>(R.id.txt_no_violations).visibility = if (violations.isEmpty()) {
+            requireView().findViewById<TextView>(R.id.txt_no_violations).visibility = if (violations?.isEmpty() == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            requireView().findViewById<MBSecondaryButton>(R.id.btn_delete_all).visibility = if (violations.isEmpty()) {
+            requireView().findViewById<MBSecondaryButton>(R.id.btn_delete_all).visibility = if (violations.isNullOrEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE

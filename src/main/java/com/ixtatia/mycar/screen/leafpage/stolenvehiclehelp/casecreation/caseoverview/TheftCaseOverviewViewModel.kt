@@ -90,23 +90,23 @@ class TheftCaseOverviewViewModel(
                     // subtitle N just computed.
                     viewState.value = TheftCaseOverviewViewState(
                         statusOne = TheftCaseStatusLine(
-                            title = viewMapper.getString(status.statusOneTextRes),
-                            time = subTitleStatusOne,
-                            drawable = status.statusOneDrawable
+                            statusTitleString = viewMapper.getString(status.statusOneTextRes),
+                            statusSubTitleString = subTitleStatusOne,
+                            statusIconType = status.statusOneDrawable
                         ),
                         statusTwo = TheftCaseStatusLine(
-                            title = viewMapper.getString(status.statusTwoTextRes),
-                            time = subTitleStatusTwo,
-                            drawable = status.statusTwoDrawable
+                            statusTitleString = viewMapper.getString(status.statusTwoTextRes),
+                            statusSubTitleString = subTitleStatusTwo,
+                            statusIconType = status.statusTwoDrawable
                         ),
                         statusThree = TheftCaseStatusLine(
-                            title = viewMapper.getString(status.statusThreeTextRes),
-                            time = subTitleStatusThree,
-                            drawable = status.statusThreeDrawable
+                            statusTitleString = viewMapper.getString(status.statusThreeTextRes),
+                            statusSubTitleString = subTitleStatusThree,
+                            statusIconType = status.statusThreeDrawable
                         ),
-                        disableEditing = disableEditing,
-                        supportText = if (disableEditing)
-                            viewMapper.furtherCallSupportText else viewMapper.furtherContactExpertsText
+                        isTheftCaseEnd = disableEditing,
+                        furtherInformationText = if (disableEditing)
+                            viewMapper.getFurtherCallSupportText() else viewMapper.getFurtherContactExpertsText()
                     )
 
                     // The popup is skipped for the two confirmation statuses. Otherwise it is

@@ -41,7 +41,7 @@ class ConfirmationStepOneFragment : BaseStolenVehicleHelpPollingFragment<Confirm
             }
         }
 
-        viewModel.isLoadingCountries().observeFilterNotNull(this) {
+        viewModel.isLoadingCountries.observeFilterNotNull(this) {
             requireView().findViewById<InputFieldWithTitle>(R.id.case_data_country_selection).setLoadingState(it)
             requireView().findViewById<MBLoadingSpinner>(R.id.case_data_country_loading).visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -49,7 +49,7 @@ class ConfirmationStepOneFragment : BaseStolenVehicleHelpPollingFragment<Confirm
         requireView().findViewById<InputFieldWithTitle>(R.id.case_data_country_selection).setOnClickListener {
             // With no countries and no load in progress (a null loading value counts as not
             // loading), a click reloads instead of opening an empty picker.
-            if (viewModel.countryList.isEmpty() && viewModel.isLoadingCountries().value != true) {
+            if (viewModel.countryList.isEmpty() && viewModel.isLoadingCountries.value != true) {
                 viewModel.loadSvhData()
             } else {
                 // Before any view state arrives, clicks do nothing.

@@ -65,7 +65,7 @@ class ConfirmationStepOneViewModel(
                         viewMapper.getDialogPickerTitle(),
                         viewMapper.getDialogPickerNegativeButton(),
                         viewMapper.getDialogPickerPositiveButton(),
-                        items = viewCountryList.toTypedArray()
+                        displayedValues = viewCountryList.toTypedArray()
                     )
                     // On first load the user's locale country is preselected; indexOfFirst gives
                     // -1 when that country is not supported.

@@ -80,7 +80,7 @@ class CallActionButtonDialogFragment : MBGenericDialogFragment<MBGenericDialogVi
 
         fun withPositiveButton(
             title: String,
-            clickAction: (CallActionButtonDialogFragment.() -> Unit)
+            clickAction: ((CallActionButtonDialogFragment) -> Unit)
         ) = this.also {
             // dismissOnClick is false, so the dialog stays open after a positive click unless
             // clickAction closes it.

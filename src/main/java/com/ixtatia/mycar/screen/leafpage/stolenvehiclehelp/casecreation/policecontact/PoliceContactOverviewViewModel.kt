@@ -48,17 +48,17 @@ class PoliceContactOverviewViewModel(
                 // When no theft case is returned, viewState keeps its previous value.
                 stolenVehicleHelpRepository.loadTheftCase(it)?.run {
                     viewState.value = PoliceContactOverViewViewState(
-                        carModel = carModel,
+                        vehicleModel = carModel,
                         licensePlate = vehicle?.licensePlateNumber,
-                        vehicleNumber = it,
-                        paintDescription = vehicle?.paint?.description
+                        vinOrFin = it,
+                        color = vehicle?.paint?.description
                     )
                 }
             }
         }
     }
 
-    fun loadPolicePhoneNumber(onPoliceNumberLoaded: (String) -> Unit) {
+    fun loadPolicePhoneNumber(onPoliceNumberLoaded: (String?) -> Unit) {
         getVehicleNumber()?.let {
             launch {
                 val policeNumber = stolenVehicleHelpRepository.loadPolicePhoneNumber(it)
@@ -81,13 +81,13 @@ class PoliceContactOverviewViewModel(
             vin ?: return@launch
             stolenVehicleHelpRepository.getPolicePdf(
                 downloadHelper = downloadHelper,
-                languageCountryCode = MBAppFamily.userLocale().toSystemLocale().format(),
-                vin = vin
+                countryLanguageCode = MBAppFamily.userLocale().toSystemLocale().format(),
+                finOrVin = vin
             ) {
                 commandQueue.send(
                     Command.PopUp.Error(
-                        errorMessage = viewMapper.mapToErrorMessage(it),
-                        errorTitle = R.string.mystar_leafpage_svh_error_generic_title
+                        text = viewMapper.mapToErrorMessage(it),
+                        titleRes = R.string.mystar_leafpage_svh_error_generic_title
                     )
                 )
                 onPdfFileLoaded.invoke(null)
@@ -104,7 +104,7 @@ class PoliceContactOverviewViewModel(
         getVehicleNumber()?.let {
             StolenVehiclePopupPinProvider.doNewRequestPin(object : PinRequest {
                 // Dismissing PIN entry reports false and sends no cancel request.
-                override fun cancel(cause: String) {
+                override fun cancel(cause: String?) {
                     onCancelTheftCaseCompleted.invoke(false)
                     MBLoggerKit.e("Pin enter canceled by user")
                 }
@@ -121,13 +121,13 @@ class PoliceContactOverviewViewModel(
                                 onCancelTheftCaseCompleted.invoke(true)
                             },
                             { error ->
-                                if (error?.isPinInvalidError() == true) {
+                                if (error?.isPinInvalidError == true) {
                                     StolenVehiclePopupPinProvider.showInvalidPinDialog()
                                 } else {
                                     commandQueue.send(
                                         Command.PopUp.Error(
-                                            errorMessage = viewMapper.mapToErrorMessage(error),
-                                            errorTitle = R.string.mystar_leafpage_svh_error_generic_title
+                                            text = viewMapper.mapToErrorMessage(error),
+                                            titleRes = R.string.mystar_leafpage_svh_error_generic_title
                                         )
                                     )
                                 }

@@ -91,10 +91,10 @@ class SupportContactOverviewFragment : BaseStolenVehicleHelpPollingFragment<Supp
                 CallActionButtonDialogFragment.CallActionButton(callPolice) {
                     // The number arrives through a callback, so dialing only happens if the
                     // fragment still has a context by then.
-                    viewModel.loadPolicePhoneNumber { phoneNumber -> context?.let { startDialIntent(it, phoneNumber) } }
+                    viewModel.loadPolicePhoneNumber { phoneNumber -> context?.let { it.startDialIntent(phoneNumber) } }
                 },
                 CallActionButtonDialogFragment.CallActionButton(callSoC) {
-                    viewModel.loadSocPhoneNumber { phoneNumber -> context?.let { startDialIntent(it, phoneNumber) } }
+                    viewModel.loadSocPhoneNumber { phoneNumber -> context?.let { it.startDialIntent(phoneNumber) } }
                 },
             )
             .build()

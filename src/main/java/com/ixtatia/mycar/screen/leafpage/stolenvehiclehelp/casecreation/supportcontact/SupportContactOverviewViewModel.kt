@@ -61,7 +61,7 @@ class SupportContactOverviewViewModel(
                                 // postValue is used in the success callback so it can update
                                 // viewState from any thread.
                                 stolenVehicleHelpRepository.loadTheftCaseWithPassword(vehicleNumber, pin,
-                                        onApiCallCompleted = { theftCase ->
+                                        onSuccess = { theftCase ->
                                             viewState.postValue(SupportContactOverviewViewState(
                                                     theftCase.oneTimePassword,
                                                     theftCase.vehicle?.licensePlateNumber,
@@ -72,8 +72,8 @@ class SupportContactOverviewViewModel(
                                                     theftCase.vehicle?.paint?.description
                                             ))
                                         },
-                                        onApiCallError = { error ->
-                                            if (error?.isPinInvalidError() == true) {
+                                        onFailure = { error ->
+                                            if (error?.isPinInvalidError == true) {
                                                 // An invalid PIN re-opens the PIN dialog instead of
                                                 // showing the generic error popup; onCompleted still
                                                 // runs.
@@ -105,7 +105,7 @@ class SupportContactOverviewViewModel(
     /**
      * Load SOC phone number
      */
-    fun loadSocPhoneNumber(onSocPhoneNumberLoaded: (socPhoneNumber: String) -> Unit) {
+    fun loadSocPhoneNumber(onSocPhoneNumberLoaded: (socPhoneNumber: String?) -> Unit) {
 
         val vehicleNumber: String? = getVehicleNumber()
         launch {
@@ -127,7 +127,7 @@ class SupportContactOverviewViewModel(
     /**
      * Load police phone number.
      */
-    fun loadPolicePhoneNumber(onPoliceNumberLoaded: (policeNumber: String) -> Unit) {
+    fun loadPolicePhoneNumber(onPoliceNumberLoaded: (policeNumber: String?) -> Unit) {
         getVehicleNumber()?.let { vehicleNumber ->
             launch {
                 val policeNumber = stolenVehicleHelpRepository.loadPolicePhoneNumber(vehicleNumber)
@@ -151,12 +151,12 @@ class SupportContactOverviewViewModel(
                         stolenVehicleHelpRepository.cancelTheftCase(
                                 vehicleNumber,
                                 pin,
-                                onApiCallCompleted = { theftCase ->
+                                onSuccess = { theftCase ->
                                     triggerVehicleStatusUpdateForAllObservers()
                                     onCancelTheftCaseCompleted(true)
                                 },
-                                onApiCallError = { error ->
-                                    if (error?.isPinInvalidError() == true) {
+                                onFailure = { error ->
+                                    if (error?.isPinInvalidError == true) {
                                         StolenVehiclePopupPinProvider.showInvalidPinDialog()
                                     } else {
                                         commandQueue.send(Command.PopUp.Error(
