@@ -19,7 +19,7 @@ class ParkDamageDetectionState private constructor(
     val parkEventType: ParkEventType,
     val parkEventLevel: ParkEventLevel,
     val isCollisionDetected: Boolean,
-    val lastParkEventState: LastParkEventState,
+    val lastParkEventState: LastParkEventState?,
     val lastParkEvent: Long?
 ) {
 

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.valetprotect
 
 import android.content.Context
-import com.ixtatia.mbappfamily.utils.extensions.localizedDisplayUnit
+import com.ixtatia.ris.enterprise.shared.utils.distanceUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.shared.model.ValueWithUnit
@@ -21,7 +21,7 @@ class ValetProtectGeofenceViewMapper(private val context: Context) {
             value = context.getString(
                 R.string.format_string_with_unit,
                 value.localisedDisplayValue(),
-                unit.localizedDisplayUnit(context)
+                distanceUnit(context, unit)
             ),
             unitType = unit
         )

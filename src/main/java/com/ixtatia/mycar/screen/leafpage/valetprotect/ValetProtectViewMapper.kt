@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.valetprotect
 
 import android.content.Context
-import com.ixtatia.mbappfamily.utils.extensions.localizedDisplayUnit
+import com.ixtatia.ris.enterprise.shared.utils.distanceUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.shared.model.ValueWithUnit
@@ -146,7 +146,7 @@ class ValetProtectViewMapper(private val context: Context) {
         context.getString(
             R.string.format_string_with_unit,
             value.localisedDisplayValue(true),
-            unit.localizedDisplayUnit(context)
+            distanceUnit(context, unit)
         ),
         unit
     )

@@ -6,7 +6,7 @@ import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
 
 class SdkSupportPageActivity : MBAppFamilyActivity() {
 
-    override val contentFragment: Fragment get() {
+    override fun getContentFragment(): Fragment {
         return SupportHolderFragment.newInstance()
     }
 

@@ -83,7 +83,7 @@ class InputFieldWithTitle @JvmOverloads constructor(
     }
 
     fun setLoadingState(isLoading: Boolean) {
-        setVisibleOrInvisible(findViewById(R.id.svh_input_field_value), !isLoading)
-        setVisibleOrInvisible(findViewById(R.id.svh_input_field_next_icon), !isLoading)
+        findViewById<View>(R.id.svh_input_field_value).setVisibleOrInvisible(!isLoading)
+        findViewById<View>(R.id.svh_input_field_next_icon).setVisibleOrInvisible(!isLoading)
     }
 }

@@ -55,15 +55,15 @@ class PoliceContactOverviewFragment : BaseStolenVehicleHelpPollingFragment<Polic
                 // A null file means no PDF is available. Progress is already reset, so the link is
                 // usable again for a retry.
                 file?.let {
-                    startFileOpening(requireContext(), file)
+                    requireContext().startFileOpening(file)
                 }
             }
         }
     }
 
     private fun showPdfLoadingProgress(isLoading: Boolean) {
-        setVisibleOrInvisible(requireView().findViewById<MBLoadingSpinner>(R.id.progress_loading_police_pdf_download), isLoading)
-        setVisibleOrInvisible(requireView().findViewById<TextView>(R.id.tv_police_contact_fact_sheet_download), !isLoading)
+        requireView().findViewById<MBLoadingSpinner>(R.id.progress_loading_police_pdf_download).setVisibleOrInvisible(isLoading)
+        requireView().findViewById<TextView>(R.id.tv_police_contact_fact_sheet_download).setVisibleOrInvisible(!isLoading)
         requireView().findViewById<TextView>(R.id.tv_police_contact_fact_sheet_download).isEnabled = !isLoading
     }
 
@@ -112,7 +112,7 @@ class PoliceContactOverviewFragment : BaseStolenVehicleHelpPollingFragment<Polic
 
     private fun setLoadingState(isLoading: Boolean) {
         view?.findViewById<MBLoadingSpinner?>(R.id.police_contact_cancel_button_progress)?.let {
-            setVisibleOrInvisible(it, isLoading)
+            it.setVisibleOrInvisible(isLoading)
         }
         requireView().findViewById<MBSecondaryButton>(R.id.police_contact_cancel_button).isEnabled = !isLoading
     }
