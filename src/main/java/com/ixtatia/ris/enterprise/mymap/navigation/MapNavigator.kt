@@ -24,7 +24,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 interface MapNavigator {
 
     //BottomSheetState
-    val bottomSheetState: MutableLiveData<BottomSheetState>
+    val bottomSheetState: MutableLiveData<BottomSheetState>?
 
     //region Floating Action buttons
     /**
@@ -71,7 +71,7 @@ interface MapNavigator {
     fun collapseOnGoingParkingToast()
     fun expandOnGoingParkingToast()
 
-    fun getSnackBarContainer(): ViewGroup
+    fun getSnackBarContainer(): ViewGroup?
 
     /**
      * Sets the buttons at sticky to be always visible.
@@ -83,7 +83,7 @@ interface MapNavigator {
     /**
      * An event rather than plain state, so each zoom-in click is delivered to observers once.
      */
-    val zoomInClickEvent: MutableLiveEvent<Unit>
+    val zoomInClickEvent: MutableLiveEvent<Unit>?
 
     /**
      * Nullable return: callers must handle the case where no tag is available.

@@ -71,14 +71,14 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * A missing token yields an empty list without sending a request, so callers cannot tell "no
      * token" apart from "no spots in this box".
      */
-    override suspend fun fetchOffStreetParkingPois(boundingBox: BoundingBox, vinId: String, ciam: String): List<ParkingPoint> {
+    override suspend fun fetchOffStreetParkingPois(boundingBox: BoundingBox, vinId: String, ciam: String?): List<ParkingPoint> {
         val poiList = mutableListOf<ParkingPoint>()
         refreshTokenSync()?.let { token ->
             val response = offStreetParkingService.getOffStreetParkingSpots(
-                bounding = boundingBox.convertToParkingBounding(),
-                vinId = vinId,
-                ciamToken = ciam,
-                authenticationTokenEnum = getAuthenticationType(token)
+                request = boundingBox.convertToParkingBounding(),
+                vinOrFin = vinId,
+                ciamId = ciam.orEmpty(),
+                accessToken = getAuthenticationType(token)
             )
             // Null spots in the response are skipped rather than converted.
             response.offStreetSpots?.forEach { poiItem ->
@@ -97,21 +97,21 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         departureDate: Date,
         avpEnabled: Boolean,
         vinId: String,
-        ciam: String
+        ciam: String?
     ): Result<ParkingQuote> =
         resultOf {
             // Throwing here stops the block before the quote request is sent.
             val quoteToken = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             val quoteResponse = offStreetParkingService.createOffStreetParkingQuote(
-                ciamToken = ciam,
-                vinId = vinId,
-                quoteRequest = CreateQuoteRequest(
-                    spotId = spotId,
-                    startDate = arrivalDate,
-                    endDate = departureDate,
-                    isAvpEnabled = avpEnabled
+                ciamId = ciam.orEmpty(),
+                vin = vinId,
+                quoteReference = CreateQuoteRequest(
+                    garage_id = spotId,
+                    startTimeDate = arrivalDate,
+                    stopTimeDate = departureDate,
+                    avpEnabled = avpEnabled
                 ),
-                authenticationType = getAuthenticationType(quoteToken)
+                accessToken = getAuthenticationType(quoteToken)
             )
             quoteResponse.convertTo()
         }
@@ -120,14 +120,14 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * Throws NetworkErrorException in two cases: when no token is available, and when the response
      * or its conversion is null.
      */
-    override suspend fun checkBookingPreRequesites(vinId: String, garageId: String, ciam: String): ParkingBookingPrerequisiteResult {
+    override suspend fun checkBookingPreRequesites(vinId: String, garageId: String, ciam: String?): ParkingBookingPrerequisiteResult {
         refreshTokenSync()?.let { token ->
             val bookingPreCheckResponse = offStreetParkingService.checkBookingPreRequisites(
-                vinId = vinId,
-                ciamToken = ciam,
-                spotId = garageId,
-                authenticationType = getAuthenticationType(token),
-                language = Locale.getDefault().language
+                vin = vinId,
+                ciamId = ciam.orEmpty(),
+                garageId = garageId,
+                accessToken = getAuthenticationType(token),
+                acceptLanguage = Locale.getDefault().language
             )
             bookingPreCheckResponse?.convertTo()?.let {
                 return@checkBookingPreRequesites it
@@ -143,25 +143,25 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         arrivalDate: Date,
         departureDate: Date,
         vinId: String,
-        ciam: String
+        ciam: String?
     ) {
         // With no token this returns normally without booking, so a caller sees the same outcome
         // as a sent request.
         refreshTokenSync()?.let { token ->
             offStreetParkingService.createBookingForOffStreet(
-                vinId = vinId,
-                ciamToken = ciam,
-                bookingRequest = CreateBookingRequest(
-                    spotId = spotId.toInt(),
+                vin = vinId,
+                ciamId = ciam.orEmpty(),
+                createBooking = CreateBookingRequest(
+                    garageId = spotId.toInt(),
                     startDate = arrivalDate,
-                    endDate = departureDate,
-                    isAvpEnabled = isAvpBooking,
+                    stopDate = departureDate,
+                    isAvpBooking = isAvpBooking,
                     quoteReference = quote.quoteReference,
                     currency = quote.currency,
                     price = quote.price,
-                    priceString = quote.priceText
+                    priceText = quote.priceText
                 ),
-                authenticationType = getAuthenticationType(token)
+                accessToken = getAuthenticationType(token)
             )
         }
     }
@@ -169,29 +169,29 @@ class ParkingRepository : ParkingApi, ViewModelScope {
     override suspend fun startOnstreetParking(
         spotId: String,
         vinId: String,
-        ciam: String
+        ciam: String?
     ): Result<StreetParkingPayment> {
         return resultOf {
             val token = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             onStreetParkingService.getOnStreetStartParking(
-                vinId = vinId,
-                ciamToken = ciam,
-                language = Locale.getDefault().country,
-                startParkingRequest = StartParkingRequest(
-                    spotId = spotId
+                vinOrFin = vinId,
+                ciamID = ciam.orEmpty(),
+                market = Locale.getDefault().country,
+                startParking = StartParkingRequest(
+                    locationId = spotId
                 ),
-                authenticationType = getAuthenticationType(token)
+                accessToken = getAuthenticationType(token)
             ).convertTo()
         }
     }
 
-    override suspend fun stopOnstreetParking(vinId: String, ciam: String): Result<StreetParkingPayment> {
+    override suspend fun stopOnstreetParking(vinId: String, ciam: String?): Result<StreetParkingPayment> {
         return resultOf {
             val token = refreshTokenSync() ?: throw Exception("Failed to refresh Token")
             onStreetParkingService.getOnStreetStopParking(
-                vinId = vinId,
-                ciamToken = ciam,
-                authenticationType = getAuthenticationType(token)
+                vinOrFin = vinId,
+                ciamID = ciam.orEmpty(),
+                accessToken = getAuthenticationType(token)
             ).convertTo()
         }
     }
@@ -200,15 +200,15 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * Same rules as the off-street fetch: no token yields an empty list and null spots are
      * dropped.
      */
-    override suspend fun fetchOnStreetParkingPois(boundingBox: BoundingBox, vinId: String, ciam: String): List<ParkingPoint> {
+    override suspend fun fetchOnStreetParkingPois(boundingBox: BoundingBox, vinId: String?, ciam: String?): List<ParkingPoint> {
         val poiList = mutableListOf<ParkingPoint>()
         refreshTokenSync()?.let { token ->
             val response = onStreetParkingService.getOnStreetParkingSpots(
-                bounding = boundingBox.convertToParkingBounding(),
-                vinId = vinId,
-                ciamToken = ciam,
+                request = boundingBox.convertToParkingBounding(),
+                finOrVin = vinId.orEmpty(),
+                ciamID = ciam.orEmpty(),
                 language = Locale.getDefault().language,
-                authenticationType = getAuthenticationType(token)
+                accessToken = getAuthenticationType(token)
             )
             response.onStreetSpots?.forEach { poiItem ->
                 poiItem?.let {
@@ -219,22 +219,22 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         return poiList
     }
 
-    override suspend fun fetchActiveParkingSessions(vinId: String, ciam: String): Result<StreetParkingPayment> =
+    override suspend fun fetchActiveParkingSessions(vinId: String, ciam: String?): Result<StreetParkingPayment> =
         resultOf {
             // This path throws NetworkErrorException, while start and stop throw a plain
             // Exception, so code that inspects the thrown type sees different classes.
             val activeTokenResult =
                 refreshTokenSync() ?: throw NetworkErrorException("Failed to refresh Token")
             onStreetParkingService.getActiveOnStreetParkingDetails(
-                vinId = vinId,
-                ciamToken = ciam,
-                authenticationType = getAuthenticationType(activeTokenResult)
+                vinOrFin = vinId,
+                ciamID = ciam.orEmpty(),
+                accessToken = getAuthenticationType(activeTokenResult)
             ).convertTo()
         }
 
     override suspend fun fetchOnStreetParkingDetailsFromLocationId(
         vinId: String,
-        ciam: String,
+        ciam: String?,
         spotId: String,
         parkingType: ParkingGarageType
     ): Result<ParkingPoint> =
@@ -247,8 +247,8 @@ class ParkingRepository : ParkingApi, ViewModelScope {
                 spotId,
                 parkingType,
                 vinId,
-                authenticationTokenEnum = getAuthenticationType(activeTokenResult),
-                ciamToken = ciam
+                accessToken = getAuthenticationType(activeTokenResult),
+                ciamId = ciam.orEmpty()
             ).convertTo()
                 ?: throw NetworkErrorException("Null response")
         }
@@ -276,12 +276,12 @@ class ParkingRepository : ParkingApi, ViewModelScope {
     override suspend fun fetchRealTimeParkingPois(boundingBox: BoundingBox, vinId: String, listener: RealTimeParkingDataNotifier) {
         refreshTokenSync()?.let { token ->
             realTimeParkingDataProvider.startRealTimeParkingPolling(
-                parkingBounding = boundingBox.convertToParkingBounding(),
+                request = boundingBox.convertToParkingBounding(),
                 realTimeParkingDataNotifier = listener,
-                vinId = vinId,
-                authenticationTokenEnum = getAuthenticationType(token),
-                language = Locale.getDefault().language,
-                pollingTimeInterval = REALTIME_POLLING_DELAY_MILLISECONDS
+                vin = vinId,
+                accessToken = getAuthenticationType(token),
+                locale = Locale.getDefault().language,
+                pollingDelay = REALTIME_POLLING_DELAY_MILLISECONDS
             )
         }
     }
@@ -299,12 +299,12 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * Returns only a converted session. A missing token, a null response or a null conversion all
      * end in NetworkErrorException, so the nullable path never produces a null result.
      */
-    override suspend fun checkOnGoingParkingStatus(vinId: String, ciam: String): StreetParkingPayment {
+    override suspend fun checkOnGoingParkingStatus(vinId: String, ciam: String?): StreetParkingPayment {
         refreshTokenSync()?.let { token ->
             val response: ParkingInformationResponse? = onStreetParkingService.getActiveOnStreetParkingDetails(
-                vinId = vinId,
-                ciamToken = ciam,
-                authenticationType = getAuthenticationType(token)
+                vinOrFin = vinId,
+                ciamID = ciam.orEmpty(),
+                accessToken = getAuthenticationType(token)
             )
 
             response?.convertTo()?.let {
@@ -318,12 +318,12 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * The declared return type is nullable, yet every failure path throws, so null is never
      * returned from here.
      */
-    override suspend fun getAvpTransactionDetails(vinId: String, ciam: String): AVPTransactionResponse? {
+    override suspend fun getAvpTransactionDetails(vinId: String, ciam: String?): AVPTransactionResponse {
         refreshTokenSync()?.let { token ->
             val response: ParkingTransactionResponse? = offStreetParkingService.getAvpTransactionDetails(
-                ciamToken = ciam,
-                vinId = vinId,
-                authenticationType = getAuthenticationType(token)
+                ciamID = ciam.orEmpty(),
+                vinOrFin = vinId,
+                accessToken = getAuthenticationType(token)
             )
             response?.convertTo()?.let {
                 return@getAvpTransactionDetails it
@@ -336,13 +336,13 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      * As with the AVP details call, a missing token or an empty response throws instead of
      * returning null.
      */
-    override suspend fun getOnStreetPayableTime(spotId: String, vinId: String, ciam: String): ParkingGaragePayableTime? {
+    override suspend fun getOnStreetPayableTime(spotId: String, vinId: String, ciam: String?): ParkingGaragePayableTime {
         refreshTokenSync()?.let { token ->
             val response: PayableGarageInformation? = onStreetParkingService.getOnStreetGaragePayableTime(
-                authenticationType = getAuthenticationType(token),
-                vinId = vinId,
-                ciamToken = ciam,
-                locationId = spotId
+                accessToken = getAuthenticationType(token),
+                vinOrFin = vinId,
+                ciamID = ciam.orEmpty(),
+                locationID = spotId
             )
             response?.convertTo()?.let {
                 return@getOnStreetPayableTime it

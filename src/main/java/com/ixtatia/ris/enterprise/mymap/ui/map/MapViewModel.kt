@@ -34,6 +34,7 @@ import com.ixtatia.ris.enterprise.mymap.features.rangeonmap.RangePolygonConfig
 import com.ixtatia.ris.enterprise.mymap.features.rangeonmap.RangePolygonResult
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.mymap.map.MapFeatureSetup
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapPolyObject
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapPolygon
@@ -255,9 +256,9 @@ class MapViewModel(
     fun updateFeatureSet() {
         // postValue lets this run off the main thread. Observers get the value later, on the main
         // thread.
-        isSettingsVisible.postValue(isMapSettingButtonAvailable(featureVisibilityCheckerAbstraction))
+        isSettingsVisible.postValue(featureVisibilityCheckerAbstraction.isMapSettingButtonAvailable())
         isRoutingVisible.postValue(featureVisibilityCheckerAbstraction.isFeatureVisible("ris-mymap-route-button"))
-        vehicleLocationAvailable.postValue(vehicleDataProvider.getPositionIfValid() != null)
+        vehicleLocationAvailable.postValue(vehicleDataProvider.positionIfValid != null)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -314,7 +315,7 @@ class MapViewModel(
     }
 
     override fun onScreenUpdated(screen: MapScreen) {
-        val qrScanButtonVisible = isQrScanButtonActive(featureVisibilityCheckerAbstraction)
+        val qrScanButtonVisible = featureVisibilityCheckerAbstraction.isQrScanButtonActive()
         val chargingFragmentVisible = when (screen) {
             is CategorySearchScreen ->
                 screen.isScreenShown &&
@@ -422,7 +423,7 @@ class MapViewModel(
     fun startActiveParkingChecker() {
         // Polling starts only when the on-street banner feature is visible. Otherwise the call
         // does nothing.
-        if (isOnStreetActiveSessionBannerAvailable(featureVisibilityCheckerAbstraction)) {
+        if (featureVisibilityCheckerAbstraction.isOnStreetActiveSessionBannerAvailable()) {
             // Stop any running polling before starting a new one.
             stopActiveParkingChecker()
             // There is only one polling loop, and it reports back through the
@@ -492,7 +493,7 @@ class MapViewModel(
         // Fetches right away, without the threshold check, and leaves the previous range and
         // position untouched. Nothing happens without a range value or a valid position.
         vehicleDataProvider.electricRange.value?.let { vehicleRange ->
-            vehicleDataProvider.getPositionIfValid()?.let { vehiclePosition ->
+            vehicleDataProvider.positionIfValid?.let { vehiclePosition ->
                 fetchRangePolygons(vehicleRange, vehiclePosition)
             }
         }
@@ -508,7 +509,7 @@ class MapViewModel(
      */
     fun updateRangeOnMap(range: Int) {
         // Without a valid position, nothing happens, not even hiding.
-        vehicleDataProvider.getPositionIfValid()?.let { vehicleCoordinate ->
+        vehicleDataProvider.positionIfValid?.let { vehicleCoordinate ->
             val distanceDelta = abs(range - previousVehicleRange)
             // With no previous position, the distance counts as 0. For example, on the first call
             // with range 25_000 the delta is 25_000 - 0, which is at least 10_000, so polygons are
@@ -626,7 +627,7 @@ class MapViewModel(
         ) {
             // The zoom fits the 100 percent polygons once. After that, the flag on the repository
             // is cleared and later fetches keep the camera.
-            mapManager.myMap.zoomTo(*mapPolygons.toTypedArray())
+            mapManager.myMap.zoomTo(mapPolygons.toTypedArray<MapPolyObject>())
             rangeOnMapRepository.isInitialRangeOnMap = false
         }
     }

@@ -66,11 +66,11 @@ class CategorySearchViewModel(
     }
 
     private fun updateQuickFilterList(category: Categories?) {
-        if (category?.isFilterFeatureEnabled == true) {
+        if (category?.isFilterFeatureEnabled() == true) {
             quickFilterList.value.clear()
             val filters = category.quickFilter
             filters.forEach { filter ->
-                quickFilterList.value.add(QuickFilterItem(filter, onItemClick = { selectedFilter ->
+                quickFilterList.value.add(QuickFilterItem(filter, onClickCallback = { selectedFilter ->
                     applySelectedQuickFilter(category, selectedFilter)
                     filterClickedSubject.onNext(Unit)
                 }))
@@ -154,11 +154,11 @@ class CategorySearchViewModel(
         category?.reset()
         navigator.handleBackPressed()
         // Unlike onBackCategoryClicked, this also resets the initial search sheet to expanded.
-        InitialSearchState.setInitialSearchScreenState(BottomSheetState.EXPANDED)
+        InitialSearchState.initialSearchScreenState = BottomSheetState.EXPANDED
     }
 
     fun zoomInAreaAndSearch() {
-        mapManager.myMap.zoomLevel = ZOOM_LEVEL
+        mapManager.myMap.setZoomLevel(ZOOM_LEVEL)
         launch {
             // The wait lets the new zoom level apply before the bounding box is read.
             delay(DELAY_REQUEST_FOR_ZOOM)
@@ -168,7 +168,7 @@ class CategorySearchViewModel(
 
     fun zoomInAreaAndSearch(aroundPoi: GeoCoordinate, withZoomLevel: Double) {
         mapManager.myMap.center(aroundPoi)
-        mapManager.myMap.zoomLevel = withZoomLevel
+        mapManager.myMap.setZoomLevel(withZoomLevel)
 
         launch {
             // The center is read right after centering on the POI. If it already matches to one
@@ -192,8 +192,8 @@ class CategorySearchViewModel(
 
     val areAllFiltersDefault = MutableLiveData<Boolean>()
 
-    override val screenDetails: MapScreen
-        get() {
+    override fun getScreenDetails(): MapScreen
+        {
             return CategorySearchScreen(category?.screenTag.orEmpty()).apply {
                 displayedCategory = category
                 categorySearchFragment = fragment
@@ -204,9 +204,9 @@ class CategorySearchViewModel(
         removeMarkers()
     }
 
-    override fun onScreenShown() = screenStateHandler.setScreenShown(screenDetails)
+    override fun onScreenShown() = screenStateHandler.setScreenShown(getScreenDetails())
 
-    override fun onScreenHidden() = screenStateHandler.setScreenHidden(screenDetails)
+    override fun onScreenHidden() = screenStateHandler.setScreenHidden(getScreenDetails())
 
     fun removeMarkers() {
         category?.removeMarkers()

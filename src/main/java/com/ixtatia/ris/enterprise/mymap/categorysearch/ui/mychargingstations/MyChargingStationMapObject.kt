@@ -7,14 +7,14 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.MyMap
 
 class MyChargingStationMapObject(myStation: MyChargingStation, private val myMap: MyMap) {
 
-    val id: String = myStation.id
+    val id: String? = myStation.id
 
     private val marker = DrawableMapMarker(
         latitude = myStation.coordinate.latitude,
         longitude = myStation.coordinate.longitude,
         resource = getPinIcon(myStation),
-        anchorHorizontal = 0.5f,
-        anchorVertical = 0.9f
+        anchorX = 0.5f,
+        anchorY = 0.9f
     )
 
     /**
