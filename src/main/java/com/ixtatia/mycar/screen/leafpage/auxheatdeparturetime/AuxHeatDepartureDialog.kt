@@ -17,8 +17,8 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
 
     override val layoutRes: Int = R.layout.dialog_auxheat_departuretime
     override val titleRes: Int = R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_title
-    override val overlayLegalInfoText = null
-    override val overlayLegalInfoTitle = null
+    override fun getOverlayLegalInfoText(): Int? = null
+    override fun getOverlayLegalInfoTitle(): Int? = null
 
     /**
      * Order matters: list index equals the pickerId given in setup and is used to index this list
@@ -107,7 +107,7 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
      */
     override fun onDepartureTimePickerChecked(pickerId: Int) {
         departurePickers.forEachIndexed { index, hourAndMinutePicker ->
-            hourAndMinutePicker.isChecked = pickerId == index
+            hourAndMinutePicker.isChecked() = pickerId == index
             hourAndMinutePicker.setValueTextBlueIfChecked(pickerId == index)
         }
         onDepartureTimePickerChanged()
@@ -117,7 +117,7 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
         viewModel.setSaveButtonEnabled(changesWereMade())
         // With no checked picker, no time values are sent. pickerId is used as a list index, which
         // holds only because setup passes each picker its own index.
-        val activePicker = departurePickers.firstOrNull { it.isChecked }
+        val activePicker = departurePickers.firstOrNull { it.isChecked() }
         activePicker?.pickerId?.let {
             viewModel.updateTimeValues(
                 it,
@@ -131,7 +131,7 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
      * The save button is enabled if at least one picker reports a change.
      */
     private fun changesWereMade(): Boolean {
-        return departurePickers.any { it.isChanged }
+        return departurePickers.any { it.isChanged() }
     }
 
     override fun createViewModel(): AuxHeatDepartureViewModel =

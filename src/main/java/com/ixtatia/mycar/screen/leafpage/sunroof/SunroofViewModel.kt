@@ -36,7 +36,7 @@ class SunroofViewModel(
 
     private var rollerBlindOverallState: SunroofRollerBlindsOverallState? = null
 
-    val topViewState: TopViewLiveData = TopViewLiveData(vehicleNumber)
+    val topViewState: TopViewLiveData = TopViewLiveData(getVehicleNumber())
 
     val viewState: MutableLiveData<SunroofViewState> = MutableLiveData(SunroofViewState())
 
@@ -117,7 +117,7 @@ class SunroofViewModel(
         }
         // The status line is written only when no command is running and no blocking state
         // applies, so those take priority over it.
-        if (!isCommandRunning() && blockingState == null) {
+        if (!isCommandRunning && blockingState == null) {
             setupStatusLine(
                 if (sunroofStatus in listOf(SunroofState.OPENED, SunroofState.VENTILATE, SunroofState.RUNNING)) {
                     slidingSunroofControl.getStatusLineConfig(status.getLatestSunroofUpdateTime(), sunroofStatus, rollerBlindOverallState)
@@ -135,7 +135,7 @@ class SunroofViewModel(
         currentSunroofControl.onVehicleStatusUpdate(status)
 
         viewState.value = currentSunroofControl.getViewState(status)
-        topViewState.value = VehicleConfig(sunroofStatus = TopViewImageMapper.mapSunroofState(sunroofStatus))
+        topViewState.setValue(VehicleConfig(sunroofState = TopViewImageMapper.mapSunroofState(sunroofStatus)))
 
     }
 
@@ -156,7 +156,7 @@ class SunroofViewModel(
     fun sendSunroofOpenCommand(isMaxSunroofPositionControlEnabled: Boolean, sunroofPosition: Int) {
         if (isMaxSunroofPositionControlEnabled) {
             // With no vehicle number, nothing is sent and the button state is left unchanged.
-            vehicleNumber?.let {
+            getVehicleNumber()?.let {
                 // LOADING is set before sending, so the button shows progress as soon as the
                 // request starts.
                 actionButtonState.value = State.LOADING
@@ -187,7 +187,7 @@ class SunroofViewModel(
         rollerBlindPosition: Int,
         availableRollerBlinds: SunroofControl.AvailableRollerBlinds
     ) {
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             // Only uniform control puts the shared action button into LOADING. Per-blind commands
             // leave it as it is.
             if (shouldControlRollerBlindsUniformly) {
@@ -234,7 +234,7 @@ class SunroofViewModel(
     private fun getOpenCommandWarningMessage(vagCommandError: VagCommandError): String {
         // This when covers every BaseCommandError, so adding a value breaks the build until each
         // message function handles it.
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToOpeningWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToOpeningWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToOpeningWarningRejected()
@@ -246,7 +246,7 @@ class SunroofViewModel(
      * Lift errors use the same opening texts as open errors.
      */
     private fun getLiftCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToOpeningWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToOpeningWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToOpeningWarningRejected()
@@ -255,7 +255,7 @@ class SunroofViewModel(
     }
 
     private fun getCloseCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToClosingWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToClosingWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToClosingWarningRejected()
@@ -264,7 +264,7 @@ class SunroofViewModel(
     }
 
     private fun getMoveCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             // Here FAILED always maps to the generic opening text, with no ACP error text.
             BaseCommandError.FAILED -> viewMapper.mapToOpeningWarningFailed()
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToOpeningWarningOverwritten()

@@ -46,7 +46,7 @@ internal class WindowsViewModel(
         const val CLOSED_POS = 100
     }
 
-    val topViewState = TopViewLiveData(vehicleNumber)
+    val topViewState = TopViewLiveData(getVehicleNumber())
     val viewState = MutableLiveData(WindowsViewState())
     val showControlUniformlyPopUp = MutableLiveEvent<Unit>()
 
@@ -170,7 +170,7 @@ internal class WindowsViewModel(
         )
         // The status line changes only when no command is running and nothing blocks. This keeps
         // command progress and blocking text from being overwritten.
-        if (!isCommandRunning() && blockingState == null) {
+        if (!isCommandRunning && blockingState == null) {
             setupStatusLine(currentWindowsControl.getStatusLineConfig(status.getLatestWindowsUpdateTime()))
         }
         // Cleared before the view state is set, so only the very first update gets the
@@ -186,14 +186,14 @@ internal class WindowsViewModel(
         rearRightMap: WindowState,
         flipMap: OpenStatus?
     ) {
-        topViewState.value = VehicleConfig(
-            windowLeftTop = TopViewImageMapper.mapWindowsState(frontLeftMap),
-            windowRightTop = TopViewImageMapper.mapWindowsState(frontRightMap),
-            windowLeftBottom = TopViewImageMapper.mapWindowsState(rearLeftMep),
-            windowRightBottom = TopViewImageMapper.mapWindowsState(rearRightMap),
-            flipMainRear = TopViewImageMapper.mapOpenState(flipMap ?: OpenStatus.CLOSED),
+        topViewState.setValue(VehicleConfig(
+            frontLeftWindowState = TopViewImageMapper.mapWindowsState(frontLeftMap),
+            frontRightWindowState = TopViewImageMapper.mapWindowsState(frontRightMap),
+            rearLeftWindowState = TopViewImageMapper.mapWindowsState(rearLeftMep),
+            rearRightWindowState = TopViewImageMapper.mapWindowsState(rearRightMap),
+            flipWindowState = TopViewImageMapper.mapOpenState(flipMap ?: OpenStatus.CLOSED),
             orientation = VehicleConfig.Orientation.VERTICAL
-        )
+        ))
     }
 
     private fun getSelectedConfig(): ActionButtonConfig {
@@ -212,7 +212,7 @@ internal class WindowsViewModel(
         rearLeftBlindPosition: Int? = null,
         rearRightPosition: Int? = null,
         rearRightBlindPosition: Int? = null
-    ): Unit? = vehicleNumber?.let {
+    ): Unit? = getVehicleNumber()?.let {
         sendMyCarCommand(
             VehicleApiCarCommandRequests(
                 VehicleCommand.WindowsMove(
@@ -242,7 +242,7 @@ internal class WindowsViewModel(
     }
 
     private fun getCloseCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToClosingWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToClosingWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToClosingWarningRejected()
@@ -251,7 +251,7 @@ internal class WindowsViewModel(
     }
 
     private fun getOpenCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToOpeningWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToOpeningWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToOpeningWarningRejected()
@@ -260,7 +260,7 @@ internal class WindowsViewModel(
     }
 
     private fun getVentilateCommandWarningMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToVentilationWarningFailed())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToVentilationWarningOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToVentilationWarningRejected()

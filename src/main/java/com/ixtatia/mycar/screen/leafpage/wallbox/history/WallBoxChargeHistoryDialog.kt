@@ -22,7 +22,7 @@ import java.util.Calendar
 class WallBoxChargeHistoryDialog :
     BaseDialogFragment<WallBoxChargeHistoryViewModel>(),
     DatePickerDialog.OnDateSetListener {
-    private val titleRes = R.string.mystar_leafpage_wallbox_charging_history_title
+    override val titleRes = R.string.mystar_leafpage_wallbox_charging_history_title
     private lateinit var datePickerDialog: DatePickerDialog
     private val adapter = WallBoxChargeHistoryAdapter()
 
@@ -35,9 +35,6 @@ class WallBoxChargeHistoryDialog :
         Handler(Looper.getMainLooper())
     }
 
-    override fun getTitleRes(): Int {
-        return titleRes
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -138,11 +135,11 @@ class WallBoxChargeHistoryDialog :
     }
 
     private fun showEmpty() {
-        showErrorText(viewModel.historyDataEmptyMessage)
+        showErrorText(viewModel.getHistoryDataEmptyMessage())
     }
 
     private fun showError() {
-        showErrorText(viewModel.historyDataErrorMessage)
+        showErrorText(viewModel.getHistoryDataErrorMessage())
     }
 
     private fun showErrorText(errorText: String) {
@@ -170,7 +167,7 @@ class WallBoxChargeHistoryDialog :
             )
             viewModel.refreshHistoryData(viewModel.startDateStr, viewModel.endDateStr)
         } else {
-            toast(viewModel.pickDateErrorMessage)
+            toast(viewModel.getPickDateErrorMessage())
         }
     }
 
@@ -201,7 +198,6 @@ class WallBoxChargeHistoryDialog :
         return getViewModel(WallBoxChargeHistoryViewModel::class)
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.dialog_wallbox_charge_history
-    }
+    override val layoutRes: Int
+        get() = R.layout.dialog_wallbox_charge_history
 }

@@ -48,7 +48,7 @@ class TemperatureViewModel(
     myCarProvider: MyCarProvider
 ) : BaseSaveActionDialogViewModel(myCarProvider) {
 
-    val topViewState = TopViewLiveData(vehicleNumber, true)
+    val topViewState = TopViewLiveData(getVehicleNumber(), true)
 
     private lateinit var cachedStatus: VehicleStatus
     private lateinit var cachedZoneMap: Map<TemperatureZone, TemperatureZoneConfig>
@@ -605,7 +605,7 @@ class TemperatureViewModel(
 
     override fun onSaveButtonClicked() {
         // Does nothing without a VIN or a view state.
-        val vin = vehicleNumber ?: return
+        val vin = getVehicleNumber() ?: return
         val viewState = mutableViewState.value ?: return
         MBLoggerKit.d("## sendMyCarCommand TemperatureViewModel")
         // The save button is disabled before the command is sent.
@@ -678,8 +678,7 @@ class TemperatureViewModel(
         )
     }
 
-    override val relatedCommands: List<CommandRequestIdentifier>
-        get() = listOf(
+    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(
             CommandRequestIdentifier.TEMPERATURE_CONFIGURE,
             CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SEATS
         )
@@ -693,7 +692,7 @@ class TemperatureViewModel(
     }
 
     private fun getSeatsCommandErrorMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToSeatsCommandErrorFailure())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToSeatsCommandErrorOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToSeatsCommandErrorReject()
@@ -702,7 +701,7 @@ class TemperatureViewModel(
     }
 
     private fun getTemperatureCommandErrorMessage(vagCommandError: VagCommandError): String {
-        return when (vagCommandError.baseCommandError) {
+        return when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(vagCommandError, viewMapper.mapToTemperatureCommandErrorFailure())
             BaseCommandError.OVERWRITTEN -> viewMapper.mapToTemperatureCommandErrorOverwritten()
             BaseCommandError.REJECTED -> viewMapper.mapToTemperatureCommandErrorReject()

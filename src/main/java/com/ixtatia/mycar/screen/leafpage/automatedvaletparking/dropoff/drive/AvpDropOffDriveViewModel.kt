@@ -49,7 +49,7 @@ class AvpDropOffDriveViewModel constructor(
     /**
      * Set at construction so the status line shows a time before the first successful poll.
      */
-    private var latestUpdateTime: Long = TimeUtils.Current.timeInMilliseconds
+    private var latestUpdateTime: Long = TimeUtils.Current.getTimeInMilliseconds()
 
     fun updateUi() {
         // Refreshes the status line without changing the last update time
@@ -78,6 +78,7 @@ class AvpDropOffDriveViewModel constructor(
                             // job, this line still runs, and the following delay ends the loop.
                             updateLeafPageStatus(true)
                         }
+                        else -> Unit
                     }
                     // Cancellation takes effect here, so a cancelled job makes no further
                     // requests.
@@ -96,9 +97,7 @@ class AvpDropOffDriveViewModel constructor(
             )
         } else {
             commandQueue.send(
-                Command.Navigation.LeafPage.AutomatedValetParking(
-                    neverShowAvpOnBoardingAgain = false
-                )
+                Command.Navigation.LeafPage.AutomatedValetParking()
             )
         }
     }
@@ -126,7 +125,7 @@ class AvpDropOffDriveViewModel constructor(
      */
     private fun getResolvableErrorText(errorIds: List<String>?): Int {
         errorIds?.firstOrNull()?.let {
-            getResolvableErrorCodeText(it)?.let { resId ->
+            it.getResolvableErrorCodeText()?.let { resId ->
                 return resId
             }
         }
@@ -150,7 +149,7 @@ class AvpDropOffDriveViewModel constructor(
         // Unlike the resolvable case, any first id is mapped directly. The default message is used
         // only when the list is null or empty.
         errorIds?.firstOrNull()?.let {
-            return getUnResolvableErrorCodeText(it)
+            return it.getUnResolvableErrorCodeText()
         }
         return viewMapper.getUnResolvableErrorDefaultMessage()
     }
@@ -168,7 +167,7 @@ class AvpDropOffDriveViewModel constructor(
 
     private fun updateLeafPageStatus(isLatestUpdate: Boolean = false) {
         if (isLatestUpdate) {
-            latestUpdateTime = TimeUtils.Current.timeInMilliseconds
+            latestUpdateTime = TimeUtils.Current.getTimeInMilliseconds()
         }
         setupStatusLine(
             StatusLineConfig(
@@ -188,7 +187,7 @@ class AvpDropOffDriveViewModel constructor(
                 // Stops the previous timer and restarts it with the updated estimated time
                 oldEstimatedTimeOfArrival = it
                 updateTimer(
-                    parkingPaymentHelper.getAvpEstimatedTime(it) - TimeUtils.Current.timeInMilliseconds
+                    parkingPaymentHelper.getAvpEstimatedTime(it) - TimeUtils.Current.getTimeInMilliseconds()
                 )
             }
         }
@@ -201,9 +200,7 @@ class AvpDropOffDriveViewModel constructor(
         dropOffProgressTimer?.cancel()
         avpBookingHelper.setIsPickUpAvailable(true)
         commandQueue.send(
-            Command.Navigation.LeafPage.AutomatedValetParking(
-                neverShowAvpOnBoardingAgain = false
-            )
+            Command.Navigation.LeafPage.AutomatedValetParking()
         )
     }
 
