@@ -33,7 +33,7 @@ class ConfirmationStepOneViewModel(
 
     override fun loadSvhData() {
         // Without a vehicle number nothing is fetched, and the loading flag stays false.
-        val vin = vehicleNumber ?: return
+        val vin = getVehicleNumber() ?: return
         // Fetch supported countries
         isLoadingCountries.postValue(true)
         MBIngressKit.userService().fetchCountries().onComplete { countryResult ->
@@ -65,7 +65,7 @@ class ConfirmationStepOneViewModel(
                         viewMapper.getDialogPickerTitle(),
                         viewMapper.getDialogPickerNegativeButton(),
                         viewMapper.getDialogPickerPositiveButton(),
-                        items = viewCountryList.toTypedArray()
+                        displayedValues = viewCountryList.toTypedArray()
                     )
                     // On first load the user's locale country is preselected; indexOfFirst gives
                     // -1 when that country is not supported.
