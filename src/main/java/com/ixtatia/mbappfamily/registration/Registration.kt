@@ -29,6 +29,7 @@ import com.ixtatia.mbappfamily.tou.custom.HtmlUserAgreementContent
 import com.ixtatia.mbappfamily.tou.interactor.AgreementsDisplayInteractor
 import com.ixtatia.mbappfamily.tou.toas.ToasAgreementsService
 import com.ixtatia.mbappfamily.utils.SquashedLiveData
+import com.ixtatia.mbappfamily.utils.extensions.postEvent
 import com.ixtatia.mbappfamily.utils.extensions.simpleTextObserver
 import com.ixtatia.mbappfamily.vehiclestage.RegistrationStage
 import com.ixtatia.mbappfamily.vehiclestage.StageConfig
@@ -123,7 +124,7 @@ class RegistrationViewModel(
     fun onMmeIdClicked() = legalEvent.sendEvent()
 
     fun onRegisterClicked() {
-        if (registerAllowed.value != true) return
+        if (legalAccepted.value != true || bottomProgressVisible.value == true) return
         bottomProgressVisible.value = true
         val countryCode = loginUser.countryCode ?: localeSettings.countryCode
         val user = User(
@@ -135,21 +136,21 @@ class RegistrationViewModel(
         registerInteractor.register(user, loginUser, legalInteractor.getAcceptanceUpdates()?.updates, this)
     }
 
-    override fun onRegistrationSuccess(user: String) = registeredEvent.sendEvent(loginUser)
+    override fun onRegistrationSuccess(user: String) = registeredEvent.postEvent(loginUser)
 
     override fun onUserInputErrors(errors: List<UserInputError>) =
-        errorEvent.sendEvent(errors.joinToString("\n") { it.description ?: it.fieldName })
+        errorEvent.postEvent(errors.joinToString("\n") { it.description ?: it.fieldName })
 
     override fun onConsentNotGiven() {
         bottomProgressVisible.postValue(false)
-        errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(null))
+        errorEvent.postEvent(errorMessageProvider.defaultErrorMessage(null))
     }
 
-    override fun onAlreadyRegistered() = alreadyRegisteredEvent.sendEvent(loginUser)
+    override fun onAlreadyRegistered() = alreadyRegisteredEvent.postEvent(loginUser)
 
-    override fun onRegistrationCurrentlyNotPossible() = errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(null))
+    override fun onRegistrationCurrentlyNotPossible() = errorEvent.postEvent(errorMessageProvider.defaultErrorMessage(null))
 
-    override fun onUnknownError(error: ResponseError<RequestError>?) = errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
+    override fun onUnknownError(error: ResponseError<RequestError>?) = errorEvent.postEvent(errorMessageProvider.defaultErrorMessage(error))
 
     override fun onAlways() = bottomProgressVisible.postValue(false)
 

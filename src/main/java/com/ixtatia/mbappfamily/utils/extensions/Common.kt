@@ -46,3 +46,7 @@ fun com.ixtatia.mbcarkit.business.model.vehicle.DealerRole.toOutletActivity(): S
     com.ixtatia.mbcarkit.business.model.vehicle.DealerRole.SERVICE -> "SERVICE"
     com.ixtatia.mbcarkit.business.model.vehicle.DealerRole.UNKNOWN -> null
 }
+
+/** Sends the event from any thread; observers get it on the main thread. */
+fun <T> com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent<T>.postEvent(value: T) =
+    postValue(com.ixtatia.mbuikit.lifecycle.events.LiveEvent(value))
