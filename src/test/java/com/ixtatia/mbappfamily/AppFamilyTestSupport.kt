@@ -11,10 +11,26 @@ import com.ixtatia.mbappfamily.app.Stage
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
 import com.ixtatia.mbuikit.lifecycle.events.LiveEvent
 import org.robolectric.RuntimeEnvironment
+import com.ixtatia.mbingresskit.await
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * Retrofit hands answers to the main thread only on Android's VM, which it recognises by the VM
+ * name; the screens' view models set their LiveData in those callbacks, as on a device.
+ */
+fun useMainThreadCallbacks() {
+    val vmName = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try {
+        Class.forName("retrofit2.Platform")
+    } finally {
+        System.setProperty("java.vm.name", vmName)
+    }
+}
 
 /** Points the app family at the sign-in stand-in (and a vehicle back end) and initialises it as App does. */
 fun initAppFamily(signIn: SignInBackendStandIn, vehicleUrl: String = "http://127.0.0.1:9/"): MBAppFamilyConfig {
+    useMainThreadCallbacks()
     System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
     System.setProperty("mbappfamily.vehicleUrl", vehicleUrl)
     val app = RuntimeEnvironment.getApplication()
@@ -40,3 +56,12 @@ fun idleUntil(done: () -> Boolean) {
 
 /** The content of the last event sent, or null. */
 fun <T> LiveData<LiveEvent<T>>.lastContent(): T? = value?.peekContent()
+
+/** Starts the sign-in stand-in with one account, initialises the app family at it and signs in. */
+fun signedInAppFamily(vehicleUrl: String = "http://127.0.0.1:9/", userName: String = "driver@example.com"): SignInBackendStandIn {
+    val standIn = SignInBackendStandIn()
+    standIn.addAccount(userName, "secret1", "DE", "de")
+    initAppFamily(standIn, vehicleUrl)
+    com.ixtatia.mbingresskit.MBIngressKit.login(com.ixtatia.mbingresskit.common.UserCredentials(userName, "secret1")).await()
+    return standIn
+}

@@ -1,5 +1,6 @@
 package com.ixtatia.mbappfamily.pin
 
+import com.ixtatia.mbappfamily.utils.extensions.postEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixtatia.mbappfamily.R
@@ -74,9 +75,9 @@ class UserPinViewModel(
     fun onResetPinClicked() {
         progressVisible.value = true
         userPinActionInteractor.resetPin()
-            .onComplete { pinResetEvent.sendEvent() }
-            .onFailure { errorEvent.sendEvent(userInputErrorMessageProvider.defaultErrorMessage(it)) }
-            .onAlways { _, _, _ -> progressVisible.value = false }
+            .onComplete { pinResetEvent.postValue(com.ixtatia.mbuikit.lifecycle.events.LiveEvent(Unit)) }
+            .onFailure { errorEvent.postEvent(userInputErrorMessageProvider.defaultErrorMessage(it)) }
+            .onAlways { _, _, _ -> progressVisible.postValue(false) }
     }
 
     /** The user chose to unlock the new PIN with biometrics. */
@@ -84,16 +85,16 @@ class UserPinViewModel(
 
     private fun setPin() {
         userPinActionInteractor.setPin(newPin, pinCategory)
-            .onComplete { pinSetEvent.sendEvent() }
-            .onFailure { errorEvent.sendEvent(userInputErrorMessageProvider.defaultErrorMessage(it)) }
-            .onAlways { _, _, _ -> progressVisible.value = false }
+            .onComplete { pinSetEvent.postValue(com.ixtatia.mbuikit.lifecycle.events.LiveEvent(Unit)) }
+            .onFailure { errorEvent.postEvent(userInputErrorMessageProvider.defaultErrorMessage(it)) }
+            .onAlways { _, _, _ -> progressVisible.postValue(false) }
     }
 
     private fun changePin() {
         userPinActionInteractor.changePin(oldPin, newPin)
-            .onComplete { pinChangedEvent.sendEvent() }
+            .onComplete { pinChangedEvent.postValue(com.ixtatia.mbuikit.lifecycle.events.LiveEvent(Unit)) }
             .onFailure { error ->
-                errorEvent.sendEvent(
+                errorEvent.postEvent(
                     when (error) {
                         UserPinActionInteractor.ChangePinError.WrongPin -> stringProvider.getString(R.string.pin_error_wrong_old_pin)
                         UserPinActionInteractor.ChangePinError.UserBlocked -> stringProvider.getString(R.string.pin_error_blocked)
@@ -101,7 +102,7 @@ class UserPinViewModel(
                     }
                 )
             }
-            .onAlways { _, _, _ -> progressVisible.value = false }
+            .onAlways { _, _, _ -> progressVisible.postValue(false) }
     }
 
     private fun UserPinInputValidator.Violation.messageRes() = when (this) {
