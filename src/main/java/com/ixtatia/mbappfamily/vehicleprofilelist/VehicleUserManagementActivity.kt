@@ -28,6 +28,7 @@ class VehicleUserManagementActivity : MBBaseViewModelActivity<ActivityUserManage
 
     override fun onBindingCreated(binding: ActivityUserManagementBinding) {
         super.onBindingCreated(binding)
+        viewModel.loadUserManagement()
         viewModel.userClickedEvent.observe(this, LiveEventObserver { user ->
             startActivity(UserDetailsActivity.getStartIntent(this, finOrVin, user))
         })
