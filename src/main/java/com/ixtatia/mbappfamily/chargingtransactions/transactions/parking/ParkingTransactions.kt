@@ -57,10 +57,10 @@ class ParkingTransactionsViewModel(
 
     init {
         val now = Calendar.getInstance()
-        selectMonth(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)
+        selectMonth(now.get(Calendar.YEAR), now.get(Calendar.MONTH))
     }
 
-    /** Loads the transactions of [month] (1 to 12) of [year], after a short pause for quick changes. */
+    /** Loads the transactions of [month] (0 to 11, as Calendar counts) of [year]. */
     fun selectMonth(year: Int, month: Int) {
         this.year.value = year
         this.month.value = month
