@@ -16,7 +16,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Retrofit hands answers to the main thread only on Android's VM, which it recognises by the VM
- * name; the screens' view models set their LiveData in those callbacks, as on a device.
+ * name; the screens' view models set their LiveData in those callbacks, as on a device. The tests
+ * name retrofit2 in instrumentedPackages, which gives them a sandbox of their own where Retrofit is
+ * loaded here first.
  */
 fun useMainThreadCallbacks() {
     val vmName = System.getProperty("java.vm.name")

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["retrofit2"])
 class AppFamilyScreensTest {
 
     private val now = Calendar.getInstance()
