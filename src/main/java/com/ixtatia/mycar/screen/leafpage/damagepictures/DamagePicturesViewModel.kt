@@ -76,7 +76,7 @@ class DamagePicturesViewModel(
             onDownloadFailed("failureDownload")
             return
         }
-        val vin: String = vehicleNumber ?: return
+        val vin: String = getVehicleNumber() ?: return
         // Resets pictures and error before a new download. This happens only after the
         // connectivity and vin checks pass; a null vin returns with no state change.
         viewState.value = DamagePicturesViewState()
@@ -122,8 +122,8 @@ class DamagePicturesViewModel(
     fun onDownloadProgress(progressStage: String, progressValue: String) {
         setupStatusLine(
             StatusLineConfig(
-                title = viewMapper.getProgressStageDownloading(),
-                isInProgress = true
+                textPrimary = viewMapper.getProgressStageDownloading(),
+                isPending = true
             )
         )
         // During decoding, files already written are shown, so pictures appear as they become
@@ -143,12 +143,12 @@ class DamagePicturesViewModel(
         val daysLeft: Int = DOWNLOAD_DAYS_AVAILABILITY - daysOld
         setupStatusLine(
             StatusLineConfig(
-                title =
+                textPrimary =
                 if (daysLeft > 0) viewMapper.statusTitleManyDays(daysLeft) else viewMapper.statusTitleLessThanDay(),
-                subtitle = viewMapper.mapLastUpdate(timestampCreatedMillis),
+                textSecondary = viewMapper.mapLastUpdate(timestampCreatedMillis),
                 action = StatusLineConfig.Action.Info(
-                    titleText = viewMapper.mapDialogTitle(),
-                    messageText = viewMapper.mapDialogSubtitle()
+                    title = viewMapper.mapDialogTitle(),
+                    content = viewMapper.mapDialogSubtitle()
                 )
             )
         )
@@ -169,7 +169,7 @@ class DamagePicturesViewModel(
                     buttonCallback = {
                         if ("failureDecode" == failStage) {
                             // Returns from the callback only; with no vin the button does nothing.
-                            val vin: String = vehicleNumber ?: return@ErrorConfig
+                            val vin: String = getVehicleNumber() ?: return@ErrorConfig
                             damagePicturesHelper.delQrCode(vin)
                             commandQueue.send(Command.Navigation.CloseLeafPage())
                             onDecodeFailure()

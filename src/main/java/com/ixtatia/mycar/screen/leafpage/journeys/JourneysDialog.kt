@@ -21,7 +21,7 @@ class JourneysDialog : BaseDialogFragment<JourneysViewModel>() {
 
     override fun createViewModel() = getViewModel<JourneysViewModel>()
 
-    override fun getLayoutRes() = R.layout.dialog_journeys
+    override val layoutRes = R.layout.dialog_journeys
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -74,7 +74,7 @@ class JourneysDialog : BaseDialogFragment<JourneysViewModel>() {
         entries.forEach {
             if (it.state != JourneyViewValState.INVALID) {
                 listingLayout.addView(
-                        JourneyLineView(context = listingLayout.context, journeyViewVal = it))
+                        JourneyLineView(listingLayout.context, null, 0, it))
             }
         }
         // This must run after all lines are added, so only the final line loses its bottom

@@ -48,14 +48,14 @@ class RemoteKeyDeactivationDialog : BaseButtonActionDialogFragment<RemoteKeyDeac
         return koinGetViewModel()
     }
 
-    override fun getLayoutRes() = R.layout.dialog_remote_key_deactivation
+    override val layoutRes = R.layout.dialog_remote_key_deactivation
 
     /**
      * This dialog has no legal-info overlay. The Nothing? type allows only null.
      */
-    override val overlayLegalInfoTitle: Nothing? = null
+    override fun getOverlayLegalInfoTitle(): Nothing? = null
 
-    override val overlayLegalInfoText: Nothing? = null
+    override fun getOverlayLegalInfoText(): Nothing? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -117,7 +117,7 @@ class RemoteKeyDeactivationDialog : BaseButtonActionDialogFragment<RemoteKeyDeac
             if (it.state != RemoteKeyState.DEACTIVATED_KEYS && !it.isBatteryLow &&
                     requireView().findViewById<CommandActionBar>(R.id.sliding_action_bar).actionButtonType == ButtonType.SINGLE_TAP)
                 requireView().findViewById<CommandActionBar>(R.id.sliding_action_bar)
-                        .bind(viewModel.actionBarConfig, viewModel)
+                        .bind(viewModel.getActionBarConfig(), viewModel)
         })
 
         viewModel.confirmDeactivationPopup.observe(viewLifecycleOwner) {

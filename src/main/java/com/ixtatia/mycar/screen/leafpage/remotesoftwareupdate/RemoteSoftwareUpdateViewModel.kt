@@ -42,7 +42,7 @@ class RemoteSoftwareUpdateViewModel(
 
         // With no vehicle number nothing is fetched; setupViewState returns early for the same
         // reason.
-        val vehicleNumber = vehicleNumber ?: return
+        val vehicleNumber = getVehicleNumber() ?: return
         launch {
             remoteSoftwareUpdateRepository.fetchRemoteSoftwareUpdateInformation(vehicleNumber)
             // setupViewState assigns viewState.value, which LiveData only allows on the main
@@ -54,16 +54,16 @@ class RemoteSoftwareUpdateViewModel(
     }
 
     internal fun setupViewState() {
-        val vehicleNumber = vehicleNumber ?: return
+        val vehicleNumber = getVehicleNumber() ?: return
 
         // Load vehicle image
         vehicleImageProvider.loadVehicleImages(
             vehicleNumber,
             listOf(Degrees.DEGREES_40),
-            onSuccess = { _, vehicleImages ->
+            successCallback = { _, vehicleImages ->
                 viewState.postValue(viewState.value?.copy(vehicleImage = vehicleImages.first()))
             },
-            onFallback = { _, placeholderImage ->
+            errorCallback = { _, placeholderImage ->
                 viewState.postValue(viewState.value?.copy(vehicleImage = placeholderImage))
             }
         )
@@ -146,22 +146,22 @@ class RemoteSoftwareUpdateViewModel(
 
         // The status line is highlighted exactly when updates are available.
         val statusLineConfig = StatusLineConfig(
-            status = status,
-            lastSync = viewMapper.getLastUpdatedTime(updateInformation?.lastSynchronization?.time),
-            isHighlighted = updatesAvailable,
+            textPrimary = status,
+            textSecondary = viewMapper.getLastUpdatedTime(updateInformation?.lastSynchronization?.time),
+            isWarning = updatesAvailable,
             action = StatusLineConfig.Action.Next {
                 commandQueue.send(Command.Navigation.LeafPage.RemoteSoftwareUpdateExplanation(true))
             }
         )
 
-        setupStatusLine(statusLineConfig = statusLineConfig)
+        setupStatusLine(config = statusLineConfig)
     }
 
     fun showInfoDialog(vehicleSoftwareUpdateItem: VehicleSoftwareUpdateItem) {
         commandQueue.send(
             Command.PopUp.Info(
                 title = vehicleSoftwareUpdateItem.title,
-                message = buildSpannableString(vehicleSoftwareUpdateItem)
+                text = buildSpannableString(vehicleSoftwareUpdateItem)
             )
         )
     }

@@ -46,7 +46,7 @@ import org.koin.android.ext.android.inject
 /*
     Abstract class for fragments used for environment configuration:
     - initializes the map
-    - adds map to the map container (`getMapContainer`)
+    - adds map to the map container (`mapContainer`)
     - implements methods to zoom into an area (`mapZoomToFences`)
     - translates area (`toMapCircle`) and SF (`toIconsAndLabel`) into map objects
     - subscribes to map transformation events (`subscribeToGeofenceDistanceVisibility`)
@@ -113,12 +113,12 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
         // Drops the map reference and detaches the map view before the base class tears down the
         // view.
         cachedMap = null
-        getMapContainer().removeAllViews()
+        mapContainer.removeAllViews()
         super.onDestroyView()
     }
 
     // Container view that hosts the map view.
-    abstract fun getMapContainer(): ViewGroup
+    abstract val mapContainer: ViewGroup
 
     // Invoked when the map has finished loading.
     abstract fun onMapInitialized()
@@ -147,11 +147,11 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
         // container require a live view.
         if (!isAdded) return
         myMap.handleLifecycle(viewLifecycleOwner)
-        getMapContainer().apply {
+        mapContainer.apply {
             // Removes any earlier map view, so repeated setup leaves a single map view in the
             // container.
             removeAllViews()
-            addView(myMap.getMapView())
+            addView(myMap.mapView)
         }
         onMapInitialized()
     }
@@ -168,7 +168,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
                 .setDuration(ANIMATION_DURATION)
                 .setStartDelay(DELAY_FOR_MAP_LOAD)
                 .setListener(object : SimpleAnimatorListener {
-                    override fun onAnimationEnd(animation: Animator) {
+                    override fun onAnimationEnd(animation: Animator?) {
                         // Resets the moved flag only after the fade-out finishes. The fade starts
                         // 300 ms late and lasts 400 ms.
                         mapWasMoved = false
@@ -211,7 +211,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
 
     // Requests the extending map manager to center on the given coordinate with zoom level 15.
     protected fun mapCenterOn(mapObject: MapObject) {
-        cachedMap?.center(mapObject.getCoordinate(), DEFAULT_ZOOM_LEVEL, false)
+        cachedMap?.center(mapObject.coordinate, DEFAULT_ZOOM_LEVEL, false)
     }
 
     // Requests the extending map manager to enable (or disable) gestures such as panning, zooming, tilting and rotating.
@@ -236,7 +236,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
     protected fun GeofenceOnboardModel.toMapCircle() = MapCircle(
         this.coordinate.latitude,
         this.coordinate.longitude,
-        this.radius,
+        this.radius.toDouble(),
         this@GeofenceOnboardBaseDialog.lineWidth
     )
 
@@ -264,7 +264,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
             fabLayout.addView(fab)
         }
 
-        val label = GeofenceLabelText(context, name = name, isOnboard = true)
+        val label = GeofenceLabelText(context, text = name, isElevated = true)
 
         val verticalLayout = createLinearLayout(context, LinearLayout.VERTICAL)
         verticalLayout.gravity = Gravity.CENTER
@@ -278,7 +278,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
         }
 
         return MapOverlay(
-            data = verticalLayout,
+            view = verticalLayout,
             latitude = coordinate.latitude,
             longitude = coordinate.longitude
         )
@@ -358,7 +358,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
                 // We refresh the Geofence Circle to obtain distance once it shows up without any movement
                 refreshDistanceBubble()
                 // We observe isMapTransforming to know when the user is transforming the map
-                isMapTransforming().observe(viewLifecycleOwner, Observer {
+                isMapTransforming.observe(viewLifecycleOwner, Observer {
                     if (it) {
                         mapWasMoved = true
                         // Marks the map as moved and starts the repeating distance refresh.
@@ -373,7 +373,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
                 // the transformation observer is detached.
                 geofenceCircle.setDistance(null)
                 zoomingHandler.removeCallbacks(zoomingRunnable)
-                isMapTransforming().removeObservers(viewLifecycleOwner)
+                isMapTransforming.removeObservers(viewLifecycleOwner)
             }
         }
     }
@@ -389,7 +389,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
     */
     protected fun getCenterPointAndRadius(): Pair<GeoCoordinate, Int> {
         cachedMap?.let { map ->
-            val mapView = map.getMapView()
+            val mapView = map.mapView
             val centerPoint = getCenterPoint(mapView.width, mapView.height)
             val geoCoordinate = map.getGeoFromPoint(centerPoint)
             // The sign of the ratio depends on the hemisphere of the map center. For a latitude of

@@ -23,8 +23,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsViewModel>(),
     ChargingProgramsAdapter.OnChargingProgramClickListener {
 
-    override val overlayLegalInfoTitle: Int = R.string.mystar_leafpage_chargingprograms_infopopup_legal_info_title
-    override val overlayLegalInfoText: Nothing? = null
+    override fun getOverlayLegalInfoTitle(): Int? = R.string.mystar_leafpage_chargingprograms_infopopup_legal_info_title
+    override fun getOverlayLegalInfoText(): Int? = null
     override var hasShadowUnderStatusLine: Boolean = false
     override val titleRes: Int = R.string.mystar_leafpage_chargingprograms_title
 
@@ -44,8 +44,7 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
     override fun createViewModel(): ChargingProgramsViewModel =
         getViewModel()
 
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_zev_chargingprograms
+    override val layoutRes: Int = R.layout.dialog_zev_chargingprograms
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewCreated so the value is already in place while the base class
@@ -225,7 +224,7 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
         // Returns -1 when no setting matches, including before the first view state fills
         // chargePrograms.
         return chargePrograms.indexOfFirst {
-            it.value?.program == chargingProgram
+            it.value?.type == chargingProgram
         }
     }
 }

@@ -137,7 +137,7 @@ object DepartureTimeMappingHelper {
         )
         val secondaryText = viewMapper.formatLastCheckedString(lastUpdate)
 
-        return StatusLineConfig(textId, secondaryText, additionalControlConfig = null)
+        return StatusLineConfig(textId, secondaryText)
     }
 
     fun mapCommandErrorText(
@@ -283,7 +283,7 @@ object DepartureTimeMappingHelper {
     fun DepartureTimeViewModel.setEvAssistantAdditionalConfig(vehicleNumber: String?): AdditionalControlConfig =
         AdditionalControlConfig(
             title = viewMapper.evAssistantTitle(),
-            disabled = departureTimeEvAssistantConfigParams.isDisabled,
+            isDisabled = departureTimeEvAssistantConfigParams.isDisabled,
             action = Action.Toggle(
                 onSwitchChanged = {
                     departureTimeEvAssistantConfigParams.isChecked =
@@ -295,7 +295,7 @@ object DepartureTimeMappingHelper {
                 },
                 isChecked = departureTimeEvAssistantConfigParams.isChecked
             ),
-            loading = departureTimeEvAssistantConfigParams.isLoading
+            isLoading = departureTimeEvAssistantConfigParams.isLoading
         )
 
     private fun DepartureTimeViewModel.onEvAssistantSwitchChanged(
@@ -337,7 +337,7 @@ object DepartureTimeMappingHelper {
             /**
              * Departure time mode shall not be configured when departure time is unknown.
              */
-            if (!isDepartureTimeUnknown &&
+            if (!isDepartureTimeUnknown() &&
                 (hasDepartureTimeModeChanged() || actualDepartureTime == null || actualDepartureTime != departureTime) &&
                 (currentDepartureTimeMode != ZevDepartureTimeMode.WEEKLY || weeklyProfiles.isNotEmpty())
             ) {
@@ -352,7 +352,7 @@ object DepartureTimeMappingHelper {
 
             // Preconditioning is only touched when departure time is active and its checked state
             // differs from the vehicle's. It is always queued last.
-            if (isDepartureTimeActive && hasPrecondStateChanged()) {
+            if (isDepartureTimeActive() && hasPrecondStateChanged()) {
                 commandList.addPrecondAtDepartureCommand(
                     vehicleNumber = it,
                     departureTime = departureTime,
@@ -362,7 +362,7 @@ object DepartureTimeMappingHelper {
                             // An unchecked weekly switch sends DEPARTURE, so the stop gets
                             // STOP_DEPARTURE. A checked one sends DEPARTURE_WEEKLY, which maps to
                             // the generic START identifier.
-                            if (isPrecondAtDepartureChecked) {
+                            if (isPrecondAtDepartureChecked()) {
                                 PreconditioningType.DEPARTURE_WEEKLY
                             } else {
                                 PreconditioningType.DEPARTURE
@@ -374,7 +374,7 @@ object DepartureTimeMappingHelper {
                             PreconditioningType.UNKNOWN
                         }
                     },
-                    checked = isPrecondAtDepartureChecked
+                    checked = isPrecondAtDepartureChecked()
                 )
             }
         }
@@ -428,7 +428,7 @@ object DepartureTimeMappingHelper {
         vagCommandError: VagCommandError,
         viewMapper: DepartureTimeViewMapper
     ) =
-        vagCommandError.baseCommandError.let {
+        vagCommandError.getBaseCommandError().let {
             // Exhaustive over BaseCommandError. Only FAILED may be replaced by a more specific
             // error text, with the generic failure text as fallback.
             when (it) {
@@ -446,7 +446,7 @@ object DepartureTimeMappingHelper {
         vagCommandError: VagCommandError,
         viewMapper: DepartureTimeViewMapper
     ) =
-        vagCommandError.baseCommandError.let {
+        vagCommandError.getBaseCommandError().let {
             when (it) {
                 BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,
@@ -462,7 +462,7 @@ object DepartureTimeMappingHelper {
         vagCommandError: VagCommandError,
         viewMapper: DepartureTimeViewMapper
     ) =
-        vagCommandError.baseCommandError.let {
+        vagCommandError.getBaseCommandError().let {
             when (it) {
                 BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,
@@ -481,7 +481,7 @@ object DepartureTimeMappingHelper {
         vagCommandError: VagCommandError,
         viewMapper: DepartureTimeViewMapper
     ) =
-        vagCommandError.baseCommandError.let {
+        vagCommandError.getBaseCommandError().let {
             when (it) {
                 BaseCommandError.FAILED -> viewMapper.mapToAcpErrorTextIfPossible(
                     vagCommandError,

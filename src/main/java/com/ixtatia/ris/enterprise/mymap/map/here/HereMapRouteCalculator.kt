@@ -42,7 +42,7 @@ class HereMapRouteCalculator : RouteCalculator {
         // setHereMapRouteOptions is overwritten on every calculation.
         setHereMapRouteOptions(transportMode = transportMode)
         routePlan.routeOptions = this.routeOptions
-        wayPoints.map { convertTo(it) }.forEach { routePlan.addWaypoint(RouteWaypoint(it)) }
+        wayPoints.map { it.convertTo() }.forEach { routePlan.addWaypoint(RouteWaypoint(it)) }
         this.coreRouter.calculateRoute(routePlan, object : Router.Listener<List<RouteResult>, RoutingError> {
             override fun onProgress(progressPercentage: Int) {
             }
@@ -86,14 +86,14 @@ class HereMapRouteCalculator : RouteCalculator {
 
     private fun convertRoute(route: MapRoute): RouteInfo {
         return RouteInfo(
-            duration = route.route.getTtaIncludingTraffic(Route.WHOLE_ROUTE).duration,
-            distance = route.route.length,
-            maneuvers = route.route.maneuvers
+            totalDurationInSec = route.route.getTtaIncludingTraffic(Route.WHOLE_ROUTE).duration,
+            totalDistance = route.route.length,
+            maneuver = route.route.maneuvers
                 .filter { it.distanceToNextManeuver != 0 }
                 .filter { it.turn != Maneuver.Turn.UNDEFINED }
-                .map { RouteManeuver(mapToStringRes(it.turn, it.action), it.nextRoadNumber, it.nextRoadName, it.distanceToNextManeuver) },
-            isOptimal = true,
-            routeGeometry = route.route.routeGeometry.map { convertTo(it) }
+                .map { RouteManeuver(it.turn.mapToStringRes(it.action), it.nextRoadNumber, it.nextRoadName, it.distanceToNextManeuver) },
+            isValid = true,
+            routeGeometry = route.route.routeGeometry.map { it.convertTo() }
         )
     }
 

@@ -19,7 +19,7 @@ import com.ixtatia.ris.enterprise.shared.extension.getSupportFragmentManager
  * Detail screen for the fence currently selected in geofencingHelper; all state comes from that
  * helper when the model is created.
  */
-internal class GeofencingDetailViewModel(
+class GeofencingDetailViewModel(
     geofencingMapper: GeofencingMapper,
     navigator: MapNavigator,
     geofencingHelper: GeofencingHelper,
@@ -63,12 +63,12 @@ internal class GeofencingDetailViewModel(
         // If the view's context yields no fragment manager, the click does nothing.
         if (fragmentManager != null) {
             MBDialogFragment.Builder().apply {
-                withTitle(geofencingMapper.getFenceDetailDialogDeleteTitle())
-                withMessage(geofencingMapper.getFenceDetailDialogContent())
-                withPositiveButton(geofencingMapper.getFenceDetailDialogDeleteButton()) {
+                withTitle(geofencingMapper.fenceDetailDialogDeleteTitle)
+                withMessage(geofencingMapper.fenceDetailDialogContent)
+                withPositiveButton(geofencingMapper.fenceDetailDialogDeleteButton) {
                     deleteFence()
                 }
-                withNegativeButton(geofencingMapper.getFenceDetailDialogCancelButton())
+                withNegativeButton(geofencingMapper.fenceDetailDialogCancelButton)
             }.build().show(fragmentManager, null)
         }
     }

@@ -85,10 +85,10 @@ class StreetParkingDetailViewModel(
     val spotProbabilityColor = MutableLiveData<Int>()
     val drawablePadding = MutableLiveData<Int>()
     val bookingPrerequisiteSuccessDialog = MutableLiveEvent<ParkingPoint>()
-    val bookingPrerequisiteErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String>>()
+    val bookingPrerequisiteErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String?>>()
     val stopPaymentSuccessDialog = MutableLiveEvent<StreetParkingPayment>()
-    val stopPaymentErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String>>()
-    val startParkingSuccessDialog = MutableLiveEvent<Int>()
+    val stopPaymentErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String?>>()
+    val startParkingSuccessDialog = MutableLiveEvent<Int?>()
     val showParkingPayableTimeDialog = MutableLiveEvent<Pair<ParkingGaragePayableTime, ParkingPaymentItem>>()
     val parkingPointDetails = MutableLiveArrayList<MultipleRecyclerItem>()
     var currentScreenState: BottomSheetState = BottomSheetState.COLLAPSED
@@ -212,7 +212,7 @@ class StreetParkingDetailViewModel(
         bookingItem.bookingPrerequisiteInProgress.value = true
         // Without a VIN or FIN no prerequisite check runs. bookingPrerequisiteInProgress has
         // already been set true at this point.
-        val vin = vehicleDataProvider.getVinOrFin().value ?: return
+        val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             val identifier = parkingPoint.identifier ?: return@onComplete
             launch {
@@ -232,7 +232,7 @@ class StreetParkingDetailViewModel(
                             // apply changes the shared parkingPoint in place, so the success
                             // dialog and any other holder of this point see the AVP flag from the
                             // prerequisite check.
-                            offStreetPoint?.avpSupported = result.get().isAvpSupported
+                            offStreetPoint?.isAvpSupported = result.get().isAvpSupported
                         }
                     )
                     is OnError -> handleError(result.exception)
@@ -256,7 +256,7 @@ class StreetParkingDetailViewModel(
     }
 
     private fun checkParkingPayableTime(paymentItem: ParkingPaymentItem) {
-        val vin = vehicleDataProvider.getVinOrFin().value ?: return
+        val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             val spotIdentifier = parkingPoint.identifier ?: return@onComplete
             // Progress is shown only once the spot identifier is known, so a missing identifier
@@ -306,7 +306,7 @@ class StreetParkingDetailViewModel(
      * public, so the payable-time dialog path can start parking too.
      */
     fun startStreetParking(paymentItem: ParkingPaymentItem) {
-        val vin = vehicleDataProvider.getVinOrFin().value ?: return
+        val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             val spotIdentifier = parkingPoint.identifier ?: return@onComplete
             paymentItem.isParkingProgress.value = true
@@ -325,7 +325,7 @@ class StreetParkingDetailViewModel(
      * session is ended wherever it is.
      */
     private fun stopStreetParking(paymentItem: ParkingPaymentItem) {
-        val vin = vehicleDataProvider.getVinOrFin().value ?: return
+        val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             paymentItem.isParkingProgress.value = true
             launch {
@@ -366,12 +366,12 @@ class StreetParkingDetailViewModel(
         } else {
             fromPoiSearch = true
             if (checkPaymentAllowed()) {
-                val vin = vehicleDataProvider.getVinOrFin().value ?: return
+                val vin = vehicleDataProvider.vinOrFin.value ?: return
                 launch {
                     val result = resultOf {
                         // This call uses the stored CIAM preference instead of fetching the user,
                         // unlike the start and stop calls.
-                        parkingRepository.checkOnGoingParkingStatus(vin, appPreferences.userCiamPreference)
+                        parkingRepository.checkOnGoingParkingStatus(vin, appPreferences.getUserCiamPreference())
                     }
                     when (result) {
                         is OnSuccess -> handleOnGoingParkingResponse(result.get())
@@ -406,7 +406,7 @@ class StreetParkingDetailViewModel(
                 parkingMapManager.onGoingToastPolyline = parkingMapManager.parkingPolylines[parkingPoint.identifier]
                 parkingMapManager.onGoingToastPolyline?.let {
                     it.centrePolylineOnMapAndHighlight()
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
         } else if (parkingPoint.type == ParkingSpotsType.OFFSTREET) {
@@ -423,7 +423,7 @@ class StreetParkingDetailViewModel(
                 parkingMapManager.onGoingToastMarker = parkingMapManager.parkingPoiMarkers[parkingPoint.identifier]
                 parkingMapManager.onGoingToastMarker?.let {
                     it.highlightAndCenterSpot()
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
             // Runs in both branches, so the off-street marker is refreshed whether it was selected
@@ -434,9 +434,9 @@ class StreetParkingDetailViewModel(
 
     private fun checkPaymentAllowed(): Boolean {
         return (parkingPoint.onStreetPoint?.isPaymentAllowed == true &&
-            isOnStreetPaymentAllowed(featureVisibilityCheckerAbstraction)) ||
+            featureVisibilityCheckerAbstraction.isOnStreetPaymentAllowed()) ||
             (parkingPoint.offStreetPoint?.isPaymentAllowed == true &&
-                isOffStreetPaymentAllowed(featureVisibilityCheckerAbstraction))
+                featureVisibilityCheckerAbstraction.isOffStreetPaymentAllowed())
     }
 
     internal fun handleOnGoingParkingResponse(activeOnStreetBooking: StreetParkingPayment) {

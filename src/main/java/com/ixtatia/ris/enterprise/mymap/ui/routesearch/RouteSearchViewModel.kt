@@ -29,7 +29,7 @@ class RouteSearchViewModel(
     addressRepository: AddressRepository,
     apiRepository: SearchApi,
     private val searchHistoryRepository: SearchHistoryRepository,
-    private val predictiveNavigationClusterProvider: PredictiveNavigationClusterProvider,
+    predictiveNavigationClusterProvider: PredictiveNavigationClusterProvider,
     locationProvider: LocationProvider,
     vehicleDataProvider: VehicleDataProvider,
     private val featureVisibilityCheckerAbstraction: FeatureVisibilityCheckerAbstraction
@@ -108,7 +108,7 @@ class RouteSearchViewModel(
         addHistoryLocations(searchHistoryRepository.loadHistory())
 
         // Predictive destinations are listed only when that feature is available.
-        if (isPredictiveNavigationAvailable(featureVisibilityCheckerAbstraction)) {
+        if (featureVisibilityCheckerAbstraction.isPredictiveNavigationAvailable()) {
             addPredictiveNavigationLocations(predictiveNavigationClusterProvider.getNavigationDestinations())
         }
     }

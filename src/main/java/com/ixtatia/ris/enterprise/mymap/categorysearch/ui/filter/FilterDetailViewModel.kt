@@ -124,12 +124,12 @@ class FilterDetailViewModel(
     }
 
     val scrollBlocker
-        get() = minimumRatingItem.getBlockScrollEvent()
+        get() = minimumRatingItem.blockScrollEvent
 
     private fun getCurrentStateHash(list: List<MultipleRecyclerItem>): Int {
         var hash = initHash()
         list.filterIsInstance<ChargingFilterDefiner>().forEach {
-            hash = addHash(hash, it.getInternalStateHash())
+            hash = hash.addHash(it.getInternalStateHash())
         }
         return hash
     }
@@ -146,6 +146,6 @@ class FilterDetailViewModel(
 
     private fun refreshResetButtonState() {
         // Reset is enabled only while the combined item hash differs from the all-defaults hash.
-        resetItem.isEnabled().value = resetStateHash != getCurrentStateHash(items.value)
+        resetItem.isEnabled.value = resetStateHash != getCurrentStateHash(items.value)
     }
 }

@@ -20,14 +20,13 @@ class GeofenceOnboardFunctionalitySpeedAlertDialog(
     private val onLinkingSuccess: () -> Unit
 ) : BaseDialogFragment<GeofenceOnboardFunctionalitySpeedAlertViewModel>() {
 
-    private val titleRes = R.string.mystar_leafpage_onboard_geofence_configure_speed_alert_title
+    override val titleRes: Int = R.string.mystar_leafpage_onboard_geofence_configure_speed_alert_title
 
-    override fun getTitleRes(): Int = titleRes
 
     override fun createViewModel(): GeofenceOnboardFunctionalitySpeedAlertViewModel =
         getKoinViewModel()
 
-    override fun getLayoutRes(): Int = R.layout.dialog_geofence_onboard_functionality_speed_alert
+    override val layoutRes: Int = R.layout.dialog_geofence_onboard_functionality_speed_alert
 
     private lateinit var dialog: PickerDialog
 
@@ -56,9 +55,9 @@ class GeofenceOnboardFunctionalitySpeedAlertDialog(
             requireView().btn_set_speed_value.text = viewState.displayValue
             // Runs on every view state, so the picker's options and its change listener are
             // applied again each time the state changes.
-            dialog.setup(viewState.pickerDialogConfig) {
+            dialog.setup(viewState.pickerDialogConfig, onSaveClickListener = {
                 viewModel.onSpinnerValueChanged(it)
-            }
+            })
         }
 
         // Loads the initial state from functionality; the observer registered above renders it
