@@ -65,7 +65,8 @@ class VehicleViewState {
 
     private fun WindowState?.toWindowState() = when (this) {
         WindowState.OPENED -> VehicleConfig.WindowState.OPENED
-        WindowState.VENTILATE, WindowState.RUNNING -> VehicleConfig.WindowState.VENTILATE
+        WindowState.AIRING_POSITION, WindowState.AIRING_INTERMEDIATE, WindowState.INTERMEDIATE, WindowState.RUNNING ->
+            VehicleConfig.WindowState.VENTILATE
         else -> VehicleConfig.WindowState.OK
     }
 
