@@ -74,7 +74,7 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
     }
 
     /** The app's start screen, shown in the content area. */
-    open fun getContentFragment(): Fragment = LegalFragment.newInstance()
+    abstract fun getContentFragment(): Fragment
 
     /** Called when the logout has finished; apps open their login screen here. */
     abstract fun onLogout(success: Boolean)
