@@ -60,7 +60,7 @@ class ProviderOverviewViewModel(private val errorMessageProvider: ErrorMessagePr
                 showAccounts(group)
             }
 
-            override fun onLoadingError(error: ResponseError<out RequestError>) {
+            override fun onLoadingError(error: ResponseError<out RequestError>?) {
                 onLoadingFinished()
                 notifyDefaultError(error)
             }
@@ -100,7 +100,7 @@ class ProviderOverviewViewModel(private val errorMessageProvider: ErrorMessagePr
         showAccountEvent.sendEvent(accountLinkage)
     }
 
-    private fun notifyDefaultError(error: ResponseError<out RequestError>) {
+    private fun notifyDefaultError(error: ResponseError<out RequestError>?) {
         errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
     }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.ixtatia.mbappfamily.utils.extensions.findDisplayNameOrEmpty
-import com.ixtatia.mbappfamily.utils.extensions.isTemporary
 import com.ixtatia.mbcarkit.business.model.vehicleusers.VehicleAssignedUser
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbloggerkit.MBLoggerKit
@@ -24,7 +23,7 @@ class UserDetailsViewModel(val finOrVin: String, val user: VehicleAssignedUser) 
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val temporaryVisible: MutableLiveData<Boolean> = MutableLiveData(user.isTemporary())
+    val temporaryVisible: MutableLiveData<Boolean> = MutableLiveData(user.isTemporary)
     val email: MutableLiveData<String?> = MutableLiveData(user.email)
     val mobileNumber: MutableLiveData<String?> = MutableLiveData(user.mobileNumber)
     val displayName: MutableLiveData<String?> = MutableLiveData(user.displayName)
@@ -81,7 +80,7 @@ class UserDetailsViewModel(val finOrVin: String, val user: VehicleAssignedUser) 
     /**
      * Once the request runs, DeleteUserAlways clears loading whatever the outcome.
      */
-    private fun deleteUserWithFin(finOrVin: String, mobileAccessKey: Long?) = deleteAssignedUserWithFin(finOrVin, mobileAccessKey)
+    private fun deleteUserWithFin(finOrVin: String, mobileAccessKey: String?) = deleteAssignedUserWithFin(finOrVin, mobileAccessKey)
         .onComplete { deleteUserSuccessfulEvent.sendEvent(user) }
         .onFailure(DeleteUserFailed(this))
         .onAlways(DeleteUserAlways(this))
