@@ -16,6 +16,13 @@ public class BarData {
 
     public int getDataSetCount() { return dataSets.size(); }
 
+    /** The number of entries over all data sets. */
+    public int getEntryCount() {
+        int count = 0;
+        for (BarDataSet set : dataSets) count += set.getEntryCount();
+        return count;
+    }
+
     private boolean drawValues = true;
     private List<Integer> valueTextColors = new ArrayList<>();
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtatia.ris.enterprise.mymap.BR;
 
 /**
- * Binds item_address: each observed value is re-read on every rebind.
+ * Binds item_address: the address, distance and duration texts follow the item's live data.
  */
 public class ItemAddressBindingImpl extends ItemAddressBinding {
 
@@ -23,7 +23,7 @@ public class ItemAddressBindingImpl extends ItemAddressBinding {
   }
 
   private ItemAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 3
       , (android.widget.TextView) bindings[1]
       , (android.view.View) bindings[2]
       , (android.widget.TextView) bindings[3]
@@ -39,9 +39,6 @@ public class ItemAddressBindingImpl extends ItemAddressBinding {
     this.routeDurationIcon.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView0.setOnClickListener(view -> {
-      if (mItem != null) mItem.onFocusField();
-    });
     setRootTag(root);
     invalidateAll();
   }
@@ -90,5 +87,13 @@ public class ItemAddressBindingImpl extends ItemAddressBinding {
     synchronized(this) {
       mDirty = false;
     }
+    com.ixtatia.ris.enterprise.mymap.ui.charging2.items.AddressItem item = mItem;
+    if (item == null) return;
+    updateLiveDataRegistration(0, item.getAddress());
+    updateLiveDataRegistration(1, item.getDistance());
+    updateLiveDataRegistration(2, item.getDuration());
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chargingLocationAddress, item.getAddress().getValue());
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeChargingStationDistance, item.getDistance().getValue());
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeChargingStationDuration, item.getDuration().getValue());
   }
 }

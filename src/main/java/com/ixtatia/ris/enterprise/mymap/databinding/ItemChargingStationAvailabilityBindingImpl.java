@@ -52,7 +52,7 @@ public class ItemChargingStationAvailabilityBindingImpl extends ItemChargingStat
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.Item == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ixtatia.ris.enterprise.mymap.ui.charging.items.ChargingAvailabilityItem) variable);
       return true;
     }
@@ -62,7 +62,7 @@ public class ItemChargingStationAvailabilityBindingImpl extends ItemChargingStat
   @Override
   public void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.charging.items.ChargingAvailabilityItem Item) {
     this.mItem = Item;
-    notifyPropertyChanged(BR.Item);
+    notifyPropertyChanged(BR.item);
     invalidateAll();
   }
 

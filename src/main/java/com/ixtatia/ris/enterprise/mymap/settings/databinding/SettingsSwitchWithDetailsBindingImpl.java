@@ -56,7 +56,7 @@ public class SettingsSwitchWithDetailsBindingImpl extends SettingsSwitchWithDeta
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (BR.Item == variableId) {
+    if (BR.item == variableId) {
       setItem((com.ixtatia.ris.enterprise.mymap.ui.models.SettingsSwitchWithDetails) variable);
       return true;
     }
@@ -66,7 +66,7 @@ public class SettingsSwitchWithDetailsBindingImpl extends SettingsSwitchWithDeta
   @Override
   public void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.models.SettingsSwitchWithDetails Item) {
     this.mItem = Item;
-    notifyPropertyChanged(BR.Item);
+    notifyPropertyChanged(BR.item);
     invalidateAll();
   }
 
