@@ -22,10 +22,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSENDTOCAROVERVIEW = 3;
   private static final int LAYOUT_FRAGMENTSENDTOCARSELECTVEHICLE = 4;
   private static final int LAYOUT_ITEMVEHICLE = 5;
+  private static final int LAYOUT_ACTIVITYSENDTOCARSHARE = 6;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.activity_sendtocar_share, LAYOUT_ACTIVITYSENDTOCARSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.custom_toast, LAYOUT_CUSTOMTOAST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.fragment_sendtocar_error, LAYOUT_FRAGMENTSENDTOCARERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.fragment_sendtocar_overview, LAYOUT_FRAGMENTSENDTOCAROVERVIEW);
@@ -42,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case LAYOUT_ACTIVITYSENDTOCARSHARE: {
+          if ("layout/activity_sendtocar_share_0".equals(tag)) {
+            return new com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ActivitySendtocarShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sendtocar_share is invalid. Received: " + tag);
+        }
         case LAYOUT_CUSTOMTOAST: {
           if ("layout/custom_toast_0".equals(tag)) {
             return new com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.CustomToastBindingImpl(component, view);
@@ -133,6 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
+      sKeys.put("layout/activity_sendtocar_share_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.activity_sendtocar_share);
       sKeys.put("layout/custom_toast_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.custom_toast);
       sKeys.put("layout/fragment_sendtocar_error_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.fragment_sendtocar_error);
       sKeys.put("layout/fragment_sendtocar_overview_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.fragment_sendtocar_overview);
