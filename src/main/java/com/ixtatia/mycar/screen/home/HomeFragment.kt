@@ -91,6 +91,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                         }
                     }
                 }
+                else -> Unit
             }
         })
 
@@ -185,7 +186,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                     }
                 }
 
-                setPermissionRequestHelper(this)
+                permissionRequestHelper = this
             }
         }
     }

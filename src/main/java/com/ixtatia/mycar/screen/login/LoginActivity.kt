@@ -42,7 +42,7 @@ class LoginActivity : MBLoginActivity() {
         UserTask().fetchUser()
             .onComplete { user ->
                 appPreferences.setUserInfo(user.user.email)
-                appPreferences.unitSelectedPreference = user.user.unitPreferences.speedDistance
+                appPreferences.setUnitSelectedPreference(user.user.unitPreferences.speedDistance)
                 handleSettingsByCiam(user)
             }.onFailure { e ->
                 MBLoggerKit.e("User login failed Exception: $e")
@@ -58,12 +58,12 @@ class LoginActivity : MBLoginActivity() {
     private fun handleSettingsByCiam(user: UserTaskResult) {
         // A matching stored id means the same account signed in again, so the search history and
         // switch states are kept.
-        if (appPreferences.userCiamPreference == user.user.ciamId) {
+        if (appPreferences.getUserCiamPreference() == user.user.ciamId) {
             return
         }
         // The new id is stored before the reset, so later logins by this account skip the
         // clearing.
-        appPreferences.userCiam = user.user.ciamId
+        appPreferences.setUserCiam(user.user.ciamId)
         searchHistoryRepository.clear()
         settingsPreferences.setDefaultSwitchState()
     }

@@ -95,13 +95,13 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
         setupBottomNavigation()
         handleState(savedInstanceState)
         setupScreenPager()
-        (pageAdapter.getItem(MAP_SCREEN_POSITION) as MapFragment).setFullscreenHandler(
+        (pageAdapter.getItem(MAP_SCREEN_POSITION) as MapFragment).fullscreenHandler =
             FullscreenHandler(
                 this,
                 requireView().findViewById(R.id.view_shadow),
                 requireView().findViewById(R.id.view_bottom_navigation)
             )
-        )
+
         // Stretches the activity's content container to all four parent edges; onDestroyView puts
         // it back below the toolbar.
         prepareContainerForFullscreen()
@@ -291,7 +291,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
             }
             // Posted to the main looper so it runs after the current message, once the page switch
             // has been handled.
-            post({ viewModel.carBrandBackgroundPattern.dispatch() }, Looper.getMainLooper())
+            Runnable { viewModel.carBrandBackgroundPattern.dispatch() }.post(Looper.getMainLooper())
         }
     }
 
@@ -307,7 +307,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
 
     override fun openAppointmentPoiDetail(nameOfAppointment: String, coordinate: GeoCoordinate) {
         // Set before the tab switch so it is already in effect when the map tab opens.
-        InitialZoomHandler.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapTab()
         (pageAdapter.getItem(MAP_SCREEN_POSITION) as MapFragment).openAppointmentPoiDetail(
             nameOfAppointment,
@@ -336,7 +336,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
     }
 
     override fun openLastMileNavigation(vehicleCoordinate: GeoCoordinate, destinationCoordinate: GeoCoordinate) {
-        InitialZoomHandler.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapTab()
         (pageAdapter.getItem(MAP_SCREEN_POSITION) as MapFragment).openLastMileNavigation(
             vehicleCoordinate,
@@ -345,7 +345,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
     }
 
     override fun openChargingStationSearch(aroundPoi: GeoCoordinate, withZoomLevel: Double) {
-        InitialZoomHandler.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapTab()
         (pageAdapter.getItem(MAP_SCREEN_POSITION) as MapFragment).openChargingStationSearch(aroundPoi, withZoomLevel)
     }

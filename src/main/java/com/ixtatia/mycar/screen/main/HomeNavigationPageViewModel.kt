@@ -30,7 +30,7 @@ class HomeNavigationPageViewModel(
      * Starts true, so vehicle content shows until onVehicleNotSelected sets it false.
      */
     val isVehicleAvailable = mutableLiveDataOf(true)
-    val carBrandBackgroundPattern = MutableLiveData<Brand?>()
+    val carBrandBackgroundPattern = MutableLiveData<Brand>()
 
     override fun onResumed() {
         super.onResumed()

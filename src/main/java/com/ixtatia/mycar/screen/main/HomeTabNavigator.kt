@@ -11,7 +11,7 @@ interface HomeTabNavigator {
 
 	fun openChargingStationSearch(aroundPoi: GeoCoordinate, withZoomLevel: Double)
 
-	fun openAppointmentPoiDetail(nameOfAppointment: String?, coordinate: GeoCoordinate)
+	fun openAppointmentPoiDetail(nameOfAppointment: String, coordinate: GeoCoordinate)
 
 	fun navigateFromDeepLinkIfPossible()
 

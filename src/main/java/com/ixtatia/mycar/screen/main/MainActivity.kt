@@ -297,10 +297,10 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, OnFeatureChangedLi
             }
             // Deferred so the just-replaced home page is among the attached fragments when it is
             // looked up.
-            postToMainThread {
+            Runnable {
                 supportFragmentManager.fragments.filterIsInstance<HomeTabNavigator>()
                     .firstOrNull()?.openLastMileNavigation(vehicleCoordinate, destinationCoordinate)
-            }
+            }.postToMainThread()
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
         }
@@ -361,7 +361,7 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, OnFeatureChangedLi
                     mbBluetoothKit.apply {
                         setAutoConnectEnabled(true)
                         configureEventListenerNotificationCustomizer(BluetoothConnectionNotification(MainActivity::class.java))
-                        BluetoothReceiverHandler(this@MainActivity, mbBluetoothKit, MainActivity::class.java, App.getMyMapFeatureManager()).registerBluetoothReceiver()
+                        BluetoothReceiverHandler(this@MainActivity, mbBluetoothKit, MainActivity::class.java, App.myMapFeatureManager).registerBluetoothReceiver()
                         connect()
                     }
                     // Set only when getInstance returned a kit. Otherwise the next onResume or

@@ -97,7 +97,7 @@ class VehicleFragment : BaseFragment<VehicleViewModel>() {
         })
     }
 
-    private val itemDroppedObserver = object : ItemDroppedListener {
+    private val itemDroppedObserver = object : ItemDroppedListener() {
         override fun onDropped(oldPos: Int, newPos: Int) {
            // Drop positions are ignored; the whole current order is saved. Every item must be a
            // VehicleWidget or the cast throws.

@@ -23,6 +23,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.IRecyclerItemClickListener
 import com.ixtatia.mycar.screen.shared.view.BaseViewModel
 import com.ixtatia.mycar.screen.shared.widget.VehicleWidget
 import com.ixtatia.mycar.screen.shared.widget.WidgetType
+import com.ixtatia.mycar.screen.shared.widget.WidgetType.Companion.isDataValid
 import com.ixtatia.mycar.screen.shared.widget.WidgetViewMapper
 import com.ixtatia.mycar.shared.VehicleInfoChecker
 import com.ixtatia.mycar.shared.helper.MyCarProvider
@@ -50,10 +51,10 @@ class VehicleViewModel constructor(
 
     val widgets = MutableLiveArrayList<VehicleWidget>()
 
-    val valetProtectViolationsLiveData: LiveData<List<ValetprotectViolation>> =
+    val valetProtectViolationsLiveData: LiveData<List<ValetprotectViolation>?> =
         valetProtectRepository.valetProtectViolationsLiveData
 
-    val valetProtectItemLiveData: LiveData<ValetprotectItem> = valetProtectRepository.valetProtectItemLiveData
+    val valetProtectItemLiveData: LiveData<ValetprotectItem?> = valetProtectRepository.valetProtectItemLiveData
 
     val isServiceWarningVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -128,7 +129,7 @@ class VehicleViewModel constructor(
             isServicesListInitialized = ServiceIdChecker.isServicesListInitialized(),
             remoteServicesActive = ServiceIdChecker.checkBasicRemoteServices(),
             featureToggleEnabled = featureVisibilityChecker.isFeatureVisible("ris-mycar-service-activation-card"),
-            warningTopDismissed = appPreferences.serviceWarningTopDismissed,
+            warningTopDismissed = appPreferences.isServiceWarningTopDismissed(),
             isLegacyCar = myCarProvider.isCar2018OrOlder()
         )
     }
@@ -163,11 +164,7 @@ class VehicleViewModel constructor(
             return@let featureVisibilityChecker.getServiceWidgetOrder(vin)
         }
         serviceWidgetOrder?.forEach { widgetType ->
-            if (featureVisibilityChecker.isWidgetItemVisible(widgetType) && WidgetType.isDataValid(
-                    widgetType,
-                    vehicleStatus,
-                    featureVisibilityChecker
-                )
+            if (featureVisibilityChecker.isWidgetItemVisible(widgetType) && widgetType.isDataValid(vehicleStatus, featureVisibilityChecker)
             ) {
                 val widget =
                     VehicleWidget.create(
@@ -191,11 +188,7 @@ class VehicleViewModel constructor(
         // ordered ones. With no saved order the filter removes nothing and this loop handles every
         // type.
         WidgetType.values().filterNot { serviceWidgetOrder?.contains(it) ?: false }.forEach {
-            if (featureVisibilityChecker.isWidgetItemVisible(it) && WidgetType.isDataValid(
-                    it,
-                    vehicleStatus,
-                    featureVisibilityChecker
-                )
+            if (featureVisibilityChecker.isWidgetItemVisible(it) && it.isDataValid(vehicleStatus, featureVisibilityChecker)
             ) {
                 val widget =
                     VehicleWidget.create(
@@ -335,7 +328,7 @@ class VehicleViewModel constructor(
         MBTrackingService.trackEvent(MyStarEvent.HomeServiceActivationSnackClosed)
         // Stored so that later status updates, which read this flag above, keep the warning
         // hidden.
-        appPreferences.serviceWarningTopDismissed = true
+        appPreferences.setServiceWarningTopDismissed(true)
     }
 
     /**

@@ -42,7 +42,7 @@ data class VehicleDealer(
 
 enum class DealerRole { SALES, SERVICE, UNKNOWN }
 
-enum class FuelType { COMBUSTION, ELECTRIC, FUEL_CELL_PLUGIN, GAS, HYBRID, PLUGIN, NOT_AVAILABLE }
+enum class FuelType { COMBUSTION, ELECTRIC, FUEL_CELL_PLUGIN, GAS, HYBRID, PLUGIN }
 
 /** The line a vehicle belongs to, which the app's look follows. */
 enum class VehicleSegment { DEFAULT, AMG, EQ, MAYBACH, SCLASS }

@@ -76,13 +76,13 @@ object LeafPageOpener {
             ShortcutType.LIGHTS_SETTINGS ->
                 commandQueue.send(
                     Command.Navigation.LeafPage.GroupedRcpLeafPage(
-                        groupedRcpType = GroupedRcpType.GROUP_LIGHTS_SETTINGS
+                        type = GroupedRcpType.GROUP_LIGHTS_SETTINGS
                     )
                 )
             ShortcutType.VEHICLE_DISPLAYS ->
                 commandQueue.send(
                     Command.Navigation.LeafPage.GroupedRcpLeafPage(
-                        groupedRcpType = GroupedRcpType.GROUP_VEHICLE_DISPLAY
+                        type = GroupedRcpType.GROUP_VEHICLE_DISPLAY
                     )
                 )
             ShortcutType.AUTOMATED_VALET_PARKING ->

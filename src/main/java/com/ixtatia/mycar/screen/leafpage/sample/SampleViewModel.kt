@@ -5,7 +5,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
-import com.ixtatia.ris.enterprise.shared.extension.toVehicleProperty
+import com.ixtatia.ris.enterprise.shared.extension.toProperty
 
 /**
  * Turns each vehicle status update into a view state based only on the vehicle time property.
@@ -25,7 +25,7 @@ class SampleViewModel(
     }
 
     private fun getViewState(status: VehicleStatus) =
-        status.vehicle.time.toVehicleProperty().let {
+        status.vehicle.time.toProperty().let {
             // Property kinds other than ValidNoUnit and NoValue fall back to an empty sample text.
             when (it) {
                 is VehicleProperty.ValidNoUnit -> {

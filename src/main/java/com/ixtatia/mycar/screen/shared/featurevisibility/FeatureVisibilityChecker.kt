@@ -107,7 +107,7 @@ class FeatureVisibilityChecker(
 
     fun isVehicleServiceItemVisible(type: VehicleServiceType) = launchDarklyRepository.getFeatureVisibility(type)
 
-    fun getServiceWidgetOrder(vin: String): List<WidgetType> {
+    fun getServiceWidgetOrder(vin: String): List<WidgetType>? {
         return widgetRepository.getServiceWidgetOrder(vin)
     }
 
@@ -115,11 +115,11 @@ class FeatureVisibilityChecker(
         widgetRepository.saveServiceWidgetOrder(vin, widgetOrder)
     }
 
-    fun getShortcutsFavoriteOrder(vin: String): List<ShortcutType> {
+    fun getShortcutsFavoriteOrder(vin: String): List<ShortcutType>? {
         return shortcutRepository.getShortcutsFavoriteOrder(vin)
     }
 
-    fun getShortcutsNoFavoriteOrder(vin: String): List<ShortcutType> {
+    fun getShortcutsNoFavoriteOrder(vin: String): List<ShortcutType>? {
         return shortcutRepository.getShortcutsNoFavoriteOrder(vin)
     }
 
@@ -215,7 +215,7 @@ class FeatureVisibilityChecker(
 
     fun getEcoVisibility(ecoScore: EcoScore): Boolean {
         return VehiclePropertyUtils.getVvrVisibility(
-            arrayOf<VehicleProperty<*, *>>(
+            *arrayOf<VehicleProperty<*, *>>(
                 ecoScore.bonusRange.mapToVehicleProperty(),
                 ecoScore.total.mapToVehicleProperty()
             )
@@ -277,7 +277,7 @@ class FeatureVisibilityChecker(
 
     private fun getAuxHeatControlVisibility(status: VehicleStatus) = status.auxheat.run {
         VehiclePropertyUtils.getVvrVisibility(
-            arrayOf<VehicleProperty<*, *>>(state.mapToVehicleProperty(), activeState.mapToVehicleProperty())
+            *arrayOf<VehicleProperty<*, *>>(state.mapToVehicleProperty(), activeState.mapToVehicleProperty())
         )
     }
 
@@ -288,7 +288,7 @@ class FeatureVisibilityChecker(
         if (status.tires.warningLevelOverall.isInvalid()) return false
         return status.tires.run {
             VehiclePropertyUtils.getVvrVisibility(
-                arrayOf<VehicleProperty<*, *>>(
+                *arrayOf<VehicleProperty<*, *>>(
                     frontLeft.pressureKpa.mapToVehicleProperty(),
                     frontRight.pressureKpa.mapToVehicleProperty(),
                     rearLeft.pressureKpa.mapToVehicleProperty(),
@@ -312,7 +312,7 @@ class FeatureVisibilityChecker(
      */
     private fun getCarLockControlVisibility(status: VehicleStatus) = status.doors.run {
         VehiclePropertyUtils.getVvrVisibility(
-            arrayOf<VehicleProperty<*, *>>(
+            *arrayOf<VehicleProperty<*, *>>(
                 frontLeft.state.mapToVehicleProperty(),
                 frontRight.state.mapToVehicleProperty(),
                 rearLeft.state.mapToVehicleProperty(),
@@ -329,7 +329,7 @@ class FeatureVisibilityChecker(
 
     private fun getWindowsControlVisibility(status: VehicleStatus) = status.windows.run {
         VehiclePropertyUtils.getVvrVisibility(
-            arrayOf<VehicleProperty<*, *>>(
+            *arrayOf<VehicleProperty<*, *>>(
                 frontLeft.mapToVehicleProperty(),
                 frontRight.mapToVehicleProperty(),
                 rearLeft.mapToVehicleProperty(),
@@ -340,7 +340,7 @@ class FeatureVisibilityChecker(
 
     private fun getSunroofControlVisibility(status: VehicleStatus): Boolean = status.windows.run {
         VehiclePropertyUtils.getVvrVisibility(
-            arrayOf<VehicleProperty<*, *>>(
+            *arrayOf<VehicleProperty<*, *>>(
                 sunroof.status.mapToVehicleProperty()
             )
         )
@@ -348,7 +348,7 @@ class FeatureVisibilityChecker(
 
     private fun getEngineControlVisibility(status: VehicleStatus) = status.engine.run {
         VehiclePropertyUtils.getVvrVisibilityNoneInvalid(
-            arrayOf<VehicleProperty<*, *>>(
+            *arrayOf<VehicleProperty<*, *>>(
                 engineRunningState.mapToVehicleProperty(),
                 remoteStartActiveState.mapToVehicleProperty()
             )
@@ -361,7 +361,7 @@ class FeatureVisibilityChecker(
      */
     private fun getVehicleServiceVisibility(status: VehicleStatus) = status.run {
         VehiclePropertyUtils.getVvrVisibility(
-            arrayOf<VehicleProperty<*, *>>(
+            *arrayOf<VehicleProperty<*, *>>(
                 vehicle.serviceIntervalDays.mapToVehicleProperty(),
                 vehicle.serviceIntervalDistance.mapToVehicleProperty(),
                 tank.adBlueLevel.mapToVehicleProperty(),
@@ -377,7 +377,7 @@ class FeatureVisibilityChecker(
 
     private fun getVehicleBatteryVisibility(status: VehicleStatus) = status.run {
         VehiclePropertyUtils.getVvrVisibility(
-            arrayOf<VehicleProperty<*, *>>(
+            *arrayOf<VehicleProperty<*, *>>(
                 zev.chargingError.mapToVehicleProperty(),
                 zev.chargingStatus.mapToVehicleProperty(),
                 zev.hybridWarnings.mapToVehicleProperty(),
@@ -389,7 +389,7 @@ class FeatureVisibilityChecker(
 
     private fun getTemperatureSettingsVisibility(status: VehicleStatus) = status.zev.run {
         VehiclePropertyUtils.getVvrVisibility(
-            arrayOf<VehicleProperty<*, *>>(
+            *arrayOf<VehicleProperty<*, *>>(
                 temperature.frontLeft.mapToVehicleProperty(),
                 temperature.frontRight.mapToVehicleProperty(),
                 temperature.frontCenter.mapToVehicleProperty(),
@@ -443,7 +443,7 @@ class FeatureVisibilityChecker(
     }
 
     // Valid attributes without a unit type become ValidNoUnit, with a present unit ValidWithUnit, otherwise Invalid
-    private inline fun <T, reified U : VehicleAttribute.Unit> VehicleAttribute<T, U>.mapToVehicleProperty(): VehicleProperty<T, U> =
+    private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.mapToVehicleProperty(): VehicleProperty<T, U> =
         if (isValid()) {
             val attributeValue = this.value
             // U is reified so its class can be compared at runtime. A valid attribute becomes

@@ -32,6 +32,6 @@ object VehiclePropertyUtils {
 
     private fun isNoValueAndShow(vararg vehicleProperties: VehicleProperty<*, *>): Boolean =
         vehicleProperties.filterNot { it is VehicleProperty.ValidWithUnit || it is VehicleProperty.ValidNoUnit<*, *> }.run {
-            !none() && any { it is VehicleProperty.NoValue<*> }
+            !none() && any { it is VehicleProperty.NoValue<*, *> }
         }
 }

@@ -16,14 +16,14 @@ class RainSensorStatus private constructor(
     /**
      * Convertibility selects which of the state's two texts is read.
      */
-    @StringRes
+    @get:StringRes
     val statusTextRes: Int
         get() = when (isConvertible) {
             true -> state.convertibleStatusTextRes
             false -> state.nonConvertibleStatusTextRes
         }
 
-    @StringRes
+    @get:StringRes
     val alertStatusTextRes: Int
         get() = when (isConvertible) {
             true -> state.convertibleAlertTextRes

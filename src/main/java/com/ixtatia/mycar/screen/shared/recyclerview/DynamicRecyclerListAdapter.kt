@@ -78,7 +78,7 @@ class DynamicRecyclerListAdapter<T : DynamicRecyclerItem>(owner: LifecycleOwner,
      * [DynamicRecyclerItem.contentHash] to check if two items are the same or contain the same
      * content.
      */
-    class DiffCallback<in T : DynamicRecyclerItem> : DiffUtil.ItemCallback<T>() {
+    class DiffCallback<T : DynamicRecyclerItem> : DiffUtil.ItemCallback<T>() {
 
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             // Equal identifiers count as the same item. With the default hashCode, a new instance

@@ -74,7 +74,7 @@ fun formatTemperature(temperature: Double, context: Context, withUnit: Boolean):
     } else {
         temperature.toFahrenheitIfNeeded().localisedDisplayValue().let {
             if (withUnit) {
-                context.valueWithUnit(it, UnitProvider.getTemperatureUnit())
+                valueWithUnit(context, it, UnitProvider.temperatureUnit)
             } else {
                 it
             }

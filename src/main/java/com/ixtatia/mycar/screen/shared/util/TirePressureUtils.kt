@@ -65,7 +65,7 @@ object TirePressureUtils {
      * Maps the attribute to a [VehicleProperty]: valid values become [VehicleProperty.ValidNoUnit] for unitless
      * attributes and [VehicleProperty.ValidWithUnit] otherwise.
      */
-    private inline fun <T, reified U : VehicleAttribute.Unit> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
+    private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
         return if (isValid()) {
             // Unitless attributes are matched by their reified unit type rather than by `unit`, so
             // they are reported valid even when `unit` is null.

@@ -29,7 +29,7 @@ import org.koin.android.ext.android.inject
 
 abstract class BaseFragment<T : BaseViewModel> : Fragment(), ViewModelOwner<T> {
 
-    override val viewModel: T by lazy { createViewModel() }
+    val viewModel: T by lazy { createViewModel() }
 
     /**
      * The cast runs on first navigation, not at construction, and fails if the host is not an
@@ -58,7 +58,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), ViewModelOwner<T> {
         // The command observer is bound to viewLifecycleOwner, so it is dropped when this view is
         // destroyed and registered again with the next view.
         observeCommand()
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     /**
@@ -79,7 +79,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), ViewModelOwner<T> {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -97,6 +97,7 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment(), ViewModelOwner<T> {
                     is Command.Navigation.OpenReachMeInbox -> {
                         ReachMeInboxActivity.openFromDeepLink(requireContext(), command.deepLink)
                     }
+                    else -> Unit
                 }
             }
         })

@@ -26,6 +26,8 @@ abstract class BaseViewModel(private val myCarProvider: MyCarProvider) : ViewMod
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(true)
 
     fun getVehicleNumber() = myCarProvider.selectedCar?.finOrVin
+    val vehicleNumber: String?
+        @JvmName("vehicleNumber") get() = getVehicleNumber()
 
     override fun onConnectionStateChanged(connection: ConnectionState) {
         return

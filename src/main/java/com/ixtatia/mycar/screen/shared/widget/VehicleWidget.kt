@@ -49,7 +49,7 @@ class VehicleWidget(
             featureVisibilityChecker: FeatureVisibilityChecker,
             valetProtectRepository: ValetProtectRepository,
             remoteSoftwareUpdateRepository: RemoteSoftwareUpdateRepository
-        ): VehicleWidget {
+        ): VehicleWidget? {
             // A new WidgetFactory is built on every call; nothing is cached between widgets.
             return WidgetFactory(
                 vehicleInfoChecker,

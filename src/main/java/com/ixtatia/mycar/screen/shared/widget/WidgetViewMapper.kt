@@ -179,11 +179,11 @@ class WidgetViewMapper(val context: Context) {
           R.string.mycar_home_widget_auxheating_departuretime_set,
           TimeUtils.MinutesFromMidnight.format(
               context = context,
-              use24HourFormat = UnitProvider.is24HourFormat(),
+              is24HourFormat = UnitProvider.is24HourFormat(),
               minutesFromMidnight = minutesFromMidnight,
-              weekDay = null,
-              shouldShowFullWeekdayName = false
-          )
+              departureTimeWeekday = null,
+              capitalizeWeekday = false
+          ).orEmpty()
       )
     } else {
       context.getString(R.string.mycar_home_widget_auxheat_inactive_label)
@@ -195,7 +195,7 @@ class WidgetViewMapper(val context: Context) {
   }
 
   fun mapToCarAlarmStateToValue(carAlarmState: CarAlarmState): String {
-    return context.getString(carAlarmState.status.shortTextStringRes)
+    return context.getString(carAlarmState.getStatus().shortTextStringRes)
   }
 
   /**
@@ -229,16 +229,16 @@ class WidgetViewMapper(val context: Context) {
   ): String {
     return TimeUtils.MinutesFromMidnight.format(
         context = context,
-        use24HourFormat = is24HourFormat,
+        is24HourFormat = is24HourFormat,
         minutesFromMidnight = minutesFromMidnight,
-        weekDay = weekday,
+        departureTimeWeekday = weekday,
         // Capitalized unless the weekday is today or tomorrow; today counts once its time has passed
-        shouldShowFullWeekdayName = capitalizeWeekday ?: when {
-          (weekday?.ordinal == TimeUtils.WeekDay.indexOfToday || weekday?.ordinal == TimeUtils.WeekDay.indexOfTomorrow) -> {
-            if (weekday?.ordinal == TimeUtils.WeekDay.indexOfToday) {
+        capitalizeWeekday = capitalizeWeekday ?: when {
+          (weekday?.ordinal == TimeUtils.WeekDay.getIndexOfToday() || weekday?.ordinal == TimeUtils.WeekDay.getIndexOfTomorrow()) -> {
+            if (weekday?.ordinal == TimeUtils.WeekDay.getIndexOfToday()) {
               // True when the departure minute is at or before the current minute of the day: 420
               // (07:00) against a current 480 gives true. A null time gives false.
-              minutesFromMidnight?.let { it <= TimeUtils.Current.minutesFromMidnight } ?: false
+              minutesFromMidnight?.let { it <= TimeUtils.Current.getMinutesFromMidnight() } ?: false
             } else {
               // Tomorrow never gets the full weekday name.
               false
@@ -246,7 +246,7 @@ class WidgetViewMapper(val context: Context) {
           }
           else -> true
         }
-    )
+    ) ?: placeholderString()
   }
 
   /**
@@ -259,10 +259,10 @@ class WidgetViewMapper(val context: Context) {
   ): String {
     return TimeUtils.MinutesFromMidnight.format(
         context = context,
-        use24HourFormat = is24HourFormat,
+        is24HourFormat = is24HourFormat,
         minutesFromMidnight = time,
-        weekDay = weekday
-    )
+        departureTimeWeekday = weekday
+    ) ?: placeholderString()
   }
 
   /**
@@ -270,7 +270,7 @@ class WidgetViewMapper(val context: Context) {
    * form.
    */
   fun mapToDurationDisplayValue(duration: Int?): String {
-    return TimeUtils.Format.narrowedTimeString(context, duration, shortFormat = true)
+    return TimeUtils.Format.narrowedTimeString(context, duration, abbreviatedTimeUnits = true)
   }
 
   /**
@@ -312,7 +312,7 @@ class WidgetViewMapper(val context: Context) {
    * The unit is passed as an untyped Enum. Its formatting is left to valueWithUnit.
    */
   fun mapValueWithUnit(value: String, unit: Enum<*>): String {
-    return context.valueWithUnit(value, unit)
+    return valueWithUnit(context, value, unit)
   }
 
   fun getString(stringRes: Int): String {

@@ -128,7 +128,7 @@ class AppointmentsItemViewHolder(
             if (item != null) {
                 rv.apply {
                     adapter = appointmentsAdapter
-                    itemViewCacheSize = 0
+                    setItemViewCacheSize(0)
                     // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set,
                     // so it is cleared first.
                     onFlingListener = null

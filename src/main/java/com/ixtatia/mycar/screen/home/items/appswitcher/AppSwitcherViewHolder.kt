@@ -30,7 +30,7 @@ import org.koin.core.KoinComponent
 /**
  * Reuses the shared app info card layout and shows the family apps as an icon grid below it.
  */
-class AppSwitcherViewHolder(
+open class AppSwitcherViewHolder(
     itemView: View,
     private val commandQueue: SingleLiveEvent<Command>
 ) : BaseHomeItemViewHolder(itemView), KoinComponent {

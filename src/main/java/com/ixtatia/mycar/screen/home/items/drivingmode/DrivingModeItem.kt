@@ -31,9 +31,9 @@ class DrivingModeItem(
      */
     override fun hashCode(): Int {
         var result = initHash()
-        result = result addHash0 featureEnabled.value
-        result = result addHash0 contentsLoaded.value
-        result = result addHash0 repo.drivingModeType.value
+        result = result.addHash0(featureEnabled.value)
+        result = result.addHash0(contentsLoaded.value)
+        result = result.addHash0(repo.drivingModeType.value)
         return result
     }
 }

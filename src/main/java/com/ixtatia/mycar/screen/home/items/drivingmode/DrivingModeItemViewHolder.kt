@@ -60,7 +60,7 @@ class DrivingModeItemViewHolder(
             )
         }
 
-        contentContainer.setOnClickListener {
+        getContentContainer()?.setOnClickListener {
             // Any type other than VALET, including null, opens the teenage driving mode page.
             val command = if (DrivingModeType.VALET == type) {
                 Command.Navigation.LeafPage.ValetDrivingMode(false)

@@ -7,6 +7,7 @@ import com.ixtatia.mycar.screen.home.items.HomeItem
 import com.ixtatia.mycar.screen.home.items.familypanels.panels.FamilyPanelCardItem
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.utils.addHash
+import com.ixtatia.ris.enterprise.shared.utils.addHash0
 import com.ixtatia.ris.enterprise.shared.utils.initHash
 
 /**
@@ -27,8 +28,8 @@ class FamilyPanelsItem(myCarProvider: MyCarProvider) : HomeItem() {
 
     override fun hashCode(): Int {
         return initHash()
-            .addHash(featureEnabled.value)
-            .addHash(contentsLoaded.value)
+            .addHash0(featureEnabled.value)
+            .addHash0(contentsLoaded.value)
             .addHash(familyPanelElements.value)
     }
 

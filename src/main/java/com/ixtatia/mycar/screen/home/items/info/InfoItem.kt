@@ -32,9 +32,9 @@ class InfoItem(
      */
     override fun hashCode(): Int {
         var result = initHash()
-        result = addHash0(result, featureEnabled.value)
-        result = addHash0(result, contentsLoaded.value)
-        result = addHash0(result, modelName.value)
+        result = result.addHash0(featureEnabled.value)
+        result = result.addHash0(contentsLoaded.value)
+        result = result.addHash0(modelName.value)
         return result
     }
 }

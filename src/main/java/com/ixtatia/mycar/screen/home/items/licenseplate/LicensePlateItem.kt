@@ -30,10 +30,10 @@ class LicensePlateItem(
      */
     override fun hashCode(): Int {
         var result = initHash()
-        result = addHash0(result, licensePlate.value)
-        result = addHash0(result, vehicleStatus.value)
-        result = addHash0(result, featureEnabled.value)
-        result = addHash0(result, contentsLoaded.value)
+        result = result.addHash0(licensePlate.value)
+        result = result.addHash0(vehicleStatus.value)
+        result = result.addHash0(featureEnabled.value)
+        result = result.addHash0(contentsLoaded.value)
         return result
     }
 }

@@ -46,7 +46,7 @@ class LicensePlateItemRepository(
         // Posts null when no car is selected.
         licensePlate.postValue(myCarProvider.selectedCar?.licensePlate)
 
-        val isCharging = status.zev.getOverallZevStatus().isCharging
+        val isCharging = status.zev.getOverallZevStatus().isCharging()
         // Shown only when the status reports a running engine and both feature flags are visible.
         val isEngineRunning = status.isEngineRunning() &&
             featureVisibilityChecker.isFeatureVisible(
@@ -58,7 +58,7 @@ class LicensePlateItemRepository(
         ) && status.isParkingBrakeActive()
         val lockStatus = status.getVehicleLockStatus()
         // Any lock type other than LOCKED gets the unlocked icon and text.
-        val lockResources = if (lockStatus.type == VehicleLockComponent.LOCKED) {
+        val lockResources = if (lockStatus.getType() == VehicleLockComponent.LOCKED) {
             VehicleLockResources(
                 R.drawable.ic_locked_status,
                 R.string.mycar_home_vehicle_status_doors_locked_accessibility
@@ -98,13 +98,13 @@ class LicensePlateItemRepository(
     private fun VehicleStatus.shouldShowAuxHeatStatus(): Boolean {
         // Requires a running heater plus either the widget being visible or service 752 being
         // activated.
-        return this.mapToAuxHeatState().isRunning &&
+        return this.mapToAuxHeatState().isRunning() &&
                 (featureVisibilityChecker.isWidgetItemVisible(WidgetType.AUXHEAT) ||
                         ServiceIdChecker.isServiceActivated(752))
     }
 
     private fun VehicleStatus.shouldShowPreCondStatus(): Boolean {
-        return this.mapToPrecondState().isRunning &&
+        return this.mapToPrecondState().isRunning() &&
                 featureVisibilityChecker.isWidgetItemVisible(WidgetType.ZEV_PRECOND)
     }
 
@@ -114,7 +114,7 @@ class LicensePlateItemRepository(
         // Needs remote service or lock activation, and a lock value that is present and valid.
         return ((ServiceIdChecker.checkBasicRemoteServices() ||
                 ServiceIdChecker.isVehicleLockActivated()) &&
-                !lockStatus.isInvalid &&
-                !lockStatus.isNoValue)
+                !lockStatus.isInvalid() &&
+                !lockStatus.isNoValue())
     }
 }

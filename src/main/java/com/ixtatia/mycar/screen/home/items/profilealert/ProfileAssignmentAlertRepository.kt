@@ -34,10 +34,10 @@ class ProfileAssignmentAlertRepository(
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         super.onVehicleStatusUpdate(status)
         //Refresh feature visibility when Repo is open or Item updated after user connected vehicle to profile
-        if(!isInitialized || carExtraDataRepository.updateProfileAssignmentAlertItem) {
+        if(!isInitialized || carExtraDataRepository.getUpdateProfileAssignmentAlertItem()) {
             // The refresh request is cleared before updateVisibility runs, so a single request
             // causes one check.
-            carExtraDataRepository.updateProfileAssignmentHomeAlertItem = false
+            carExtraDataRepository.setUpdateProfileAssignmentHomeAlertItem(false)
             updateVisibility()
         }
     }

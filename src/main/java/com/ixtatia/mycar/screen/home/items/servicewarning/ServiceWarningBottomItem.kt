@@ -34,8 +34,8 @@ class ServiceWarningBottomItem(
      */
     override fun hashCode(): Int {
         var result = initHash()
-        result = addHash0(result, featureEnabled.value)
-        result = addHash0(result, contentsLoaded.value)
+        result = result.addHash0(featureEnabled.value)
+        result = result.addHash0(contentsLoaded.value)
         return result
     }
 }

@@ -68,7 +68,7 @@ class ServiceWarningTopItem(
     /**
      * Opens the activation overview directly; commandQueue is unused here.
      */
-    override fun onItemClicked(context: Context, commandQueue: SingleLiveEvent<Command>) {
+    override fun onItemClicked(context: Context, commandQueue: SingleLiveEvent<Command>?) {
         MBTrackingService.trackEvent(MyStarEvent.HomeServiceActivationSnackTapped)
         MBCarKit.openServiceActivationOverview(context)
     }

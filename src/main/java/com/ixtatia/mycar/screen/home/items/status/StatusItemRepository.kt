@@ -130,7 +130,8 @@ class StatusItemRepository(myCarProvider: MyCarProvider) : HomeItemRepository(my
                 // The unit's displayValue must parse as a number. For example, "12345" is mapped
                 // with its unit, but a non-numeric or empty value shows the placeholder.
                 if (mileageValueWithUnit.unit.displayValue.isNotEmpty() &&
-                    mileageValueWithUnit.unit.displayValue.toDoubleOrNull() != null
+                    mileageValueWithUnit.unit.displayValue.toDoubleOrNull() != null &&
+                    mileageValueWithUnit.unit.displayUnit != null
                 ) {
                     widgetViewMapper.mapValueWithUnit(
                         mileageValueWithUnit.unit.localisedDisplayValue(),
@@ -198,9 +199,9 @@ class StatusItemRepository(myCarProvider: MyCarProvider) : HomeItemRepository(my
         if (warningList.size > 1) {
             homeList.add(
                 StatusLineItem(
-                    StatusLines.MULTIPLE_WARNINGS.icon,
-                    viewMapper.multipleWarningsLineName,
-                    viewMapper.multipleWarningsLineValue,
+                    StatusLines.MULTIPLE_WARNINGS.getIcon(),
+                    viewMapper.getMultipleWarningsLineName(),
+                    viewMapper.getMultipleWarningsLineValue(),
                     isWarning = true,
                     lineType = StatusLines.MULTIPLE_WARNINGS
                 )

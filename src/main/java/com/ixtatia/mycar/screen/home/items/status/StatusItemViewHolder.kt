@@ -151,7 +151,7 @@ class StatusItemViewHolder(itemView: View, private val commandQueue: SingleLiveE
         super.onViewRecycled()
         itemView.findViewById<View>(R.id.divider).visibility = View.GONE
 
-        (getLastItem() as? StatusItem)?.run {
+        (lastItem as? StatusItem)?.run {
             mileageText.removeObserver(vehicleStatusTextObserver)
             lastUpdateText.removeObserver(lastUpdateTextObserver)
             statusList.removeObserver(warningsListObserver)

@@ -69,7 +69,7 @@ class StolenVehicleHelpItemRepository(
             // NO_CASE card is still shown.
             showItem(
                 featureVisibilityChecker.isFeatureVisible("ris-mystar-stolen-vehicle-tracker") &&
-                        ServiceIdChecker.isServiceActivated(intArrayOf(793))
+                        ServiceIdChecker.isServiceActivated(*intArrayOf(793))
             )
         } else {
             showItem(false)

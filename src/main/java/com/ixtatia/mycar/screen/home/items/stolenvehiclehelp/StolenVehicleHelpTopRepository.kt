@@ -61,7 +61,7 @@ class StolenVehicleHelpTopRepository(myCarProvider: MyCarProvider, private val a
             // The last-seen time and the flag are stored before recomputing, so the recomputation
             // sees them.
             stolenVehicleHelpRepository.saveLastSeenUpdateTime(currentVno, Date().time)
-            appPreferences.isStolenVehicleTopDismissed = true
+            appPreferences.setStolenVehicleTopDismissed(true)
             updateVisibility(currentVno)
         }
     }
@@ -78,7 +78,7 @@ class StolenVehicleHelpTopRepository(myCarProvider: MyCarProvider, private val a
                 Status.THEFT_MANAGED_BY_SOC, Status.CAR_BACK_IN_POSSESSION -> {
                     // For closed or handed-over cases the dismissal flag is cleared, so here
                     // visibility depends only on whether the case has new updates.
-                    appPreferences.isStolenVehicleTopDismissed = false
+                    appPreferences.setStolenVehicleTopDismissed(false)
                     if (stolenVehicleHelpRepository.hasNewUpdates(vno, currentCase)) {
                         HomeTopViewStatus.NEW_UPDATES
                     } else {
@@ -102,13 +102,13 @@ class StolenVehicleHelpTopRepository(myCarProvider: MyCarProvider, private val a
             // The item shows only when it is not dismissed (or there are new updates), the feature
             // and service 793 are both active, and the status is not HIDE. NEW_UPDATES overrides
             // an earlier dismissal.
-            showItem(isVisible = (!appPreferences.isStolenVehicleTopDismissed || status == HomeTopViewStatus.NEW_UPDATES) &&
+            showItem(isVisible = (!appPreferences.isStolenVehicleTopDismissed() || status == HomeTopViewStatus.NEW_UPDATES) &&
                     featureVisibilityChecker.isFeatureVisible("ris-mystar-stolen-vehicle-tracker") &&
-                    ServiceIdChecker.isServiceActivated(serviceId = intArrayOf(793)) &&
+                    ServiceIdChecker.isServiceActivated(*intArrayOf(793)) &&
                     status != HomeTopViewStatus.HIDE)
 
             // The state is posted even when hidden; HIDE maps to empty strings.
-            stolenVehicleItemState.postValue(TopItemState(title = status.title, text = status.text))
+            stolenVehicleItemState.postValue(TopItemState(titleRes = status.title, textRes = status.text))
 
         } else {
             // With no selected vehicle the item is hidden and no new state is posted.
@@ -126,7 +126,7 @@ class StolenVehicleHelpTopRepository(myCarProvider: MyCarProvider, private val a
      * Live data of top item state.
      */
 
-    override fun getItemState() = stolenVehicleItemState
+    override val itemState get() = stolenVehicleItemState
 
     /**
      * Home item view status (top item)

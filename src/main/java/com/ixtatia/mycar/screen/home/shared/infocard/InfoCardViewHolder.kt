@@ -90,7 +90,7 @@ class InfoCardViewHolder(itemView: View) : BaseViewHolder(itemView), KoinCompone
             addListEntries(flyPanel)
 
             registerLinkListener(itemView, deepLinkProvider, flyPanel.actionLink, "app_card")
-            itemView.text_sub_headline.text = itemView.context.getString(item.familyMember.headlineLabelRes)
+            itemView.text_sub_headline.text = itemView.context.getString(item.familyMember.getHeadlineLabelRes())
 
             loadAppIcon(getIconForPanelProvider(item.familyMember))
         }
@@ -165,7 +165,7 @@ class InfoCardViewHolder(itemView: View) : BaseViewHolder(itemView), KoinCompone
      */
     private fun getIconForPanelProvider(provider: FamilyPanelProvider): String? {
         return familyPanelsRegistry.getDataProviderById(provider)
-            ?.getApplicationId()?.let { appId ->
+            ?.applicationId?.let { appId ->
                 MBDeepLinkKit.appService().loadAppsAndDeepLinks()?.firstOrNull {
                     appId == it.appId
                 }?.iconUrl

@@ -13,7 +13,7 @@ data class Shortcut(val type: ShortcutType,
      * Only iconWithShadow reaches the screen item; the plain icon is dropped, and the callback
      * passes through unchanged.
      */
-    fun convertToScreenItem(shortcutClickedCallback: (shortcutType: ShortcutType, showInfo: Boolean) -> Unit): SingleShortcutItem  {
+    fun convertToScreenItem(shortcutClickedCallback: (shortcutType: ShortcutType?, showInfo: Boolean) -> Unit): SingleShortcutItem  {
         return SingleShortcutItem(type, caption, iconWithShadow, shortcutClickedCallback)
     }
 

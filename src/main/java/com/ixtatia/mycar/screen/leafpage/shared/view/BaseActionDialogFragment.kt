@@ -48,7 +48,7 @@ abstract class BaseActionDialogFragment<VM : BaseActionDialogViewModel> : BaseDi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Observing with viewLifecycleOwner ties the subscription to this view, so a recreated
         // view starts a fresh observer.
         return super.onCreateView(inflater, container, savedInstanceState).apply {

@@ -34,7 +34,7 @@ abstract class BaseActionDialogViewModel(mbCarKit: MyCarProvider) : BaseDialogVi
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         super.onVehicleStatusUpdate(status)
         isCommandRunning = areCommandsRunning(
-            relatedCommands = getRelatedCommands()
+            ids = getRelatedCommands()
         )
         isCommandRunningMutableLiveData.value = isCommandRunning
     }
@@ -75,7 +75,7 @@ abstract class BaseActionDialogViewModel(mbCarKit: MyCarProvider) : BaseDialogVi
             val errorString = getCommandErrorText(error, carCommandRequests.commandIdentifier)
             MBLoggerKit.e("CommandError : " +
                     "CommandIdentifier: ${carCommandRequests.commandIdentifier} " +
-                    "| CommandError: ${error.baseCommandError} " +
+                    "| CommandError: ${error.getBaseCommandError()} " +
                     "| errorString: $errorString ")
             // A blank text from getCommandErrorText suppresses the popup, but the error is still
             // logged and the status still refreshed.
@@ -83,7 +83,7 @@ abstract class BaseActionDialogViewModel(mbCarKit: MyCarProvider) : BaseDialogVi
                 commandQueue.send(
                     Command.PopUp.Error(
                         text = errorString,
-                        titleRes = getCommandErrorTitle(error.baseCommandError)
+                        titleRes = getCommandErrorTitle(error.getBaseCommandError())
                     )
                 )
             }

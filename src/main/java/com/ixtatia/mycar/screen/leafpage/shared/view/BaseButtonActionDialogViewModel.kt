@@ -64,11 +64,11 @@ abstract class BaseButtonActionDialogViewModel(
     }
 
     /**
-     * A non-null getBlockingState() forces BLOCKING over any requested state. The default argument
+     * A non-null blockingState forces BLOCKING over any requested state. The default argument
      * re-applies the current state, so only the blocking check is re-evaluated.
      */
     open fun setActionButtonState(state: State? = actionButtonState.value) {
-        if (getBlockingState() != null) {
+        if (blockingState != null) {
             actionButtonState.value = State.BLOCKING
         } else {
             actionButtonState.value = state

@@ -149,7 +149,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
             setOnShowListener { _ ->
                 view?.parent?.let {
                     if (it is View) {
-                        val bottomSheetBehavior = BottomSheetBehavior.from(it)
+                        val bottomSheetBehavior = BottomSheetBehavior.from<View>(it)
                         // The peek height is set to the full screen height and the sheet to
                         // MATCH_PARENT so it opens fully expanded, with no half-open resting
                         // state.

@@ -29,6 +29,7 @@ abstract class BaseRcpDialogFragment<T, VM : BaseRcpDialogViewModel<T, *, *>> : 
                 }
                 is Command.RcpCommand.Dismiss -> onCloseButtonClicked()
                 is Command.RcpCommand.AdjustForMultiStatusLine -> adjustMarginForMultiStatusLine()
+                else -> Unit
             }
         })
     }

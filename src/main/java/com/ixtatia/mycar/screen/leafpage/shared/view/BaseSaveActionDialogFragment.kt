@@ -20,7 +20,7 @@ abstract class BaseSaveActionDialogFragment<VM : BaseSaveActionDialogViewModel> 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Sets the text-button header before delegating to super.onCreateView, so the header type
         // is chosen before the base view is created.
         initUI(HeaderType.NEGATIVE_POSITIVE_TEXT_BUTTONS)

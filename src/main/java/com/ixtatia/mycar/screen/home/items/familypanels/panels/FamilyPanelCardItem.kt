@@ -17,8 +17,8 @@ class FamilyPanelCardItem(
      */
     override fun hashCode(): Int {
         var result = initHash()
-        result = addHash(result, item)
-        result = addHash(result, familyMember)
+        result = result.addHash(item)
+        result = result.addHash(familyMember)
         return result
     }
 

@@ -39,7 +39,7 @@ class ShortcutsDialog: BaseDialogFragment<ShortcutsViewModel>(), KoinComponent {
     // The fragment can outlive its view, so one adapter is reused across view recreations.
     if (!this::shortcutsDialogAdapter.isInitialized) {
       // Throws ClassCastException if the injected provider does not implement this callback.
-      shortcutsDialogAdapter = ShortcutsDialogAdapter(shortcutsProvider as SaveShortcutsOrderCallback, viewModel.getShortcutItemListener())
+      shortcutsDialogAdapter = ShortcutsDialogAdapter(shortcutsProvider as SaveShortcutsOrderCallback, viewModel.shortcutItemListener)
     }
 
     recycler_shortcuts_parent.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -18,7 +18,7 @@ import com.ixtatia.mycar.shared.helper.MyCarProvider
  * Builds the dialog list in this order: the favorites section with a drag hint, then the
  * non-favorite section.
  */
-internal class ShortcutsViewModel(
+class ShortcutsViewModel(
     myCarProvider: MyCarProvider,
     private val shortcutsItemRepository: ShortcutsItemRepository
 ) : BaseDialogViewModel(myCarProvider) {

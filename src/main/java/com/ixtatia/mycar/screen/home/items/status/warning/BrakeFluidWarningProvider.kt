@@ -46,7 +46,7 @@ class BrakeFluidWarningProvider : StatusWarningProvider() {
         return status.warnings.brakeFluid.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
-        return status.buildDefaultWarningItem()
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
+        return buildDefaultWarningItem(status)
     }
 }

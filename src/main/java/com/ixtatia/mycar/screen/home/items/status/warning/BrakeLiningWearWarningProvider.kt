@@ -45,7 +45,7 @@ class BrakeLiningWearWarningProvider : StatusWarningProvider() {
         return status.warnings.brakeLiningWear.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
-        return status.buildDefaultWarningItem()
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
+        return buildDefaultWarningItem(status)
     }
 }

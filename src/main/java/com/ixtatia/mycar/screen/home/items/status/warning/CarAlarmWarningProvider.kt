@@ -29,7 +29,7 @@ class CarAlarmWarningProvider : StatusWarningProvider() {
         return status.theft.alarmActive.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
-        return status.buildDefaultWarningItem()
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
+        return buildDefaultWarningItem(status)
     }
 }

@@ -45,7 +45,7 @@ class CoolantWarningProvider : StatusWarningProvider() {
         return status.warnings.coolantLevelLow.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
-        return status.buildDefaultWarningItem()
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
+        return buildDefaultWarningItem(status)
     }
 }

@@ -45,7 +45,7 @@ class DoorsWarningProvider : StatusWarningProvider() {
         return status.doors.stateOverall.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
-        return status.buildDefaultWarningItem()
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
+        return buildDefaultWarningItem(status)
     }
 }

@@ -29,7 +29,7 @@ class EngineHoodWarningProvider : StatusWarningProvider() {
         return status.vehicle.engineHoodStatus.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
-        return status.buildDefaultWarningItem()
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
+        return buildDefaultWarningItem(status)
     }
 }

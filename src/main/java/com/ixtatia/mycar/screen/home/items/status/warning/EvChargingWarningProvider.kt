@@ -44,7 +44,7 @@ class EvChargingWarningProvider : StatusWarningProvider() {
         return status.zev.chargingStatus.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
-        return status.buildDefaultWarningItem()
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
+        return buildDefaultWarningItem(status)
     }
 }

@@ -19,7 +19,7 @@ class LockWarningProvider : StatusWarningProvider() {
 
     override fun isWarningActive(status: VehicleStatus): Boolean {
         // Only the UNLOCKED lock type raises the warning. Any other lock status gives false.
-        return status.getVehicleLockStatus().type == VehicleLockComponent.UNLOCKED
+        return status.getVehicleLockStatus().getType() == VehicleLockComponent.UNLOCKED
     }
 
     override fun getUpdateTime(status: VehicleStatus): Long? {
@@ -31,7 +31,7 @@ class LockWarningProvider : StatusWarningProvider() {
         )
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
-        return status.buildDefaultWarningItem()
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
+        return buildDefaultWarningItem(status)
     }
 }

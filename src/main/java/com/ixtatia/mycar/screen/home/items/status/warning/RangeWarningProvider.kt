@@ -185,9 +185,9 @@ class RangeWarningProvider : StatusWarningProvider() {
      */
     private fun getValue(isBelowDisplayThreshold: Boolean, threshold: Int, value: Int?): String {
         return if (isBelowDisplayThreshold) {
-            widgetViewMapper.formatRangeWarning(rangeWarning = threshold)
+            widgetViewMapper.formatRangeWarning(threshold = threshold)
         } else if (value == null || value != NO_VALUE) {
-            widgetViewMapper.formatTotalRange(totalRange = value)
+            widgetViewMapper.formatTotalRange(range = value)
         } else {
             widgetViewMapper.placeholderString()
         }

@@ -82,7 +82,7 @@ class TirePressureWarningProvider: StatusWarningProvider() {
                 status,
                 vehicleInfoChecker.getVehicleTirePressureMonitoringState()
             )
-            .isWarning()
+            .isWarning
 
     /**
      * Needs the tire pressure feature to be visible and basic remote services to pass.

@@ -37,7 +37,7 @@ class TrunkWarningProvider: StatusWarningProvider() {
         // Warns only for a valid OPENED value. Every other open status returns false.
         return property.let {
             if (
-                it is VehicleProperty.ValidNoUnit<*> &&
+                it is VehicleProperty.ValidNoUnit<*, *> &&
                 it.value == OpenStatus.OPENED
             ) true
             else false

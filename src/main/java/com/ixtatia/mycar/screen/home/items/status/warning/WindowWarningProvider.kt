@@ -32,7 +32,7 @@ class WindowWarningProvider: StatusWarningProvider() {
         }
         // OPEN and COMPLETELY_OPEN both warn. Any other overall status does not.
         return property.let {
-            it is VehicleProperty.ValidNoUnit<*> &&
+            it is VehicleProperty.ValidNoUnit<*, *> &&
                     it.value.let { overallState ->
                         overallState == WindowsOverallStatus.OPEN ||
                                 overallState == WindowsOverallStatus.COMPLETELY_OPEN

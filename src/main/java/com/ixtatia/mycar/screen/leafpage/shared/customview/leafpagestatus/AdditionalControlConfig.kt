@@ -55,13 +55,13 @@ data class AdditionalControlConfig(
     ): AdditionalControlConfig? {
       // Only a valid component that reports a warning yields a row; every other case returns null,
       // so callers must handle a missing row.
-      return if (!component.isInvalid && component.isWarning) {
+      return if (!component.isInvalid() && component.isWarning()) {
         // An explicit title overrides the component's own title resource.
-        val componentTitle = title ?: (context.getString(component.titleTextRes))
+        val componentTitle = title ?: (context.getString(component.getTitleTextRes()))
         AdditionalControlConfig(
           title = componentTitle,
-          value = context.getString(component.valueTextRes),
-          isWarning = component.isWarning || component.isNoValue,
+          value = context.getString(component.getValueTextRes()),
+          isWarning = component.isWarning() || component.isNoValue(),
           action = action,
           isLoading = isLoading,
           valueHasMargin = valueHasMargin,

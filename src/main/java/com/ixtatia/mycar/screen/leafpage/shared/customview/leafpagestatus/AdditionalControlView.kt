@@ -114,6 +114,7 @@ open class AdditionalControlView @JvmOverloads constructor(
                     (config.action as Action.SimpleToggle).callback
                 )
             }
+            null -> Unit
         }
     }
 

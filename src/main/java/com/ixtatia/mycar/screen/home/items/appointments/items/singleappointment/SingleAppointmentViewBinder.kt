@@ -138,6 +138,7 @@ class SingleAppointmentViewBinder : DynamicRecyclerViewBinder<SingleAppointmentI
                         when (result) {
                             is OnSuccess -> sendToCarToast.successToast.show()
                             is OnError -> sendToCarToast.errorToast.show()
+                            else -> Unit
                         }
                         item.sendingToCar.postValue(false)
                     }
@@ -159,7 +160,7 @@ class SingleAppointmentViewBinder : DynamicRecyclerViewBinder<SingleAppointmentI
         // location, then the centre of the bounding box for the default locale's country. If none
         // exists, nothing is geocoded and the loading flag is never set.
         val currentCarPosition = vehicleDataProvider.vehicleData.value
-            ?.coordinate ?: locationProvider.lastKnownIfValid ?: CountryBoundingBox
+            ?.coordinate ?: locationProvider.getLastKnownIfValid() ?: CountryBoundingBox
             .getCountryBoundingBoxFrom(Locale.getDefault().isO3Country)?.let {
                 CountryBoundingBox.getSimpleCenter(it)
             }

@@ -52,7 +52,7 @@ class SlidingActionButton @JvmOverloads constructor(
                 if (State.DRAGGING == state) {
                     onMoveReleased()
                 } else {
-                    slideActionButtonCallback?.handleSliderClickWiggleEffect(actionButtonItem)
+                    actionButtonItem?.let { slideActionButtonCallback?.handleSliderClickWiggleEffect(it) }
                 }
                 // Keeps the standard click behaviour, since this listener consumes the touch
                 // events.
