@@ -88,7 +88,7 @@ class HorizontalCarouselRecyclerView(context: Context, attributeSet: AttributeSe
          */
         override fun getItem(position: Int): MultipleRecyclerItem = items[position % items.size]
 
-        override fun getItemViewType(position: Int) = getItem(position).layoutRes
+        override fun getItemViewType(position: Int) = getItem(position).getLayoutRes()
 
         /**
          * Destroys the life cycles of all view holders once the adapter is detached from the [RecyclerView].
@@ -122,7 +122,7 @@ class HorizontalCarouselRecyclerView(context: Context, attributeSet: AttributeSe
 
         private fun maybeNotifySnapPositionChange(recyclerView: RecyclerView) {
 
-            val snapPosition = getSnapPosition(snapHelper, recyclerView)
+            val snapPosition = snapHelper.getSnapPosition(recyclerView)
             if (this.snapPosition != snapPosition) {
                 onSnapPositionChangeListener.invoke(snapPosition)
                 // Stored after the callback, so a throwing listener gets the same position again
@@ -139,4 +139,13 @@ class HorizontalCarouselRecyclerView(context: Context, attributeSet: AttributeSe
     interface OnItemSnappedListener {
         fun onItemSnapped()
     }
+}
+
+/**
+ * Returns NO_POSITION when no layout manager is attached or no view can be snapped to.
+ */
+fun SnapHelper.getSnapPosition(recyclerView: RecyclerView): Int {
+    val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
+    val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+    return layoutManager.getPosition(snapView)
 }

@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.features.parking
 import com.ixtatia.mbcommonkit.tracking.MBTrackingService
 import com.ixtatia.mmparkinglib.realtime.interfaces.RealTimeParkingDataNotifier
 import com.ixtatia.mmparkinglib.realtime.network.response.RealTimeParkingSpotResponse
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.coroutines.Result
@@ -144,7 +145,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
                 isMarkerDotsUpdatedForZoomOut = true
                 parkingMapManager.parkingPoiMarkers.values.forEach {
                     // Selected markers keep their current look and do not change with zoom.
-                    if (!it.isSelected()) {
+                    if (!it.isSelected) {
                         it.updateMarkerForZoomOut()
                     }
                 }
@@ -152,7 +153,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
             !onMapRealTimeMarker && isMarkerDotsUpdatedForZoomOut -> {
                 isMarkerDotsUpdatedForZoomOut = false
                 parkingMapManager.parkingPoiMarkers.values.forEach {
-                    if (!it.isSelected()) it.updateMarkerForZoomIn()
+                    if (!it.isSelected) it.updateMarkerForZoomIn()
                 }
             }
         }
@@ -189,11 +190,11 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
             val lineStrings = mutableListOf<Result<List<ParkingPoint>>>()
 
             val deferredJobs = mutableListOf<Deferred<Boolean>>()
-            if (isOffStreetParkingAvailable(featureVisibilityCheckerAbstraction)) {
+            if (featureVisibilityCheckerAbstraction.isOffStreetParkingAvailable()) {
                 val asyncDeferred = fetchParkingOffStreetAsync(boundingBox, vinOrFin, poiPoints)
                 deferredJobs.add(asyncDeferred)
             }
-            if (isOnStreetParkingAvailable(featureVisibilityCheckerAbstraction)) {
+            if (featureVisibilityCheckerAbstraction.isOnStreetParkingAvailable()) {
                 val onStreetAsync = fetchParkingOnStreetAsync(boundingBox, vinOrFin, lineStrings)
                 deferredJobs.add(onStreetAsync)
             }
@@ -222,7 +223,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
                     parkingRepository.fetchOffStreetParkingPois(
                         boundingBox,
                         vinOrFin,
-                        appPreferences.userCiamPreference
+                        appPreferences.getUserCiamPreference()
                     )
                 }
             )
@@ -240,7 +241,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
                     parkingRepository.fetchOnStreetParkingPois(
                         boundingBox,
                         vinOrFin,
-                        appPreferences.userCiamPreference
+                        appPreferences.getUserCiamPreference()
                     )
                 }
             )
@@ -272,7 +273,7 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
      * is below REALTIME_DIAGONAL_DISTANCE and the parking's real time feature availability is true.
      */
     internal fun isRealTimeRequestAllowed(): Boolean {
-        return isRealTimeParkingAvailable(featureVisibilityCheckerAbstraction) &&
+        return featureVisibilityCheckerAbstraction.isRealTimeParkingAvailable() &&
                 mapManager.myMap.getCurrentBoundingBox().diagonalDistance < REALTIME_DIAGONAL_DISTANCE
     }
 
@@ -309,6 +310,8 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
                     }
                     false -> countError = true
                 }
+                // A cancelled request adds nothing and counts as no error.
+                is OnCancelException -> Unit
             }
         }
         onParkingPoiResult(notifyParkingResultList, callback)
@@ -378,12 +381,12 @@ object ParkingSearchConfig : RealTimeParkingDataNotifier, CategorySearchConfig()
 
     private fun createParkingSpotItem(parking: ParkingPoint): ParkingItem {
         return ParkingItem(
-            context = mapManager.myMap.getMapView().context,
-            parking = parking,
-            spotAvailabilityHelper = spotHelper,
-            currentVehicleCoordinate = vehicleDataProvider.vehicleData.value?.coordinate,
-            mapCenter = mapManager.myMap.getCurrentCenter(),
-            onDetailsClicked = {
+            context = mapManager.myMap.mapView.context,
+            parkingPoint = parking,
+            spotHelper = spotHelper,
+            carCoordinate = vehicleDataProvider.vehicleData.value?.coordinate,
+            mapCenterCoordinate = mapManager.myMap.currentCenter,
+            clicked = {
                 MBTrackingService.trackEvent(MyStarEvent.MapCategorySearchParkingDetailTapped)
                 if (parking.type == ParkingSpotsType.ONSTREET) {
                     // If no polyline or marker exists for this identifier, the click does nothing.

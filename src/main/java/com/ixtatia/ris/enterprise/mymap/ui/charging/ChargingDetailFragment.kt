@@ -104,16 +104,16 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
             // The reset flag is cleared after one use, so later view recreations restore the state
             // kept in the view model instead of collapsing again.
             if (isReset) {
-                chargingDetailViewModel.setCurrentScreenState(BottomSheetState.COLLAPSED)
+                chargingDetailViewModel.currentScreenState = BottomSheetState.COLLAPSED
                 navigator.collapseBottomSheet()
                 isReset = false
             }
-            setBottomSheetCollapseAnchor(this, currentAnchor)
-            setBottomSheetExpandState(this, chargingDetailViewModel.getCurrentScreenState())
-            setBottomSheetScrollableContent(this, R.id.charging_detail_container)
+            this.setBottomSheetCollapseAnchor(currentAnchor)
+            this.setBottomSheetExpandState(chargingDetailViewModel.currentScreenState)
+            this.setBottomSheetScrollableContent(R.id.charging_detail_container)
 
             findViewById<LinearLayout>(R.id.charging_details)?.let { dynamicMainView ->
-                setBottomSheetDynamicAnchorToTop(dynamicMainView)
+                dynamicMainView.setBottomSheetDynamicAnchorToTop()
             }
         }
     }
@@ -128,7 +128,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
         requireView().findViewById<RecyclerView>(R.id.charging_detail_container)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 requireView().findViewById<RecyclerView>(R.id.charging_detail_container)?.let { recyclerView ->
-                    toggleViewByScroll(recyclerView, requireView().findViewById<ImageView>(R.id.scroll_shadow))
+                    recyclerView.toggleViewByScroll(requireView().findViewById<ImageView>(R.id.scroll_shadow))
                 }
             }
         })
@@ -151,7 +151,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
 
     override fun onUserTransformMap() {}
 
-    override fun onRemove(vararg removeArguments: RemoveArgument?) {
+    override fun onRemove(vararg removeArguments: RemoveArgument) {
         // The listener is also dropped here because removal may happen through this path rather
         // than through onDestroyView.
         SearchInThisAreaHandler.removeListener(this)
@@ -210,7 +210,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
     private fun subscribeToMapTransform() {
         SearchInThisAreaHandler.addListener(this)
 
-        mapManager.myMap.isMapTransforming().observe(
+        mapManager.myMap.isMapTransforming.observe(
             viewLifecycleOwner,
             {
                 // Markers are refreshed only when a transform ends (false), not on every

@@ -135,7 +135,7 @@ class WalkingNavigationViewModel(
             // taken from the final waypoint.
             loadDestinationAddressFromCoordinate(CurrentRoute.wayPoints.last().coordinate)
             loadingRouteDetails.postValue(true)
-            getTitle().postValue(CurrentRoute.wayPoints.last().title)
+            title.postValue(CurrentRoute.wayPoints.last().title)
             collapseBottomSheet()
         }
     }
@@ -154,9 +154,9 @@ class WalkingNavigationViewModel(
             context,
             latestDeviceLocation,
             CurrentRoute.WayPointType.DEVICE,
-            endPoint = if (naviType == WalkingNaviType.FIRST_MILE) latestVehicleLocation else latestDestinationLocation,
-            endPointType = if (naviType == WalkingNaviType.FIRST_MILE) CurrentRoute.WayPointType.VEHICLE else CurrentRoute.WayPointType.DESTINATION,
-            isWalkingNavi = true
+            to = if (naviType == WalkingNaviType.FIRST_MILE) latestVehicleLocation else latestDestinationLocation,
+            toType = if (naviType == WalkingNaviType.FIRST_MILE) CurrentRoute.WayPointType.VEHICLE else CurrentRoute.WayPointType.DESTINATION,
+            isWalkingRoute = true
         )
 
         startRouting()
@@ -192,20 +192,20 @@ class WalkingNavigationViewModel(
 
     private fun createWalkingRoutePolyline(coordinates: List<GeoCoordinate>) =
         MapPolyline(
-            coordinates = coordinates,
-            width = context.resources.getInteger(R.integer.walking_route_line_width),
-            color = R.color.ris_accent_primary,
-            style = PolygonStyle.DASH_PATTERN
+            shape = coordinates,
+            lineWidth = context.resources.getInteger(R.integer.walking_route_line_width),
+            lineColor = R.color.ris_accent_primary,
+            polygonStyle = PolygonStyle.DASH_PATTERN
         )
 
     private fun handleAddressResponse(): (Any?) -> Unit {
-        getLoadingAddress().postValue(false)
+        loadingAddress.postValue(false)
         // A response that is not an Address, including null, shows the printed destination
         // coordinates instead.
         return {
-            getAddress().postValue(
+            address.postValue(
                 if (it is Address) it.streetPostalAndCity
-                else getDestinationCoordinates()?.printCoordinate(context)
+                else destinationCoordinates?.printCoordinate(context)
             )
         }
     }
@@ -223,15 +223,15 @@ class WalkingNavigationViewModel(
     private fun loadDestinationAddressFromCoordinate(coordinate: GeoCoordinate) {
         // The coordinates are stored before the request so that the fallback in
         // handleAddressResponse can print them when no Address comes back.
-        setDestinationCoordinates(coordinate)
-        getLoadingAddress().postValue(true)
+        destinationCoordinates = coordinate
+        loadingAddress.postValue(true)
         addressRepository.getAddress(coordinate, handleAddressResponse())
     }
 
     private fun updateVehicleAddressUpdatedAt() {
-        val currentDataValue = vehicleDataProvider.getVehicleData().value as MovingVehicleData?
+        val currentDataValue = vehicleDataProvider.vehicleData.value as MovingVehicleData?
         currentDataValue?.updatedAt?.let {
-            getLastUpdatedTime().postValue(
+            lastUpdatedTime.postValue(
                 TimeUtils.LatestUpdate.format(context, it.toLong())
             )
         }
@@ -253,7 +253,7 @@ class WalkingNavigationViewModel(
 
     private fun generateManeuverList(route: RouteInfo): List<MultipleRecyclerItem> {
         val maneuvers: MutableList<MultipleRecyclerItem> = route.maneuver
-            .map { ManeuverItem(context, it, UnitProvider.getDistanceUnit()) }
+            .map { ManeuverItem(context, it, UnitProvider.distanceUnit) }
             .toMutableList()
 
         // This reads the items that addWayPointsFromCurrentRoute built before routing, so that
@@ -314,7 +314,7 @@ class WalkingNavigationViewModel(
             getDistanceString(
                 context,
                 distanceInMeters,
-                UnitProvider.getDistanceUnit()
+                UnitProvider.distanceUnit
             )
         })"
     }
@@ -424,7 +424,7 @@ class WalkingNavigationViewModel(
         var isStartPointNonZero = true
 
         wayPoints.addAllAndDispatch(CurrentRoute.wayPoints.mapIndexed { index, wayPoint ->
-            if(wayPoint.coordinate.isOrigin)
+            if(wayPoint.coordinate.isOrigin())
                 isStartPointNonZero = false
             when(index) {
                 INDEX_FIRST -> StartItem(wayPoint, this)
@@ -481,7 +481,7 @@ class WalkingNavigationViewModel(
         }
     }
 
-    fun getBottomSheetState() = navigator.getBottomSheetState()
+    fun getBottomSheetState() = navigator.bottomSheetState
 
     enum class WalkingNaviType {
         FIRST_MILE,

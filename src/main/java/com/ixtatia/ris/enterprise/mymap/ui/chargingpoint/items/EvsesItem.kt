@@ -22,9 +22,9 @@ class EvsesItem(
     isChaDemoCardEnabled: Boolean
 ) : MultipleRecyclerItem() {
 
-    override val layoutRes: Int get() = R.layout.item_charging_point_evses
+    override fun getLayoutRes(): Int = R.layout.item_charging_point_evses
 
-    override val modelId: Int get() = BR.item
+    override fun getModelId(): Int = BR.item
 
     val evses = MutableLiveArrayList<EvseItem>()
     val selectedIndex = NonNullableLiveData(preSelectedPosition)
@@ -47,7 +47,7 @@ class EvsesItem(
         }
         // Stable sort: evses with equal isEvseCHAdeMo keep their input order, so
         // preSelectedPosition indexes this sorted list, not the evses argument.
-        this.evses.addAllAndDispatch(allEvseItems.sortedBy { it.isEvseCHAdeMo })
+        this.evses.addAllAndDispatch(allEvseItems.sortedBy { it.isEvseCHAdeMo() })
         // Auto select the preselected position or the first evse
         if (this.evses.value.size > preSelectedPosition) {
             evseSelectedListener.onEvseSelected(this.evses.value[preSelectedPosition])

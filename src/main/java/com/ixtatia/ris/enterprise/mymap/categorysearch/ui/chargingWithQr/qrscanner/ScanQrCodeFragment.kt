@@ -67,15 +67,15 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
         // a denial only records false and leaves the reader uninitialized.
         permissionRequestHelper?.requestAll { isGranted, _ ->
             if (isGranted) {
-                scanQrCodeViewModel.getPermissionGraded().value = true
+                scanQrCodeViewModel.permissionGraded.value = true
                 triggerInitCameraView()
             } else
-                scanQrCodeViewModel.getPermissionGraded().value = false
+                scanQrCodeViewModel.permissionGraded.value = false
         }
     }
 
     private fun setupFlashlight() {
-        scanQrCodeViewModel.isTorchEnabled().observe(
+        scanQrCodeViewModel.isTorchEnabled.observe(
             viewLifecycleOwner,
             {
                 qr_reader.setTorchEnabled(it)
@@ -86,7 +86,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     }
 
     private fun subscribeToShowDialog() {
-        scanQrCodeViewModel.getOnQrCodeError().observe(
+        scanQrCodeViewModel.onQrCodeError.observe(
             viewLifecycleOwner,
             {
                 val onUserIsReadyAgain = it.peekContent()
@@ -111,7 +111,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     }
 
     private fun subscribeOnChargingPoint() {
-        scanQrCodeViewModel.getOnQrCodeSuccess().observe(
+        scanQrCodeViewModel.onQrCodeSuccess.observe(
             viewLifecycleOwner,
             { consumable ->
                 val contentWidthConsumable = consumable.contentIfNotHandled
@@ -125,7 +125,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     }
 
     private fun subscribeToDismissEvent() {
-        scanQrCodeViewModel.getOnDismissEvent().observe(
+        scanQrCodeViewModel.onDismissEvent.observe(
             viewLifecycleOwner,
             {
                 leafPageNavigator.dismiss()
@@ -150,7 +150,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     private fun triggerInitCameraView() {
         // The callback in onStart sets this value before calling here, so the cast does not meet
         // null on that path.
-        val permissionIsGranted = scanQrCodeViewModel.getPermissionGraded().value as Boolean
+        val permissionIsGranted = scanQrCodeViewModel.permissionGraded.value as Boolean
 
         if (permissionIsGranted)
             // Starts the reader 400 ms later; the safe calls cover a view that is gone by the time
@@ -166,7 +166,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
 
 
         // Make sure the torch is turned off when the fragment stops.
-        scanQrCodeViewModel.isTorchEnabled().value = false
+        scanQrCodeViewModel.isTorchEnabled.value = false
         qr_reader.setTorchEnabled(false)
 
 
