@@ -160,7 +160,7 @@ class SingleAppointmentViewBinder : DynamicRecyclerViewBinder<SingleAppointmentI
         // location, then the centre of the bounding box for the default locale's country. If none
         // exists, nothing is geocoded and the loading flag is never set.
         val currentCarPosition = vehicleDataProvider.vehicleData.value
-            ?.coordinate ?: locationProvider.getLastKnownIfValid() ?: CountryBoundingBox
+            ?.coordinate ?: locationProvider.lastKnownIfValid ?: CountryBoundingBox
             .getCountryBoundingBoxFrom(Locale.getDefault().isO3Country)?.let {
                 CountryBoundingBox.getSimpleCenter(it)
             }
