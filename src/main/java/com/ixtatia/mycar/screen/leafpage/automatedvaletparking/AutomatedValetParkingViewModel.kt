@@ -79,7 +79,7 @@ class AutomatedValetParkingViewModel(
      * Starts at construction time, so "last checked" shows that moment until the first response
      * arrives.
      */
-    private var latestUpdateTime = TimeUtils.Current.timeInMilliseconds
+    private var latestUpdateTime = TimeUtils.Current.getTimeInMilliseconds()
 
     val viewState: MutableLiveData<AutomatedValetParkingViewState> = MutableLiveData()
     val pickUpViewState: MutableLiveData<AVPDriveTypeViewState> = MutableLiveData()
@@ -109,9 +109,9 @@ class AutomatedValetParkingViewModel(
         if (isParkingServiceActivated()) {
             // The pick-up flag is consumed once: PICKUP is shown without a network call, and the
             // next reload fetches transactions.
-            if (avpBookingHelper.isPickUpAvailable) {
+            if (avpBookingHelper.getIsPickUpAvailable()) {
                 onBookingStatusUpdate(PICKUP)
-                avpBookingHelper.isPickUpAvailable = false
+                avpBookingHelper.getIsPickUpAvailable() = false
             } else {
                 getAvpTransactionDetails()
             }
@@ -167,8 +167,8 @@ class AutomatedValetParkingViewModel(
             else -> {
                 setupStatusLine(
                     StatusLineConfig(
-                        statusTitle = getTitleForStatusLine(bookingState),
-                        info = getInfoForStatusLine(bookingState),
+                        textPrimary = getTitleForStatusLine(bookingState),
+                        action = getInfoForStatusLine(bookingState),
                         isWarning = getStatusWarning(bookingState)
                     )
                 )
@@ -397,20 +397,20 @@ class AutomatedValetParkingViewModel(
     }
 
     fun onContinueClicked() {
-        getCommandQueue().send(
+        commandQueue.send(
             Command.Navigation.LeafPage.AvpOffBoardChecks()
         )
     }
 
     fun updateBookingInfo(bookingId: String?, bookingEndTime: String?) {
         avpBookingHelper.bookingId = bookingId
-        avpBookingHelper.setBookingEndTime(bookingEndTime)
+        avpBookingHelper.bookingEndTime = bookingEndTime
     }
 
 
     override fun onCarEventReceived(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCarEventReceived(carCommandRequests)
-        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             if (carCommandRequests.state == CarCommandState.SUCCESS) {
                 // handleResponse only acts on drive states once this flag is true.
                 isAcpCommandSuccess = true
@@ -456,7 +456,7 @@ class AutomatedValetParkingViewModel(
             if (AvpResolvableErrorCodes.values().any { error ->
                     error.errorCode.equals(it.rawErrorCode, false)
                 })
-                return getResolvableErrorCodeText(it.rawErrorCode)
+                return it.rawErrorCode.getResolvableErrorCodeText()
         }
         return null
     }
@@ -470,7 +470,7 @@ class AutomatedValetParkingViewModel(
             if (AvpUnResolvableErrorCodes.values().any { error ->
                     error.errorCode.equals(it.rawErrorCode, false)
                 })
-                return getUnResolvableErrorCodeText(it.rawErrorCode)
+                return it.rawErrorCode.getUnResolvableErrorCodeText()
         }
         return viewMapper.getUnResolvableErrorDefaultMessage()
     }
@@ -483,6 +483,7 @@ class AutomatedValetParkingViewModel(
                     when (val result = resultOf { avpRepository.getDriveStatus(vin) }) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${result.exception}")
                         is OnSuccess -> handleResponse(result.get())
+                        else -> Unit
                     }
                     // The delay also follows a failed request, so errors are retried at the same
                     // interval.
@@ -493,7 +494,7 @@ class AutomatedValetParkingViewModel(
     }
 
     fun showPickUpVehiclePopUp() {
-        getCommandQueue().send(
+        commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapPickUpConfirmationTitle(),
                 info = viewMapper.mapPickUpConfirmationMessage(),
@@ -510,7 +511,7 @@ class AutomatedValetParkingViewModel(
     fun updatePickUpScreenDetails() {
         avpBookingHelper.getDriveStatusInfo()?.let { driveStatus ->
             val parkedLocation = driveStatus.parkedLocation
-            val arrivalTime = parkingPaymentHelper.getArrivalTime(avpBookingHelper.getBookingEndTime())
+            val arrivalTime = parkingPaymentHelper.getArrivalTime(avpBookingHelper.bookingEndTime)
             pickUpStateDetails.postValue(Pair(parkedLocation, arrivalTime))
         }
     }
@@ -528,7 +529,7 @@ class AutomatedValetParkingViewModel(
                         // Polling is cancelled before navigating, so a later DRIVE_IN_PROGRESS
                         // response cannot open the drive screen a second time.
                         driveStatusJob?.cancel()
-                        getCommandQueue().send(
+                        commandQueue.send(
                             Command.Navigation.LeafPage.AvpPickUpDrive()
                         )
                         pickUpViewState.value = AVPDriveTypeViewState.DISMISS_DIALOG
@@ -548,7 +549,7 @@ class AutomatedValetParkingViewModel(
     private fun getResolvableErrorCodeText(errorIds: List<String>?): Int {
         // Only the first error id is mapped to text. A null or empty list falls back to the
         // default message.
-        return errorIds?.firstOrNull()?.let { getResolvableErrorCodeText(it) }
+        return errorIds?.firstOrNull()?.let { it.getResolvableErrorCodeText() }
             ?: viewMapper.getResolvableErrorDefaultMessage()
     }
 
@@ -693,7 +694,7 @@ class AutomatedValetParkingViewModel(
         response.driveType == ApiDriveType.DROP_OFF && response.driveStatus == ApiDriveStatus.FAILED
 
     private fun refreshLastUpdateTime() {
-        latestUpdateTime = TimeUtils.Current.timeInMilliseconds
+        latestUpdateTime = TimeUtils.Current.getTimeInMilliseconds()
     }
 
     private fun updateReservationDetails(
@@ -705,7 +706,7 @@ class AutomatedValetParkingViewModel(
         // reservation.
         transactionResponse.currentTransactions?.forEach {
             if (status.reservationId == it.externalBookingId) {
-                avpBookingHelper.setBookingEndTime(it.endTime)
+                avpBookingHelper.bookingEndTime = it.endTime
             }
         }
     }

@@ -41,7 +41,7 @@ class AutoSyncViewModel(
      * triggerSync sets the countdown state itself.
      */
     private val triggerSyncTimestamp by lazy {
-        carExtraDataRepository.getTriggerSyncTimestamp(vehicleNumber ?: "")
+        carExtraDataRepository.getTriggerSyncTimestamp(getVehicleNumber() ?: "")
     }
 
     val _viewState = MutableLiveData<AutoSyncViewState>()
@@ -68,7 +68,7 @@ class AutoSyncViewModel(
             isLoading.value = true
             // With no vehicle number, only the loading flag is cleared and no view state is
             // emitted.
-            vehicleNumber?.let { vehicleNumber ->
+            getVehicleNumber()?.let { vehicleNumber ->
                 this.myCarProvider.getAutoSyncState(vehicleNumber)
                     .onComplete { data ->
                         _viewState.value = AutoSyncViewState(isAutoSyncControlAvailable = true,
@@ -103,7 +103,7 @@ class AutoSyncViewModel(
     private fun calculateRemainingTime() =
         if (triggerSyncTimestamp > 0) {
             val elapsedTime =
-                TimeUtils.Current.timeInMilliseconds - triggerSyncTimestamp
+                TimeUtils.Current.getTimeInMilliseconds() - triggerSyncTimestamp
             // Once the full wait has elapsed, 0 is returned, which enables the trigger.
             if (elapsedTime < SYNC_TRIGGER_WAIT_DURATION_MILLIS) {
                 SYNC_TRIGGER_WAIT_DURATION_MILLIS - elapsedTime
@@ -117,7 +117,7 @@ class AutoSyncViewModel(
 
     fun setAutoSyncState(newState : Boolean) {
         isLoading.value = true
-        vehicleNumber?.let {
+        getVehicleNumber()?.let {
             this.myCarProvider.setAutoSyncState(it, newState)
                 .onComplete {
                     // If no state was emitted yet, copy yields null and the view state stays null.
@@ -136,7 +136,7 @@ class AutoSyncViewModel(
     private fun showSyncTriggerErrorPopup() {
         commandQueue.send(Command.PopUp.Error(
             viewMapper.mapToErrorPopupMessage(),
-            viewMapper.getErrorPopupTitleResId())
+            viewMapper.errorPopupTitleResId)
         )
     }
 
@@ -149,12 +149,12 @@ class AutoSyncViewModel(
 
     fun triggerSync() {
         isLoading.value = true
-        vehicleNumber?.let { carIdentificationNumber ->
+        getVehicleNumber()?.let { carIdentificationNumber ->
             this.myCarProvider.postTriggerSync(carIdentificationNumber)
                 .onComplete {
                     // Stored first, so a later ViewModel resumes the countdown from this moment.
                     carExtraDataRepository.setTriggerSyncTimestamp(
-                        carIdentificationNumber, TimeUtils.Current.timeInMilliseconds)
+                        carIdentificationNumber, TimeUtils.Current.getTimeInMilliseconds())
                     showSyncTriggeredPopup()
                     // Starts the full wait directly, because the cached timestamp is not re-read
                     // here.

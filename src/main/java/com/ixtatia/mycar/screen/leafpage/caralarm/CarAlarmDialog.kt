@@ -55,12 +55,12 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
         super.onViewCreated(view, savedInstanceState)
         // Read once when the view is created. The info button below shows these values, not later
         // view model values.
-        activeSensorsInfoPopupTitle = viewModel.activeSensorsPopupTitle
-        activeSensorsInfoPopupText = viewModel.activeSensorsPopupText
+        activeSensorsInfoPopupTitle = viewModel.getActiveSensorsPopupTitle()
+        activeSensorsInfoPopupText = viewModel.getActiveSensorsPopupText()
 
-        setMultiLegalInfoTextSubtitlesBottomMargin(MultiLineInfoDialog.MBMargin.TINY)
-        setAreMultiLegalInfoSubtitlesCentered(false)
-        setAreMultiLegalInfoTextsCentered(false)
+        multiLegalInfoTextSubtitlesBottomMargin = MultiLineInfoDialog.MBMargin.TINY
+        areMultiLegalInfoSubtitlesCentered = false
+        areMultiLegalInfoTextsCentered = false
 
         requireView().findViewById<OuterWavesAnimatedView>(R.id.animation_alarm_waves)
             .setColor(R.color.animation_warning)
@@ -89,7 +89,7 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
             .setOnClickListener {
                 showMultiLineLegalInfoDialog(
                     title = activeSensorsInfoPopupTitle,
-                    data = activeSensorsInfoPopupText
+                    overlayMultiLegalInfoText = activeSensorsInfoPopupText
                 ) { }
             }
 

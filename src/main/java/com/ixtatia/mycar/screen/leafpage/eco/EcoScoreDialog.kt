@@ -13,9 +13,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class EcoScoreDialog : BaseDialogFragment<EcoScoreViewModel>() {
 
-    private val titleRes = R.string.mystar_leafpage_eco_score_title
-
-    override fun getTitleRes() = titleRes
+    override val titleRes = R.string.mystar_leafpage_eco_score_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,5 +86,5 @@ class EcoScoreDialog : BaseDialogFragment<EcoScoreViewModel>() {
 
     override fun createViewModel() = getViewModel<EcoScoreViewModel>()
 
-    override fun getLayoutRes() = R.layout.dialog_eco_score
+    override val layoutRes = R.layout.dialog_eco_score
 }

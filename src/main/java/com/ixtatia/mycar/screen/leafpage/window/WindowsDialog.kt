@@ -37,12 +37,14 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
     }
 
     override val titleRes = R.string.mycar_leafpage_windows_title
-    override val overlayLegalInfoText: Int? = R.string.mycar_leafpage_windows_infopopup_legal_text
+    override fun getOverlayLegalInfoText(): Int? = R.string.mycar_leafpage_windows_infopopup_legal_text
     /**
      * This is null until onViewCreated finds the windows service activated.
      */
-    override var overlayLegalInfoTitle: Int? = null
-    override fun getLayoutRes() = R.layout.dialog_windows
+    private var overlayLegalInfoTitle: Int? = null
+
+    override fun getOverlayLegalInfoTitle() = overlayLegalInfoTitle
+    override val layoutRes = R.layout.dialog_windows
     override fun createViewModel(): WindowsViewModel = getViewModel()
 
     private lateinit var dialog: PickerDialog
@@ -65,7 +67,7 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
             TopViewImageLoader.getNewInstance(MBCarKit.vehicleImageService())
                     .load(
                             view.context.applicationContext,
-                            it.vehicleNumber,
+                            it.getVehicleNumber(),
                             it.vehicleConfig
                     )
                     .withAsynchronousLoadingListener {

@@ -34,9 +34,9 @@ class AuxHeatViewModel(
     val auxHeatOffConfig = ActionButtonConfig(R.string.mycar_leafpage_auxheat_actionbutton_on)
 
     override fun getActionBarConfig() = ActionBarConfig(
-        buttonConfigs = listOf(
+        items = listOf(
             auxHeatOffConfig, auxHeatOnConfig
-        ), buttonType = ButtonType.SINGLE_TAP
+        ), type = ButtonType.SINGLE_TAP
     )
 
     override fun onActionButtonSelected(config: ActionButtonConfig) {
@@ -57,24 +57,24 @@ class AuxHeatViewModel(
         super.onVehicleStatusUpdate(status)
         with(status) {
             viewState.value = AuxheatPrecondViewState(
-                isActionEnabled = auxHeatState.isRunning,
+                isActionEnabled = auxHeatState.isRunning(),
                 displayContentOnly = true,
                 temperatureConfig = zev.temperature.getTemperatureControlConfig(),
                 timerConfig = auxheatDepartureTimeControlConfig
             )
             // The status line is refreshed only when no command is running and nothing blocks the
             // page.
-            if (!isCommandRunning() && blockingState == null) {
+            if (!isCommandRunning && blockingState == null) {
                 displayStatusLine(this)
             }
         }
 
         // Marks the button that matches the current state: the stop button while running,
         // otherwise the start button.
-        setSelectedActionButtonConfig(if (auxHeatState.isRunning) auxHeatOnConfig else auxHeatOffConfig)
+        setSelectedActionButtonConfig(if (auxHeatState.isRunning()) auxHeatOnConfig else auxHeatOffConfig)
 
         // Runs after the selection, so the selected button is still marked but cannot be tapped.
-        if (AuxHeatStatus.INVALID == auxHeatState.status || auxHeatState.isBlockingWarning) {
+        if (AuxHeatStatus.INVALID == auxHeatState.status || auxHeatState.isBlockingWarning()) {
             setActionButtonState(State.DISABLED)
         }
     }
@@ -100,24 +100,24 @@ class AuxHeatViewModel(
                     return
                 }
                 AuxHeatStatus.NO_VALUE -> StatusLineConfig(
-                    text = getStatusLineText(AuxHeatStatus.NO_VALUE),
-                    timestamp = viewMapper.lastUpdated(date),
-                    hasWarning = true
+                    textPrimary = getStatusLineText(AuxHeatStatus.NO_VALUE),
+                    textSecondary = viewMapper.lastUpdated(date),
+                    isWarning = true
                 )
                 else -> {
                     when {
                         // A warning while ventilating falls through to the plain status text with
                         // no warning flag.
-                        isWarning && !isVentilating -> {
+                        isWarning() && !isVentilating() -> {
                             val errorText = getErrorText(warning)
                             StatusLineConfig(
-                                text = errorText,
-                                timestamp = if (isBlockingWarning) {
+                                textPrimary = errorText,
+                                textSecondary = if (isBlockingWarning()) {
                                     viewMapper.statusInformationRemoteNotActive()
                                 } else {
                                     viewMapper.lastUpdated(date)
                                 },
-                                hasWarning = true
+                                isWarning = true
                             )
                         }
                         else -> {
@@ -138,10 +138,8 @@ class AuxHeatViewModel(
                             }
 
                             StatusLineConfig(
-                                text = statusLineText,
-                                timestamp = statusLineTimestamp,
-                                additionalControl = additionalControlConfig
-                            )
+                                textPrimary = statusLineText,
+                                textSecondary = statusLineTimestamp)
                         }
                     }
                 }
@@ -169,5 +167,5 @@ class AuxHeatViewModel(
     /**
      * Ignition-on blocking applies only while the heater is not running.
      */
-    override fun shouldBlockOnIgnitionOn() = !auxHeatState.isRunning
+    override fun shouldBlockOnIgnitionOn() = !auxHeatState.isRunning()
 }

@@ -96,8 +96,8 @@ class WallBoxRegisterViewModel(
     private fun openErrorInfoDialog(msg:String?) {
         viewState.value = viewState.value?.copy(
             errorInfoDialogConfig = InfoDialogConfig(
-                title = viewMapper.remindDialogTitle,
-                message = msg
+                title = viewMapper.getRemindDialogTitle(),
+                content = msg
             )
         )
     }

@@ -53,12 +53,12 @@ internal class GlobalChargingViewModel(
     }
 
     private val startChargingButtonConfig = ActionButtonConfig(
-        title = R.string.mystar_charging_start_charging,
-        icon = R.drawable.ic_qr_code_white
+        textResId = R.string.mystar_charging_start_charging,
+        leftImgResId = R.drawable.ic_qr_code_white
     )
 
     private val stopChargingButtonConfig = ActionButtonConfig(
-        title = R.string.mystar_charging_stop_charging
+        textResId = R.string.mystar_charging_stop_charging
     )
     private val throttle = Throttle(THROTTLE_INTERVAL)
 
@@ -199,7 +199,7 @@ internal class GlobalChargingViewModel(
      * DISABLED. For example, isCharging true with the start config gives DISABLED, but with the
      * stop config gives ENABLED. A null status, zev or isCharging also gives ENABLED.
      */
-    private fun computeActionButtonState() = status?.zev?.getOverallZevStatus()?.takeIf { it.isCharging == true }
+    private fun computeActionButtonState() = status?.zev?.getOverallZevStatus()?.takeIf { it.isCharging() == true }
         ?.let {
             if (selectedActionbarConfig.value == startChargingButtonConfig) {
                 return@let State.DISABLED
