@@ -14,6 +14,8 @@ public abstract class AxisBase extends ComponentBase {
     private int axisLineColor = 0xFF757575;
     private int labelCount = 6;
     private ValueFormatter valueFormatter;
+    private boolean granularityEnabled;
+    private boolean drawGridLinesBehindData = true;
 
     public void setDrawAxisLine(boolean draw) { drawAxisLine = draw; }
 
@@ -48,6 +50,14 @@ public abstract class AxisBase extends ComponentBase {
     public int getAxisLineColor() { return axisLineColor; }
 
     public void setAxisLineColor(int color) { axisLineColor = color; }
+
+    public boolean isGranularityEnabled() { return granularityEnabled; }
+
+    public void setGranularityEnabled(boolean enabled) { granularityEnabled = enabled; }
+
+    public boolean isDrawGridLinesBehindDataEnabled() { return drawGridLinesBehindData; }
+
+    public void setDrawGridLinesBehindData(boolean behind) { drawGridLinesBehindData = behind; }
 
     public int getLabelCount() { return labelCount; }
 

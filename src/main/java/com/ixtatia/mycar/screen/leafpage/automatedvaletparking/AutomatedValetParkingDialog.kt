@@ -393,11 +393,11 @@ class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingView
                 avpBookingAdapter.notifyDataSetChanged()
             }
             it.adapter = avpBookingAdapter
-            avpBookingAdapter.submitList(viewModel.getTransactionList())
+            avpBookingAdapter.submitList(viewModel.transactionList)
         }
     }
     private fun enablePrepareDropOffButton() {
-        viewModel.setUpcomingTransAvailable(true)
+        viewModel.isUpcomingTransAvailable = true
         val prepareDropOffButton = requireView().findViewById<MBPrimaryButton>(R.id.btn_prepare_drop_off)
         prepareDropOffButton.isEnabled = true
         context?.let { context ->
@@ -426,9 +426,9 @@ class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingView
         // and shows the duration notice. False means nothing is selected: the accent how-to-use
         // text comes back.
         if (itemSelected) {
-            viewModel.setUpcomingTransAvailable(false)
-            viewModel.setCurrentTransAvailable(false)
-            viewModel.setSelectedBookingValid(true)
+            viewModel.isUpcomingTransAvailable = false
+            viewModel.isCurrentTransAvailable = false
+            viewModel.isSelectedBookingValid = true
             context?.let { context ->
                 requireView().findViewById<TextView>(R.id.txt_dropoff_info).setTextColor(
                     ContextCompat.getColor(context, R.color.mb_grey1)
@@ -452,7 +452,7 @@ class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingView
                 )
             }
         } else {
-            viewModel.setUpcomingTransAvailable(true)
+            viewModel.isUpcomingTransAvailable = true
             context?.let { context ->
                 requireView().findViewById<TextView>(R.id.txt_dropoff_info).setTextColor(
                     ContextCompat.getColor(context, R.color.colorAccent)

@@ -83,7 +83,7 @@ class AutomatedValetParkingViewModel(
 
     val viewState: MutableLiveData<AutomatedValetParkingViewState> = MutableLiveData()
     val pickUpViewState: MutableLiveData<AVPDriveTypeViewState> = MutableLiveData()
-    val pickUpStateDetails: MutableLiveData<Pair<String, String>> = MutableLiveData()
+    val pickUpStateDetails: MutableLiveData<Pair<String?, String?>> = MutableLiveData()
     val pickUpErrorState: MutableLiveData<AvpErrorViewState> = MutableLiveData()
     val dismissPickUp: MutableLiveData<Boolean> = MutableLiveData(false)
     val hidePickUp: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -111,7 +111,7 @@ class AutomatedValetParkingViewModel(
             // next reload fetches transactions.
             if (avpBookingHelper.getIsPickUpAvailable()) {
                 onBookingStatusUpdate(PICKUP)
-                avpBookingHelper.getIsPickUpAvailable() = false
+                avpBookingHelper.setIsPickUpAvailable(false)
             } else {
                 getAvpTransactionDetails()
             }
@@ -168,7 +168,7 @@ class AutomatedValetParkingViewModel(
                 setupStatusLine(
                     StatusLineConfig(
                         textPrimary = getTitleForStatusLine(bookingState),
-                        action = getInfoForStatusLine(bookingState),
+                        textSecondary = getInfoForStatusLine(bookingState),
                         isWarning = getStatusWarning(bookingState)
                     )
                 )
@@ -190,7 +190,7 @@ class AutomatedValetParkingViewModel(
      */
     private fun onBookingStatusUpdate(bookingState: AVPBookingState) {
         viewState.value = AutomatedValetParkingViewState(
-            bookingState, buttonText = getDropOffButtonText(bookingState)
+            bookingState, prepareDropOffText = getDropOffButtonText(bookingState)
         )
         setLeafPageStatus(bookingState)
 
@@ -410,7 +410,7 @@ class AutomatedValetParkingViewModel(
 
     override fun onCarEventReceived(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCarEventReceived(carCommandRequests)
-        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             if (carCommandRequests.state == CarCommandState.SUCCESS) {
                 // handleResponse only acts on drive states once this flag is true.
                 isAcpCommandSuccess = true
@@ -429,18 +429,18 @@ class AutomatedValetParkingViewModel(
                 if (resolvableError == null) {
                     viewAcpErrorState.value = AvpErrorViewState(
                         driveStatus = FAILED,
-                        errorMessage = getUnResolvableError(
+                        errorText = getUnResolvableError(
                             carCommandRequests.error?.vehicleCommandError
                         ),
-                        title = viewMapper.getUnResolvableErrorTitle(),
-                        icon = viewMapper.getUnResolvableErrorIcon()
+                        errorTitle = viewMapper.getUnResolvableErrorTitle(),
+                        errorAlertIcon = viewMapper.getUnResolvableErrorIcon()
                     )
                 } else {
                     viewAcpErrorState.value = AvpErrorViewState(
                         driveStatus = FAILED_RETRY_POSSIBLE_USER,
-                        errorMessage = resolvableError,
-                        title = viewMapper.getResolvableErrorTitle(),
-                        icon = viewMapper.getResolvableErrorIcon()
+                        errorText = resolvableError,
+                        errorTitle = viewMapper.getResolvableErrorTitle(),
+                        errorAlertIcon = viewMapper.getResolvableErrorIcon()
                     )
                 }
             }
@@ -482,7 +482,7 @@ class AutomatedValetParkingViewModel(
                 (0 until Int.MAX_VALUE).forEach { _ ->
                     when (val result = resultOf { avpRepository.getDriveStatus(vin) }) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${result.exception}")
-                        is OnSuccess -> handleResponse(result.get())
+                        is OnSuccess -> result.get()?.let { handleResponse(it) }
                         else -> Unit
                     }
                     // The delay also follows a failed request, so errors are retried at the same
@@ -497,10 +497,10 @@ class AutomatedValetParkingViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapPickUpConfirmationTitle(),
-                info = viewMapper.mapPickUpConfirmationMessage(),
-                btn1Text = viewMapper.mapCancelButtonText(),
-                btn2Text = viewMapper.mapPickUpConfirmButtonText(),
-                secondaryAction = {
+                text = viewMapper.mapPickUpConfirmationMessage(),
+                btnNegativeText = viewMapper.mapCancelButtonText(),
+                btnPositiveText = viewMapper.mapPickUpConfirmButtonText(),
+                onPositiveDismiss = {
                     pickUpViewState.value = AVPDriveTypeViewState.SHOW_DIALOG
                     sendAVPActivatePickUpCommand()
                     getPickUpStatus()
@@ -558,9 +558,9 @@ class AutomatedValetParkingViewModel(
         dismissPickupDialog()
         pickUpErrorState.value = AvpErrorViewState(
             driveStatus = FAILED_RETRY_POSSIBLE_USER,
-            errorMessage = getResolvableErrorCodeText(errorIds),
-            title = viewMapper.getResolvableErrorTitle(),
-            icon = viewMapper.getResolvableErrorIcon()
+            errorText = getResolvableErrorCodeText(errorIds),
+            errorTitle = viewMapper.getResolvableErrorTitle(),
+            errorAlertIcon = viewMapper.getResolvableErrorIcon()
         )
     }
 
@@ -574,7 +574,7 @@ class AutomatedValetParkingViewModel(
                 resetErrorStatus()
                 it.forEach { errorCode ->
                     preConditionConfigList[errorCode]?.let { config ->
-                        config.warning = true
+                        config.isWarning = true
                     } ?: addPreReqErrorConfig(errorCode)
                 }
                 // Entries are never removed from preConditionConfigList, so codes that stop being
@@ -587,9 +587,9 @@ class AutomatedValetParkingViewModel(
     private fun addPreReqErrorConfig(errorCode: String) {
         // Codes with no text mapping are never stored, so while such a code is reported,
         // isErrorContains stays false and the set is rebuilt and posted on every poll.
-        getPreconditionErrorCodeText(errorCode)?.let {
+        errorCode.getPreconditionErrorCodeText()?.let {
             preConditionConfigList[errorCode] = OffBoardCheckViewConfig(
-                description = viewMapper.getString(it), warning = true, key = errorCode
+                label = viewMapper.getString(it), isWarning = true, errorCode = errorCode
             )
         }
     }
@@ -606,7 +606,7 @@ class AutomatedValetParkingViewModel(
         // mapValues is used only for its side effect of clearing the warning flag on each stored
         // config. The returned map is discarded and the keys are kept.
         preConditionConfigList.mapValues {
-            it.value.warning = false
+            it.value.isWarning = false
         }
     }
 

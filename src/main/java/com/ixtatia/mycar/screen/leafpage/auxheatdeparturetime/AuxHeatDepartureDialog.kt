@@ -43,11 +43,11 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
                 departurePickers.forEachIndexed { index, hourAndMinuteTimePicker ->
                     hourAndMinuteTimePicker.setup(
                         pickerId = index,
-                        datePickerState = it.datePickerStates[index],
+                        config = it.datePickerStates[index],
                         is24HourFormat = it.is24HourFormat,
-                        radioButtonLabel = setRadioButtonLabel(index),
-                        divider = (hourAndMinuteTimePicker != requireView().findViewById<HourAndMinutePicker>(R.id.departure_time_1)),
-                        filledStyle = true,
+                        buttonTitle = setRadioButtonLabel(index),
+                        showDividerAbove = (hourAndMinuteTimePicker != requireView().findViewById<HourAndMinutePicker>(R.id.departure_time_1)),
+                        isValueTextBlueIfChecked = true,
                         listener = this
                     )
                 }
@@ -107,7 +107,7 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
      */
     override fun onDepartureTimePickerChecked(pickerId: Int) {
         departurePickers.forEachIndexed { index, hourAndMinutePicker ->
-            hourAndMinutePicker.isChecked() = pickerId == index
+            hourAndMinutePicker.setChecked(pickerId == index)
             hourAndMinutePicker.setValueTextBlueIfChecked(pickerId == index)
         }
         onDepartureTimePickerChanged()
@@ -118,11 +118,11 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
         // With no checked picker, no time values are sent. pickerId is used as a list index, which
         // holds only because setup passes each picker its own index.
         val activePicker = departurePickers.firstOrNull { it.isChecked() }
-        activePicker?.pickerId?.let {
+        activePicker?.getPickerId()?.let {
             viewModel.updateTimeValues(
                 it,
-                departurePickers[it].hour,
-                departurePickers[it].minute
+                departurePickers[it].getHour(),
+                departurePickers[it].getMinute()
             )
         }
     }

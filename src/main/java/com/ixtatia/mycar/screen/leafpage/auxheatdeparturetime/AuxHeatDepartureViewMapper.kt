@@ -84,6 +84,10 @@ class AuxHeatDepartureViewMapper(private val context: Context) {
         return context.getString(R.string.mystar_leafpage_auxheat_departuretime_statusline_not_set_label)
     }
 
+    fun getNoDepartureTimeSet(): String {
+        return context.getString(R.string.mystar_leafpage_auxheat_departuretime_not_set_label)
+    }
+
     val statusLinePrimaryForSet: String
         get() = context.getString(R.string.mystar_leafpage_auxheat_departuretime_statusline_set_label)
 

@@ -79,25 +79,25 @@ class AuxHeatDepartureViewModel(
                 HourAndMinutePicker.Config(
                     timeSelection == AuxheatTimeSelectionState.NONE,
                     0, 0, false,
-                    isBlocked = blockingState != null
+                    isDisabled = blockingState != null
                 ),
                 HourAndMinutePicker.Config(
                     timeSelection == AuxheatTimeSelectionState.TIME1,
                     TimeUtils.MinutesFromMidnight.getHours(departureTimes[TIME_PICKER_1]),
                     TimeUtils.MinutesFromMidnight.getMinutes(departureTimes[TIME_PICKER_1]),
-                    isBlocked = blockingState != null
+                    isDisabled = blockingState != null
                 ),
                 HourAndMinutePicker.Config(
                     timeSelection == AuxheatTimeSelectionState.TIME2,
                     TimeUtils.MinutesFromMidnight.getHours(departureTimes[TIME_PICKER_2]),
                     TimeUtils.MinutesFromMidnight.getMinutes(departureTimes[TIME_PICKER_2]),
-                    isBlocked = blockingState != null
+                    isDisabled = blockingState != null
                 ),
                 HourAndMinutePicker.Config(
                     timeSelection == AuxheatTimeSelectionState.TIME3,
                     TimeUtils.MinutesFromMidnight.getHours(departureTimes[TIME_PICKER_3]),
                     TimeUtils.MinutesFromMidnight.getMinutes(departureTimes[TIME_PICKER_3]),
-                    isBlocked = blockingState != null
+                    isDisabled = blockingState != null
                 )
             )
 
@@ -200,12 +200,12 @@ class AuxHeatDepartureViewModel(
                 StatusLineConfig(
                     when (timeSelection) {
                         AuxheatTimeSelectionState.NONE -> viewMapper.getStatusLinePrimaryForNotSet()
-                        else -> viewMapper.getStatusLinePrimaryForSet()
+                        else -> viewMapper.statusLinePrimaryForSet
                     },
                     viewMapper.formatLastCheckedString(latestDate),
                     action = StatusLineConfig.Action.Info(
-                        infoTitle = viewMapper.getStatusLineInfoTitle(),
-                        infoMessage = viewMapper.getStatusLineInfoContent()
+                        title = viewMapper.getStatusLineInfoTitle(),
+                        content = viewMapper.getStatusLineInfoContent()
                     )
                 )
             }
@@ -254,14 +254,14 @@ class AuxHeatDepartureViewModel(
             // Clearing the selection is tagged AUX_HEAT_CONFIG_RESET so its errors map to the stop
             // texts in getCommandErrorText. Other selections pass null.
             sendMyCarCommand(VehicleApiCarCommandRequests(
-                command = VehicleCommand.AuxHeatConfigure(
+                vehicleCommand = VehicleCommand.AuxHeatConfigure(
                     vin = vehicleNumber,
                     time1 = time[TIME_PICKER_1],
                     time2 = time[TIME_PICKER_2],
                     time3 = time[TIME_PICKER_3],
                     timeSelection = timeSelection
                 ),
-                errorId = when (timeSelection) {
+                overriddenCommandRequestIdentifier = when (timeSelection) {
                     AuxheatTimeSelectionState.NONE -> CommandRequestIdentifier.AUX_HEAT_CONFIG_RESET
                     else -> null
                 }

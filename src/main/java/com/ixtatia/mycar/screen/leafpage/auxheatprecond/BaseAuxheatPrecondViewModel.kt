@@ -123,7 +123,7 @@ abstract class BaseAuxheatPrecondViewModel(
                                 // screen.
                                 commandQueue.send(
                                         com.ixtatia.mycar.screen.shared.command.Command.Navigation.LeafPage.Temperature(
-                                                previousScreenIsMainScreen = true
+                                                asSubLeafPage = true
                                         )
                                 )
                             }
@@ -134,16 +134,16 @@ abstract class BaseAuxheatPrecondViewModel(
             }
 
     protected fun getAuxheatDepartureTimeControlConfig(status: VehicleStatus): AdditionalControlConfig {
-        val timeSelectionType = mapToTimeSelection(status.auxheat.timeSelection)
+        val timeSelectionType = status.auxheat.timeSelection.mapToTimeSelection()
         return AdditionalControlConfig(
                 title = viewMapper.getAdditionalControlTitle(),
                 value = mapAuxheatTimeValue(status.auxheat, timeSelectionType),
-                isEnabled = timeSelectionType != AuxheatTimeSelectionState.NONE,
+                isValueBlue = timeSelectionType != AuxheatTimeSelectionState.NONE,
                 action = AdditionalControlConfig.Action.Next {
                     // Opens the departure time page marked as reached from the main screen.
                     commandQueue.send(
                             com.ixtatia.mycar.screen.shared.command.Command.Navigation.LeafPage.AuxHeatDepartureTime(
-                                    previousScreenIsMainScreen = true
+                                    asSubLeafPage = true
                             )
                     )
                 }

@@ -91,7 +91,7 @@ class EcoScoreViewMapper(private val context: Context) {
 
     fun getDashText(): String = context.getString(R.string.placeholder_value)
 
-    fun getDistanceUnit(unit: DistanceUnit) = context.distanceUnit(unit)
+    fun getDistanceUnit(unit: DistanceUnit) = distanceUnit(context, unit)
 
     /**
      * Calling format() with no arguments still processes format escapes. A stored "%%" therefore

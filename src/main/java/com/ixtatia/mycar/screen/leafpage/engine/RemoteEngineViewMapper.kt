@@ -131,7 +131,7 @@ open class RemoteEngineViewMapper(private val context: Context) {
         // valueWithUnit as the text "null".
         return valueWithUnit(
             context, temperatureValue.toString(),
-            temperatureAttr.displayUnit)
+            temperatureAttr.displayUnit!!)
     }
 
     /**

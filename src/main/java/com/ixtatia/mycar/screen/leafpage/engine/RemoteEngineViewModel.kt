@@ -57,10 +57,9 @@ class RemoteEngineViewModel(
      * engineInvalidConfig instances inside it are always the same ones, so comparing them in when
      * branches keeps working.
      */
-    override val actionBarConfig: ActionBarConfig
-        get() {
+    override fun getActionBarConfig(): ActionBarConfig {
             return ActionBarConfig(
-                configItems = listOf(
+                items = listOf(
                     engineOnConfig,
                     engineOffConfig,
                     engineInvalidConfig
@@ -353,23 +352,23 @@ class RemoteEngineViewModel(
                 }
             } ?: getRemoteEngineCheckViewConfig(remoteEngineChecksState.rooftopComponent)
             RemoteEngineChecksViewState(
-                lockRemoteEngineCheckViewConfig = getRemoteEngineCheckViewConfig(
+                vehicleLockStatus = getRemoteEngineCheckViewConfig(
                     remoteEngineChecksState.vehicleLockComponent
                 ),
-                doorsAndWindowsRemoteEngineCheckViewConfig = getRemoteEngineCheckViewConfig(
+                doorsAndWindowsStatus = getRemoteEngineCheckViewConfig(
                     remoteEngineChecksState.overallDoorsComponent,
                     remoteEngineChecksState.overallWindowsComponent
                 ),
-                roofRemoteEngineCheckViewConfig = roofState,
-                hoodAndTrunkRemoteEngineCheckViewConfig = getRemoteEngineCheckViewConfig(
+                sunroofOrRooftopStatus = roofState,
+                hoodAndTrunkStatus = getRemoteEngineCheckViewConfig(
                     remoteEngineChecksState.hoodComponent,
                     remoteEngineChecksState.trunksComponent
                 ),
-                tankRemoteEngineCheckViewConfig = getRemoteEngineCheckViewConfig(remoteEngineChecksState.tankComponent),
-                starterBatteryRemoteEngineCheckViewConfig = getRemoteEngineCheckViewConfig(
+                tankStatus = getRemoteEngineCheckViewConfig(remoteEngineChecksState.tankComponent),
+                starterBatteryStatus = getRemoteEngineCheckViewConfig(
                     remoteEngineChecksState.starterBatteryComponent
                 ),
-                ignitionRemoteEngineCheckViewConfig = getRemoteEngineCheckViewConfig(
+                ignitionStatus = getRemoteEngineCheckViewConfig(
                     remoteEngineChecksState.ignitionComponent
                 )
             )
@@ -649,14 +648,14 @@ class RemoteEngineViewModel(
     ): Boolean {
         return featureVisibilityChecker.isFeatureVisible(
             "ris-mystar-res-leafpage-closepage-after-command-sent"
-        ) && carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.ENGINE_START
+        ) && carCommandRequests.commandIdentifier == CommandRequestIdentifier.ENGINE_START
     }
 
     private fun <T> getRemoteEngineCheckViewConfig(
         first: CarComponent<T>
     ): RemoteEngineCheckViewConfig =
         RemoteEngineCheckViewConfig(
-            RemoteEngineLabel = getComponentStatusLabel(first),
+            label = getComponentStatusLabel(first),
             isWarning = getComponentStatus(first)
         )
 
@@ -666,7 +665,7 @@ class RemoteEngineViewModel(
         second: CarComponent<R>
     ): RemoteEngineCheckViewConfig =
         RemoteEngineCheckViewConfig(
-            RemoteEngineLabel = getComponentStatusLabel(first),
+            label = getComponentStatusLabel(first),
             isWarning = getComponentStatus(first) || getComponentStatus(second)
         )
 

@@ -282,7 +282,7 @@ class IndividualConsumptionChartHelper(private val context: Context) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val layout = inflater.inflate(R.layout.layout_chart_label, null) as FrameLayout
         val labelTxt = layout.findViewById<MBCaptionTextView>(R.id.txt_chart_label)
-        labelTxt.text = localisedDisplayValue(value, true)
+        labelTxt.text = value.toDouble().localisedDisplayValue(true)
         labelTxt.setTextColor(labelColor)
         labelTxt.background.setTint(bgColor)
         layout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)

@@ -37,12 +37,12 @@ class IndividualConsumptionViewMapper(private val context: Context) {
         // locale, so the decimal separator follows device settings rather than the context's
         // configuration.
         val amount = context.getString(R.string.format_decimal_amount).format(value)
-        return context.combustionConsumptionValueUnit(amount, unit)
+        return combustionConsumptionValueUnit(context, amount, unit)
     }
 
     fun mapToConsumptionUnit(unit: VehicleConsumptionUnit?): String {
         // A null unit gives an empty string, not the placeholder from mapToNoValueText.
-        return unit?.let { context.combustionConsumptionUnit(it) } ?: ""
+        return unit?.let { combustionConsumptionUnit(context, it) } ?: ""
     }
 
     fun getLimitPointUserLifetimeColor(): Int = ContextCompat.getColor(context, R.color.individual_consumption_user_lifetime)

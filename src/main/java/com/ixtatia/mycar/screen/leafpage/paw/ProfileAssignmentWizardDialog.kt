@@ -221,7 +221,7 @@ class ProfileAssignmentWizardDialog() :
         requireView().findViewById<SingleTapActionButton>(R.id.btn_action).apply {
             findViewById<TextView>(R.id.slide_button_text)
                 .setTextResource(R.string.mystar_leafpage_paw_intro_button_start_label)
-            state = State.ENABLED
+            setState(State.ENABLED)
             // The start button asks for the sync state. The answer arrives as an AutoSyncViewState
             // and switches to the auto sync view.
             findViewById<MBPrimaryButton>(R.id.slider_primary_button).setOnClickListener {
@@ -252,7 +252,7 @@ class ProfileAssignmentWizardDialog() :
             visibility = View.VISIBLE
         }
         requireView().findViewById<SingleTapActionButton>(R.id.btn_action).apply {
-            state = State.ENABLED
+            setState(State.ENABLED)
 
             findViewById<TextView>(R.id.slide_button_text)
                 .setTextResource(R.string.mystar_leafpage_paw_button_next_label)
@@ -260,7 +260,7 @@ class ProfileAssignmentWizardDialog() :
             findViewById<MBPrimaryButton>(R.id.slider_primary_button).setOnClickListener {
                 // LOADING blocks repeat taps until the next view state re-enables the button at
                 // 61.
-                this.state = State.LOADING
+                setState(State.LOADING)
                 viewModel.fetchProfiles(false)
             }
             visibility = View.VISIBLE
@@ -331,7 +331,7 @@ class ProfileAssignmentWizardDialog() :
             // With several profiles the button stays DISABLED until the adapter reports a
             // selection at 279. One profile is preselected, so the button starts enabled. With
             // none it is enabled and acts as refresh.
-            state = if (profiles.size > SINGLE_OPTION) State.DISABLED else State.ENABLED
+            setState(if (profiles.size > SINGLE_OPTION) State.DISABLED else State.ENABLED)
 
             findViewById<TextView>(R.id.slide_button_text)
                 .setTextResource(
@@ -342,7 +342,7 @@ class ProfileAssignmentWizardDialog() :
             // The click handler captures this profiles list. Refresh calls fetchProfiles(true),
             // and connect uses the selection set through viewModel.setSelection.
             findViewById<MBPrimaryButton>(R.id.slider_primary_button).setOnClickListener {
-                this.state = State.LOADING
+                setState(State.LOADING)
                 if (profiles.isNotEmpty())
                     viewModel.connectProfile()
                 else viewModel.fetchProfiles(true)
@@ -379,15 +379,15 @@ class ProfileAssignmentWizardDialog() :
                     .asBitmap()
                     .load(it)
                     .placeholder(R.drawable.ic_profile_placeholder)
-                    .onResourceReady(this) { civ, bitmap ->
-                        civ.setImageBitmap(bitmap)
+                    .onResourceReady(this) { bitmap ->
+                        setImageBitmap(bitmap)
                     }
             }
         } ?: requireView().findViewById<CircularImageView>(R.id.iv_profile_picture)
             .setSrcImageDrawable(R.drawable.ic_profile_placeholder)
 
         requireView().findViewById<SingleTapActionButton>(R.id.btn_action).apply {
-            state = State.ENABLED
+            setState(State.ENABLED)
 
             findViewById<TextView>(R.id.slide_button_text)
                 .setTextResource(R.string.mystar_leafpage_paw_popup_button_close_label)

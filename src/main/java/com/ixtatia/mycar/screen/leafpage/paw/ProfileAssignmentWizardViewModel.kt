@@ -47,10 +47,10 @@ class ProfileAssignmentWizardViewModel(
                 // shows retry.
                 requestCountFetchProfiles = 0
                 _viewState.value = ProfileSelectionViewState(
-                    visible = true,
-                    showRetry = requestCountFetchProfiles <= REQUEST_LIMIT,
+                    profileFetchSuccess = true,
+                    profileFetchTriggerAvailable = requestCountFetchProfiles <= REQUEST_LIMIT,
                     profiles = it,
-                    isNtg55 = isNtg55()
+                    isNTG55 = isNtg55()
                 )
             }.onFailure {
                 // Refresh failures do not count toward the limit.
@@ -58,10 +58,10 @@ class ProfileAssignmentWizardViewModel(
                     requestCountFetchProfiles++
                 }
                 _viewState.value = ProfileSelectionViewState(
-                    visible = false,
-                    showRetry = requestCountFetchProfiles <= REQUEST_LIMIT,
+                    profileFetchSuccess = false,
+                    profileFetchTriggerAvailable = requestCountFetchProfiles <= REQUEST_LIMIT,
                     profiles = null,
-                    isNtg55 = isNtg55()
+                    isNTG55 = isNtg55()
                 )
             }
     }

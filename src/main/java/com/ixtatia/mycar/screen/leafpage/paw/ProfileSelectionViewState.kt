@@ -9,6 +9,6 @@ import com.ixtatia.ris.enterprise.profilemanagement.model.VehicleProfileInformat
 data class ProfileSelectionViewState(
     val profileFetchSuccess: Boolean,
     val profileFetchTriggerAvailable: Boolean,
-    val profiles: List<VehicleProfileInformation>,
+    val profiles: List<VehicleProfileInformation>?,
     val isNTG55: Boolean
 ) : ProfileAssignmentViewState()

@@ -145,14 +145,14 @@ class SlidingSunroofControl(
             sunroofViewModel.commandQueue.send(
                 Command.PopUp.Info(
                     title = viewMapper.mapToAlreadyOpenDialogTitle(),
-                    message = viewMapper.mapToAlreadyOpenDialogMessage(),
-                    negativeActionLabel = viewMapper.mapToAlreadyOpenDialogNegative(),
-                    positiveActionLabel = viewMapper.mapToAlreadyOpenDialogPositive(),
-                    onPositiveAction = {
+                    text = viewMapper.mapToAlreadyOpenDialogMessage(),
+                    btnNegativeText = viewMapper.mapToAlreadyOpenDialogNegative(),
+                    btnPositiveText = viewMapper.mapToAlreadyOpenDialogPositive(),
+                    onPositiveDismiss = {
                         updateMaxOpenPositionAndUpdate(position)
                         onActionButtonSelected(config = openConfig)
                     },
-                    onNegativeAction = {
+                    onNegativeDismiss = {
                         temporaryMaxSunroofPositionValueIndex = position
                         sunroofViewModel.commandQueue.send(Command.Picker.Open())
                     },
@@ -184,11 +184,10 @@ class SlidingSunroofControl(
         if (isMaxSunroofPositionControlEnabled()) {
             AdditionalControlConfig(
                 title = viewMapper.mapToMaxSunroofPositionTitle(),
-                maxOpenPosition = viewMapper.getValueWithUnit(
+                value = viewMapper.getValueWithUnit(
                     currentMaxPositionControl.toString(),
                     RatioUnit.PERCENT
                 ),
-                isClickable = true,
                 action = AdditionalControlConfig.Action.Next {
                     sunroofViewModel.commandQueue.send(Command.Picker.Open())
                 },
@@ -201,9 +200,9 @@ class SlidingSunroofControl(
     private fun getMaxSunroofPositionPickerConfig() =
         if (isMaxSunroofPositionControlEnabled()) {
             PickerDialogConfig(
-                titleText = viewMapper.mapToPickerDialogTitle(),
-                cancelButtonText = viewMapper.mapToPickerDialogCancelButton(),
-                setButtonText = viewMapper.mapToPickerDialogSetButton(),
+                title = viewMapper.mapToPickerDialogTitle(),
+                buttonNegativeLabel = viewMapper.mapToPickerDialogCancelButton(),
+                buttonPositiveLabel = viewMapper.mapToPickerDialogSetButton(),
                 displayedValues = spinnerValues.map {
                     viewMapper.getValueWithUnit(
                         it.toString(),

@@ -7,7 +7,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Status
 import com.ixtatia.mycar.screen.leafpage.sunroof.rollerblinds.SunroofRollerBlindsOverallState
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.shared.extension.mapToRollerBlindsOverallState
-import com.ixtatia.mycar.shared.extension.mapToRollerBlind
+import com.ixtatia.mycar.shared.extension.map
 
 /**
  * Base for sunroof variants. Subclasses supply state mapping, status line and buttons. Roller
@@ -26,13 +26,13 @@ abstract class SunroofControl(private val featureVisibilityChecker: FeatureVisib
             when {
                 // The combined case must come first. Otherwise a roof with both blinds would match
                 // REAR.
-                status.windows.sunroof.blindRear.mapToRollerBlind() != null && status.windows.sunroof.blindFront.mapToRollerBlind() != null -> {
+                status.windows.sunroof.blindRear.map() != null && status.windows.sunroof.blindFront.map() != null -> {
                     AvailableRollerBlinds.FRONT_AND_REAR
                 }
-                status.windows.sunroof.blindRear.mapToRollerBlind() != null -> {
+                status.windows.sunroof.blindRear.map() != null -> {
                     AvailableRollerBlinds.REAR
                 }
-                status.windows.sunroof.blindFront.mapToRollerBlind() != null -> {
+                status.windows.sunroof.blindFront.map() != null -> {
                     AvailableRollerBlinds.FRONT
                 }
                 else -> {

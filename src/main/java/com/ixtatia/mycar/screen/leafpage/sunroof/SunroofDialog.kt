@@ -128,7 +128,7 @@ internal class SunroofDialog : BaseButtonActionDialogFragment<SunroofViewModel>(
 
             dialog.setup(
                 config,
-                { viewModel.onMaxOpenPositionValueChanged(percentage = it) },
+                { viewModel.onMaxOpenPositionValueChanged(position = it) },
                 { viewModel.resetTemporaryMaxSunroofPositionValueIndex() }
             )
         }

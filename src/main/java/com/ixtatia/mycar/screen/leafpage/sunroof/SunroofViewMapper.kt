@@ -87,7 +87,7 @@ class SunroofViewMapper(private val context: Context) {
      * Accepts any enum as unit. How it is rendered is left to valueWithUnit.
      */
     fun getValueWithUnit(value: String, unit: Enum<*>): String =
-        context.valueWithUnit(value, unit)
+        valueWithUnit(context, value, unit)
 
     fun mapToPickerDialogTitle(): String =
         context.getString(R.string.mystar_leafpage_sunroof_max_sunroof_position_dialog_title)

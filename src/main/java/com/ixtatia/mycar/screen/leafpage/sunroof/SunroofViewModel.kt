@@ -104,10 +104,10 @@ class SunroofViewModel(
             if (firstLeafpageUpdate) {
                 setSelectedActionButtonConfig(currentSunroofControl.getSelectedConfig(sunroofStatus, rollerBlindOverallState))
             }
-            setIgnoreCommandStateForActionButton(true)
+            ignoreCommandStateForActionButton = true
             setActionButtonState(State.BLOCKING)
         } else {
-            setIgnoreCommandStateForActionButton(false)
+            ignoreCommandStateForActionButton = false
             // A LOADING state is left as it is, so a command still in flight keeps its spinner
             // until the base class resolves it.
             if (actionButtonState.value != State.LOADING) {

@@ -38,7 +38,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
     override fun createViewModel(): VehicleAccessViewModel = getViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setOverlayMultiLegalInfoText(viewModel.getInfoPopupLegalText())
+        overlayMultiLegalInfoText = viewModel.getInfoPopupLegalText()
         super.onViewCreated(view, savedInstanceState)
         // Each top-view state reloads the image. The spinner appears only if loading goes
         // asynchronous and is hidden again on success or failure.

@@ -160,7 +160,7 @@ class VehicleAccessViewModel(
 
     override fun getActionBarConfig(): ActionBarConfig {
         return ActionBarConfig(
-            actionButtons = listOf(
+            items = listOf(
                 actionConfigLockAndCloseAll,
                 actionConfigLockDoorsAndCloseWindows,
                 actionConfigLockDoorsAndCloseSunroof,
@@ -208,8 +208,8 @@ class VehicleAccessViewModel(
         // ClassCastException if a mapping returns a different component class.
         calculateCurrentVehicleState(status).also { vehicleAccessState ->
             (vehicleAccessState.trunksComponent.getType() as TrunksComponent).run {
-                setVehicleVClass(
-                    value = vehicleInfoChecker.isVehicleOfClass("447") ||
+                isVehicleVClass = (
+                    vehicleInfoChecker.isVehicleOfClass("447") ||
                             vehicleInfoChecker.isVehicleOfClass("448")
                 )
             }
@@ -240,18 +240,18 @@ class VehicleAccessViewModel(
         setSelectedActionButtonConfig(getActionButtonConfig())
 
         viewState.value = VehicleAccessViewState(
-            vehicleControl = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType() as VehicleLockComponent),
-            windowsControl = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
-            sunroofControl = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
-            rooftopControl = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
-            doorsControl = getStateDoorsControl(vehicleAccessState.doorComponent.getType() as DoorComponent),
-            hoodControl = getStateHoodControl(vehicleAccessState.hoodComponent.getType() as HoodComponent),
-            trunksControl = getStateTrunksControl(vehicleAccessState.trunksComponent.getType() as TrunksComponent),
-            parkingBrakeControl = getStateParkingBrake(
+            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType() as VehicleLockComponent),
+            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
+            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
+            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
+            doorsStatus = getStateDoorsControl(vehicleAccessState.doorComponent.getType() as DoorComponent),
+            hoodStatus = getStateHoodControl(vehicleAccessState.hoodComponent.getType() as HoodComponent),
+            trunkStatus = getStateTrunksControl(vehicleAccessState.trunksComponent.getType() as TrunksComponent),
+            parkingBrakeStatus = getStateParkingBrake(
                 component = vehicleAccessState.parkingBrakeComponent.getType(),
                 isIgnitionOff = status.isIgnitionStateOff() || status.isIgnitionStateLock()
             ),
-            isLoading = areCommandsRunning(
+            showCommandsRunningAlert = areCommandsRunning(
                 listOf(
                     CommandRequestIdentifier.DOORS_LOCK,
                     CommandRequestIdentifier.WINDOWS_CLOSE,
@@ -341,7 +341,7 @@ class VehicleAccessViewModel(
                     CommandRequestIdentifier.DOORS_UNLOCK
                 )
             ),
-            showInfoLeftButton = true
+            valueHasMargin = true
         )
     }
 
@@ -351,11 +351,11 @@ class VehicleAccessViewModel(
      */
     private fun updateLoadingProgressForCommands() {
         viewState.value = viewState.value?.copy(
-            vehicleControl = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType() as VehicleLockComponent),
-            windowsControl = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
-            sunroofControl = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
-            rooftopControl = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
-            isLoading = areCommandsRunning(relatedCommands),
+            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType() as VehicleLockComponent),
+            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
+            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
+            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
+            showCommandsRunningAlert = areCommandsRunning(getRelatedCommands()),
             disclaimerTitle = getDisclaimerTitle(commandList)
         )
     }
@@ -381,7 +381,7 @@ class VehicleAccessViewModel(
                     CommandRequestIdentifier.WINDOWS_OPEN
                 )
             ),
-            showInfoLeftButton = true
+            valueHasMargin = true
         )
     }
 
@@ -411,7 +411,7 @@ class VehicleAccessViewModel(
                     CommandRequestIdentifier.SUNROOF_OPEN
                 )
             ),
-            showInfoLeftButton = true
+            valueHasMargin = true
         )
     }
 
@@ -432,7 +432,7 @@ class VehicleAccessViewModel(
             title = viewMapper.getString(component.getTitleTextRes()),
             value = viewMapper.getString(component.getValueTextRes()),
             isWarning = component.isWarning() || component.isNoValue(),
-            showInfoLeftButton = true
+            valueHasMargin = true
         )
     }
 
@@ -442,7 +442,7 @@ class VehicleAccessViewModel(
             title = viewMapper.getString(component.getTitleTextRes()),
             value = viewMapper.getString(component.getValueTextRes()),
             isWarning = component.isWarning() || component.isNoValue(),
-            showInfoLeftButton = true
+            valueHasMargin = true
         )
     }
 
@@ -452,7 +452,7 @@ class VehicleAccessViewModel(
             title = viewMapper.getString(component.getTitleTextRes()),
             value = viewMapper.getString(component.getValueTextRes()),
             isWarning = component.isWarning() || component.isNoValue(),
-            showInfoLeftButton = true
+            valueHasMargin = true
         )
     }
 
@@ -469,7 +469,7 @@ class VehicleAccessViewModel(
             else
                 viewMapper.mapToParkingBrakeDisEngaged(),
             isWarning = component.isWarning() && isIgnitionOff,
-            showInfoLeftButton = true
+            valueHasMargin = true
         )
     }
 
@@ -479,14 +479,14 @@ class VehicleAccessViewModel(
             title = viewMapper.getString(component.getTitleTextRes()),
             value = viewMapper.getString(component.getValueTextRes()),
             isWarning = component.isWarning() || component.isNoValue(),
-            showInfoLeftButton = true
+            valueHasMargin = true
         )
     }
 
     private fun setLeafPageStatus(vehicleAccessState: VehicleAccessState, lastChecked: Long?) {
 
         setupStatusLine(
-            statusLineConfig = StatusLineConfig(
+            config = StatusLineConfig(
                 textPrimary = viewMapper.getString(vehicleAccessState.status.longTextStringRes),
                 textSecondary = viewMapper.formatLastCheckedString(lastChecked),
                 isWarning = vehicleAccessState.isWarning()

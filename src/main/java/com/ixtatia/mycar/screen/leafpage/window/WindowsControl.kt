@@ -46,5 +46,5 @@ abstract class WindowsControl(
     abstract fun getStatusLineConfig(updateTime: Long?): StatusLineConfig
     abstract fun getActionBarConfig(): ActionBarConfig
     abstract fun onActionButtonSelected(actionButtonConfig: ActionButtonConfig)
-    abstract fun getSelectedConfig(): ActionButtonConfig
+    abstract fun getSelectedConfig(): ActionButtonConfig?
 }

@@ -61,13 +61,13 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
         // This is created once per view and shared by every window button.
         dialog = PickerDialog(view.context)
 
-        observeFilterNotNull(viewModel.topViewState, this) {
+        viewModel.topViewState.observeFilterNotNull(this) {
             // Each topViewState emission builds a new loader. The spinner appears only for
             // asynchronous loads and is hidden again on success or failure.
             TopViewImageLoader.getNewInstance(MBCarKit.vehicleImageService())
                     .load(
                             view.context.applicationContext,
-                            it.getVehicleNumber(),
+                            it.vehicleNumber,
                             it.vehicleConfig
                     )
                     .withAsynchronousLoadingListener {
@@ -92,7 +92,7 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
         requireView().findViewById<LottieAnimationView>(R.id.rear_left_waves_animation)?.playAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.rear_right_waves_animation)?.playAnimation()
 
-        observeFilterNotNull(viewModel.viewState, this) { windowsViewState ->
+        viewModel.viewState.observeFilterNotNull(this) { windowsViewState ->
             showOrHideWindowsControlUi(windowsViewState.windowsControlViewState)
             showOrHideRollerBlindsUi(windowsViewState.windowsRollerBlindViewState)
 
@@ -126,12 +126,12 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
 
         // Bound to the view lifecycle. The popup shows only when getContentIfNotHandled returns
         // content, so an event already handled does not show it again.
-        observeFilterNotNull(viewModel.showControlUniformlyPopUp, this.viewLifecycleOwner) { popUpEvent ->
+        viewModel.showControlUniformlyPopUp.observeFilterNotNull(this.viewLifecycleOwner) { popUpEvent ->
             popUpEvent.getContentIfNotHandled()?.run { showChangeSingleWindowPopUp() }
         }
 
         // The important-info text follows actionButtonVisibility.
-        observeFilterNotNull(viewModel.actionButtonVisibility, this) {
+        viewModel.actionButtonVisibility.observeFilterNotNull(this) {
             requireView().findViewById<TextView>(R.id.txt_important_info).isVisible = it
         }
         if (ServiceIdChecker.isWindowsActivated()) {

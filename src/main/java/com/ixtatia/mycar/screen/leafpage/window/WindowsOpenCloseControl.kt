@@ -53,7 +53,7 @@ class WindowsOpenCloseControl(
      * This starts from the stored preference and is narrowed on the first status update.
      */
     private var shouldControlWindowsUniformly =
-        prefs.getControlWindowsUniformly()
+        prefs.controlWindowsUniformly
 
     val closeConfig = ActionButtonConfig(
         textResId = R.string.mycar_leafpage_windows_actionbutton_close
@@ -89,13 +89,13 @@ class WindowsOpenCloseControl(
         // This must run after windowsOverallStateForStatus is set, because it is the fallback
         // value when the vehicle does not have two remote-controllable windows.
         windowsOverallStateForCommand =
-            getWindowsOverallStateForCommand(windowsOverallStateForStatus, getFrontLeftMap(), getFrontRightMap())
+            getWindowsOverallStateForCommand(windowsOverallStateForStatus, frontLeftMap, frontRightMap)
 
         // All four windows must share one state: front pair equal, rear pair equal, and front
         // right equal to rear right.
-        uniformWindowPosition = getFrontLeftMap() == getFrontRightMap() &&
-                getRearLeftMap() == getRearRightMap() &&
-                getFrontRightMap() == getRearRightMap()
+        uniformWindowPosition = frontLeftMap == frontRightMap &&
+                rearLeftMap == rearRightMap &&
+                frontRightMap == rearRightMap
 
         //At the first update, the stored preference is only kept if all windows stand at the same position
         if (firstLeafpageUpdate) {
@@ -104,7 +104,7 @@ class WindowsOpenCloseControl(
 
             // The corrected value is written back, so a stored "uniform" preference is also
             // cleared when the windows were not all at the same position on the first update.
-            prefs.setControlWindowsUniformly(shouldControlWindowsUniformly)
+            prefs.controlWindowsUniformly = shouldControlWindowsUniformly
         }
         // The flag is cleared after every update, so later updates never reset the preference,
         // even if the windows drift apart.
@@ -203,16 +203,16 @@ class WindowsOpenCloseControl(
         WindowsViewState(
             areRollerBlindsAvailable = areRollerBlindsAvailable,
             windowsControlViewState = WindowsControlViewState(
-                frontLeftWindowViewState = getFrontLeftMap().getFrontLeftConfig(hasFlipWindow),
-                frontRightWindowViewState = getFrontRightMap().getFrontRightConfig(hasFlipWindow),
-                rearLeftWindowViewState = getRearLeftMap().getRearLeftConfig(hasFlipWindow),
-                rearRightWindowViewState = getRearRightMap().getRearRightConfig(hasFlipWindow),
-                controlWindowsUniformlyViewState = getControlWindowsUniformlyConfig(
+                frontLeftState = frontLeftMap.getFrontLeftConfig(hasFlipWindow),
+                frontRightState = frontRightMap.getFrontRightConfig(hasFlipWindow),
+                rearLeftState = rearLeftMap.getRearLeftConfig(hasFlipWindow),
+                rearRightState = rearRightMap.getRearRightConfig(hasFlipWindow),
+                windowsControlUniformly = getControlWindowsUniformlyConfig(
                     shouldControlWindowsUniformly
                 ),
-                flipWindowViewState = flipWindowConfig,
+                flipLabel = flipWindowConfig,
                 rainSensorStatus = RainSensorStatus.create(
-                    vehicleStatus = status,
+                    status = status,
                     vehicleInfoChecker = vehicleInfoChecker,
                     featureVisibilityChecker = featureVisibilityChecker
                 ),
@@ -234,7 +234,7 @@ class WindowsOpenCloseControl(
                     viewMapper.mapToDisplayNameOpened()
                 else
                     viewMapper.mapToDisplayNameClosed(),
-                needsCheckedOverlay = this == OpenStatus.OPENED,
+                isWarning = this == OpenStatus.OPENED,
                 isLoading = false)
         }
 
@@ -282,14 +282,14 @@ class WindowsOpenCloseControl(
                 // ventilated window gives OPENED and sends 0. An index of 2 or more would throw
                 // from elementAt, because only two entries are left.
                 SingleWindowConfig(
-                    currentWindowState = this,
-                    pickerDialogConfig = PickerDialogConfig(
-                        titleText = viewMapper.mapToWindowLabelFrontLeft(),
-                        positiveButtonText = viewMapper.mapToIndividualAlertCancel(),
-                        negativeButtonText = viewMapper.mapToIndividualAlertRun(),
-                        displayValues = displayValues
+                    windowState = this,
+                    windowChangePopUpConfig = PickerDialogConfig(
+                        title = viewMapper.mapToWindowLabelFrontLeft(),
+                        buttonNegativeLabel = viewMapper.mapToIndividualAlertCancel(),
+                        buttonPositiveLabel = viewMapper.mapToIndividualAlertRun(),
+                        displayedValues = displayValues
                     ),
-                    onSave = { selectedIndex ->
+                    onChangeSelected = { selectedIndex ->
                         windowsViewModel.sendMoveWindowCommand(
                             frontLeftPosition = mapToCommandValue(
                                 state = windowStateList
@@ -298,7 +298,7 @@ class WindowsOpenCloseControl(
                             )
                         )
                     },
-                    isHidden = !shouldControlWindowsUniformly && hasUniformControllableWindows && !hasFlipWindow
+                    enabled = !shouldControlWindowsUniformly && hasUniformControllableWindows && !hasFlipWindow
                 )
             } else {
                 null
@@ -314,14 +314,14 @@ class WindowsOpenCloseControl(
             if (!shouldControlWindowsUniformly || !hasUniformControllableWindows) {
                 val displayValues = getDisplayValues(this)
                 SingleWindowConfig(
-                    currentWindowState = this,
-                    pickerDialogConfig = PickerDialogConfig(
-                        titleText = viewMapper.mapToWindowLabelFrontRight(),
-                        positiveButtonText = viewMapper.mapToIndividualAlertCancel(),
-                        negativeButtonText = viewMapper.mapToIndividualAlertRun(),
-                        displayValues = displayValues
+                    windowState = this,
+                    windowChangePopUpConfig = PickerDialogConfig(
+                        title = viewMapper.mapToWindowLabelFrontRight(),
+                        buttonNegativeLabel = viewMapper.mapToIndividualAlertCancel(),
+                        buttonPositiveLabel = viewMapper.mapToIndividualAlertRun(),
+                        displayedValues = displayValues
                     ),
-                    onSave = { selectedIndex ->
+                    onChangeSelected = { selectedIndex ->
                         windowsViewModel.sendMoveWindowCommand(
                             frontRightPosition = mapToCommandValue(
                                 state = windowStateList
@@ -330,7 +330,7 @@ class WindowsOpenCloseControl(
                             )
                         )
                     },
-                    isHidden = !shouldControlWindowsUniformly && hasUniformControllableWindows && !hasFlipWindow
+                    enabled = !shouldControlWindowsUniformly && hasUniformControllableWindows && !hasFlipWindow
                 )
             } else {
                 null
@@ -346,14 +346,14 @@ class WindowsOpenCloseControl(
             if (!shouldControlWindowsUniformly || !hasUniformControllableWindows) {
                 val displayValues = getDisplayValues(this)
                 SingleWindowConfig(
-                    currentWindowState = this,
-                    pickerDialogConfig = PickerDialogConfig(
-                        titleText = viewMapper.mapToWindowLabelRearLeft(),
-                        positiveButtonText = viewMapper.mapToIndividualAlertCancel(),
-                        negativeButtonText = viewMapper.mapToIndividualAlertRun(),
-                        displayValues = displayValues
+                    windowState = this,
+                    windowChangePopUpConfig = PickerDialogConfig(
+                        title = viewMapper.mapToWindowLabelRearLeft(),
+                        buttonNegativeLabel = viewMapper.mapToIndividualAlertCancel(),
+                        buttonPositiveLabel = viewMapper.mapToIndividualAlertRun(),
+                        displayedValues = displayValues
                     ),
-                    onSave = { selectedIndex ->
+                    onChangeSelected = { selectedIndex ->
                         windowsViewModel.sendMoveWindowCommand(
                             rearLeftPosition = mapToCommandValue(
                                 state = windowStateList
@@ -362,7 +362,7 @@ class WindowsOpenCloseControl(
                             )
                         )
                     },
-                    isHidden = !shouldControlWindowsUniformly && hasUniformControllableWindows && !hasFlipWindow && !hasTwoRemoteControllableWindows()
+                    enabled = !shouldControlWindowsUniformly && hasUniformControllableWindows && !hasFlipWindow && !hasTwoRemoteControllableWindows()
                 )
             } else {
                 null
@@ -378,14 +378,14 @@ class WindowsOpenCloseControl(
             if (!shouldControlWindowsUniformly || !hasUniformControllableWindows) {
                 val displayValues = getDisplayValues(this)
                 SingleWindowConfig(
-                    currentWindowState = this,
-                    pickerDialogConfig = PickerDialogConfig(
-                        titleText = viewMapper.mapToWindowLabelRearRight(),
-                        positiveButtonText = viewMapper.mapToIndividualAlertCancel(),
-                        negativeButtonText = viewMapper.mapToIndividualAlertRun(),
-                        displayValues = displayValues
+                    windowState = this,
+                    windowChangePopUpConfig = PickerDialogConfig(
+                        title = viewMapper.mapToWindowLabelRearRight(),
+                        buttonNegativeLabel = viewMapper.mapToIndividualAlertCancel(),
+                        buttonPositiveLabel = viewMapper.mapToIndividualAlertRun(),
+                        displayedValues = displayValues
                     ),
-                    onSave = { selectedIndex ->
+                    onChangeSelected = { selectedIndex ->
                         windowsViewModel.sendMoveWindowCommand(
                             rearRightPosition = mapToCommandValue(
                                 state = windowStateList
@@ -394,7 +394,7 @@ class WindowsOpenCloseControl(
                             )
                         )
                     },
-                    isHidden = !shouldControlWindowsUniformly && hasUniformControllableWindows && !hasFlipWindow && !hasTwoRemoteControllableWindows()
+                    enabled = !shouldControlWindowsUniformly && hasUniformControllableWindows && !hasFlipWindow && !hasTwoRemoteControllableWindows()
                 )
             } else {
                 null
@@ -469,7 +469,7 @@ class WindowsOpenCloseControl(
      */
     fun setWindowControlUniformly(uniformly: Boolean) {
         shouldControlWindowsUniformly = uniformly
-        prefs.setControlWindowsUniformly(uniformly)
+        prefs.controlWindowsUniformly = uniformly
         windowsViewModel.triggerVehicleStatusUpdate()
     }
 }

@@ -28,7 +28,7 @@ import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import com.ixtatia.mycar.shared.helper.command.VagCommandError
 import com.ixtatia.mycar.shared.helper.command.VehicleApiCarCommandRequests
 
-internal class WindowsViewModel(
+class WindowsViewModel(
     private val viewMapper: WindowsViewMapper,
     vehicleInfoChecker: VehicleInfoChecker,
     featureVisibilityChecker: FeatureVisibilityChecker,
@@ -126,7 +126,7 @@ internal class WindowsViewModel(
 
         val rearLeftMap = status.windows.rearLeft.map()
         val rearRightMap = status.windows.rearRight.map()
-        val flipMap = status.windows.flipWindowStatus.isValid
+        val flipMap = status.windows.flipWindowStatus.isValid()
         // Always computed by windowsControl, even on the roller-blind tab. It uses only the
         // overall state and the two front windows, so rear windows never make it RUNNING.
         val overallState: WindowsOverallState? = windowsControl.getWindowsOverallStateForCommand(
@@ -196,7 +196,7 @@ internal class WindowsViewModel(
         ))
     }
 
-    private fun getSelectedConfig(): ActionButtonConfig {
+    private fun getSelectedConfig(): ActionButtonConfig? {
         return currentWindowsControl.getSelectedConfig()
     }
 

@@ -103,10 +103,10 @@ class SocSpinnerHelper {
         }.toTypedArray()
 
         return PickerDialogConfig(
-            dialogTitle = title,
+            title = title,
             buttonNegativeLabel = buttonNegativeLabel,
             buttonPositiveLabel = buttonPositiveLabel,
-            values = labels
+            displayedValues = labels
         )
     }
 }

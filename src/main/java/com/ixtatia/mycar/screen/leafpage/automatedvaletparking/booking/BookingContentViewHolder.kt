@@ -248,7 +248,7 @@ class BookingContentViewHolder(
         if (currentItem.avpBookingType != AVPBookingType.PAST) {
             val coordinate = currentItem.coordinate
             itemView.btn_send_parking_spot_to_car.setOnClickListener {
-                onSendToCar(currentItem, coordinate)
+                coordinate?.let { onSendToCar(currentItem, it) }
             }
         }
     }

@@ -86,7 +86,7 @@ class AVPOffBoardChecksViewModel(
     private var preConditionConfigList: HashMap<String, OffBoardCheckViewConfig> = hashMapOf()
 
     val dropOffActivateViewState = MutableLiveData<AVPDriveTypeViewState>()
-    val viewAcpErrorState = MutableLiveData<AvpErrorViewState?>()
+    val viewAcpErrorState = MutableLiveData<AvpErrorViewState>()
     val dismissOffBoardChecks = MutableLiveData<Boolean>(false)
 
     val viewState = MutableLiveData(AVPOffBoardChecksViewState())
@@ -109,7 +109,7 @@ class AVPOffBoardChecksViewModel(
         val currentState = updateLatestVehicleState(status)
         // The trunk type gets the vehicle class flag before the trunk row is built below, so that
         // row is evaluated with it already set.
-        currentState.trunksComponent.getType().setVehicleVClass(vehicleInfoChecker.isVehicleOfClass("447"))
+        currentState.trunksComponent.getType().isVehicleVClass = vehicleInfoChecker.isVehicleOfClass("447")
         offBoardChecksState = currentState
         viewState.value = AVPOffBoardChecksViewState(
             getOffBoardCheckViewConfig(currentState.vehicleLockComponent.getType(), viewState.value?.vehicleLockStatus),
@@ -151,7 +151,7 @@ class AVPOffBoardChecksViewModel(
 
     override fun onCarCommandStarted(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCarCommandStarted(carCommandRequests)
-        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             // The status line is redrawn with the last stored state and timestamp, not with fresh
             // vehicle data.
             setLeafPageStatus(offBoardChecksState, statusUpdateTime)
@@ -174,7 +174,7 @@ class AVPOffBoardChecksViewModel(
 
     override fun onCommandError(carCommandRequests: VehicleApiCarCommandRequests) {
         super.onCommandError(carCommandRequests)
-        if (carCommandRequests.getCommandIdentifier() == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
+        if (carCommandRequests.commandIdentifier == CommandRequestIdentifier.AUTOMATIC_VALET_PARKING_ACTIVATE) {
             dismissDialogs()
             val rawCode = carCommandRequests.error?.vehicleCommandError
             // A resolvable code takes precedence. Only when none matches is the unresolvable
@@ -202,7 +202,7 @@ class AVPOffBoardChecksViewModel(
             // The first error in list order whose raw code is a resolvable code decides the text.
             vehicleCommandError.forEach { error ->
                 if (AvpResolvableErrorCodes.values().any { it.errorCode.equals(error.rawErrorCode) }) {
-                    return getResolvableErrorCodeText(error.rawErrorCode)
+                    return error.rawErrorCode.getResolvableErrorCodeText()
                 }
             }
         }
@@ -212,7 +212,7 @@ class AVPOffBoardChecksViewModel(
         if (vehicleCommandError != null) {
             vehicleCommandError.forEach { error ->
                 if (AvpUnResolvableErrorCodes.values().any { it.errorCode.equals(error.rawErrorCode) }) {
-                    return getUnResolvableErrorCodeText(error.rawErrorCode)
+                    return error.rawErrorCode.getUnResolvableErrorCodeText()
                 }
             }
 
@@ -318,12 +318,12 @@ class AVPOffBoardChecksViewModel(
         val componentStatus = getComponentStatus(component)
         if (!isComponentInvalid(component)) {
             if (viewConfig != null) {
-                viewConfig.warning = componentStatus
+                viewConfig.isWarning = componentStatus
                 return viewConfig
             } else if (componentStatus) {
                 return OffBoardCheckViewConfig(
-                    text = getComponentStatusLabel(component),
-                    warning = componentStatus
+                    label = getComponentStatusLabel(component),
+                    isWarning = componentStatus
                 )
             }
         }
@@ -395,7 +395,7 @@ class AVPOffBoardChecksViewModel(
                     val result = resultOf { avpRepository.getDriveStatus(vin) }
                     when (result) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed " + result.exception)
-                        is OnSuccess -> handleResponse(result.get())
+                        is OnSuccess -> result.get()?.let { handleResponse(it) }
                         else -> Unit
                     }
                     delay(POLLING_DELAY_IN_MS)
@@ -422,7 +422,7 @@ class AVPOffBoardChecksViewModel(
                 // with warning false.
                 resetErrorStatus()
                 errorList.forEach { errorId ->
-                    preConditionConfigList[errorId]?.let { errorConfig -> errorConfig.warning = true } ?: addPreReqErrorConfig(
+                    preConditionConfigList[errorId]?.let { errorConfig -> errorConfig.isWarning = true } ?: addPreReqErrorConfig(
                         errorId
                     )
                 }
@@ -436,11 +436,11 @@ class AVPOffBoardChecksViewModel(
     private fun addPreReqErrorConfig(errorCode: String?) {
         // Null codes and codes with no precondition text are skipped, and they never become keys.
         errorCode?.also { error ->
-            getPreconditionErrorCodeText(error)?.also {
+            error.getPreconditionErrorCodeText()?.also {
                 val errorText = OffBoardCheckViewConfig(
-                    text = viewMapper.getString(it),
-                    warning = true,
-                    preConditionErrorCode = error
+                    label = viewMapper.getString(it),
+                    isWarning = true,
+                    errorCode = error
                 )
                 preConditionConfigList[error] = errorText
             }
@@ -449,7 +449,7 @@ class AVPOffBoardChecksViewModel(
 
     private fun resetErrorStatus() {
         // mapValues is used only for its side effect, and the map it returns is discarded.
-        preConditionConfigList.mapValues { errorConfig -> errorConfig.value.warning = false }
+        preConditionConfigList.mapValues { errorConfig -> errorConfig.value.isWarning = false }
     }
 
     private fun isErrorContains(

@@ -24,7 +24,7 @@ class AuxHeatViewModel(
 
     private lateinit var auxHeatState: AuxHeatState
 
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> = getAuxheatRelatedCommands()
+    override fun getRelatedCommands(): List<CommandRequestIdentifier> = auxheatRelatedCommands
 
     /**
      * Named for the current heater state, not the label: while heating runs, this button offers
@@ -57,10 +57,10 @@ class AuxHeatViewModel(
         super.onVehicleStatusUpdate(status)
         with(status) {
             viewState.value = AuxheatPrecondViewState(
-                isActionEnabled = auxHeatState.isRunning(),
-                displayContentOnly = true,
-                temperatureConfig = zev.temperature.getTemperatureControlConfig(),
-                timerConfig = auxheatDepartureTimeControlConfig
+                isRunning = auxHeatState.isRunning(),
+                isLegalVisible = true,
+                temperatureControlConfig = getTemperatureControlConfig(zev.temperature),
+                departureTimeControlConfig = getAuxheatDepartureTimeControlConfig(this)
             )
             // The status line is refreshed only when no command is running and nothing blocks the
             // page.

@@ -8,10 +8,10 @@ import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.WeeklyProfile
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeViewModel.ZevDepartureTimeMode
-import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeHelper
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeHelper.getProfileEntryList
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.shared.extension.DepartureTimeType
-import com.ixtatia.mycar.shared.extension.departureTimeType
+import com.ixtatia.mycar.shared.extension.getDepartureTimeType
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 
 /**
@@ -73,7 +73,7 @@ class PrecondState(
      * Head unit types other than PRE_NTG7 and NTG_7 always give NO_VALUE.
      */
     private fun getStatusByHeadUnit(): Status {
-        return when (hu.departureTimeType) {
+        return when (hu.getDepartureTimeType()) {
             DepartureTimeType.PRE_NTG7 -> checkForDepartureTimeOrInactive()
             DepartureTimeType.NTG_7 -> checkForDepartureTimeEVA2OrInactive()
             else -> Status.NO_VALUE
@@ -105,7 +105,7 @@ class PrecondState(
         }
         return when (property) {
             is VehicleProperty.ValidNoUnit -> {
-                val timers = DepartureTimeHelper.getProfileEntryList(property.value)
+                val timers = property.value.getProfileEntryList()
                 // The first enabled timer decides; an empty list or one with no enabled timer
                 // gives INACTIVE.
                 timers.forEach {

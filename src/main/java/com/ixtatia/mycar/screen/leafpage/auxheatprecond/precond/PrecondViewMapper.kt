@@ -47,7 +47,7 @@ class PrecondViewMapper(
     fun statusInformationActiveWithDuration(duration: Int?): String {
         return context.getString(
             R.string.mystar_leafpage_precond_statusline_active_duration_text,
-            TimeUtils.Format.narrowedTimeString(context, duration, thSeparator = true)
+            TimeUtils.Format.narrowedTimeString(context, duration, withSeparator = true)
         )
     }
 

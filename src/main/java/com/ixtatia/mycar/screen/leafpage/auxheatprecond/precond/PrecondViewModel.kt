@@ -23,6 +23,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Status
 import com.ixtatia.mycar.screen.leafpage.shared.model.BlockingState
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeHelper
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeHelper.getProfileEntryList
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.widget.WidgetType
@@ -138,10 +139,10 @@ class PrecondViewModel(
             // In the aux heat variant a non-blocking result also clears blockingState. This lets
             // the action button recover once the blocking condition is gone.
             when (actionButtonShouldBeBlocked()) {
-                true -> actionButtonState = State.BLOCKING
+                true -> actionButtonState.value = State.BLOCKING
                 false -> {
                     blockingState = null
-                    actionButtonState = State.ENABLED
+                    actionButtonState.value = State.ENABLED
                 }
             }
         } else {
@@ -265,7 +266,7 @@ class PrecondViewModel(
                 sendCommands { listOfNotNull(if (isPrecondRunning) getStopCommand(it) else null, if (isAuxheatRunning) VehicleCommand.AuxHeatStop(it) else null) }
             }
             false -> {
-                sendCommand { getStopCommand(it) }
+                sendCommands { listOfNotNull(getStopCommand(it)) }
             }
         }
     }
@@ -350,9 +351,9 @@ class PrecondViewModel(
                 // A valid attribute with a null value is treated as Invalid, so only a non-null
                 // profile reaches ValidNoUnit.
                 val weeklyProfile: VehicleProperty<WeeklyProfile, NoUnit> = when {
-                    weeklyProfileAttribute.isValid && weeklyProfileValue != null -> VehicleProperty.ValidNoUnit(weeklyProfileValue)
-                    weeklyProfileAttribute.isValid -> VehicleProperty.Invalid()
-                    weeklyProfileAttribute.isNoValue -> VehicleProperty.NoValue()
+                    weeklyProfileAttribute.isValid() && weeklyProfileValue != null -> VehicleProperty.ValidNoUnit(weeklyProfileValue)
+                    weeklyProfileAttribute.isValid() -> VehicleProperty.Invalid()
+                    weeklyProfileAttribute.isNoValue() -> VehicleProperty.NoValue()
                     else -> VehicleProperty.Invalid()
                 }
                 mapPrecondTimeValueEVA2(weeklyProfile, status)
@@ -360,7 +361,7 @@ class PrecondViewModel(
             else ->
                 mapPrecondTimeValue(status.mapToPrecondState())
         }
-        val precondLocked = isPrecondAtDepartureControlDisabled(status.zev)
+        val precondLocked = status.zev.isPrecondAtDepartureControlDisabled()
         // A null or empty text hides the whole control.
         return if (!departureTimeTextValue.isNullOrEmpty()) {
             AdditionalControlConfig(
@@ -371,7 +372,7 @@ class PrecondViewModel(
                     // A locked control is still shown, but it is disabled and has no navigation
                     // action.
                     AdditionalControlConfig.Action.Next(
-                        actionCallback = {
+                        callback = {
                             commandQueue.send(
                                 DepartureTimeHelper.getDepartureTimeLeafPageType(status.hu, true)
                             )
@@ -448,14 +449,14 @@ class PrecondViewModel(
         return when {
             !precondAtDeparture -> null
             // The profile counts as "on" if any entry is enabled. An empty profile shows "off".
-            weeklyProfile is VehicleProperty.ValidNoUnit -> DepartureTimeHelper.getProfileEntryList(weeklyProfile.value as WeeklyProfile)
+            weeklyProfile is VehicleProperty.ValidNoUnit -> (weeklyProfile.value as WeeklyProfile).getProfileEntryList()
                 .any { it.isEnabled }.let { (if (it) viewMapper.mapToPrecondAtDepartureTimeOn() else viewMapper.mapToPrecondAtDepartureTimeOff()) }
             else -> null
         }
     }
 
     private fun getDepartureTimeInactiveText(
-        departureTimeMode: DepartureTimeViewModel.ZevDepartureTimeMode,
+        departureTimeMode: DepartureTimeViewModel.ZevDepartureTimeMode?,
         departureTime: Int?,
         departureTimeWeekday: Day?,
         is24HourUnit: Boolean
@@ -465,10 +466,10 @@ class PrecondViewModel(
             // ahead or unknown. Example: today at 480 with now at 420 uses it; with now at 500,
             // the general weekly text is used. This compares Day.ordinal directly with the
             // TimeUtils weekday indices, so both must count days from the same start.
-            if ((departureTimeWeekday?.ordinal == TimeUtils.WeekDay.indexOfToday ||
-                        departureTimeWeekday?.ordinal == TimeUtils.WeekDay.indexOfTomorrow) &&
+            if ((departureTimeWeekday?.ordinal == TimeUtils.WeekDay.getIndexOfToday() ||
+                        departureTimeWeekday?.ordinal == TimeUtils.WeekDay.getIndexOfTomorrow()) &&
                 (
-                        departureTimeWeekday.ordinal != TimeUtils.WeekDay.indexOfToday ||
+                        departureTimeWeekday?.ordinal != TimeUtils.WeekDay.getIndexOfToday() ||
                                 (
                                         departureTime == null ||
                                                 departureTime > TimeUtils.Current.getMinutesFromMidnight()))

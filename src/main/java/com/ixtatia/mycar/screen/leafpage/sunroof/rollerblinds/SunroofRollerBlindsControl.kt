@@ -150,19 +150,19 @@ class SunroofRollerBlindsControl(
         SunroofViewState(
             getAvailableRollerBlinds(status),
             rollerBlindsViewState = RollerBlindsViewState(
-                additionalControlConfig = if (multipleRollerBlinds) {
+                rollerBlindsControlAllUniformly = if (multipleRollerBlinds) {
                     // The uniform toggle is shown only when both front and rear blinds exist.
                     getRollerBlindsAllUniformlyAdditionalControl()
                 } else {
                     null
                 },
-                blindRollerConfigFront =
+                frontRollerBlindConfig =
                 getBlindRollerConfig(
                     status.windows.sunroof.blindFront.map(),
                     { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.FRONT_ROLLER_BLIND_OPEN, shouldControlRollerBlindsUniformly, 100, AvailableRollerBlinds.FRONT) },
                     { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.FRONT_ROLLER_BLIND_CLOSE, shouldControlRollerBlindsUniformly, 0, AvailableRollerBlinds.FRONT) }
                 ),
-                blindRollerConfigRear =
+                rearRollerBlindConfig =
                 getBlindRollerConfig(
                     status.windows.sunroof.blindRear.map(),
                     { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.REAR_ROLLER_BLIND_OPEN, shouldControlRollerBlindsUniformly, 100, AvailableRollerBlinds.REAR) },
@@ -193,28 +193,28 @@ class SunroofRollerBlindsControl(
         val isOpen = rollerBlindState == SunroofRollerBlindState.OPEN
         return SunroofRollerBlindConfig(
             rollerBlindState = rollerBlindState,
-            pickerDialogConfig = PickerDialogConfig(
+            rollerBlindChangePopUpConfig = PickerDialogConfig(
                 title = viewMapper.mapToRollerBlindIndividualAlertTitle(),
-                cancelLabel = viewMapper.mapToRollerBlindIndividualAlertCancel(),
-                confirmLabel = viewMapper.mapToRollerBlindIndividualAlertRun(),
-                pickerList = arrayOf(
+                buttonNegativeLabel = viewMapper.mapToRollerBlindIndividualAlertCancel(),
+                buttonPositiveLabel = viewMapper.mapToRollerBlindIndividualAlertRun(),
+                displayedValues = arrayOf(
                     if (isOpen) viewMapper.mapToRollerBlindDisplayNameClose() else viewMapper.mapToRollerBlindDisplayNameOpen()
                 )
             ),
-            onPositionChanged = {
+            onChangeSelected = {
                 if (isOpen) closeCommand.invoke() else openCommand.invoke()
             },
-            isMultiActionEnabled = !shouldControlRollerBlindsUniformly
+            enabled = !shouldControlRollerBlindsUniformly
         )
     }
 
     private fun getRollerBlindsAllUniformlyAdditionalControl() = AdditionalControlConfig(
         value = viewMapper.mapToRollerblindsControlUniformly(),
         action = AdditionalControlConfig.Action.SimpleToggle(
-            onItemCheckedChanged = ::onControlUniformlyClicked,
+            callback = ::onControlUniformlyClicked,
             isChecked = shouldControlRollerBlindsUniformly
         ),
-        showBlockedIcon = sunroofViewModel.blockingState != null,
+        isDisabled = sunroofViewModel.blockingState != null,
         isLoading = false
     )
 
@@ -228,32 +228,32 @@ class SunroofRollerBlindsControl(
                 Command.PopUp.Info(
                     title = viewMapper.mapToUniformAlertTitleText(),
                     text = viewMapper.mapToUniformAlertMessageText(),
-                    buttons = listOf(
+                    neutralButtonList = listOf(
                         InfoAlertButton(
-                            label = viewMapper.mapToUniformAlertOpenRollerBlinds(),
-                            style = DialogButtonStyle.PRIMARY,
-                            onClick = {
+                            text = viewMapper.mapToUniformAlertOpenRollerBlinds(),
+                            dialogButtonStyle = DialogButtonStyle.PRIMARY,
+                            onDismiss = {
                                 updateUniformly(controlUniformly)
                                 onActionButtonSelected(rollerBlindOpenConfig)
                             }
                         ),
                         InfoAlertButton(
-                            label = viewMapper.mapToUniformAlertCloseRollerBlinds(),
-                            style = DialogButtonStyle.PRIMARY,
-                            onClick = {
+                            text = viewMapper.mapToUniformAlertCloseRollerBlinds(),
+                            dialogButtonStyle = DialogButtonStyle.PRIMARY,
+                            onDismiss = {
                                 updateUniformly(controlUniformly)
                                 onActionButtonSelected(rollerBlindCloseConfig)
                             }
                         ),
                         InfoAlertButton(
-                            label = viewMapper.mapToUniformAlertCancel(),
-                            style = DialogButtonStyle.SECONDARY,
-                            onClick = {
+                            text = viewMapper.mapToUniformAlertCancel(),
+                            dialogButtonStyle = DialogButtonStyle.SECONDARY,
+                            onDismiss = {
                                 sunroofViewModel.triggerVehicleStatusUpdate()
                             }
                         )
                     ),
-                    orientation = DialogButtonOrientation.VERTICAL
+                    buttonOrientation = DialogButtonOrientation.VERTICAL
                 )
             )
         }

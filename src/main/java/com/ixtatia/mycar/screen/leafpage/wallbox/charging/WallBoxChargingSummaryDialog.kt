@@ -31,10 +31,10 @@ class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
         // Views are looked up on the fragment's current view each time the state changes
         viewModel.viewState.observeFilterNotNull(this) {
             // Null values leave the text view's current text unchanged.
-            setChargingSummaryTextValue(this.view.wallbox_energy_value_txt, it.energy)
-            setChargingSummaryTextValue(this.view.wallbox_start_time_value_txt, it.startTime)
-            setChargingSummaryTextValue(this.view.wallbox_charging_duration_value_txt, it.chargingDuration)
-            setChargingSummaryTextValue(this.view.wallbox_order_id_value_txt, it.orderId)
+            setChargingSummaryTextValue(requireView().wallbox_energy_value_txt, it.energy)
+            setChargingSummaryTextValue(requireView().wallbox_start_time_value_txt, it.startTime)
+            setChargingSummaryTextValue(requireView().wallbox_charging_duration_value_txt, it.chargingDuration)
+            setChargingSummaryTextValue(requireView().wallbox_order_id_value_txt, it.orderId)
 
             val errorMessage = it.errorMessage
             if (errorMessage != null) {
@@ -42,21 +42,21 @@ class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
                 // change, chosen by whether an error message is present.
                 layoutInflater.inflate(
                         R.layout.dialog_wallbox_charging_summary_error,
-                        this.view.wallbox_summary_group_layout, true
+                        requireView().wallbox_summary_group_layout, true
                 )
                 // This view only exists once the error layout above is inflated, so the lookup
                 // must come after it.
-                this.view.wallbox_summary_error_content.textOrGone(errorMessage)
+                requireView().wallbox_summary_error_content.textOrGone(errorMessage)
             } else {
                 layoutInflater.inflate(
                         R.layout.dialog_wallbox_charging_summary_success,
-                        this.view.wallbox_summary_group_layout, true
+                        requireView().wallbox_summary_group_layout, true
                 )
             }
         }
 
         viewModel.fetchLastChargingSummaryData(wallBoxId)
-        WallBoxHelper.showCallCenter(this, this.view.btn_save_icon)
+        WallBoxHelper.showCallCenter(this, requireView().findViewById(R.id.btn_save_icon))
     }
 
     private fun setChargingSummaryTextValue(textView: TextView, string: String?) {

@@ -28,7 +28,7 @@ class WallBoxChargingSummaryViewMapper(
     fun getDurationAdditionalControlTitle(): String =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_duration)
 
-    fun mapValueWithUnit(value: String, unit: Enum<*>): String = context.valueWithUnit(value, unit)
+    fun mapValueWithUnit(value: String, unit: Enum<*>): String = valueWithUnit(context, value, unit)
 
     /**
      * The duration is passed on as given, null included; formatting to minutes is left to

@@ -19,10 +19,10 @@ data class GeTuiMessage(
      */
     override fun hashCode(): Int {
         var result = initHash()
-        result = addHash0(result, taskId)
-        result = addHash0(result, messageId)
-        result = addHash0(result, payloadId)
-        result = addHash(result, payload)
+        result = result.addHash0(taskId)
+        result = result.addHash0(messageId)
+        result = result.addHash0(payloadId)
+        result = result.addHash(payload)
         return result
     }
 

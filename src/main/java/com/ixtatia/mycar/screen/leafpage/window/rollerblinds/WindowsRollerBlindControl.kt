@@ -48,7 +48,7 @@ class WindowsRollerBlindControl(featureVisibilityChecker: FeatureVisibilityCheck
     override fun getViewState(status: VehicleStatus): WindowsViewState {
         return WindowsViewState(
             areRollerBlindsAvailable,
-            viewState = WindowsRollerBlindViewState(blindRearLeft, blindRearRight, blindRear)
+            windowsRollerBlindViewState = WindowsRollerBlindViewState(blindRearLeft, blindRearRight, blindRear)
         )
     }
 

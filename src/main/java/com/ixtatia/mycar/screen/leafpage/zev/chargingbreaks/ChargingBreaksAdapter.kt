@@ -12,6 +12,7 @@ import com.ixtatia.mbuikit.widgets.switches.MBSwitch
 import com.ixtatia.mycar.R
 import com.ixtatia.ris.enterprise.shared.ui.dialog.Duration
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
+import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 
 /**
  * Shows one row per Duration and reports edit and toggle taps to the listener by the row's
@@ -33,8 +34,8 @@ class ChargingBreaksAdapter(
         fun bind(chargingBreak: Duration) {
             itemView.findViewById<TextView>(R.id.txt_time).text = TimeUtils.Duration.format(
                 itemView.context,
-                includeDividerBetweenValues = true,
-                showLabel = false,
+                is24HourFormat = UnitProvider.is24HourFormat(),
+                withTodayTomorrowLabel = false,
                 duration = chargingBreak
             )
             // Listeners are set again on every bind, so a recycled row reports the id of the item

@@ -5,6 +5,7 @@ import android.content.Context
 import com.ixtatia.mycar.R
 import com.ixtatia.ris.enterprise.shared.ui.dialog.Duration
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
+import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 
 /**
  * Builds the display strings for the charging-breaks picker and the next-break card from string
@@ -31,13 +32,13 @@ class ChargingBreaksViewMapper(private val context: Context) {
         context.getString(R.string.mystar_leafpage_chargingbreaks_durationpicker_deletechargingbreak_button)
 
     /**
-     * Uses the same formatting as the list rows, but with labels shown (showLabel = true).
+     * Uses the same formatting as the list rows, but with labels shown (withTodayTomorrowLabel = true).
      */
     fun mapToNextChargingBreak(duration: Duration): String {
         return TimeUtils.Duration.format(
             context = context,
-            includeDividerBetweenValues = true,
-            showLabel = true,
+            is24HourFormat = UnitProvider.is24HourFormat(),
+            withTodayTomorrowLabel = true,
             duration = duration
         )
     }

@@ -51,17 +51,17 @@ class ChargingBreaksViewModel(
 
     private fun getDurationPickerConfig(): DurationPickerConfig {
         return DurationPickerConfig(
-            durationTypeTitle = viewMapper.mapToDurationPickerTitle(),
-            editPopupTitle = viewMapper.mapToDurationPickerEditTitle(),
-            startTimeHeading = viewMapper.mapToDurationPickerStartTimeLabel(),
-            endTimeHeading = viewMapper.mapToDurationPickerEndTimeLabel(),
-            negativeButtonTitle = viewMapper.mapToDurationPickerNegativeButton(),
-            positiveButtonTitle = viewMapper.mapToDurationPickerPositiveButton(),
-            deleteButtonTitle = viewMapper.mapToDurationPickerDeleteButton(),
-            onDurationAdded = { startHour, startMinute, endHour, endMinute, id ->
-                updateChargingBreak(Duration(startHour, startMinute, endHour, endMinute, id))
+            title = viewMapper.mapToDurationPickerTitle(),
+            editTitle = viewMapper.mapToDurationPickerEditTitle(),
+            startTimeLabel = viewMapper.mapToDurationPickerStartTimeLabel(),
+            endTimeLabel = viewMapper.mapToDurationPickerEndTimeLabel(),
+            buttonNegativeLabel = viewMapper.mapToDurationPickerNegativeButton(),
+            buttonPositiveLabel = viewMapper.mapToDurationPickerPositiveButton(),
+            buttonDeleteLabel = viewMapper.mapToDurationPickerDeleteButton(),
+            onPositiveDismiss = { id, startHour, startMinute, endHour, endMinute ->
+                updateChargingBreak(Duration(id, startHour, startMinute, endHour, endMinute))
             },
-            onDurationDeleted = { id -> deleteChargingBreak(id) },
+            onDeleteDismiss = { id -> deleteChargingBreak(id) },
             minuteStep = CHARGING_BREAKS_MINUTE_STEP
         )
     }
@@ -70,7 +70,7 @@ class ChargingBreaksViewModel(
         // A break whose id is already stored is updated in place; any other id is appended, so
         // this path never adds a second entry for one id.
         chargingBreaks.firstOrNull { it.id == duration.id }?.run {
-            update(this, duration)
+            update(duration)
         } ?: chargingBreaks.add(duration)
         dispatchChargingBreaksChange()
     }

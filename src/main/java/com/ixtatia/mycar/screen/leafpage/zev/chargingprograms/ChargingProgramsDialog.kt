@@ -56,7 +56,7 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
 
         hideTitleHeaderLine()
 
-        observeFilterNotNull(viewModel.getViewState(), this) {
+        viewModel.viewState.observeFilterNotNull(this) {
             // Reload all controls with the current state
             requireView().findViewById<AdditionalControlView>(R.id.charging_programs_control_max_soc).setup(it.additionalControlMaxSocConfig)
             requireView().findViewById<AdditionalControlView>(R.id.charging_programs_control_location_based).setup(it.additionalControlLocationBasedConfig)
@@ -76,7 +76,7 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
                         this@ChargingProgramsDialog
                     )
 
-                    requireView().findViewById<PageIndicatorView>(R.id.view_pager_circle_page_indicator).setViewPager(requireView().findViewById(R.id.view_pager_programs))
+                    requireView().findViewById<PageIndicatorView>(R.id.view_pager_circle_page_indicator).setViewPager(requireView().findViewById<ViewPager2>(R.id.view_pager_programs))
 
                     // Open the activated charging program
                     setCurrentItem(it.chargeProgramSettings.indexOfFirst { setting ->
@@ -87,7 +87,7 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
                     chargePrograms = it.chargeProgramSettings
                 }
             }
-            (requireView().findViewById<ViewPager2>(R.id.view_pager_programs).adapter as ChargingProgramsAdapter).hasBlockingCondition = it.hasBlockingCondition
+            (requireView().findViewById<ViewPager2>(R.id.view_pager_programs).adapter as ChargingProgramsAdapter).setHasBlockingCondition(it.hasBlockingCondition)
 
             updateLegalInfo(view)
 
@@ -96,13 +96,13 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
             maxSocDialogConfig = it.maxSocPickerDialogConfig
             minSocDialogConfig = it.minSocPickerDialogConfig
         }
-        observeFilterNotNull(viewModel.commandQueue, this) { commandExecution ->
+        viewModel.commandQueue.observeFilterNotNull(this) { commandExecution ->
             if (commandExecution is Command.Picker.OpenSocPicker) {
                 showSocPicker(commandExecution.socType)
             }
         }
 
-        observeFilterNotNull(viewModel.isCommandRunningLiveData, this) { isCommandRunning ->
+        viewModel.isCommandRunningLiveData.observeFilterNotNull(this) { isCommandRunning ->
             // Disable swipe if command is running
             requireView().findViewById<ViewPager2>(R.id.view_pager_programs).isUserInputEnabled = !isCommandRunning
             // Runs after swipe is toggled so the view model can update disabled states for the new
@@ -166,7 +166,7 @@ class ChargingProgramsDialog : BaseSaveActionDialogFragment<ChargingProgramsView
     private fun showSocPicker(socType: SocType) {
         // SOC limits can't be edited while the instant program is active, so an error popup is
         // shown instead.
-        if (viewModel.getActivatedChargingProgram() == ChargingProgram.INSTANT) {
+        if (viewModel.activatedChargingProgram == ChargingProgram.INSTANT) {
             showInstantErrorPopup()
             return
         }

@@ -6,6 +6,7 @@ import com.ixtatia.mbappfamily.featuretoggling.OnFeatureChangedListener
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
 import com.ixtatia.mbcarkit.business.model.vehicle.AcChargingCurrentLimitation
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingProgram
+import com.ixtatia.mbcarkit.business.model.vehicle.ActiveState
 import com.ixtatia.mbcarkit.business.model.vehicle.OnOffState
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit.PERCENT
@@ -60,7 +61,7 @@ class ChargingProgramsViewModel(
         registerForFeatureKeys(launchDarklyFeatureService, "ris-mycar-zev-maxsoc")
     }
 
-    val viewState = MutableLiveData<ChargingProgramsViewState?>()
+    val viewState = MutableLiveData<ChargingProgramsViewState>()
 
     /**
      * Identifiers not listed here get an empty error text.
@@ -101,7 +102,7 @@ class ChargingProgramsViewModel(
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         super.onVehicleStatusUpdate(status)
         cachedVehicleStatus = status
-        activatedChargingProgram = mapToSelectedChargingProgram(status.zev)
+        activatedChargingProgram = status.zev.mapToSelectedChargingProgram()
         if (shouldUpdateUi) {
             // Spinner values are only refreshed while the UI may update. Settings and the view
             // state are rebuilt regardless.
@@ -118,14 +119,14 @@ class ChargingProgramsViewModel(
         }
         viewState.value = ChargingProgramsViewState(
             chargeProgramSettings = chargeProgramSettings,
-            maxSocConfig = getMaxSocConfig(),
-            locationBasedConfig = getLocationBasedConfig(),
-            autoUnlockConfig = getAutoUnlockConfig(),
-            ecoChargingConfig = getEcoChargingConfig(),
-            bidirectionalChargingConfig = getBidirectionalChargingConfig(),
-            minSocConfig = getMinSocConfig(),
-            acChargingCurrentLimitConfig = getAcChargingCurrentLimitConfig(),
-            maxSocPickerConfig = socSpinnerHelper.getPickerConfig(
+            additionalControlMaxSocConfig = getMaxSocConfig(),
+            additionalControlLocationBasedConfig = getLocationBasedConfig(),
+            additionalControlAutoUnlockConfig = getAutoUnlockConfig(),
+            additionalControlEcoChargingConfig = getEcoChargingConfig(),
+            additionalControlBidirectionalConfig = getBidirectionalChargingConfig(),
+            additionalControlMinSocConfig = getMinSocConfig(),
+            additionalControlAcChargingLimitConfig = getAcChargingCurrentLimitConfig(),
+            maxSocPickerDialogConfig = socSpinnerHelper.getPickerConfig(
                 viewMapper.mapToMaxSocDialogTitle(),
                 viewMapper.mapToSocDialogNegativeLabel(),
                 viewMapper.mapToSocDialogPositiveLabel()
@@ -135,7 +136,7 @@ class ChargingProgramsViewModel(
                     PERCENT
                 )
             },
-            minSocPickerConfig = socSpinnerHelper.getPickerConfig(
+            minSocPickerDialogConfig = socSpinnerHelper.getPickerConfig(
                 viewMapper.mapToMinSocDialogTitle(),
                 viewMapper.mapToSocDialogNegativeLabel(),
                 viewMapper.mapToSocDialogPositiveLabel()
@@ -145,7 +146,7 @@ class ChargingProgramsViewModel(
                     PERCENT
                 )
             },
-            isInstantProgramActive = blockingState != null
+            hasBlockingCondition = blockingState != null
         )
         // Must follow the assignment above: the builders it calls set the snapshot to the previous
         // state, and cancel restores this one.
@@ -169,9 +170,9 @@ class ChargingProgramsViewModel(
         // Before the first status, viewState is null and there is nothing to refresh.
         if (cachedVehicleStatus != null) {
             viewState.value = viewState.value?.copy(
-                maxSocConfig = getMaxSocConfig(),
-                locationBasedConfig = getLocationBasedConfig(),
-                autoUnlockConfig = getAutoUnlockConfig()
+                additionalControlMaxSocConfig = getMaxSocConfig(),
+                additionalControlLocationBasedConfig = getLocationBasedConfig(),
+                additionalControlAutoUnlockConfig = getAutoUnlockConfig()
             )
         }
     }
@@ -184,13 +185,13 @@ class ChargingProgramsViewModel(
         currentSelectedChargeProgramIndex = index
         if (cachedVehicleStatus != null) {
             viewState.value = viewState.value?.copy(
-                maxSocConfig = getMaxSocConfig(),
-                locationBasedConfig = getLocationBasedConfig(),
-                autoUnlockConfig = getAutoUnlockConfig(),
-                ecoChargingConfig = getEcoChargingConfig(),
-                bidirectionalChargingConfig = getBidirectionalChargingConfig(),
-                minSocConfig = getMinSocConfig(),
-                acChargingCurrentLimitConfig = getAcChargingCurrentLimitConfig()
+                additionalControlMaxSocConfig = getMaxSocConfig(),
+                additionalControlLocationBasedConfig = getLocationBasedConfig(),
+                additionalControlAutoUnlockConfig = getAutoUnlockConfig(),
+                additionalControlEcoChargingConfig = getEcoChargingConfig(),
+                additionalControlBidirectionalConfig = getBidirectionalChargingConfig(),
+                additionalControlMinSocConfig = getMinSocConfig(),
+                additionalControlAcChargingLimitConfig = getAcChargingCurrentLimitConfig()
             )
         }
     }
@@ -267,14 +268,14 @@ class ChargingProgramsViewModel(
         if (state == BlockingState.STARTER_BATTERY_CRITICAL) return state
         // Any other base state is dropped. Only the instant program yields RANGE_ASSIST_ACTIVATED;
         // otherwise the result is null.
-        return if (isInstantProgramActivated(status.zev)) BlockingState.RANGE_ASSIST_ACTIVATED else null
+        return if (status.zev.isInstantProgramActivated()) BlockingState.RANGE_ASSIST_ACTIVATED else null
     }
 
     fun setLeafPageStatus(vehicleStatus: VehicleStatus, chargingProgram: ChargingProgram) {
         setupStatusLine(
             StatusLineConfig(
                 getPrimaryText(chargingProgram),
-                viewMapper.formatLastCheckedString(getLatestChargingProgramUpdateTime(vehicleStatus))
+                viewMapper.formatLastCheckedString(vehicleStatus.getLatestChargingProgramUpdateTime())
             )
         )
     }
@@ -302,7 +303,6 @@ class ChargingProgramsViewModel(
             title = viewMapper.mapToMaxSocTitle(),
             value = additionalText,
             isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()) || (additionalText == null),
-            blocksScreen = true,
             action = AdditionalControlConfig.Action.Next {
                 commandQueue.send(Command.Picker.OpenSocPicker(MAX))
             }
@@ -330,11 +330,11 @@ class ChargingProgramsViewModel(
             // Changeable auto unlock shows a toggle; otherwise it shows a fixed on or off text.
             if (getSelectedSetting()?.autoUnlockChangeable == true) {
                 action = AdditionalControlConfig.Action.Toggle(
-                    doOnCheckedAction = {
+                    callback = {
                         getSelectedSetting()?.toggleSelectedAutoUnlockFlag()
                         setSaveButtonEnabled(canBeSaved())
                     },
-                    toggleState = getSelectedSetting()?.autoUnlock == true
+                    isChecked = getSelectedSetting()?.autoUnlock == true
                 )
             } else {
                 text = if (getSelectedSetting()?.autoUnlock == true) {
@@ -364,11 +364,11 @@ class ChargingProgramsViewModel(
                 value = null,
                 isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()),
                 action = AdditionalControlConfig.Action.Toggle(
-                    doOnCheckedAction = {
+                    callback = {
                         getSelectedSetting()?.toggleSelectedEcoChargingFlag()
                         setSaveButtonEnabled(canBeSaved())
                     },
-                    toggleState = getSelectedSetting()?.ecoCharging == true
+                    isChecked = getSelectedSetting()?.ecoCharging == true
                 )
             )
         }
@@ -384,11 +384,11 @@ class ChargingProgramsViewModel(
                 title = viewMapper.mapToBidirectionalChargingTitle(),
                 isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()),
                 action = AdditionalControlConfig.Action.Toggle(
-                    doOnCheckedAction = {
+                    callback = {
                         getSelectedSetting()?.toggleSelectedBidirectionalChargingFlag()
                         setSaveButtonEnabled(canBeSaved())
                     },
-                    toggleState = getSelectedSetting()?.bidirectionalCharging == true
+                    isChecked = getSelectedSetting()?.bidirectionalCharging == true
                 )
             )
         }
@@ -404,7 +404,6 @@ class ChargingProgramsViewModel(
             title = viewMapper.mapToMinSocTitle(),
             value = additionalText,
             isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(getRelatedCommands()) || (additionalText == null),
-            blocksScreen = true,
             action = AdditionalControlConfig.Action.Next {
                 commandQueue.send(Command.Picker.OpenSocPicker(MIN))
             }
@@ -477,15 +476,15 @@ class ChargingProgramsViewModel(
      * keep their previous values.
      */
     private fun updateChargeProgramParameters(status: VehicleStatus) {
-        val chargeParamsList = mapToChargingPrograms(status.zev)
+        val chargeParamsList = status.zev.mapToChargingPrograms()
         chargeProgramSettings.forEach { settingEntry ->
             chargeParamsList?.find { it.program == settingEntry.value?.type }?.let { param ->
                 settingEntry.value?.chargingProgramParameter = param
                 settingEntry.value?.currentActivatedMaxSocSpinnerIndex =
-                    socSpinnerHelper.calcCurrentIndex(param.maxSoc)
+                    socSpinnerHelper.calcCurrentIndex(param.maxSoc ?: 0)
                 // Selected indices are reset to the vehicle's values, so a status update discards
                 // unsaved spinner choices.
-                settingEntry.value?.currentSelectedMaxSocSpinnerIndex = socSpinnerHelper.calcCurrentIndex(param.maxSoc)
+                settingEntry.value?.currentSelectedMaxSocSpinnerIndex = socSpinnerHelper.calcCurrentIndex(param.maxSoc ?: 0)
                 settingEntry.value?.currentSelectedAutoUnlockToggle = param.autoUnlock
                 settingEntry.value?.autoUnlockChangeable = chargingProgramsCapabilities.chargingAutoUnlockChangeable
                 // DEFAULT never gets these flags set here, and no branch clears them back to
@@ -499,16 +498,16 @@ class ChargingProgramsViewModel(
                 if (param.program == ChargingProgram.HOME) {
                     // only values of valid attributes are taken over
                     val bidirectionalChargingActive = status.zev.bidirectionalChargingActive
-                    if (bidirectionalChargingActive.isValid) {
+                    if (bidirectionalChargingActive.isValid()) {
                         bidirectionalChargingActive.value?.let {
-                            settingEntry.value?.currentActivatedBidirectionalToggle = (it == OnOffState.ON)
-                            settingEntry.value?.currentSelectedBidirectionalToggle = (it == OnOffState.ON)
+                            settingEntry.value?.currentActivatedBidirectionalToggle = (it == ActiveState.ACTIVE)
+                            settingEntry.value?.currentSelectedBidirectionalToggle = (it == ActiveState.ACTIVE)
                             settingEntry.value?.hasBidirectionalCharging = true
                         }
                     }
                     val minSoc = status.zev.minSoc
                     // A min SOC without a unit is ignored, so hasMinSoc stays as it was.
-                    if (minSoc.isValid && minSoc.unit != null) {
+                    if (minSoc.isValid() && minSoc.unit != null) {
                         minSoc.value?.let {
                             settingEntry.value?.currentActivatedMinSocSpinnerIndex = socSpinnerHelper.calcCurrentIndex(it)
                             settingEntry.value?.currentSelectedMinSocSpinnerIndex = socSpinnerHelper.calcCurrentIndex(it)
@@ -516,7 +515,7 @@ class ChargingProgramsViewModel(
                         }
                     }
                     val acChargingCurrentLimitation = status.zev.acChargingCurrentLimitation
-                    if (acChargingCurrentLimitation.isValid) {
+                    if (acChargingCurrentLimitation.isValid()) {
                         acChargingCurrentLimitation.value?.let {
                             settingEntry.value?.currentActivatedAcChargingCurrentLimitation = it
                             settingEntry.value?.hasAcChargingCurrentLimitation = true
@@ -585,9 +584,9 @@ class ChargingProgramsViewModel(
         }
         if (cachedVehicleStatus != null) {
             viewState.value = viewState.value?.copy(
-                maxSocConfig = getMaxSocConfig(),
-                minSocConfig = getMinSocConfig(),
-                autoUnlockConfig = getAutoUnlockConfig()
+                additionalControlMaxSocConfig = getMaxSocConfig(),
+                additionalControlMinSocConfig = getMinSocConfig(),
+                additionalControlAutoUnlockConfig = getAutoUnlockConfig()
             )
         }
         setSaveButtonEnabled(canBeSaved())

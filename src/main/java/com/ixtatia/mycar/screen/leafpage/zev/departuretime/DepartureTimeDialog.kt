@@ -37,12 +37,12 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
         // List
         view.findViewById<RecyclerView>(com.ixtatia.ris.enterprise.core.R.id.itemList)?.attacheDynamicListAdapterForVerticalLayout(
             viewLifecycleOwner,
-            viewModel.items
+            viewModel.getItems()
         )
 
         // Null states are filtered out, so renderState always receives a state.
-        viewModel.viewState.observeFilterNotNull(this) { renderState(it) }
-        viewModel.toManyProfilesEvent.observe(viewLifecycleOwner) {
+        viewModel.getViewState().observeFilterNotNull(this) { renderState(it) }
+        viewModel.getToManyProfilesEvent().observe(viewLifecycleOwner) {
             // The event is consumed on first read, so the popup is not shown again when the
             // observer re-attaches.
             it?.getContentIfNotHandled()?.let { showTooManyProfilesPopUp() }

@@ -40,7 +40,7 @@ object DepartureTimeMappingHelper {
 
     fun mapToDepartureStringValue(
         viewMapper: DepartureTimeViewMapper,
-        departureTimeValuePair: Pair<Day, Int>
+        departureTimeValuePair: Pair<Day?, Int?>
     ): String =
         viewMapper.mapToWeeklyDepartureTimeWithWeekdayAndTime(
             departureTimeValuePair.first,
@@ -107,9 +107,9 @@ object DepartureTimeMappingHelper {
             // above.
             WeeklyTimePickerItem(
                 onItemChanged = onItemChanged,
-                onDeleteWeeklyProfile = onDeleteWeeklyProfile,
+                onDelete = onDeleteWeeklyProfile,
                 onCheckMaxProfileCount = onCheckMaxProfileCount,
-                currentTime = time,
+                time = time,
                 selectedDays = selectedDays,
                 is24HourFormat = is24HourFormat,
                 false
@@ -218,15 +218,15 @@ object DepartureTimeMappingHelper {
     ) {
         MBLoggerKit.d("EvAssistant Request Success: vin is -> ${data.data.vin}")
         // With no current view state, nothing is updated, including the config params.
-        viewState.value?.let { value ->
-            departureTimeEvAssistantConfigParams.isChecked = data.data.precondEnabled
-            departureTimeEvAssistantConfigParams.isDisabled = false
-            departureTimeEvAssistantConfigParams.isLoading = false
-            departureTimeEvAssistantConfigParams.errorContent = ""
+        getViewState().value?.let { value ->
+            getDepartureTimeEvAssistantConfigParams().isChecked = data.data.precondEnabled
+            getDepartureTimeEvAssistantConfigParams().isDisabled = false
+            getDepartureTimeEvAssistantConfigParams().isLoading = false
+            getDepartureTimeEvAssistantConfigParams().errorContent = ""
             updateEvAssistantAdditionalConfig(value, vehicleNumber)
             // The same state object is posted, so observers receive the mutated instance on the
             // main thread later.
-            viewState.postValue(value)
+            getViewState().postValue(value)
         }
     }
 
@@ -235,19 +235,19 @@ object DepartureTimeMappingHelper {
         vehicleNumber: String?
     ) {
         MBLoggerKit.e("EvAssistant Request Error: $errorContent")
-        viewState.value?.let { state ->
+        getViewState().value?.let { state ->
             state.evAssistantErrorContent = errorContent
             // After an error the switch shows unchecked and disabled until a later success
             // re-enables it.
-            departureTimeEvAssistantConfigParams.isChecked = false
-            departureTimeEvAssistantConfigParams.isLoading = false
-            departureTimeEvAssistantConfigParams.isDisabled = true
-            departureTimeEvAssistantConfigParams.errorContent = errorContent
+            getDepartureTimeEvAssistantConfigParams().isChecked = false
+            getDepartureTimeEvAssistantConfigParams().isLoading = false
+            getDepartureTimeEvAssistantConfigParams().isDisabled = true
+            getDepartureTimeEvAssistantConfigParams().errorContent = errorContent
             updateEvAssistantAdditionalConfig(
                 state,
                 vehicleNumber
             )
-            viewState.postValue(state)
+            getViewState().postValue(state)
         }
     }
 
@@ -255,24 +255,24 @@ object DepartureTimeMappingHelper {
         state: DepartureTimeViewState, vehicleNumber: String?
     ) {
         // Set on every rebuild, from both the success and error paths.
-        DepartureTimeEvAssistantHelper.setEvAssistantStatusCanUpdate(true)
+        DepartureTimeEvAssistantHelper.evAssistantStatusCanUpdate = true
         // copy() on null leaves the config null. setEvAssistantAdditionalConfig builds the initial
         // one.
         state.evAssistantControlConfig = state.evAssistantControlConfig?.copy(
             title = viewMapper.evAssistantTitle(),
-            disabled = departureTimeEvAssistantConfigParams.isDisabled,
+            isDisabled = getDepartureTimeEvAssistantConfigParams().isDisabled,
             action = Action.Toggle(
-                onSwitchChanged = {
-                    departureTimeEvAssistantConfigParams.isChecked =
-                        !departureTimeEvAssistantConfigParams.isChecked
+                callback = {
+                    getDepartureTimeEvAssistantConfigParams().isChecked =
+                        !getDepartureTimeEvAssistantConfigParams().isChecked
                     onEvAssistantSwitchChanged(
-                        isChecked = departureTimeEvAssistantConfigParams.isChecked,
+                        isChecked = getDepartureTimeEvAssistantConfigParams().isChecked,
                         vehicleNumber
                     )
                 },
-                isChecked = departureTimeEvAssistantConfigParams.isChecked
+                isChecked = getDepartureTimeEvAssistantConfigParams().isChecked
             ),
-            loading = departureTimeEvAssistantConfigParams.isLoading
+            isLoading = getDepartureTimeEvAssistantConfigParams().isLoading
         )
     }
 
@@ -283,19 +283,19 @@ object DepartureTimeMappingHelper {
     fun DepartureTimeViewModel.setEvAssistantAdditionalConfig(vehicleNumber: String?): AdditionalControlConfig =
         AdditionalControlConfig(
             title = viewMapper.evAssistantTitle(),
-            isDisabled = departureTimeEvAssistantConfigParams.isDisabled,
+            isDisabled = getDepartureTimeEvAssistantConfigParams().isDisabled,
             action = Action.Toggle(
-                onSwitchChanged = {
-                    departureTimeEvAssistantConfigParams.isChecked =
-                        !departureTimeEvAssistantConfigParams.isChecked
+                callback = {
+                    getDepartureTimeEvAssistantConfigParams().isChecked =
+                        !getDepartureTimeEvAssistantConfigParams().isChecked
                     onEvAssistantSwitchChanged(
-                        isChecked = departureTimeEvAssistantConfigParams.isChecked,
+                        isChecked = getDepartureTimeEvAssistantConfigParams().isChecked,
                         vehicleNumber
                     )
                 },
-                isChecked = departureTimeEvAssistantConfigParams.isChecked
+                isChecked = getDepartureTimeEvAssistantConfigParams().isChecked
             ),
-            isLoading = departureTimeEvAssistantConfigParams.isLoading
+            isLoading = getDepartureTimeEvAssistantConfigParams().isLoading
         )
 
     private fun DepartureTimeViewModel.onEvAssistantSwitchChanged(
@@ -307,7 +307,7 @@ object DepartureTimeMappingHelper {
             startEvAssistantRequest()
             updateEvAssistantStatus(
                 vehicleNumber = it,
-                isEnabled = isChecked
+                isChecked = isChecked
             )
         }
     }
@@ -319,7 +319,7 @@ object DepartureTimeMappingHelper {
         val commandList = mutableListOf<StatefulCommand>()
         // Collected from all picker items up front. It decides both the weekly branch and the mode
         // condition below.
-        val weeklyProfiles = items.buildWeeklyProfilesFromItems()
+        val weeklyProfiles = getItems().buildWeeklyProfilesFromItems()
         vehicleNumber?.let {
             // List order is execution order. In weekly mode the profile command always comes
             // before any mode command, even when the profile list is empty.
@@ -501,7 +501,7 @@ object DepartureTimeMappingHelper {
         weeklyProfiles: List<DayTime>
     ) = add(
         StatefulCommand(
-            command = VehicleCommand.WeekProfileConfigure(
+            commandRequest = VehicleCommand.WeekProfileConfigure(
                 vin = vehicleNumber,
                 timeProfiles = weeklyProfiles
             )
@@ -514,12 +514,12 @@ object DepartureTimeMappingHelper {
         zevDepartureTimeMode: ZevDepartureTimeMode
     ) = add(
         StatefulCommand(
-            command = VehicleCommand.ZevPreconditioningConfigure(
+            commandRequest = VehicleCommand.ZevPreconditioningConfigure(
                 vin = vehicleNumber,
                 departureTime = departureTime,
                 mode = DepartureTimeMode.values()[zevDepartureTimeMode.ordinal]
             ),
-            commandIdentifier = mapToModeConfigureCommandId(
+            overriddenCommandRequestIdentifier = mapToModeConfigureCommandId(
                 zevDepartureTimeMode
             )
         )
@@ -534,21 +534,21 @@ object DepartureTimeMappingHelper {
         if (checked) {
             // Start carries the departure time.
             StatefulCommand(
-                command = VehicleCommand.ZevPreconditioningStart(
+                commandRequest = VehicleCommand.ZevPreconditioningStart(
                     vin = vehicleNumber,
                     departureTime = departureTime,
                     preconditioningType = preconditioningType
                 ),
-                commandIdentifier = mapStartCommandIdentifier(preconditioningType)
+                overriddenCommandRequestIdentifier = mapStartCommandIdentifier(preconditioningType)
             )
         } else {
             // Stop carries no departure time, so departureTime is ignored on this path.
             StatefulCommand(
-                command = VehicleCommand.ZevPreconditioningStop(
+                commandRequest = VehicleCommand.ZevPreconditioningStop(
                     vin = vehicleNumber,
                     preconditioningType = preconditioningType
                 ),
-                commandIdentifier = mapPrecondStopCommandIdentifier(preconditioningType)
+                overriddenCommandRequestIdentifier = mapPrecondStopCommandIdentifier(preconditioningType)
             )
         }
     )

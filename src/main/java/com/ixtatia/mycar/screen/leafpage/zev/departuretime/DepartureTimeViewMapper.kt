@@ -43,7 +43,7 @@ class DepartureTimeViewMapper(private val context: Context) {
      * The weekday and time may be null here. TimeUtils decides how to render a missing part. Time
      * is given as minutes from midnight, unlike the separate weekday.
      */
-    fun mapToWeeklyDepartureTimeWithWeekdayAndTime(weekday: Day?, time: Int?, is24HourFormat: Boolean): String {
+    fun mapToWeeklyDepartureTimeWithWeekdayAndTime(weekday: Day?, time: Int?, is24HourFormat: Boolean): String? {
         return TimeUtils.MinutesFromMidnight.format(context, is24HourFormat, time, weekday)
     }
 

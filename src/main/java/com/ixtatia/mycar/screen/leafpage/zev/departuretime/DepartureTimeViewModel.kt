@@ -23,12 +23,15 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingH
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.getStatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.getVehicleDepartureTime
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.handleEvAssistantError
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.handleEvAssistantSuccess
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.mapCommandErrorText
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.mapRelatedCommands
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.mapToDayTimeList
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.mapToDepartureStringValue
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.mapToLocalZevDepartureTimeMode
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.mapToWeeklyProfileItems
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.setEvAssistantAdditionalConfig
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.updateEvAssistantAdditionalConfig
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.ItemChangeListener
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.addweeklyprofilebutton.AddWeeklyProfileItem
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.header.HeaderItem
@@ -126,7 +129,7 @@ class DepartureTimeViewModel(
      */
     private val onCheckMaxProfileCount = {
         val profileCount = weeklyProfiles.flatMap {
-            mapToDayTimeList(it)
+            it.mapToDayTimeList()
         }.size
 
         if (profileCount > maxProfileCount) {
@@ -148,7 +151,7 @@ class DepartureTimeViewModel(
     private val deactivatedRadioButtonItem: RadioButtonItem by lazy {
         RadioButtonItem(
             R.string.mystar_leafpage_zev_departuretime_mode_deactivated,
-            onClick = {
+            onSelected = {
                 applySelection(deactivatedRadioButtonItem)
                 currentDepartureTimeMode = ZevDepartureTimeMode.DISABLED
                 refreshWeeklyProfileCount()
@@ -158,8 +161,8 @@ class DepartureTimeViewModel(
     private val singleProfileRadioButtonItem: RadioButtonItem by lazy {
         RadioButtonItem(
             R.string.mystar_leafpage_zev_departuretime_mode_once,
-            isBottomDividerVisible = true,
-            onClick = {
+            hasBottomDivider = true,
+            onSelected = {
                 applySelection(singleProfileRadioButtonItem)
                 currentDepartureTimeMode = ZevDepartureTimeMode.SINGLE
                 refreshWeeklyProfileCount()
@@ -169,8 +172,8 @@ class DepartureTimeViewModel(
     private val weeklyProfileRadioButtonItem: RadioButtonItem by lazy {
         RadioButtonItem(
             R.string.mystar_leafpage_zev_departuretime_mode_week_profile,
-            isBottomDividerVisible = true,
-            onClick = {
+            hasBottomDivider = true,
+            onSelected = {
                 // add first profile in list if empty when enable weekly profile
                 if (weeklyProfiles.isEmpty())
                     weeklyProfiles.add(createDefaultWeeklyProfileEntry())
@@ -181,14 +184,14 @@ class DepartureTimeViewModel(
             })
     }
 
-    private val singleProfileTimePickerItem = TimePickerItem(onTimeChange = {
+    private val singleProfileTimePickerItem = TimePickerItem(onItemChanged = {
         onItemChanged()
         refreshSingleDepartureTime()
     })
 
     private val addWeeklyProfileButton = AddWeeklyProfileItem(onClick = {
         val profileCount = weeklyProfiles.flatMap {
-            mapToDayTimeList(it)
+            it.mapToDayTimeList()
         }.size
 
         if (profileCount < maxProfileCount) {
@@ -243,11 +246,11 @@ class DepartureTimeViewModel(
         // The status line is only redrawn when no command is running and no blocking state hides
         // it.
         if (isCommandRunning.not() && blockingState == null) {
-            setupStatusLine(getStatusLineConfig(status.zev, viewMapper))
+            setupStatusLine(status.zev.getStatusLineConfig(viewMapper))
         }
         // Vehicle data never overwrites the form while a command is running or the user is
         // editing.
-        if (isCommandRunning.not() && getEditMode().value != true) {
+        if (isCommandRunning.not() && editMode.value != true) {
             applyByVehicleStatus(vehicleStatus = status)
         }
 
@@ -276,10 +279,10 @@ class DepartureTimeViewModel(
         vehicleStatus ?: return
 
         isPrecondAtDepartureControlDisabled = vehicleStatus.zev.isPrecondAtDepartureControlDisabled()
-        actualDepartureTimeMode = mapToLocalZevDepartureTimeMode(vehicleStatus.zev.departureTimeMode)
-        currentDepartureTimeMode = mapToLocalZevDepartureTimeMode(vehicleStatus.zev.departureTimeMode)
+        actualDepartureTimeMode = vehicleStatus.zev.departureTimeMode.mapToLocalZevDepartureTimeMode()
+        currentDepartureTimeMode = vehicleStatus.zev.departureTimeMode.mapToLocalZevDepartureTimeMode()
 
-        _actualDepartureTime = getVehicleDepartureTime(vehicleStatus.zev.departureTime)
+        _actualDepartureTime = vehicleStatus.zev.departureTime.getVehicleDepartureTime()
         singleProfileTimePickerItem.update(_actualDepartureTime)
 
         weeklyProfiles.apply {
@@ -295,12 +298,12 @@ class DepartureTimeViewModel(
 
         is24hourFormat = UnitProvider.is24HourFormat()
         viewState.value = DepartureTimeViewState(
-            nextDeparture = getNextDepartureTimeFromVehicleStatus(vehicleStatus),
-            isDepartureTimeControlDisabled = mapToLocalZevDepartureTimeMode(vehicleStatus.zev.departureTimeMode) == ZevDepartureTimeMode.DISABLED,
-            is24HourFormat = is24hourFormat,
+            nextDepartureTime = getNextDepartureTimeFromVehicleStatus(vehicleStatus),
+            isDepartureModeDisabled = vehicleStatus.zev.departureTimeMode.mapToLocalZevDepartureTimeMode() == ZevDepartureTimeMode.DISABLED,
+            is24hourFormat = is24hourFormat,
             precondAtDepartureControlConfig = currentPrecondAtDepartureControlConfig,
-            precondAtDepartureTimeEvAssistantConfig = departureTimeEvAssistantAdditionalConfig,
-            precondAtDepartureErrorMessage = departureTimeEvAssistantConfigParams.errorContent
+            evAssistantControlConfig = departureTimeEvAssistantAdditionalConfig,
+            evAssistantErrorContent = departureTimeEvAssistantConfigParams.errorContent
         ).also {
             headerItem.update(it)
         }
@@ -328,15 +331,14 @@ class DepartureTimeViewModel(
         // When single mode is not selected, -1 is passed as the departure minutes.
         val time = if(singleProfileRadioButtonItem.isSelected.value) singleProfileTimePickerItem.currentTime.value else  -1
         val commands = buildCommandList(
-            screenViewModel = this,
-            departureTimeMinutes = time,
+            departureTime = time,
             vehicleNumber = getVehicleNumber()
         )
 
         if (commands.isNotEmpty()) {
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
-                    vehicleCommands = commands
+                    statefulCommandList = commands
                 )
             )
         }
@@ -348,7 +350,7 @@ class DepartureTimeViewModel(
         if (!DepartureTimeEvAssistantHelper.evAssistantStatusCanUpdate) {
             return
         }
-        departureTimeEvAssistantAdditionalConfig = DepartureTimeMappingHelper.setEvAssistantAdditionalConfig(this, getVehicleNumber())
+        departureTimeEvAssistantAdditionalConfig = setEvAssistantAdditionalConfig(getVehicleNumber())
     }
 
     fun onEvAssistantRequestSuccess () {
@@ -365,7 +367,7 @@ class DepartureTimeViewModel(
         // in place and re-posted. postValue allows calls from any thread.
         val vewStateOldValue = viewState.value ?: return
         departureTimeEvAssistantConfigParams.isLoading = isLoading
-        DepartureTimeMappingHelper.updateEvAssistantAdditionalConfig(this, vewStateOldValue, getVehicleNumber())
+        updateEvAssistantAdditionalConfig(vewStateOldValue, getVehicleNumber())
         viewState.postValue(vewStateOldValue)
     }
 
@@ -377,9 +379,9 @@ class DepartureTimeViewModel(
         // The command is built only to read its vin. Nothing is sent with it.
         val vin = VehicleCommand.ZevPreconditioningStop(vin = vehicleNumber, preconditioningType = PreconditioningType.UNKNOWN).vin
         DepartureTimeEvAssistantHelper.fetchParams(
-            success = { params ->
+            onSuccess = { params ->
                 RetrofitClients.departureTimeEvAssistantService()
-                    .getDepartureTimeLeaConfig(params = params, vin = vin)
+                    .getDepartureTimeLeaConfig(headers = params, vin = vin)
                     .enqueue(object : Callback<DepartureTimeEvAssistantData?> {
                         override fun onResponse(
                             call: Call<DepartureTimeEvAssistantData?>?,
@@ -388,8 +390,7 @@ class DepartureTimeViewModel(
                             val dto = response?.body()
                             if (dto == null) {
                                 handleEvAssistantError(
-                                    viewModel = this@DepartureTimeViewModel,
-                                    errorText = viewMapper.visitEvAssistantError(),
+                                    errorContent = viewMapper.visitEvAssistantError(),
                                     vehicleNumber = vehicleNumber
                                 )
                                 return
@@ -398,29 +399,26 @@ class DepartureTimeViewModel(
                             // like a null body.
                             if (!TextUtils.equals(dto.code, "0")) {
                                 handleEvAssistantError(
-                                    viewModel = this@DepartureTimeViewModel,
-                                    errorText = viewMapper.visitEvAssistantError(),
+                                    errorContent = viewMapper.visitEvAssistantError(),
                                     vehicleNumber = vehicleNumber
                                 )
                                 return
                             }
 
-                            DepartureTimeMappingHelper.handleEvAssistantSuccess(this@DepartureTimeViewModel, dto, vehicleNumber)
+                            handleEvAssistantSuccess(dto, vehicleNumber)
                         }
 
                         override fun onFailure(call: Call<DepartureTimeEvAssistantData?>, t: Throwable) {
                             handleEvAssistantError(
-                                viewModel = this@DepartureTimeViewModel,
-                                errorText = viewMapper.visitEvAssistantError(),
+                                errorContent = viewMapper.visitEvAssistantError(),
                                 vehicleNumber = vehicleNumber
                             )
                         }
                     })
             },
-            error = {
+            onError = {
                 handleEvAssistantError(
-                    viewModel = this@DepartureTimeViewModel,
-                    errorText = viewMapper.visitEvAssistantError(),
+                    errorContent = viewMapper.visitEvAssistantError(),
                     vehicleNumber = vehicleNumber
                 )
             }
@@ -433,12 +431,12 @@ class DepartureTimeViewModel(
         // before the request.
         val errorContent: String = if (isChecked) viewMapper.enableEvAssistantError() else viewMapper.disableEvAssistantError()
         val body = DepartureTimeEvAssistantBody()
-        body.isPrecondEnabled = isChecked
+        body.precondEnabled = isChecked
 
         DepartureTimeEvAssistantHelper.fetchParams(
-            success = { params ->
+            onSuccess = { params ->
                 RetrofitClients.departureTimeEvAssistantService()
-                    .putDepartureTimeLeaConfig(params = params, vin = vin, body = body)
+                    .putDepartureTimeLeaConfig(headers = params, vin = vin, departureTimeEvAssistantBody = body)
                     .enqueue(object : Callback<DepartureTimeEvAssistantData?> {
                         override fun onResponse(
                             call: Call<DepartureTimeEvAssistantData?>?,
@@ -447,8 +445,7 @@ class DepartureTimeViewModel(
                             val dto = response?.body()
                             if (dto == null) {
                                 handleEvAssistantError(
-                                    viewModel = this@DepartureTimeViewModel,
-                                    errorText = errorContent,
+                                    errorContent = errorContent,
                                     vehicleNumber = vehicleNumber
                                 )
 
@@ -456,8 +453,7 @@ class DepartureTimeViewModel(
                             }
                             if (!TextUtils.equals(dto.code, "0")) {
                                 handleEvAssistantError(
-                                    viewModel = this@DepartureTimeViewModel,
-                                    errorText = errorContent,
+                                    errorContent = errorContent,
                                     vehicleNumber = vehicleNumber
                                 )
 
@@ -469,17 +465,15 @@ class DepartureTimeViewModel(
 
                         override fun onFailure(call: Call<DepartureTimeEvAssistantData?>?, t: Throwable?) {
                             handleEvAssistantError(
-                                viewModel = this@DepartureTimeViewModel,
-                                errorText = errorContent,
+                                errorContent = errorContent,
                                 vehicleNumber = vehicleNumber
                             )
                         }
                     })
             },
-            error = {
+            onError = {
                 handleEvAssistantError(
-                    viewModel = this@DepartureTimeViewModel,
-                    errorText = errorContent,
+                    errorContent = errorContent,
                     vehicleNumber = vehicleNumber
                 )
             }
@@ -563,7 +557,7 @@ class DepartureTimeViewModel(
 
         currentPrecondAtDepartureControlConfig = if (isActualPrecondAtDepartureActive != null) {
             AdditionalControlConfig(
-                groupTitle = groupTitle,
+                title = groupTitle,
                 isDisabled = disabled,
                 action = action
             )
@@ -575,7 +569,7 @@ class DepartureTimeViewModel(
     private fun getPrecondToggleAction(isChecked: Boolean = isActualPrecondAtDepartureActive ?: false) =
         AdditionalControlConfig.Action.SimpleToggle(
             isChecked = isChecked,
-            onToggle = {
+            callback = {
                 isCurrentPrecondAtDepartureActive = it
                 onItemChanged()
             }
@@ -619,11 +613,11 @@ class DepartureTimeViewModel(
         }
         // Only a valid value yields items. Invalid or no-value data gives an empty profile list.
         return when (p) {
-            is VehicleProperty.ValidNoUnit<*> -> {
-                mapToWeeklyProfileItems(
+            is VehicleProperty.ValidNoUnit<*, *> -> {
+                @Suppress("UNCHECKED_CAST")
+                (p.value as List<DayTime>).mapToWeeklyProfileItems(
                     // is ensured by mapping above
-                    @Suppress("UNCHECKED_CAST")
-                    p.getValue() as List<DayTime>, onDeleteWeeklyProfile, is24hourFormat, onItemChanged, onCheckMaxProfileCount
+                    onDeleteWeeklyProfile, is24hourFormat, onItemChanged, onCheckMaxProfileCount
                 )
             }
 
@@ -712,18 +706,18 @@ class DepartureTimeViewModel(
 
     private fun refreshSingleDepartureTime() {
         singleProfileRadioButtonItem.extraText.value = viewMapper.mapSingleDepartureTime(
-            departureTime = singleProfileTimePickerItem.currentTime.value,
-            is24hourFormat = is24hourFormat
+            time = singleProfileTimePickerItem.currentTime.value,
+            is24HourFormat = is24hourFormat
         )
     }
 
     private fun refreshWeeklyProfileCount(fireItemChanged: Boolean = true) {
         val profileCount = weeklyProfiles.flatMap {
-            mapToDayTimeList(it)
+            it.mapToDayTimeList()
         }.size
 
         viewMapper.mapToPrecondControlTitle()
-        weeklyProfileRadioButtonItem.extraText.value = viewMapper.getProfileCountText(profileCount = profileCount)
+        weeklyProfileRadioButtonItem.extraText.value = viewMapper.getProfileCountText(profilesCount = profileCount)
 
         if (fireItemChanged) {
             onItemChanged()
@@ -758,12 +752,12 @@ class DepartureTimeViewModel(
 
     private fun createDefaultWeeklyProfileEntry() =
         WeeklyTimePickerItem(
-            defaultSelectedDays = listOf(Day.MONDAY),
-            is24hourFormat = is24hourFormat,
-            editable = true,
-            onItemChange = onItemChanged,
+            selectedDays = listOf(Day.MONDAY),
+            is24HourFormat = is24hourFormat,
+            isExpanded = true,
+            onItemChanged = onItemChanged,
             onDelete = onDeleteWeeklyProfile,
-            onCheckCount = onCheckMaxProfileCount
+            onCheckMaxProfileCount = onCheckMaxProfileCount
         )
 
     companion object {

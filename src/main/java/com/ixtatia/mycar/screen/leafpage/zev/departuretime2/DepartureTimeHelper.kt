@@ -75,9 +75,9 @@ object DepartureTimeHelper : KoinComponent {
     /**
      * weeklySetHU takes precedence over weeklyProfile when both are valid.
      */
-    fun getDepartureTimeLeafPageType(headUnit: HeadUnit, asSubLeafPage: Boolean = false): Command.Navigation.LeafPage = if (!headUnit.weeklySetHU.isInvalid) {
+    fun getDepartureTimeLeafPageType(headUnit: HeadUnit, asSubLeafPage: Boolean = false): Command.Navigation.LeafPage = if (!headUnit.weeklySetHU.isInvalid()) {
         Command.Navigation.LeafPage.ZevDepartureTime(asSubLeafPage)
-    } else if (!headUnit.weeklyProfile.isInvalid) {
+    } else if (!headUnit.weeklyProfile.isInvalid()) {
         Command.Navigation.LeafPage.ZevDepartureTime2(asSubLeafPage)
     } else {
         // neither setting is valid: fall back to the first departure time page

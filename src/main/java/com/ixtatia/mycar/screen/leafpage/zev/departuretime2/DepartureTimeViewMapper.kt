@@ -34,7 +34,7 @@ class DepartureTimeViewMapper(private val context: Context) {
      * and 12-hour clock.
      */
     fun mapToWeeklyDepartureTimeWithWeekdayAndTime(weekday: Day, time: Int?, is24HourFormat: Boolean): String =
-        TimeUtils.MinutesFromMidnight.format(context, is24HourFormat, time, weekday)
+        TimeUtils.MinutesFromMidnight.format(context, is24HourFormat, time, weekday)!!
 
     fun mapToNoTimeSet(): String = context.getString(R.string.mystar_leafpage_zev_departuretime_ntg7_header_title_no_time_set)
 

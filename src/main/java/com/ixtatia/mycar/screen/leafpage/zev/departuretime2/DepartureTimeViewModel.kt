@@ -59,7 +59,7 @@ class DepartureTimeViewModel(
 
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         super.onVehicleStatusUpdate(status)
-        val profile = status.headUnit.weeklyProfile.value
+        val profile = status.hu.weeklyProfile.value
         if (profile != null) {
             weeklyProfile = profile
             maxProfileCount = profile.allowedTimeProfiles

@@ -91,6 +91,6 @@ class TemperatureViewMapper(private val context: Context) {
 
     fun position3RdRow(): String = context.getString(R.string.mystar_leafpage_temperature_settings_position_3rd_row)
 
-    fun formatTemperatureValue(value: Double) = value.formatTemperature(context, true)
+    fun formatTemperatureValue(value: Double) = formatTemperature(value, context, true)
 
 }

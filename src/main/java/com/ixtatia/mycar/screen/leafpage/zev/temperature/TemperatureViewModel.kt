@@ -326,7 +326,7 @@ class TemperatureViewModel(
      */
     private fun updateTemperatureForWholeSeatRow(zone: TemperatureZone, valueIndex: Int) {
         mutableViewState.value?.apply {
-            val rowTemperatures = zoneConfigs.filter { getTemperatureSeatRow(it.key) == getTemperatureSeatRow(zone) }
+            val rowTemperatures = zoneConfigs.filter { it.key.getTemperatureSeatRow() == zone.getTemperatureSeatRow() }
 
             // Only the two end entries count as ON/OFF. Any other index is a plain temperature.
             val shouldSetOnOffValue = (getTemperatureValue(valueIndex) == 0.0 || getTemperatureValue(valueIndex) == 30.0)
@@ -439,7 +439,7 @@ class TemperatureViewModel(
         val temperatureValue = temperature.value
         val temperatureUnit = temperature.unit
         return when {
-            temperature.isValid && temperatureValue != null && temperatureUnit != null -> {
+            temperature.isValid() && temperatureValue != null && temperatureUnit != null -> {
                 val label = mapLabelForZone(zone)
                 // A vehicle temperature that is not exactly in temperatureValues, such as 22.5
                 // with step 1, gives a null index.
@@ -447,7 +447,7 @@ class TemperatureViewModel(
                 val dialogConfig = getPickerDialogConfigForZone(zone)
                 zone to TemperatureZoneConfig(label, valueIndex, dialogConfig, dialogOnSaveCallback)
             }
-            !temperature.isValid && temperature.isNoValue -> {
+            !temperature.isValid() && temperature.isNoValue() -> {
                 val label = mapLabelForZone(zone)
                 val dialogConfig = getPickerDialogConfigForZone(zone)
                 zone to TemperatureZoneConfig(label, null, dialogConfig, dialogOnSaveCallback)
@@ -498,11 +498,11 @@ class TemperatureViewModel(
     private fun mapToSeatConfig(seat: TemperatureViewState.Seat, precond: VehicleAttribute<OnOffState, NoUnit>): Pair<TemperatureViewState.Seat, TemperatureSeatConfig>? {
         val precondValue = precond.value
         return when {
-            precond.isValid && precondValue != null -> {
+            precond.isValid() && precondValue != null -> {
                 val label = mapLabelForSeat(seat)
                 seat to TemperatureSeatConfig(label, precondValue)
             }
-            !precond.isValid && precond.isNoValue -> {
+            !precond.isValid() && precond.isNoValue() -> {
                 val label = mapLabelForSeat(seat)
                 seat to TemperatureSeatConfig(label, OnOffState.UNKNOWN)
             }
@@ -715,7 +715,7 @@ class TemperatureViewModel(
 
     // Ntg7 is assumed if the feature is visible, the weekly set is invalid and the weekly profile is valid.
     fun isNtg7(): Boolean = featureVisibilityChecker.isFeatureVisible("ris-mystar-individual-seat-selection") &&
-        cachedStatus.hu.weeklySetHU.isInvalid && !cachedStatus.hu.weeklyProfile.isInvalid
+        cachedStatus.hu.weeklySetHU.isInvalid() && !cachedStatus.hu.weeklyProfile.isInvalid()
 
     enum class SeatsSwitch {
         ALL_ZONES,

@@ -7,8 +7,8 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Additi
  * Zones and seats may map to null, so a key can be present without a config.
  */
 data class TemperatureViewState(
-    val zoneConfigs: Map<TemperatureZone, TemperatureZoneConfig?>,
-    val seatConfigs: Map<Seat, TemperatureSeatConfig?>,
+    val zoneConfigs: MutableMap<TemperatureZone, TemperatureZoneConfig>,
+    val seatConfigs: MutableMap<Seat, TemperatureSeatConfig>,
     val temperatureValues: List<Double>,
     val entireVehicleControlConfig: AdditionalControlConfig?,
     val driverSeatControlConfig: AdditionalControlConfig?,

@@ -11,5 +11,5 @@ data class TemperatureZoneConfig(
     var label: String,
     var valueIndex: Int?,
     val dialogConfig: PickerDialogConfig,
-    val dialogOnSaveCallback: (TemperatureZone, Int?) -> (Unit)
+    val dialogOnSaveCallback: (TemperatureZone, Int) -> (Unit)
 )

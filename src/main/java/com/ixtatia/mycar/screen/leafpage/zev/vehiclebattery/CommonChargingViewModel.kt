@@ -23,11 +23,11 @@ abstract class CommonChargingViewModel(
     myCarProvider: MyCarProvider,
     val chargingRepository: ChargingApi,
     launchDarklyFeatureService: FeatureService,
-    override val chargingCompat: ChargingCompat<Pair<String, String>?>
+    override val chargingCompat: ChargingCompat<Pair<String, String>>
 ) : VehicleBatteryViewModel(viewMapper, featureVisibilityChecker, myCarProvider, launchDarklyFeatureService, chargingCompat), ViewModelScope, ChargingSessionStateListener {
 
-    private var status: VehicleStatus? = null
-    private var currentChargingSession : ChargingSession? = null
+    protected var status: VehicleStatus? = null
+    protected var currentChargingSession : ChargingSession? = null
 
     /**
      * ViewModelScope's context is named explicitly, so launch here runs in that scope.

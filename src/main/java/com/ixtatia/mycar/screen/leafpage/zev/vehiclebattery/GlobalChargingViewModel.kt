@@ -261,7 +261,7 @@ internal class GlobalChargingViewModel(
         val currentViewState = viewState.value
         // If viewState has no value yet, it stays null and the message is dropped.
         viewState.value = currentViewState?.copy(
-            errorMessage = chargingCompat.getErrorMessage(error)
+            chargingFetchError = chargingCompat.getErrorMessage(error)
         )
         forceRefreshUi()
     }
@@ -270,7 +270,7 @@ internal class GlobalChargingViewModel(
         actionButtonVisibility.postValue(true)
         val currentViewState = viewState.value
         viewState.value = currentViewState?.copy(
-            errorMessage = null
+            chargingFetchError = null
         )
         forceRefreshUi()
     }

@@ -494,7 +494,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
             viewModel.chargingCompat.datas.value =
                     arrayListOf(
                             Pair(
-                                    viewModel.viewState.value?.powerTitle,
+                                    viewModel.viewState.value?.powerTitle.orEmpty(),
                                     state.chargingPowerContent
                             )
                     )

@@ -72,7 +72,7 @@ open class VehicleBatteryViewMapper(val context: Context) {
         context.getString(R.string.mystar_leafpage_vehiclebattery_control_charging_settings_title)
 
     fun getValueWithUnit(value: String, unit: Enum<*>) =
-        context.valueWithUnit(value, unit)
+        valueWithUnit(context, value, unit)
 
     /**
      * Names use Locale.getDefault() rather than the Context's configuration, in full style, so
@@ -126,9 +126,9 @@ open class VehicleBatteryViewMapper(val context: Context) {
     fun formatTimeWithTodayOrTomorrow(
         minutesFromMidnight: Int,
         is24HourFormat: Boolean,
-        departureTimeWeekday: Day
+        departureTimeWeekday: Day?
     ): String =
-        TimeUtils.MinutesFromMidnight.format(context, is24HourFormat, minutesFromMidnight, departureTimeWeekday)
+        TimeUtils.MinutesFromMidnight.format(context, is24HourFormat, minutesFromMidnight, departureTimeWeekday)!!
     fun getPrecondActiveState(): String =
         context.getString(R.string.mycar_leafpage_vehiclebattery_infotile_departuretime_active_text)
     fun getPrecondSetState(): String =
@@ -173,7 +173,7 @@ open class VehicleBatteryViewMapper(val context: Context) {
     /**
      * Works like getValueWithUnit but accepts only a RatioUnit.
      */
-    internal fun mapPercentage(value: String, displayUnit: RatioUnit) = context.valueWithUnit(value, displayUnit)
+    internal fun mapPercentage(value: String, displayUnit: RatioUnit) = valueWithUnit(context, value, displayUnit)
 
     internal fun mapToDialogTitleMaxSoc(): String = context.getString(R.string.mycar_leafpage_maxsoc_picker_title)
 

@@ -146,8 +146,8 @@ open class VehicleBatteryViewModel(
         AdditionalControlConfig.Action.Next {
             commandQueue.send(
                 Command.PopUp.Info(
-                    message = viewMapper.mapToDialogMessageInstantMode(),
-                    okText = viewMapper.mapToDialogOkTextInstantMode(),
+                    text = viewMapper.mapToDialogMessageInstantMode(),
+                    btnPositiveText = viewMapper.mapToDialogOkTextInstantMode(),
                     title = viewMapper.mapToDialogTitleInstantMode()
                 )
             )
@@ -237,7 +237,7 @@ open class VehicleBatteryViewModel(
         var showEcoIcon = false
         // Program data is used only when both attributes are valid, the list is non-empty and the
         // flag is on. Otherwise config, text, icon and eco icon keep their empty defaults.
-        if (!status.zev.selectedChargeProgram.isInvalid && !status.zev.chargingPrograms.isInvalid) {
+        if (!status.zev.selectedChargeProgram.isInvalid() && !status.zev.chargingPrograms.isInvalid()) {
             val chargingPrograms = status.zev.chargingPrograms.value
             if (chargingPrograms != null && chargingPrograms.isNotEmpty() &&
                 featureVisibilityChecker.isFeatureVisible("ris-mycar-charging-programs")
@@ -269,12 +269,12 @@ open class VehicleBatteryViewModel(
         // Assigning viewState.value requires the main thread, so status updates have to arrive
         // there.
         viewState.value = viewState.value?.copy(
-            maxSocActionConfig = maxSocConfig,
-            chargingProgramsActionConfig = chargingProgramsConfig,
-            precondActionConfig = getPrecondConfig(status.mapToPrecondState()),
-            topTextValue = topTextValue,
-            chargingProgramIcon = chargingProgramIcon,
-            showEcoIcon = showEcoIcon
+            maxSocAdditionalControl = maxSocConfig,
+            chargingProgramsConfig = chargingProgramsConfig,
+            precondAdditionalControl = getPrecondConfig(status.mapToPrecondState()),
+            currentChargingProgramText = topTextValue,
+            currentChargingProgramIcon = chargingProgramIcon,
+            ecoCharging = showEcoIcon
         )
     }
 
@@ -300,7 +300,7 @@ open class VehicleBatteryViewModel(
             // no valid max SoC to show.
             AdditionalControlConfig(
                 title = viewMapper.getMaxSocTitle(),
-                info = maxFormattedSocText,
+                value = maxFormattedSocText,
                 isDisabled = blockingState != null ||
                     runningCommandProgressVisible ||
                     maxFormattedSocText == null,
@@ -324,8 +324,8 @@ open class VehicleBatteryViewModel(
         val maxSocProperty = maxSoc.mapToProperty()
         return if (maxSocProperty is VehicleProperty.ValidWithUnit<*, *>) {
             viewMapper.getValueWithUnit(
-                displayValue = (maxSocProperty.value as Int).toString(),
-                displayUnit = RatioUnit.PERCENT
+                value = (maxSocProperty.value as Int).toString(),
+                unit = RatioUnit.PERCENT
             )
         } else null
     }
@@ -334,7 +334,7 @@ open class VehicleBatteryViewModel(
         return if (featureVisibilityChecker.isFeatureVisible("ris-mycar-charging-programs")) {
             AdditionalControlConfig(
                 title = viewMapper.getChargingProgramsTitle(),
-                info = mapToAdditionalTextValue(activatedChargingProgram),
+                value = mapToAdditionalTextValue(activatedChargingProgram),
                 action = if (isInstantProgramActivated) {
                     // Instant charging opens the same popup instead of the program list.
                     actionInstantProgramPopup
@@ -393,7 +393,7 @@ open class VehicleBatteryViewModel(
         ) {
             AdditionalControlConfig(
                 title = viewMapper.getPrecondTitle(),
-                info = when (precondState.getStatus()) {
+                value = when (precondState.getStatus()) {
                     ACTIVE, ACTIVE_WITH_DURATION ->
                         viewMapper.mapToPrecondActiveText()
                     INACTIVE, DEPARTURE_TIME_SET ->
@@ -402,10 +402,10 @@ open class VehicleBatteryViewModel(
                         viewMapper.mapToPrecondErrorText()
                     NO_VALUE ->
                         viewMapper.mapToNoValue()
-                    else -> Unit
+                    else -> null
                 },
                 isWarning = precondState.isWarning(),
-                isActive = listOf(ACTIVE, ACTIVE_WITH_DURATION).contains(precondState.getStatus()),
+                isValueBlue = listOf(ACTIVE, ACTIVE_WITH_DURATION).contains(precondState.getStatus()),
                 action = AdditionalControlConfig.Action.Next {
                     commandQueue.send(
                         Command.Navigation.LeafPage.Precond(true)
@@ -427,14 +427,14 @@ open class VehicleBatteryViewModel(
         val maxDistance = getMaxDistanceString(maxDistanceProperty)
         val remainingChargingSoc = maxSoc?.let {
             viewMapper.getValueWithUnit(
-                displayValue = it.toString(),
-                displayUnit = RatioUnit.PERCENT
+                value = it.toString(),
+                unit = RatioUnit.PERCENT
             )
         }
         val rangeAssistDriveOnLevelSocText = rangeAssistDriveOnLevelSoc?.let {
             viewMapper.getValueWithUnit(
-                displayValue = it.toString(),
-                displayUnit = RatioUnit.PERCENT
+                value = it.toString(),
+                unit = RatioUnit.PERCENT
             )
         }
 
@@ -443,8 +443,8 @@ open class VehicleBatteryViewModel(
             // the max SoC.
             remainingTimeTextHour = (socProperty.value as Int)
             maxSocText = viewMapper.getValueWithUnit(
-                displayValue = (socProperty.value as Int).toString(),
-                displayUnit = socProperty.unit.displayUnit
+                value = (socProperty.value as Int).toString(),
+                unit = socProperty.unit.displayUnit!!
             )
         }
 
@@ -456,7 +456,7 @@ open class VehicleBatteryViewModel(
                     is VehicleProperty.ValidWithUnit<*, *> -> {
                         viewMapper.getValueWithUnit(
                             electricDistanceProperty.unit.displayValue,
-                            electricDistanceProperty.unit.displayUnit
+                            electricDistanceProperty.unit.displayUnit!!
                         )
                     }
                     is VehicleProperty.NoValue<*, *> -> {
@@ -484,39 +484,39 @@ open class VehicleBatteryViewModel(
             val currentSoc = getCurrentSocValue(status)
 
             it.copy(
-                isChargingCardEnabled = isVehicleCharging,
-                maxSoc = maxSoc,
-                remainingChargingSoc = remainingChargingSoc,
-                remainingTimeTextHour = remainingTimeTextHour,
-                remainingElectricDistance = electricRangeText,
-                remainingDepartureTime = remainingDepartureTime,
-                precondStatusText = precondStatus,
-                remainingChargingDistanceText = remainingChargingDistance,
-                maxSocText = maxSocText,
-                pickerViewProperty = maxSocSpinnerHelper.getPickerConfig(
+                isCharging = isVehicleCharging,
+                maxSocLevel = maxSoc,
+                maxSoc = remainingChargingSoc,
+                currentSocLevel = remainingTimeTextHour,
+                electricRange = electricRangeText,
+                departTimeSoc = remainingDepartureTime,
+                precondStatus = precondStatus,
+                maxDistance = remainingChargingDistance,
+                currentSoc = maxSocText,
+                pickerDialogConfig = maxSocSpinnerHelper.getPickerConfig(
                     viewMapper.mapToDialogTitleMaxSoc(),
                     viewMapper.mapToDialogCancelButton(),
                     viewMapper.mapToDialogSaveButton(),
                     {
                         viewMapper.mapPercentage(
-                            displayValue = it.toString(),
+                            value = it.toString(),
                             displayUnit = RatioUnit.PERCENT
                         )
                     }
                 ),
-                currentSocText = when (currentSoc) {
+                currentSocValue = when (currentSoc) {
                     SOC_INVALID -> ""
                     SOC_NO_VALUE -> viewMapper.mapNoValue()
                     else -> viewMapper.mapPercentage(
-                        displayValue = remainingChargingSoc.toString(),
+                        value = remainingChargingSoc.toString(),
                         displayUnit = RatioUnit.PERCENT
                     )
                 },
-                showDepartureTimeLoadingAnimation = isRedBattery,
+                isStarterBatteryRed = isRedBattery,
                 powerTitle = viewMapper.mapToPowerTitle(),
-                showRemainingChargeTimeAnimation = isInstantProgramActivated,
-                rangeAssistDriveOnLevelSoc = rangeAssistDriveOnLevelSoc,
-                rangeAssistDriveOnLevelSocText = rangeAssistDriveOnLevelSocText
+                rangeAssistActivated = isInstantProgramActivated,
+                rangeAssistDriveOnSocLevel = rangeAssistDriveOnLevelSoc,
+                rangeAssistDriveOnSoc = rangeAssistDriveOnLevelSocText
             )
         }
     }
@@ -562,8 +562,8 @@ open class VehicleBatteryViewModel(
         when (maxDistanceProperty) {
             is VehicleProperty.ValidWithUnit<*, *> -> {
                 viewMapper.getValueWithUnit(
-                    displayValue = maxDistanceProperty.unit.displayValue,
-                    displayUnit = maxDistanceProperty.unit.displayUnit
+                    value = maxDistanceProperty.unit.displayValue,
+                    unit = maxDistanceProperty.unit.displayUnit!!
                 )
             }
             is VehicleProperty.NoValue<*, *> -> {
@@ -608,8 +608,8 @@ open class VehicleBatteryViewModel(
                     arrayOf(SINGLE, WEEKLY).contains(currentDepartureTimeMode)
                 ) {
                     val localisedSoc = viewMapper.getValueWithUnit(
-                        displayValue = departTimeSocProperty.unit.localisedDisplayValue(),
-                        displayUnit = departTimeSocProperty.unit.displayUnit
+                        value = departTimeSocProperty.unit.localisedDisplayValue(),
+                        unit = departTimeSocProperty.unit.displayUnit!!
                     )
                     StringBuilder().apply {
                         append(maxDistance ?: "")
@@ -635,7 +635,7 @@ open class VehicleBatteryViewModel(
      */
     private fun createStatusLine(status: VehicleStatus) {
         viewState.value = viewState.value?.copy(
-            isDismissButtonVisible = currentOverallZevStatus == OverallZevStatus.FAILURE
+            isChargingFailure = currentOverallZevStatus == OverallZevStatus.FAILURE
         )
         val primaryText = viewMapper.mapToStatusLinePrimaryText(
             currentOverallZevStatus.statusLineText
@@ -663,9 +663,9 @@ open class VehicleBatteryViewModel(
         val helpAction =
             if (currentOverallZevStatus == OverallZevStatus.CHARGING_TYPE) {
                 StatusLineConfig.Action.Info(
-                    titleResId =
+                    title =
                     R.string.mycar_leafpage_vehiclebattery_statusline_info_popup_charging_type_title,
-                    explanationResId =
+                    content =
                     R.string.mycar_leafpage_vehiclebattery_statusline_info_popup_charging_type_text
                 )
             } else {
@@ -694,11 +694,11 @@ open class VehicleBatteryViewModel(
                     status.vehicle.time
                 )
             it.copy(
-                activeChargingContent = activeChargingContent,
-                chargingInfo = departureClockHour,
-                pendingDepartureInfo = departTimeClockHour,
-                chargingBreakInfo = "Today\n18:00" to "Today\n19:15",
-                rangeAssistInfo = rangeAssistTimeInfo
+                chargingPowerContent = activeChargingContent,
+                endOfChargingDayTimeInfo = departureClockHour,
+                departureTimeContent = departTimeClockHour,
+                chargingBreakContent = "Today\n18:00" to "Today\n19:15",
+                rangeAssistDriveOnTime = rangeAssistTimeInfo
             )
         }
     }
@@ -719,8 +719,8 @@ open class VehicleBatteryViewModel(
                     vehicleTime
                 )
             viewMapper.formatTime(
-                time = departTimeUtc,
-                use24HourFormat = UnitProvider.is24HourFormat()
+                unixTimeStamp = departTimeUtc,
+                is24HourFormat = UnitProvider.is24HourFormat()
             )
         } else {
             null
@@ -887,7 +887,7 @@ open class VehicleBatteryViewModel(
     private fun getDayForWeeklyProfile(
         dayProperty: VehicleProperty.ValidNoUnit<out Day, NoUnit>,
         timeProperty: VehicleProperty.ValidWithUnit<Int, ClockHourUnit>
-    ): String {
+    ): String? {
         val dayIsTodayOrTomorrow = dayProperty.value.ordinal
         return when (dayIsTodayOrTomorrow) {
             TimeUtils.WeekDay.getIndexOfToday() -> {
@@ -928,7 +928,7 @@ open class VehicleBatteryViewModel(
     fun openDepartureTime() {
         cachedVehicleStatus?.let {
             val departureTimeLeafPageType =
-                DepartureTimeHelper.getDepartureTimeLeafPageType(status = it.hu, isEVVehicle = true)
+                DepartureTimeHelper.getDepartureTimeLeafPageType(headUnit = it.hu, asSubLeafPage = true)
             commandQueue.send(departureTimeLeafPageType)
         }
     }
@@ -978,7 +978,7 @@ open class VehicleBatteryViewModel(
      */
     fun updateLoadingProgressForCommands() {
         cachedVehicleStatus?.let {
-            viewState.value = viewState.value?.copy(maxSocActionConfig = getMaxSocConfig(it.zev.maxSoc))
+            viewState.value = viewState.value?.copy(maxSocAdditionalControl = getMaxSocConfig(it.zev.maxSoc))
         }
     }
 

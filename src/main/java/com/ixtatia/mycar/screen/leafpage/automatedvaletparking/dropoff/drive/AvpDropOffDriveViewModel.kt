@@ -72,7 +72,7 @@ class AvpDropOffDriveViewModel constructor(
                     ) {
                         is OnError -> MBLoggerKit.e("Avp drive status Api failed ${response.exception}")
                         is OnSuccess -> {
-                            handleResponse(response.get())
+                            response.get()?.let { handleResponse(it) }
                             // Runs only after a successful response, so the last-checked time
                             // reflects the last successful poll. If handleResponse cancelled the
                             // job, this line still runs, and the following delay ends the loop.

@@ -30,7 +30,7 @@ class WallBoxHistoryItemViewHolder(itemView: View)
 
         itemDurationView.setResText(
                 R.string.mystar_leafpage_wallbox_charging_history_cell_duration,
-                WallBoxHistoryHelper.getResHourMinute(itemDurationView.context, detail.duration))
+                WallBoxHistoryHelper.getResHourMinute(itemDurationView.context, detail.duration.toFloat()))
 
         // A missing energy value is shown as 0.0 rather than leaving the field blank.
         itemEnergyView.text = getFormatEnergy(itemEnergyView.context, detail.energy ?: 0.0)

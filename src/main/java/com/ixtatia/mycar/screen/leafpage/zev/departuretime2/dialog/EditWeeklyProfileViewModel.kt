@@ -42,7 +42,7 @@ class EditWeeklyProfileViewModel : MBGenericDialogViewModel(null, null) {
         } else {
             isInEditMode.value = false
             currentTime.value = DEFAULT_ONCE_DEPARTURE_TIME
-            selectedDays.value = mutableListOf()
+            selectedDays.value = ArrayList()
             is24HourFormat.value = UnitProvider.is24HourFormat()
         }
     }

@@ -16,7 +16,7 @@ data class DriveStatus(
     @SerializedName("driveType")
     val driveType: DriveType,
     @SerializedName("errorIds")
-    val errorIds: List<String?>? = null,
+    val errorIds: List<String>? = null,
     @SerializedName("estimatedTimeOfArrival")
     val estimatedTimeOfArrival: String? = null
 )

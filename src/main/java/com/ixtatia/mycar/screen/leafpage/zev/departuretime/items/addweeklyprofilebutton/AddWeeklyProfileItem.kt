@@ -9,7 +9,7 @@ class AddWeeklyProfileItem(private val onClick: () -> Unit) : DynamicRecyclerIte
      */
     fun onClick() = onClick.invoke()
 
-    override val layoutRes: Int = R.layout.item_departure_time_add_weekly_profile
+    override fun getLayoutRes(): Int = R.layout.item_departure_time_add_weekly_profile
 
     override fun createViewBinder(): AddWeeklyProfileViewBinder = AddWeeklyProfileViewBinder()
 }

@@ -22,6 +22,6 @@ class HeaderItem : DynamicRecyclerItem() {
         isDepartureModeDisabled.value = state.isDepartureModeDisabled
     }
 
-    override val layoutRes: Int = R.layout.item_departure_time_header
+    override fun getLayoutRes(): Int = R.layout.item_departure_time_header
     override fun createViewBinder(): HeaderViewBinder = HeaderViewBinder()
 }

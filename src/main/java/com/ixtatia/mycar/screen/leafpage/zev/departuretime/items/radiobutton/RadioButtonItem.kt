@@ -29,7 +29,7 @@ class RadioButtonItem(
         isSelected.value = true
     }
 
-    override val layoutRes: Int = R.layout.item_departure_time_radio_button
+    override fun getLayoutRes(): Int = R.layout.item_departure_time_radio_button
 
     override fun createViewBinder(): RadioButtonViewBinder = RadioButtonViewBinder()
 

@@ -24,7 +24,7 @@ class TimePickerItem(private val onItemChanged: () -> Unit) : DynamicRecyclerIte
     }
 
     @LayoutRes
-    override val layoutRes: Int = R.layout.item_departure_time_time_picker
+    override fun getLayoutRes(): Int = R.layout.item_departure_time_time_picker
 
     override fun createViewBinder(): TimePickerViewBinder = TimePickerViewBinder()
 

@@ -36,7 +36,7 @@ class WeeklyTimePickerItem(
         time?.let { currentTime.value = it }
     }
 
-    override val layoutRes = R.layout.item_depature_time_weekly_profile
+    override fun getLayoutRes(): Int = R.layout.item_depature_time_weekly_profile
 
     /**
      * Identifier depends only on time and selected days; format and expanded state never change

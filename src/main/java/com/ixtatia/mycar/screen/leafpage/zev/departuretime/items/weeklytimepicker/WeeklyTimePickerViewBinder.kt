@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.timepicker.TimePickerViewBinder
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.timepicker.TimePickerViewBinder.Companion.setOnTimeChangedListenerWithLifecycleOwner
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerViewBinder
 import com.ixtatia.mycar.screen.shared.recyclerview.setOnClickListenerWithLifecycleOwner
 import com.ixtatia.ris.enterprise.shared.utils.AnimationUtils
@@ -52,8 +52,7 @@ class WeeklyTimePickerViewBinder :
       // Highlight the correct CheckBoxes
       setDaySelection(view, it)
     })
-    TimePickerViewBinder.setOnTimeChangedListenerWithLifecycleOwner(
-      view.findViewById<TimePicker>(R.id.time_picker),
+    view.findViewById<TimePicker>(R.id.time_picker).setOnTimeChangedListenerWithLifecycleOwner(
       owner
     ) { timePicker, hour, minute ->
       // Adjust the time only on manual change. A change initiated through the data item should

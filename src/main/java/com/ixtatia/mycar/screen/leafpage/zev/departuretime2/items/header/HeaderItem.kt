@@ -33,8 +33,8 @@ class HeaderItem : DynamicRecyclerItem() {
                         viewMapper.mapToWeeklyDepartureTimeWithWeekdayAndTime(
                                 weekday = it.weekDay,
                                 // minutes in one day
-                                minutesFromMidnight = it.minutesFromTodaysMidnight % 1440,
-                                is24Hour = UnitProvider.is24HourFormat())
+                                time = it.minutesFromTodaysMidnight % 1440,
+                                is24HourFormat = UnitProvider.is24HourFormat())
                     } ?: viewMapper.mapToNoTimeSet()
                 }
         isDepartureModeDisabled.value = state.isDepartureModeDisabled
@@ -44,8 +44,8 @@ class HeaderItem : DynamicRecyclerItem() {
         return HeaderViewBinder()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_departure_time2_header
+    override fun getLayoutRes(): Int =
+        R.layout.item_departure_time2_header
 
     companion object {
         const val NO_VALUE = "-"

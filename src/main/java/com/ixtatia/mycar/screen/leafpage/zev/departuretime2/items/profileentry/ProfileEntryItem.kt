@@ -79,25 +79,25 @@ class ProfileEntryItem constructor(
 
     override fun hashCode(): Int {
         var result = initHash()
-        result = addHash(result, innerStateHash())
+        result = result.addHash(innerStateHash())
         // isBlocking is hashed on top of the inner state, so a change in blocking alone changes
         // the hash.
-        result = addHash(result, isBlocking.value)
+        result = result.addHash(isBlocking.value)
         return result
     }
 
     fun innerStateHash(): Int {
         var res = initHash()
-        res = addHash(res, profileEntry.index)
-        res = addHash(res, minutesFromMidnight.value)
+        res = res.addHash(profileEntry.index)
+        res = res.addHash(minutesFromMidnight.value)
         // Summing the day hashes makes the result independent of order: [MONDAY, FRIDAY] and
         // [FRIDAY, MONDAY] hash alike.
         var daySum = 0
         selectedDays.value.forEach {
             daySum += it.hashCode()
         }
-        res = addHash(res, daySum)
-        res = addHash(res, isEnabled.value)
+        res = res.addHash(daySum)
+        res = res.addHash(isEnabled.value)
         return res
     }
 
@@ -108,5 +108,5 @@ class ProfileEntryItem constructor(
         return innerStateHash() == (other as ProfileEntryItem).innerStateHash()
     }
 
-    override val layoutRes = R.layout.item_departure_time2_profile_entry
+    override fun getLayoutRes(): Int = R.layout.item_departure_time2_profile_entry
 }
