@@ -16,7 +16,6 @@ enum class Region {
  */
 enum class Stage {
     MOCK,
-    DEV,
     INT,
     PROD
 }

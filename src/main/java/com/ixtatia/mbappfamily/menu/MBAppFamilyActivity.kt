@@ -50,7 +50,7 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) showContent(getContentFragment())
+        if (savedInstanceState == null) replaceContentFragment(getContentFragment())
         onToolbarOptions(this)
     }
 
@@ -99,7 +99,13 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
 
     fun currentContentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.content_container)
 
-    fun showContent(fragment: Fragment) {
+    /** A vehicle picked in the garage or named by a deep link; [closeMenu] also closes the menu drawer. */
+    fun onVehicleSelectedFromGarage(vehicle: VehicleInfo, closeMenu: Boolean) {
+        onVehicleSelected(vehicle)
+        if (closeMenu) closeDrawer()
+    }
+
+    fun replaceContentFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.content_container, fragment)
             .commitAllowingStateLoss()
@@ -108,15 +114,15 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
     override fun handleMenuItemClick(item: MBMenuItem, alreadySelected: Boolean): Boolean {
         closeDrawer()
         when (item) {
-            LoginMenuProvider.HOME -> if (!alreadySelected) showContent(getContentFragment())
-            LoginMenuProvider.VEHICLES -> showContent(GarageFragment.newInstance())
+            LoginMenuProvider.HOME -> if (!alreadySelected) replaceContentFragment(getContentFragment())
+            LoginMenuProvider.VEHICLES -> replaceContentFragment(GarageFragment.newInstance())
             LoginMenuProvider.SERVICES -> viewModel.loadCurrentVehicle()?.let {
                 startActivity(ServiceActivationActivity.getStartIntent(this, it))
             }
-            LoginMenuProvider.FAMILY_APPS -> showContent(FamilyAppsFragment.newInstance())
-            LoginMenuProvider.SETTINGS -> showContent(SettingsFragment.newInstance())
-            LoginMenuProvider.SUPPORT -> showContent(SupportHolderFragment.newInstance())
-            LoginMenuProvider.LEGAL -> showContent(LegalFragment.newInstance())
+            LoginMenuProvider.FAMILY_APPS -> replaceContentFragment(FamilyAppsFragment.newInstance())
+            LoginMenuProvider.SETTINGS -> replaceContentFragment(SettingsFragment.newInstance())
+            LoginMenuProvider.SUPPORT -> replaceContentFragment(SupportHolderFragment.newInstance())
+            LoginMenuProvider.LEGAL -> replaceContentFragment(LegalFragment.newInstance())
             LoginMenuProvider.LOGOUT -> logout()
             else -> return false
         }

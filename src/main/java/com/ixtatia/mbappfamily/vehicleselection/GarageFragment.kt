@@ -26,7 +26,7 @@ class GarageFragment : MBBaseViewModelFragment<FragmentGarageBinding, GarageView
         super.onBindingCreated(binding)
         viewModel.vehicleSelectedEvent.observe(this, LiveEventObserver { finOrVin ->
             (activity as? MBAppFamilyActivity)?.let { host ->
-                com.ixtatia.mbcarkit.MBCarKit.loadVehicleByVin(finOrVin)?.let { host.onVehicleSelected(it) }
+                com.ixtatia.mbcarkit.MBCarKit.loadVehicleByVin(finOrVin)?.let { host.onVehicleSelectedFromGarage(it, true) }
             }
         })
         viewModel.vehicleDeletedEvent.observe(this, LiveEventObserver { finOrVin ->

@@ -993,7 +993,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
         const val TAG_STOLEN_VEHICLE_HELP_CASE_BUILDER = "leafpage-stolen-vehicle-help-case-builder"
         const val TAG_STOLEN_VEHICLE_HELP_CONTACT_EXPERTS = "leafpage-stolen-vehicle-help-contact_experts"
 
-        val leafPageStackList: List<String> = ArrayList()
+        val leafPageStackList: MutableList<String> = ArrayList()
 
         /**
          * Iterates through all opened dialog fragments and closes any open ones

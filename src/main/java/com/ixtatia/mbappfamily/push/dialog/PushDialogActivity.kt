@@ -23,7 +23,7 @@ abstract class PushDialogActivity : AppCompatActivity() {
         val data = pushData
         findViewById<TextView>(R.id.tv_push_title).text = data?.title
         findViewById<TextView>(R.id.tv_push_body).text = data?.body
-        val deepLink = data?.deeplink
+        val deepLink = data?.deepLinkReference
         findViewById<Button>(R.id.btn_push_open).apply {
             visibility = if (deepLink != null && couldHandleDeepLink(deepLink)) View.VISIBLE else View.GONE
             setOnClickListener { deepLink?.let { onPushDeepLink(it) } }

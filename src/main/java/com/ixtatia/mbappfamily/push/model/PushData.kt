@@ -15,7 +15,7 @@ data class PushData(
     val body: String?,
     val url: String?,
     val category: String?,
-    val deeplink: String?
+    val deepLinkReference: String?
 ) : Parcelable
 
 /** The user allowed pushes in the app's own settings. */

@@ -181,7 +181,7 @@ class TeenageDrivingModeViewModel(
      * This must name every BaseCommandError value, since it is an expression; a new error value
      * needs an activate message here.
      */
-    private fun getActivateTeenageDrivingModeCommandErrorMessage(vagCommandError: VagCommandError) = when (vagCommandError.baseCommandError) {
+    private fun getActivateTeenageDrivingModeCommandErrorMessage(vagCommandError: VagCommandError) = when (vagCommandError.getBaseCommandError()) {
         BaseCommandError.OVERWRITTEN -> viewMapper.mapToActivateTeenageDrivingModeWarningOverWritten()
         BaseCommandError.REJECTED -> viewMapper.mapToActivateTeenageDrivingModeWarningRejected()
         BaseCommandError.TIMEOUT -> viewMapper.mapToActivateTeenageDrivingModeWarningTimeout()
@@ -192,7 +192,7 @@ class TeenageDrivingModeViewModel(
      * This mirrors the activate mapping, using the deactivate messages, and must also cover every
      * BaseCommandError value.
      */
-    private fun getDeactivateTeenageDrivingModeCommandErrorMessage(vagCommandError: VagCommandError) = when (vagCommandError.baseCommandError) {
+    private fun getDeactivateTeenageDrivingModeCommandErrorMessage(vagCommandError: VagCommandError) = when (vagCommandError.getBaseCommandError()) {
         BaseCommandError.OVERWRITTEN -> viewMapper.mapToDeactivateTeenageDrivingModeWarningOverWritten()
         BaseCommandError.REJECTED -> viewMapper.mapToDeactivateTeenageDrivingModeWarningRejected()
         BaseCommandError.TIMEOUT -> viewMapper.mapToDeactivateTeenageDrivingModeWarningTimeout()

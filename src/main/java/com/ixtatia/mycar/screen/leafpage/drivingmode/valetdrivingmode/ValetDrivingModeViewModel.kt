@@ -198,7 +198,7 @@ class ValetDrivingModeViewModel(
      * This when has no else, so a new BaseCommandError constant must be given a message here.
      */
     private fun getActivateValetDrivingModeCommandErrorMessage(vagCommandError: VagCommandError): String =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.REJECTED -> viewMapper.mapToActivateValetDrivingModeWarningRejected()
             BaseCommandError.FAILED -> viewMapper.mapToActivateValetDrivingModeWarningFailed()
             BaseCommandError.TIMEOUT -> viewMapper.mapToActivateValetDrivingModeWarningTimeout()
@@ -206,7 +206,7 @@ class ValetDrivingModeViewModel(
         }
 
     private fun getDeactivateValetDrivingModeCommandErrorMessage(vagCommandError: VagCommandError): String =
-        when (vagCommandError.baseCommandError) {
+        when (vagCommandError.getBaseCommandError()) {
             BaseCommandError.REJECTED -> viewMapper.mapToDeactivateValetDrivingModeWarningRejected()
             BaseCommandError.FAILED -> viewMapper.mapToDeactivateValetDrivingModeWarningFailed()
             BaseCommandError.TIMEOUT -> viewMapper.mapToDeactivateValetDrivingModeWarningTimeout()
