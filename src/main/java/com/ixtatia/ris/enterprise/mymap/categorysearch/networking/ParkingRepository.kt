@@ -48,22 +48,22 @@ class ParkingRepository : ParkingApi, ViewModelScope {
      */
     private val offStreetParkingService: OffStreetDataProvider by lazy {
         OffStreetDataProvider(
-            convertToParkingBackendRegion(MBAppFamily.selectedRegion()),
-            convertToParkingBackendStage(MBAppFamily.selectedStage())
+            MBAppFamily.selectedRegion().convertToParkingBackendRegion(),
+            MBAppFamily.selectedStage().convertToParkingBackendStage()
         )
     }
 
     private val onStreetParkingService: OnStreetDataProvider by lazy {
         OnStreetDataProvider(
-            convertToParkingBackendRegion(MBAppFamily.selectedRegion()),
-            convertToParkingBackendStage(MBAppFamily.selectedStage())
+            MBAppFamily.selectedRegion().convertToParkingBackendRegion(),
+            MBAppFamily.selectedStage().convertToParkingBackendStage()
         )
     }
 
     private val realTimeParkingDataProvider: RealTimeParkingDataProvider by lazy {
         RealTimeParkingDataProvider(
-            convertToParkingBackendRegion(MBAppFamily.selectedRegion()),
-            convertToParkingBackendStage(MBAppFamily.selectedStage())
+            MBAppFamily.selectedRegion().convertToParkingBackendRegion(),
+            MBAppFamily.selectedStage().convertToParkingBackendStage()
         )
     }
 

@@ -159,7 +159,7 @@ class ParkingMarkerManager(
         }
     }
 
-    override fun isConnectedToNetwork() = context.isConnectedToInternet
+    override fun isConnectedToNetwork() = context.isConnectedToInternet()
 
     override fun removeAllStreetMarkers() {
         with(mapManager.myMap) {
