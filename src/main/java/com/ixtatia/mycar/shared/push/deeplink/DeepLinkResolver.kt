@@ -16,6 +16,7 @@ object DeepLinkResolver {
     const val PARAM_FIN_OR_VIN = "finOrVin"
 
     @JvmStatic
+    @get:JvmName("lastDeepLinkValue")
     var lastDeepLink: DeepLink? = null
 
     fun getLastDeepLink(): DeepLink? = lastDeepLink
