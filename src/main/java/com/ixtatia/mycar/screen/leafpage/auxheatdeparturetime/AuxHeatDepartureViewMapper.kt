@@ -10,6 +10,7 @@ import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
  */
 class AuxHeatDepartureViewMapper(private val context: Context) {
 
+    @get:JvmName("noDepartureTimeSetValue")
     val noDepartureTimeSet: String
         get() = context.getString(R.string.mystar_leafpage_auxheat_departuretime_not_set_label)
 

@@ -11,10 +11,12 @@ class PrecondDialog : BaseAuxheatPrecondDialog<PrecondViewModel>() {
      * Evaluated once on first access, so a later change of the 48V state does not update it; null
      * whenever the 48V combination is inactive.
      */
+    @get:JvmName("overlayLegalInfoTitleValue")
     private val overlayLegalInfoTitle: Int? by lazy {
         if (viewModel.isPrecondAuxheat48VActive()) R.string.mycar_leafpage_auxheat_infopopup_legal_title else null
     }
 
+    @get:JvmName("overlayLegalInfoTextValue")
     private val overlayLegalInfoText: Int? by lazy {
         if (viewModel.isPrecondAuxheat48VActive()) R.string.mycar_leafpage_auxheat_infopopup_legal_text else null
     }

@@ -26,7 +26,9 @@ abstract class CommonChargingViewModel(
     override val chargingCompat: ChargingCompat<Pair<String, String>>
 ) : VehicleBatteryViewModel(viewMapper, featureVisibilityChecker, myCarProvider, launchDarklyFeatureService, chargingCompat), ViewModelScope, ChargingSessionStateListener {
 
+    @get:JvmName("statusValue") @set:JvmName("statusSet")
     protected var status: VehicleStatus? = null
+    @get:JvmName("sessionValue") @set:JvmName("sessionSet")
     protected var currentChargingSession : ChargingSession? = null
 
     /**
