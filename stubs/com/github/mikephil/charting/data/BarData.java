@@ -15,6 +15,7 @@ public class BarData {
     public BarDataSet getDataSetByIndex(int index) { return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null; }
 
     public int getDataSetCount() { return dataSets.size(); }
+    public int getEntryCount() { return 0; }
 
     private boolean drawValues = true;
     private List<Integer> valueTextColors = new ArrayList<>();

@@ -22,6 +22,7 @@ public class BR {
   public static final int icon = 7;
   public static final int isSuccessful = 8;
   public static final int item = 9;
+  public static final int Item = 9001;
   public static final int model = 10;
   public static final int preSelectedId = 11;
   public static final int sortBy = 12;

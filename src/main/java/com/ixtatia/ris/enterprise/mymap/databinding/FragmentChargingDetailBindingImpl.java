@@ -263,7 +263,7 @@ public class FragmentChargingDetailBindingImpl extends FragmentChargingDetailBin
         com.ixtatia.ris.enterprise.mymap.ui.charging.ChargingDetailViewModel viewModel = mViewModel;
         boolean viewModelSend2CarEnabledValue = false;
         boolean viewModelRoutePlanningVisible = false;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoadingSendToCarInt0 = null;
+        java.lang.Boolean viewModelLoadingSendToCarInt0 = null;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
 

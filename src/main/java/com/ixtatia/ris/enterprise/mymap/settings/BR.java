@@ -27,6 +27,7 @@ public class BR {
   public static final int isSuccessful = 8;
 
   public static final int item = 9;
+  public static final int Item = 9001;
 
   public static final int model = 10;
 

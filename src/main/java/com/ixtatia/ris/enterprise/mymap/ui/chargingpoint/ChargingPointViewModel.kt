@@ -39,7 +39,7 @@ class ChargingPointViewModel(
     val isBottomPanelVisible = NonNullableLiveData(false)
     val chargeButtonState = NonNullableLiveData(CurrentChargingState.READY_TO_START)
     val paymentItem = PaymentItem(featureVisibilityCheckerAbstraction.isFeatureWithServiceVisible(730))
-    val errorMessage = MutableLiveData<String>()
+    val errorMessage = com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData("")
     val dismissEvent = MutableLiveEvent<Unit>()
 
     private val isChaDemoCardEnabled =

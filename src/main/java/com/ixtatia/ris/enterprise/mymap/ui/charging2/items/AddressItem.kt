@@ -22,4 +22,5 @@ class AddressItem(resources: Resources) : MultipleRecyclerItem() {
 
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.item_address
+    fun onFocusField() {}
 }
