@@ -45,7 +45,8 @@ def writeEmptyJar(File f) {
 }
 
 def jetify(File jar) {
-    def remap = { String s -> s?.replace('android/arch/lifecycle/', 'androidx/lifecycle/')?.replace('android.arch.lifecycle.', 'androidx.lifecycle.') }
+    def remap = { String s -> s?.replace('android/arch/lifecycle/', 'androidx/lifecycle/')?.replace('android.arch.lifecycle.', 'androidx.lifecycle.')
+        ?.replace('android/support/v4/app/', 'androidx/fragment/app/')?.replace('android.support.v4.app.', 'androidx.fragment.app.') }
     def remapper = new Remapper() {
         String map(String name) { remap(name) }
         Object mapValue(Object v) { v instanceof String ? remap(v) : super.mapValue(v) }
