@@ -1,0 +1,98 @@
+package com.ixtatia.mycar
+
+import com.ixtatia.mbappfamily.useMainThreadCallbacks
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
+import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
+import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mbingresskit.common.UserCredentials
+import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.common.RetrofitClients
+import kitservers.AppBackendStandIn
+import kitservers.await
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import rcpserver.RcpServerStandIn
+import wallboxserver.WallBoxServerStandIn
+
+/**
+ * The app as the manifest starts it, with the back ends that it reaches first as stand-ins on
+ * loopback and its settings pointed at them before the application is created: the classes that
+ * use it run with @LazyApplication(ON) and, for Retrofit's answers on the main thread as on a
+ * device, @Config(instrumentedPackages = ["retrofit2"]). With [signedIn], the user is signed in and
+ * vehicle [VIN] is loaded and selected, as the login and the garage do.
+ */
+class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
+
+    val appBackend = AppBackendStandIn()
+    val signIn = SignInBackendStandIn()
+    val vehicles = VehicleRestStandIn()
+    val vehicleCommands = VehicleBackendStandIn(PIN)
+    val rcp = RcpServerStandIn().start()
+    val wallBox = WallBoxServerStandIn()
+    private val socket = serve {
+        MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
+                vehicleCommands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
+        })
+    }
+    private val chinaBackend = serve { request ->
+        val answer = wallBox.handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
+        MockResponse().setResponseCode(answer.code).setBody(answer.body).setHeader("Content-Type", "application/json")
+    }
+
+    lateinit var app: App
+
+    override fun before() {
+        System.setProperty("mbappfamily.backendUrl", appBackend.baseUrl)
+        System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
+        System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
+        System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString())
+        System.setProperty("rcp.baseUrl", rcp.baseUrl)
+        System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
+        useMainThreadCallbacks()
+        app = RuntimeEnvironment.getApplication() as App
+        // Android creates the manifest's content providers (WorkManager's start among them) when
+        // the process starts; Robolectric on their first use.
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
+        if (!signedIn) return
+        signIn.addAccount(USER, PASSWORD, "DE", "de")
+        vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND")))
+        rcp.addVehicle(VIN)
+        val token = MBIngressKit.login(UserCredentials(USER, PASSWORD)).await()
+        MBCarKit.vehicleService().fetchVehicles(token.accessToken).await()
+        MBCarKit.selectVehicle(VIN)
+    }
+
+    override fun after() {
+        stopKoin()
+        listOf(appBackend, signIn, vehicles).forEach { it.close() }
+        socket.shutdown()
+        chinaBackend.shutdown()
+        rcp.stop()
+    }
+
+    private fun serve(answer: (RecordedRequest) -> MockResponse) = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+        start()
+    }
+
+    companion object {
+        const val VIN = "WDD1234567A000001"
+        const val USER = "driver@example.com"
+        const val PASSWORD = "secret1"
+        const val PIN = "1234"
+    }
+}
