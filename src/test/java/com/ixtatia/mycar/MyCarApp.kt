@@ -1,5 +1,6 @@
 package com.ixtatia.mycar
 
+import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
@@ -11,6 +12,9 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.common.RetrofitClients
 import kitservers.AppBackendStandIn
 import kitservers.await
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
@@ -95,4 +99,12 @@ class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         const val PASSWORD = "secret1"
         const val PIN = "1234"
     }
+}
+
+/** Runs [block] in a coroutine on the main thread, as the view models do, idling the main looper until it has finished. */
+fun <T> onMain(block: suspend CoroutineScope.() -> T): T {
+    var result: Result<T>? = null
+    MainScope().launch { result = runCatching { block() } }
+    idleUntil { result != null }
+    return (result ?: throw AssertionError("the coroutine did not finish")).getOrThrow()
 }

@@ -1,0 +1,75 @@
+package com.ixtatia.mycar.data
+
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
+import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
+import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.MyCarApp.Companion.PIN
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.onMain
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.Status
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.StolenVehicleError
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.TheftCase
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import kitservers.StolenVehicleHelpServerStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class StolenVehicleHelpRepositoryTest {
+
+    @get:Rule
+    val myCar = MyCarApp()
+
+    private val backend = StolenVehicleHelpServerStandIn()
+
+    @Before
+    fun stolenVehicleHelpBooked() {
+        System.setProperty("stolenvehiclehelp.baseUrl", backend.baseUrl + "api/")
+        backend.addVehicle(VIN, PIN, StolenVehicleHelpServerStandIn.Vehicle("S-MB 1", "197", "Obsidian black"))
+        (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle("ris-mystar-stolen-vehicle-tracker", true)
+        ServiceIdChecker.updateServiceId(listOf(Service(793, "Stolen vehicle help", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
+    }
+
+    @After
+    fun close() {
+        ServiceIdChecker.resetServiceIdCache()
+        runCatching { backend.close() }
+    }
+
+    /** A theft case is opened with the PIN, moved on and loaded through the back end; while it is unreachable the cached case is given. */
+    @Test
+    fun theftCaseIsOpenedMovedOnAndLoaded() {
+        val repository = myCar.app.getKoin().get<StolenVehicleHelpRepository>()
+        var error: StolenVehicleError? = null
+        var opened: TheftCase? = null
+        onMain { repository.initTheftCase(VIN, "0000", { opened = it }, { error = it }) }
+        assertTrue(error!!.isPinInvalidError)
+        assertEquals(null, backend.caseStatus(VIN))
+
+        onMain { repository.initTheftCase(VIN, PIN, { opened = it }, { error = it }) }
+        assertEquals(Status.CUSTOMER_DATA_REQUESTED, opened!!.status)
+
+        var confirmed: TheftCase? = null
+        onMain { repository.confirmData(VIN, "DE", { confirmed = it }, { error = it }) }
+        assertEquals("POLICE_CONTACT_REQUESTED", backend.caseStatus(VIN))
+        assertEquals(Status.POLICE_CONTACT_REQUESTED, confirmed!!.status)
+        assertEquals("S-MB 1", onMain { repository.loadTheftCase(VIN) }!!.vehicle!!.licensePlateNumber)
+
+        backend.close()
+        assertEquals(opened!!.id, onMain { repository.loadTheftCase(VIN) }!!.id)
+    }
+}
