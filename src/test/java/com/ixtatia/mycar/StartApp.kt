@@ -4,31 +4,40 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ixtatia.mbappfamily.idleUntil
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /**
  * Starts the app as Android does: the application of the manifest, then its launcher activity,
- * following each activity that the shown one starts. Saves a picture of the last screen under
- * target/screens/ and prints the texts on it. Run it with the README's start command.
+ * following each activity that the shown one starts. Before the application is created, the
+ * stand-ins of the back ends that the first screens reach are started on loopback and the app's
+ * settings point at them ([MyCarApp]). Saves a picture of the last screen under target/screens/
+ * and prints the texts on it. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class StartApp {
+
+    @get:Rule
+    val standIns = MyCarApp(signedIn = false)
 
     @Test
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
+        val context = standIns.app
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("the manifest names no launcher activity")
         var activity: Activity? = null
@@ -37,8 +46,8 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             val next = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
             println("screen: ${type.simpleName}")
+            idleUntil { shadowOf(next).peekNextStartedActivity() != null }
             activity = next
             intent = shadowOf(next).nextStartedActivity
         }

@@ -10,6 +10,7 @@ import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
  */
 class AuxHeatDepartureViewMapper(private val context: Context) {
 
+    @get:JvmName("noDepartureTimeSetValue")
     val noDepartureTimeSet: String
         get() = context.getString(R.string.mystar_leafpage_auxheat_departuretime_not_set_label)
 
@@ -82,6 +83,10 @@ class AuxHeatDepartureViewMapper(private val context: Context) {
 
     fun getStatusLinePrimaryForNotSet(): String {
         return context.getString(R.string.mystar_leafpage_auxheat_departuretime_statusline_not_set_label)
+    }
+
+    fun getNoDepartureTimeSet(): String {
+        return context.getString(R.string.mystar_leafpage_auxheat_departuretime_not_set_label)
     }
 
     val statusLinePrimaryForSet: String

@@ -1,6 +1,15 @@
 package com.ixtatia.mycar.screen.shared.widget
 
 import com.ixtatia.mbcarkit.business.model.vehicle.DepartureTimeMode
+import com.ixtatia.mbcarkit.business.model.vehicle.DrivingModeState
+import com.ixtatia.mbcarkit.business.model.vehicle.KeyActivationState
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.localisedDisplayValue
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondState
+import com.ixtatia.mycar.shared.extension.getKeysDeactivatedProperty
+import com.ixtatia.mycar.shared.extension.mapToPrecondState
+import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.mbcarkit.business.model.vehicle.LastParkEventState
 import com.ixtatia.mbcarkit.business.model.vehicle.TireSrdkState
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
@@ -85,6 +94,63 @@ class WidgetFactory(
                     else viewMapper.mapToFormattedDepartureTime(UnitProvider.is24HourFormat(), minutes, day, null)
                 }
             } to false
+            WidgetType.ZEV_PRECOND -> getPrecond(status.mapToPrecondState(), viewMapper)
+            WidgetType.ECO_SCORE -> status.ecoScore.total.withUnit(viewMapper) to false
+            WidgetType.SPEED_ALERT -> speedAlertWidgetRepository.getSpeedAlertState(status).let {
+                (it.displayValue?.takeIf { _ -> it.isActivated() } ?: viewMapper.placeholderString()) to false
+            }
+            WidgetType.VALET_PROTECT -> status.finOrVin.let { vin ->
+                val violations = valetProtectRepository.getValetProtectViolations(vin).orEmpty()
+                when {
+                    violations.isNotEmpty() ->
+                        viewMapper.getString(R.string.mycarscreens_widget_violations, violations.size.toString()) to true
+                    else -> onOff(valetProtectRepository.getValetProtectItem(vin) != null, viewMapper) to false
+                }
+            }
+            WidgetType.REMOTE_SOFTWARE_UPDATE ->
+                remoteSoftwareUpdateRepository.getRemoteSoftwareUpdateInformation(status.finOrVin)?.let {
+                    it.availableUpdates.toString() to (it.availableUpdates > 0)
+                } ?: (viewMapper.placeholderString() to false)
+            WidgetType.REMOTE_KEY_DEACTIVATION -> status.getKeysDeactivatedProperty().let {
+                val deactivated = it is VehicleProperty.ValidNoUnit && it.value == KeyActivationState.ALL_KEYS_INACTIVE
+                onOff(deactivated, viewMapper) to deactivated
+            }
+            WidgetType.TEENAGE_DRIVING_MODE -> status.drivingModes.teenageDrivingMode.toOnOff(viewMapper)
+            WidgetType.VALET_DRIVING_MODE -> status.drivingModes.valetDrivingMode.toOnOff(viewMapper)
+            WidgetType.INDIVIDUAL_CONSUMPTION ->
+                carExtraDataRepository.getLatestIndividualConsumption(status.finOrVin).first.individual?.let {
+                    viewMapper.mapValueWithUnit(viewMapper.formatDecimal(it.value), it.unit)
+                }.orEmpty().ifEmpty { viewMapper.placeholderString() } to false
             else -> viewMapper.placeholderString() to false
         }
+
+    private fun getPrecond(precond: PrecondState, viewMapper: WidgetViewMapper): Pair<String, Boolean> =
+        when (precond.getStatus()) {
+            PrecondState.Status.NO_VALUE -> viewMapper.placeholderString() to false
+            PrecondState.Status.WARNING -> viewMapper.placeholderString() to true
+            PrecondState.Status.INACTIVE -> onOff(false, viewMapper) to false
+            PrecondState.Status.ACTIVE -> onOff(true, viewMapper) to false
+            PrecondState.Status.ACTIVE_WITH_DURATION -> viewMapper.mapToDurationDisplayValue(precond.precondDuration) to false
+            PrecondState.Status.DEPARTURE_TIME_SET -> viewMapper.mapToFormattedDepartureTime(
+                precond.is24HourUnit, precond.departureTime, precond.departureTimeWeekday, null
+            ) to false
+        }
+
+    private fun <U> VehicleAttribute<Int, U>?.withUnit(viewMapper: WidgetViewMapper): String {
+        val unit = this?.unit
+        val displayUnit = unit?.displayUnit
+        return if (this != null && isValid() && unit != null && displayUnit is Enum<*>) {
+            viewMapper.mapValueWithUnit(unit.localisedDisplayValue(), displayUnit)
+        } else {
+            viewMapper.placeholderString()
+        }
+    }
+
+    private fun VehicleAttribute<DrivingModeState, *>.toOnOff(viewMapper: WidgetViewMapper): Pair<String, Boolean> {
+        val on = isValid() && (value == DrivingModeState.ON || value == DrivingModeState.PENDING_ON)
+        return onOff(on, viewMapper) to false
+    }
+
+    private fun onOff(active: Boolean, viewMapper: WidgetViewMapper) =
+        viewMapper.getString(if (active) R.string.mycarscreens_widget_active else R.string.mycarscreens_widget_inactive)
 }

@@ -23,11 +23,13 @@ abstract class CommonChargingViewModel(
     myCarProvider: MyCarProvider,
     val chargingRepository: ChargingApi,
     launchDarklyFeatureService: FeatureService,
-    override val chargingCompat: ChargingCompat<Pair<String, String>?>
+    override val chargingCompat: ChargingCompat<Pair<String, String>>
 ) : VehicleBatteryViewModel(viewMapper, featureVisibilityChecker, myCarProvider, launchDarklyFeatureService, chargingCompat), ViewModelScope, ChargingSessionStateListener {
 
-    private var status: VehicleStatus? = null
-    private var currentChargingSession : ChargingSession? = null
+    @get:JvmName("statusValue") @set:JvmName("statusSet")
+    protected var status: VehicleStatus? = null
+    @get:JvmName("sessionValue") @set:JvmName("sessionSet")
+    protected var currentChargingSession : ChargingSession? = null
 
     /**
      * ViewModelScope's context is named explicitly, so launch here runs in that scope.

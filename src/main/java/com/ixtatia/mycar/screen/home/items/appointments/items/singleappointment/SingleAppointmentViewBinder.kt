@@ -138,6 +138,7 @@ class SingleAppointmentViewBinder : DynamicRecyclerViewBinder<SingleAppointmentI
                         when (result) {
                             is OnSuccess -> sendToCarToast.successToast.show()
                             is OnError -> sendToCarToast.errorToast.show()
+                            else -> Unit
                         }
                         item.sendingToCar.postValue(false)
                     }
