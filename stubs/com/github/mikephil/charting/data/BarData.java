@@ -15,7 +15,6 @@ public class BarData {
     public BarDataSet getDataSetByIndex(int index) { return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null; }
 
     public int getDataSetCount() { return dataSets.size(); }
-    public int getEntryCount() { return 0; }
 
     /** The number of entries over all data sets. */
     public int getEntryCount() {
