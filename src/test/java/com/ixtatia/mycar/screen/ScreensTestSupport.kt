@@ -3,12 +3,29 @@ package com.ixtatia.mycar.screen
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.ixtatia.mbappfamily.implementation.AppBackend
+import com.ixtatia.mbappfamily.useMainThreadCallbacks
+import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
+import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
+import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mbingresskit.common.UserCredentials
+import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import kitservers.InboxServerStandIn
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import java.io.Closeable
 
 /** Runs the main looper until [done] holds (at most ten seconds). */
 fun idleUntil(done: () -> Boolean) {
@@ -33,6 +50,7 @@ fun nextStarted(activity: Activity): Intent {
  * set before the app starts, as the system property the app family reads.
  */
 fun startAppBackEnd(): MockWebServer = MockWebServer().apply {
+    useMainThreadCallbacks()
     dispatcher = object : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse =
             if (request.requestUrl?.encodedPath == "/v1/app/config") {
@@ -43,4 +61,59 @@ fun startAppBackEnd(): MockWebServer = MockWebServer().apply {
     }
     start()
     System.setProperty("mbappfamily.backendUrl", url("/").toString())
+    AppBackend.baseUrl = url("/").toString()
+}
+
+/**
+ * The back ends of a signed-in user with one vehicle: the app's back end, sign-in, the vehicles'
+ * REST side, the vehicle socket answered by the command back end, and the inbox. Made before the
+ * app starts, as the system properties the app reads.
+ */
+class SignedInBackEnds : Closeable {
+    val appBackEnd = startAppBackEnd()
+    val signIn = SignInBackendStandIn().apply { addAccount(USER, PASSWORD, "DE", "de") }
+    val vehicles = VehicleRestStandIn().apply { addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", emptyList())) }
+    val commands = VehicleBackendStandIn(pin = PIN)
+    val inbox = InboxServerStandIn()
+    private val socket = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                    commands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
+                }
+            })
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
+        System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
+        System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString().replaceFirst("http", "ws"))
+        System.setProperty("mbreachmekit.baseUrl", inbox.baseUrl)
+    }
+
+    /** Signs the user in, as the login screens do before they hand on to the main screen. */
+    fun signInUser() {
+        var done = false
+        MBIngressKit.login(UserCredentials(USER, PASSWORD)).onAlways { _, _, _ -> done = true }
+        idleUntil { done }
+        assertTrue("not signed in", MBIngressKit.authenticationService().isLoggedIn)
+    }
+
+    override fun close() {
+        listOf(appBackEnd::shutdown, socket::shutdown, signIn::close, vehicles::close, inbox::close).forEach { it() }
+    }
+
+    companion object {
+        const val USER = "driver@example.com"
+        const val PASSWORD = "secret1"
+        const val PIN = "1234"
+        const val VIN = "WDD2930001A000001"
+    }
+}
+
+/** The app starts Koin for each test; it is stopped after each, as the test JVM keeps it. */
+class StopKoin : TestWatcher() {
+    override fun finished(description: Description) = stopKoin()
 }

@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.mycar.screen.StopKoin
 import com.ixtatia.mycar.screen.idleUntil
 import com.ixtatia.mycar.screen.onboarding.OnBoardingActivity
 import com.ixtatia.mycar.screen.onboarding.OnBoardingPage
@@ -15,6 +16,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FirstStartTest {
+
+    @get:Rule
+    val stopKoin = StopKoin()
 
     @Test
     fun firstStartLeadsFromTheSplashThroughWelcomeAndOnboardingToTheLogin() {
