@@ -36,13 +36,16 @@ internal class CarKitStore(private val configuration: RealmConfiguration, privat
         get() = preferences.getString(SELECTED_FIN_OR_VIN, null)
         set(value) = preferences.edit().putString(SELECTED_FIN_OR_VIN, value).apply()
 
-    /** Replaces the stored vehicles; the selection falls back to the first vehicle if it is gone. */
+    /**
+     * Replaces the stored vehicles; a selection whose vehicle is gone is dropped, so the app family
+     * picks the vehicle and tells the app of it.
+     */
     fun saveVehicles(vehicles: List<VehicleInfo>) {
         write { realm ->
             realm.delete(RealmVehicle::class.java)
             vehicles.forEach { realm.copyToRealm(it.toRealm()) }
         }
-        if (vehicles.none { it.finOrVin == selectedFinOrVin }) selectedFinOrVin = vehicles.firstOrNull()?.finOrVin
+        if (vehicles.none { it.finOrVin == selectedFinOrVin }) selectedFinOrVin = null
     }
 
     fun loadVehicles(): List<VehicleInfo> = read { realm -> realm.where(RealmVehicle::class.java).findAll().map { it.toVehicle() } }

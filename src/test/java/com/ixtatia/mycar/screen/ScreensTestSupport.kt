@@ -6,7 +6,6 @@ import android.os.Looper
 import com.ixtatia.mbappfamily.implementation.AppBackend
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
-import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.common.UserCredentials
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
@@ -49,30 +48,29 @@ fun nextStarted(activity: Activity): Intent {
  * The app's back end for the screens' tests: answers the app configuration (no update needed);
  * set before the app starts, as the system property the app family reads.
  */
-fun startAppBackEnd(): MockWebServer = MockWebServer().apply {
+fun startAppBackEnd(): MockWebServer {
     useMainThreadCallbacks()
-    dispatcher = object : Dispatcher() {
-        override fun dispatch(request: RecordedRequest): MockResponse =
-            if (request.requestUrl?.encodedPath == "/v1/app/config") {
-                MockResponse().setBody("""{"forceUpdate":{"status":"NONE","minimumVersion":null}}""")
-            } else {
-                MockResponse().setResponseCode(404)
-            }
+    return answering("GET v1/app/config" to """{"forceUpdate":{"status":"NONE","minimumVersion":null}}""").apply {
+        System.setProperty("mbappfamily.backendUrl", url("/").toString())
+        AppBackend.baseUrl = url("/").toString()
     }
-    start()
-    System.setProperty("mbappfamily.backendUrl", url("/").toString())
-    AppBackend.baseUrl = url("/").toString()
 }
 
 /**
- * The back ends of a signed-in user with one vehicle: the app's back end, sign-in, the vehicles'
- * REST side, the vehicle socket answered by the command back end, and the inbox. Made before the
- * app starts, as the system properties the app reads.
+ * The back ends of a signed-in user with one vehicle and its activated [services]: the app's back
+ * end, sign-in, the vehicles' REST side, the vehicle socket answered by the command back end, and
+ * the inbox. Made before the app starts, as the system properties the app reads.
  */
-class SignedInBackEnds : Closeable {
+class SignedInBackEnds(services: List<Int> = emptyList()) : Closeable {
     val appBackEnd = startAppBackEnd()
     val signIn = SignInBackendStandIn().apply { addAccount(USER, PASSWORD, "DE", "de") }
-    val vehicles = VehicleRestStandIn().apply { addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", emptyList())) }
+    private val vehicles = answering(
+        "GET vehicles" to """{"vehicles":[{"finOrVin":"$VIN","vin":"$VIN","model":"EQC 400","licensePlate":"S-MB 1",
+            "fuelType":"ELECTRIC","trustLevel":3,"isOwner":true,"dealers":[]}]}""",
+        "GET vehicles/$VIN/services" to """{"finOrVin":"$VIN","services":[${services.joinToString(",") {
+            """{"id":$it,"name":"Service $it","activationStatus":"ACTIVE","rights":["READ","EXECUTE"]}"""
+        }}]}"""
+    )
     val commands = VehicleBackendStandIn(pin = PIN)
     val inbox = InboxServerStandIn()
     private val socket = MockWebServer().apply {
@@ -88,7 +86,7 @@ class SignedInBackEnds : Closeable {
 
     init {
         System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
-        System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
+        System.setProperty("mbappfamily.vehicleUrl", vehicles.url("/").toString())
         System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString().replaceFirst("http", "ws"))
         System.setProperty("mbreachmekit.baseUrl", inbox.baseUrl)
     }
@@ -102,7 +100,7 @@ class SignedInBackEnds : Closeable {
     }
 
     override fun close() {
-        listOf(appBackEnd::shutdown, socket::shutdown, signIn::close, vehicles::close, inbox::close).forEach { it() }
+        listOf(appBackEnd::shutdown, socket::shutdown, vehicles::shutdown, signIn::close, inbox::close).forEach { it() }
     }
 
     companion object {
@@ -116,4 +114,15 @@ class SignedInBackEnds : Closeable {
 /** The app starts Koin for each test; it is stopped after each, as the test JVM keeps it. */
 class StopKoin : TestWatcher() {
     override fun finished(description: Description) = stopKoin()
+}
+
+/** A back end that answers "METHOD path" with the JSON given for it, else 404. */
+fun answering(vararg answers: Pair<String, String>): MockWebServer = MockWebServer().apply {
+    dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse =
+            answers.toMap()[request.method + " " + request.requestUrl!!.encodedPath.trim('/')]
+                ?.let { MockResponse().setBody(it).setHeader("Content-Type", "application/json") }
+                ?: MockResponse().setResponseCode(404)
+    }
+    start()
 }
