@@ -1,0 +1,128 @@
+package com.ixtatia.mycar.screen
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.ixtatia.mbappfamily.implementation.AppBackend
+import com.ixtatia.mbappfamily.useMainThreadCallbacks
+import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
+import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mbingresskit.common.UserCredentials
+import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import kitservers.InboxServerStandIn
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import java.io.Closeable
+
+/** Runs the main looper until [done] holds (at most ten seconds). */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The activity that [activity] starts next, waiting for it while the main looper runs. */
+fun nextStarted(activity: Activity): Intent {
+    var next: Intent? = null
+    idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+    assertNotNull("${activity.javaClass.simpleName} started no activity", next)
+    return next!!
+}
+
+/**
+ * The app's back end for the screens' tests: answers the app configuration (no update needed);
+ * set before the app starts, as the system property the app family reads.
+ */
+fun startAppBackEnd(): MockWebServer {
+    useMainThreadCallbacks()
+    return answering("GET v1/app/config" to """{"forceUpdate":{"status":"NONE","minimumVersion":null}}""").apply {
+        System.setProperty("mbappfamily.backendUrl", url("/").toString())
+        AppBackend.baseUrl = url("/").toString()
+    }
+}
+
+/**
+ * The back ends of a signed-in user with one vehicle and its activated [services]: the app's back
+ * end, sign-in, the vehicles' REST side, the vehicle socket answered by the command back end, and
+ * the inbox. Made before the app starts, as the system properties the app reads.
+ */
+class SignedInBackEnds(services: List<Int> = emptyList()) : Closeable {
+    val appBackEnd = startAppBackEnd()
+    val signIn = SignInBackendStandIn().apply { addAccount(USER, PASSWORD, "DE", "de") }
+    private val vehicles = answering(
+        "GET vehicles" to """{"vehicles":[{"finOrVin":"$VIN","vin":"$VIN","model":"EQC 400","licensePlate":"S-MB 1",
+            "fuelType":"ELECTRIC","trustLevel":3,"isOwner":true,"dealers":[]}]}""",
+        "GET vehicles/$VIN/services" to """{"finOrVin":"$VIN","services":[${services.joinToString(",") {
+            """{"id":$it,"name":"Service $it","activationStatus":"ACTIVE","rights":["READ","EXECUTE"]}"""
+        }}]}"""
+    )
+    val commands = VehicleBackendStandIn(pin = PIN)
+    val inbox = InboxServerStandIn()
+    private val socket = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                    commands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
+                }
+            })
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
+        System.setProperty("mbappfamily.vehicleUrl", vehicles.url("/").toString())
+        System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString().replaceFirst("http", "ws"))
+        System.setProperty("mbreachmekit.baseUrl", inbox.baseUrl)
+    }
+
+    /** Signs the user in, as the login screens do before they hand on to the main screen. */
+    fun signInUser() {
+        var done = false
+        MBIngressKit.login(UserCredentials(USER, PASSWORD)).onAlways { _, _, _ -> done = true }
+        idleUntil { done }
+        assertTrue("not signed in", MBIngressKit.authenticationService().isLoggedIn)
+    }
+
+    override fun close() {
+        listOf(appBackEnd::shutdown, socket::shutdown, vehicles::shutdown, signIn::close, inbox::close).forEach { it() }
+    }
+
+    companion object {
+        const val USER = "driver@example.com"
+        const val PASSWORD = "secret1"
+        const val PIN = "1234"
+        const val VIN = "WDD2930001A000001"
+    }
+}
+
+/** The app starts Koin for each test; it is stopped after each, as the test JVM keeps it. */
+class StopKoin : TestWatcher() {
+    override fun finished(description: Description) = stopKoin()
+}
+
+/** A back end that answers "METHOD path" with the JSON given for it, else 404. */
+fun answering(vararg answers: Pair<String, String>): MockWebServer = MockWebServer().apply {
+    dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse =
+            answers.toMap()[request.method + " " + request.requestUrl!!.encodedPath.trim('/')]
+                ?.let { MockResponse().setBody(it).setHeader("Content-Type", "application/json") }
+                ?: MockResponse().setResponseCode(404)
+    }
+    start()
+}
