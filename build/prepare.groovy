@@ -1,6 +1,6 @@
 // Runs at generate-sources (gmavenplus): what the Android Gradle plugin did for this app.
 // 1. unzips each AAR once under target/aar/ and puts its classes.jar on the class paths;
-// 2. rewrites koin-android-viewmodel and koin-android-scope from android.arch.lifecycle to androidx.lifecycle (Jetifier);
+// 2. rewrites koin-android-viewmodel and koin-android-scope from android.arch.lifecycle and the support fragments to androidx (Jetifier);
 // 3. links src/main/res with the AARs' resources by Debian's aapt into target/resources.ap_ and writes R:
 //    the app's R, each AAR's R (its own symbols from its R.txt) and the project's module R classes;
 // 4. writes com/android/tools/test_config.properties for Robolectric;
@@ -45,7 +45,8 @@ def writeEmptyJar(File f) {
 }
 
 def jetify(File jar) {
-    def remap = { String s -> s?.replace('android/arch/lifecycle/', 'androidx/lifecycle/')?.replace('android.arch.lifecycle.', 'androidx.lifecycle.') }
+    def remap = { String s -> s?.replace('android/arch/lifecycle/', 'androidx/lifecycle/')?.replace('android.arch.lifecycle.', 'androidx.lifecycle.')
+        ?.replace('android/support/v4/app/', 'androidx/fragment/app/')?.replace('android.support.v4.app.', 'androidx.fragment.app.') }
     def remapper = new Remapper() {
         String map(String name) { remap(name) }
         Object mapValue(Object v) { v instanceof String ? remap(v) : super.mapValue(v) }

@@ -3,6 +3,8 @@
 package com.here.android.mpa.common;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class MapEngine {
     public enum MapVariant { DEFAULT, KOREA }
@@ -34,6 +36,8 @@ public final class MapEngine {
             initialized = true;
             error = OnEngineInitListener.Error.NONE;
         }
-        if (listener != null) listener.onEngineInitializationCompleted(error);
+        // The engine answers on the main thread, where the map is then built.
+        OnEngineInitListener.Error result = error;
+        if (listener != null) new Handler(Looper.getMainLooper()).post(() -> listener.onEngineInitializationCompleted(result));
     }
 }

@@ -153,11 +153,12 @@ class HereMapFunctionality(
             if (!overlayListOnScreen.contains(mapObject)) add(mapObject) else hereMapView.invalidate()
             return
         }
-        objectHashmap[mapObject]?.update(mapObject, context)
+        // An object that is not on the map yet is put there, as for overlays.
+        objectHashmap[mapObject]?.update(mapObject, context) ?: add(mapObject)
     }
 
     override fun update(mapPolyObject: MapPolyObject) {
-        polyObjectMap[mapPolyObject]?.update(mapPolyObject, context)
+        polyObjectMap[mapPolyObject]?.update(mapPolyObject, context) ?: add(mapPolyObject)
     }
 
     override fun contains(mapObject: MapObject) =

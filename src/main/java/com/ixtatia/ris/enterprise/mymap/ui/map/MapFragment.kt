@@ -669,7 +669,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
                         requireView().findViewById(R.id.localization_button2),
                         requireView().findViewById(R.id.route_search_button),
                         requireView().findViewById(R.id.tutorial_info_button),
-                        requireView().findViewById<ConstraintLayout>(R.id.active_parking)
+                        requireView().findViewById<View>(R.id.active_parking)
                     ),
                     geofenceOverlay = requireView().findViewById(R.id.geofence_circle),
                     mapOverlay = requireView().findViewById(R.id.map_overlay)
