@@ -1,5 +1,6 @@
 package com.ixtatia.mbuikit.components.recyclerview
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -14,8 +15,9 @@ class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<Ar
         super.setValue(value ?: ArrayList())
     }
 
+    /** Notifies at once on the main thread; from another thread (search results handled on IO) it posts. */
     fun dispatchChange() {
-        value = value
+        if (Looper.myLooper() == Looper.getMainLooper()) value = value else postValue(value)
     }
 
     fun addAndDispatch(item: T) {

@@ -1,6 +1,22 @@
 package com.ixtatia.ris.enterprise.mymap
 
 import android.os.Looper
+import android.widget.FrameLayout
+import com.ixtatia.mbcarkit.business.model.vehicle.Location
+import com.ixtatia.mbcarkit.business.model.vehicle.RequiredState
+import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleLocationErrorState
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.ris.enterprise.core.R
+import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
+import com.ixtatia.ris.enterprise.mymap.navigation.CoreNavigator
+import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
+import com.ixtatia.ris.enterprise.mymap.ui.map.MapFragment
+import java.util.Date
+import org.koin.core.context.GlobalContext
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.signedInAppFamily
@@ -38,8 +54,8 @@ object AllFeaturesVisible : FeatureVisibilityCheckerAbstraction {
  * Signs in to the app family (sign-in stand-in, vehicle back end at [vehicleUrl]) and starts Koin with the map's
  * modules and features as the app does (App.setupMyMapFeatures, KoinInitializer).
  */
-fun startMyMap(vehicleUrl: String = "http://127.0.0.1:9/"): MyMapFeatureManager {
-    signedInAppFamily(vehicleUrl)
+fun startMyMap(vehicleUrl: String = "http://127.0.0.1:9/"): SignInBackendStandIn {
+    val signIn = signedInAppFamily(vehicleUrl)
     val app = RuntimeEnvironment.getApplication()
     val features = MyMapFeatureManager()
     with(features.map) {
@@ -61,7 +77,45 @@ fun startMyMap(vehicleUrl: String = "http://127.0.0.1:9/"): MyMapFeatureManager 
                 module { single<FeatureVisibilityCheckerAbstraction> { AllFeaturesVisible } }
         )
     }
-    return features
+    return signIn
+}
+
+/** Stops what [startMyMap] started. */
+fun stopMyMap(signIn: SignInBackendStandIn) {
+    stopKoin()
+    signIn.close()
+}
+
+/** The map screen, shown and ready (its map view in place). */
+fun openMap(): MapFragment {
+    val fragment = showInActivity(MapFragment())
+    idleMain { fragment.view?.findViewById<FrameLayout>(R.id.mapContainer)?.childCount ?: 0 > 0 }
+    return fragment
+}
+
+/** The navigator that moves between the map's pages. */
+val navigator: CoreNavigator get() = GlobalContext.get().koin.get<MapNavigator>() as CoreNavigator
+
+/** The page shown in the map's bottom panel, once it is of type [F]. */
+inline fun <reified F : Fragment> shownPage(): F {
+    var page: F? = null
+    idleMain { page = navigator.mapFragment?.childFragmentManager?.fragments?.lastOrNull { it is F && it.isResumed } as F?; page != null }
+    return page ?: throw AssertionError("no ${F::class.simpleName} shown")
+}
+
+/** A status of the car parked at a place, as the app's vehicle updates hand it to the map. */
+fun vehicleParkedAt(vin: String, latitude: Double, longitude: Double) {
+    fun <T> valid(value: T) = VehicleAttribute<T, NoUnit>(StatusEnum.VALID, Date(), value, null)
+    GlobalContext.get().koin.get<VehicleStatusDelegate>().onVehicleStatusUpdate(
+        VehicleStatus(
+            vin,
+            location = Location(
+                heading = valid(0.0), latitude = valid(latitude), longitude = valid(longitude),
+                positionErrorState = valid(VehicleLocationErrorState.OK),
+                proximityCalculationRequired = valid(RequiredState.NOT_REQUIRED)
+            )
+        )
+    )
 }
 
 /** Shows [fragment] in an activity of its own and lets it start. */

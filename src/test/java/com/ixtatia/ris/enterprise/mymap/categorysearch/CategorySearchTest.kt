@@ -1,0 +1,87 @@
+package com.ixtatia.ris.enterprise.mymap.categorysearch
+
+import android.Manifest
+import android.app.Application
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchViewModel
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.CategorySearchDetailsItem
+import com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
+import org.koin.core.context.GlobalContext
+import com.ixtatia.ris.enterprise.mymap.idleMain
+import com.ixtatia.ris.enterprise.mymap.navigator
+import com.ixtatia.ris.enterprise.mymap.openMap
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.shownPage
+import com.ixtatia.ris.enterprise.mymap.startMyMap
+import com.ixtatia.ris.enterprise.mymap.stopMyMap
+import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
+import com.rallerio.mmcharge.backend.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["retrofit2"])
+class CategorySearchTest {
+
+    @get:Rule
+    val charging = StandInServer(mqtt = null)
+
+    private lateinit var signIn: SignInBackendStandIn
+
+    @Before
+    fun setUp() {
+        signIn = startMyMap()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    @After
+    fun tearDown() = stopMyMap(signIn)
+
+    @Test
+    fun findsTheChargingStationsInViewAndFiltersThem() {
+        val map = openMap()
+        vehicleParkedAt("VIN1", 48.7840, 9.1817)
+        // Only the market square lies in the part of the map above the panel.
+        map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 13.0, false)
+        idleMain()
+
+        navigator.showCategorySearchWith(Categories.CHARGING_STATION)
+        val page = shownPage<CategorySearchFragment>()
+        val viewModel = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(page.requireView())!!.viewModel!!
+        idleMain { stations(viewModel).isNotEmpty() }
+        assertEquals(listOf("Market Square"), stations(viewModel))
+        val markers = GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers
+        idleMain { markers.isNotEmpty() }
+        assertEquals(listOf("pool-1"), markers.keys.toList())
+        assertTrue(map.mapManager.myMap.contains(markers.values.single().chargingPoolMapObject))
+
+        // Zoomed out, the three stations are in view; "available" leaves those with a free charge point.
+        map.mapManager.myMap.center(GeoCoordinate(48.765, 9.18), 11.0, false)
+        viewModel.removeMarkers()
+        viewModel.requestMarkers(true)
+        idleMain { stations(viewModel).size == 3 }
+        assertEquals(listOf("Lake Park", "Market Square", "Station Garage"), stations(viewModel).sorted())
+        viewModel.quickFilterList.value.filterIsInstance<QuickFilterItem>()
+            .single { it.filterItem == ChargingQuickFilter.Availability }.onClicked()
+        idleMain { stations(viewModel).size == 2 }
+        assertEquals(listOf("Market Square", "Station Garage"), stations(viewModel).sorted())
+    }
+
+    private fun stations(viewModel: CategorySearchViewModel) =
+        viewModel.placesList.value.filterIsInstance<CategorySearchDetailsItem>().map { it.addressText.value!!.substringBefore("\n") }
+}
