@@ -13,7 +13,7 @@ class HereMapSearchAutoSuggest : SearchAutoSuggestApi {
   private val hereSearchService: HereSearchService by lazy {
     // Connect to Here Places Api
     val retrofit = Retrofit.Builder()
-      .baseUrl("https://places.cit.cc.api.heremaps.kr/")
+      .baseUrl(System.getProperty("mymap.placesUrl") ?: "https://places.cit.cc.api.heremaps.kr/")
       .addConverterFactory(GsonConverterFactory.create())
       .build()
     retrofit.create(HereSearchService::class.java)
