@@ -1,7 +1,7 @@
 // Runs at generate-sources (gmavenplus): what the Android Gradle plugin did for this app.
 // 1. unzips each AAR once under target/aar/ and puts its classes.jar on the class paths;
 // 2. rewrites koin-android-viewmodel and koin-android-scope from android.arch.lifecycle and android.support.v4.app to androidx (Jetifier);
-// 3. links src/main/res with the AARs' resources by Debian's aapt into target/resources.ap_ and writes R:
+// 3. links src/main/res with the AARs' resources (and src/main/assets with theirs) by Debian's aapt into target/resources.ap_ and writes R:
 //    the app's R, each AAR's R (its own symbols from its R.txt) and the project's module R classes;
 // 4. writes com/android/tools/test_config.properties for Robolectric;
 // 5. points the compilers at the files that build.include names (hard links under target/included).
@@ -133,6 +133,7 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
 resDirs.each { cmd += ['-S', it.res.path] }
 def assets = new File(base, 'src/main/assets')
 if (assets.isDirectory()) cmd += ['-A', assets.path]
+aars.each { def aarAssets = new File(it.dir, 'assets'); if (aarAssets.isDirectory()) cmd += ['-A', aarAssets.path] }
 cmd += ['-J', gen.path, '--output-text-symbols', symbols.path, '-F', apk.path]
 def proc = cmd.execute()
 def err = new StringBuffer()

@@ -36,7 +36,7 @@ import wallboxserver.WallBoxServerStandIn
  * device, @Config(instrumentedPackages = ["retrofit2"]). With [signedIn], the user is signed in and
  * vehicle [VIN] is loaded and selected, as the login and the garage do.
  */
-class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
+open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
 
     val appBackend = AppBackendStandIn()
     val signIn = SignInBackendStandIn()

@@ -1,29 +1,33 @@
 package com.ixtatia.mycar.screen.leafpage.vehiclelock
 
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
-import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
+import com.ixtatia.mbcarkit.business.model.vehicle.Doors
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.screen.leafpage.LeafSetHarness
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.shared.command.Command
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-// Waits for the mycar part: rename to .kt then (uses the leaf pages' harness of part leafset).
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class VehicleLockLeafPageTest {
 
     @get:Rule
-    val harness = LeafSetHarness()
+    val harness = LeafPageHarness()
 
     @Test
     fun `shows the locked vehicle and offers unlocking`() {
         val page = harness.open<VehicleLockDialog>(Command.Navigation.LeafPage.VehicleLock())
-        page.viewModel.onVehicleStatusUpdate(harness.status(
-            ApiVehicleKey.DOOR_LOCK_STATUS_OVERALL to { intValue = DoorLockOverallStatus.LOCKED.ordinal.toLong() }
-        ))
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, doors = Doors(lockStateOverall = valid(DoorLockOverallStatus.LOCKED))))
         harness.idle()
 
         assertEquals(page.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title),

@@ -1,0 +1,79 @@
+package com.ixtatia.mycar.screen.leafpage
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
+import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.navigation.LeafPageNavigator
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.shared.command.Command
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/**
+ * The signed-in app ([MyCarApp]) with its main screen open, from which the leaf pages open as the
+ * navigator leads. Test classes that use it run with @LazyApplication(ON) and
+ * @Config(instrumentedPackages = ["retrofit2"]), as [MyCarApp] says.
+ */
+class LeafPageHarness : MyCarApp() {
+
+    lateinit var home: MainActivity
+
+    override fun before() {
+        super.before()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    /** Sends the command a home item sends; the leaf page of type [F] that the navigator shows. */
+    inline fun <reified F : Fragment> open(command: Command.Navigation.LeafPage): F {
+        LeafPageNavigator(home).navigateToLeafPage(command)
+        idleUntil { home.supportFragmentManager.fragments.any { it is F } }
+        return home.supportFragmentManager.fragments.filterIsInstance<F>().last()
+    }
+
+    /** Runs the main looper until the stand-ins' answers have arrived. */
+    fun idle() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    fun waitFor(condition: () -> Boolean) = idleUntil(condition)
+
+    /** The remote configuration turns these features on. */
+    fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }
+
+    fun text(page: Fragment, id: Int): String = page.requireView().findViewById<TextView>(id).text.toString()
+
+    fun shown(page: Fragment, id: Int): Boolean = page.requireView().findViewById<View>(id).isShown
+
+    /** The primary texts of the page's status line from now on, in order. */
+    fun statusLines(viewModel: BaseDialogViewModel): List<Any?> = mutableListOf<Any?>().also { shown ->
+        viewModel.statusLineConfig.observeForever { lines -> shown += lines?.firstOrNull()?.textPrimary }
+    }
+
+    /** The texts of the popups shown over the page. */
+    fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
+        .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        /** An attribute as the vehicle sends it, valid and changed now. */
+        fun <T, U> valid(value: T): VehicleAttribute<T, U> = VehicleAttribute(StatusEnum.VALID, Date(), value, null)
+    }
+}
