@@ -8,6 +8,7 @@ import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.common.UserCredentials
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.mbnetworkkit.socket.SocketService
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.common.RetrofitClients
 import kitservers.AppBackendStandIn
@@ -48,6 +49,10 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
                 vehicleCommands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
+            }
         })
     }
     private val chinaBackend = serve { request ->
@@ -79,6 +84,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     }
 
     override fun after() {
+        SocketService.disconnectFromWebSocket()
         stopKoin()
         listOf(appBackend, signIn, vehicles).forEach { it.close() }
         socket.shutdown()

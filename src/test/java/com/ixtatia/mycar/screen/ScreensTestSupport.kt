@@ -9,6 +9,7 @@ import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.common.UserCredentials
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.mbnetworkkit.socket.SocketService
 import kitservers.InboxServerStandIn
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -79,6 +80,10 @@ class SignedInBackEnds(services: List<Int> = emptyList()) : Closeable {
                 override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                     commands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
                 }
+
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                    webSocket.close(code, null)
+                }
             })
         }
         start()
@@ -100,6 +105,7 @@ class SignedInBackEnds(services: List<Int> = emptyList()) : Closeable {
     }
 
     override fun close() {
+        SocketService.disconnectFromWebSocket()
         listOf(appBackEnd::shutdown, socket::shutdown, vehicles::shutdown, signIn::close, inbox::close).forEach { it() }
     }
 

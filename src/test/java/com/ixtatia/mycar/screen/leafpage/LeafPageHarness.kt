@@ -18,6 +18,7 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.Date
 
 /**
@@ -27,12 +28,18 @@ import java.util.Date
  */
 class LeafPageHarness : MyCarApp() {
 
-    lateinit var home: MainActivity
+    private lateinit var homeScreen: ActivityController<MainActivity>
+    val home: MainActivity get() = homeScreen.get()
 
     override fun before() {
         super.before()
-        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        homeScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
+    }
+
+    override fun after() {
+        homeScreen.pause().stop().destroy()
+        super.after()
     }
 
     /** Sends the command a home item sends; the leaf page of type [F] that the navigator shows. */

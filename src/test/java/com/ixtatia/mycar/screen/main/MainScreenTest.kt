@@ -35,7 +35,8 @@ class MainScreenTest {
         val toMain = nextStarted(login)
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        val main = mainScreen.get()
         idleUntil { main.currentContentFragment() is HomeNavigationPage }
         val page = main.currentContentFragment() as HomeNavigationPage
         val tabs = page.requireView().findViewById<BottomNavigationView>(R.id.view_bottom_navigation)
@@ -62,6 +63,7 @@ class MainScreenTest {
         inbox.showLegalScreen()
         assertEquals(ReachMeLegalActivity::class.java.name, nextStarted(inbox).component?.className)
         assertTrue(!main.isFinishing)
+        mainScreen.pause().stop().destroy()
     }
 
     companion object {
