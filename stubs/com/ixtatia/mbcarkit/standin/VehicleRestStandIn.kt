@@ -1,7 +1,7 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
+ * them; and each vehicle's active services, which the app's screens show by. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
  * single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
@@ -15,6 +15,9 @@ class VehicleRestStandIn : LoopbackServer() {
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
+
+        /** The ids of this vehicle's active services. */
+        val services = mutableListOf<Int>()
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -31,6 +34,10 @@ class VehicleRestStandIn : LoopbackServer() {
             request.method == "GET" && path == listOf("vehicles") ->
                 Answer(200, gson.toJson(mapOf("vehicles" to vehicles.values.map(::describe))))
             path.firstOrNull() != "vehicles" || vehicle == null -> Answer(404, "unknown vehicle")
+            request.method == "GET" && path.drop(2) == listOf("services") ->
+                Answer(200, gson.toJson(mapOf("finOrVin" to vehicle.finOrVin, "services" to vehicle.services.map {
+                    mapOf("id" to it, "name" to "Service $it", "activationStatus" to "ACTIVE", "rights" to listOf("READ", "EXECUTE"))
+                })))
             request.method == "GET" && path.drop(2) == listOf("capabilities", "sendtocar") ->
                 Answer(200, gson.toJson(mapOf("capabilities" to vehicle.capabilities, "preconditions" to emptyList<String>())))
             request.method == "POST" && path.drop(2) == listOf("route") ->

@@ -8,6 +8,11 @@ import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandCallback
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandStatusUpdate
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
@@ -56,6 +61,17 @@ class LeafPageHarness : MyCarApp() {
     }
 
     fun waitFor(condition: () -> Boolean) = idleUntil(condition)
+
+    /** Sends [command] to the vehicle as another app would, and waits for its end. */
+    fun <E : VehicleCommandError> send(command: VehicleCommand<E>) {
+        var ended = false
+        MBCarKit.sendVehicleCommand(command, object : VehicleCommandCallback<E> {
+            override fun onUpdate(status: VehicleCommandStatusUpdate) = Unit
+            override fun onSuccess(timestamp: Long?) { ended = true }
+            override fun onError(timestamp: Long?, errors: List<E>) { ended = true }
+        })
+        waitFor { ended }
+    }
 
     /** The remote configuration turns these features on. */
     fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }

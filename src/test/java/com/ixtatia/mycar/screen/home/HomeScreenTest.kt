@@ -1,0 +1,87 @@
+package com.ixtatia.mycar.screen.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.navigation.LeafPageNavigator
+import com.ixtatia.mycar.screen.home.items.appswitcher.AppSwitcherViewHolder
+import com.ixtatia.mycar.screen.home.items.appswitcher.dialog.AppSwitcherDialog
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
+import com.ixtatia.mycar.screen.leafpage.journeys.JourneysDialog
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
+import com.ixtatia.mycar.screen.leafpage.vehiclefinder.VehicleFinderDialog
+import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w400dp-h3000dp")
+class HomeScreenTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+
+    private val home get() = harness.home
+
+    @Test
+    fun `shows the vehicle with its status, shortcuts and apps, and each item opens its leaf page`() {
+        harness.vehicles.vehicle(VIN)!!.services += listOf(505, 669, 587, 576)
+        harness.features("ris-mycar-vehiclelock", "ris-mycar-remoteengine", "ris-mycar-vehiclefinder", "ris-mycar-app-switcher")
+        home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
+        harness.send(VehicleCommand.DoorsLock(VIN))
+        harness.send(VehicleCommand.EngineStop(VIN))
+        harness.idle()
+
+        val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
+        assertTrue(harness.texts(list).containsAll(listOf("EQC 400", "S-MB 1")))
+        assertTrue(images(list.findViewById(R.id.image_wrapper)).any { it.isShown && it.drawable != null })
+        assertTrue(home.findViewById<View>(R.id.vehicle_status_text).isShown)
+
+        val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
+        assertEquals(listOf(VehicleLockDialog::class, RemoteEngineDialog::class, VehicleFinderDialog::class),
+            (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
+
+        val rangeLine = list.findViewById<RecyclerView>(R.id.status_line_items_recycler).getChildAt(0)
+        assertEquals(JourneysDialog::class, pageOpenedBy(rangeLine)::class)
+
+        val appSwitcher = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { it.javaClass == AppSwitcherViewHolder::class.java }.itemView
+        assertTrue(harness.texts(appSwitcher).containsAll(listOf("Store", "Survey")))
+        var cards = emptyList<String>()
+        val page = pageOpenedBy(appSwitcher.findViewById(R.id.link_area)) { cards = harness.texts(it.requireView()) }
+        assertEquals(AppSwitcherDialog::class, page::class)
+        assertTrue(cards.containsAll(listOf("Store", "Buy services for your vehicle", "Survey", "Tell us what you think")))
+    }
+
+    /** Taps [view]; the leaf page that opens, which [shown] sees open and which is then closed. */
+    private fun pageOpenedBy(view: View, shown: (BaseDialogFragment<*>) -> Unit = {}): BaseDialogFragment<*> {
+        val before = home.supportFragmentManager.fragments.toSet()
+        view.performClick()
+        harness.waitFor { home.supportFragmentManager.fragments.any { it !in before && it is BaseDialogFragment<*> } }
+        harness.idle()
+        val page = home.supportFragmentManager.fragments.first { it !in before && it is BaseDialogFragment<*> } as BaseDialogFragment<*>
+        shown(page)
+        LeafPageNavigator.clearDialogStack(home, false)
+        harness.idle()
+        return page
+    }
+
+    private fun images(view: View): List<ImageView> = when (view) {
+        is ImageView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
