@@ -1,5 +1,6 @@
 package com.ixtatia.mycar
 
+import com.ixtatia.mbappfamily.app.PopupPinProvider
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.MBCarKit
@@ -11,6 +12,7 @@ import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
 import com.ixtatia.mbnetworkkit.socket.SocketService
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.common.RetrofitClients
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehiclePopupPinProvider
 import kitservers.AppBackendStandIn
 import kitservers.FamilyAppsServerStandIn
 import kitservers.await
@@ -73,6 +75,11 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("mbappfamily.familyAppsUrl", familyApps.baseUrl)
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
         useMainThreadCallbacks()
+        // A new process: the PIN prompts follow the activities of this application, not of the
+        // application an earlier test in this JVM started.
+        listOf(PopupPinProvider, StolenVehiclePopupPinProvider).forEach {
+            it.javaClass.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(it, false)
+        }
         app = RuntimeEnvironment.getApplication() as App
         // Android creates the manifest's content providers (WorkManager's start among them) when
         // the process starts; Robolectric on their first use.

@@ -1,7 +1,6 @@
 package com.ixtatia.mycar.screen.home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbcarkit.MBCarKit
@@ -47,7 +46,7 @@ class HomeScreenTest {
 
         val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
         assertTrue(harness.texts(list).containsAll(listOf("EQC 400", "S-MB 1")))
-        assertTrue(images(list.findViewById(R.id.image_wrapper)).any { it.isShown && it.drawable != null })
+        assertTrue(harness.views(list.findViewById(R.id.image_wrapper)).any { it is ImageView && it.isShown && it.drawable != null })
         assertTrue(home.findViewById<View>(R.id.vehicle_status_text).isShown)
 
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
@@ -77,11 +76,5 @@ class HomeScreenTest {
         LeafPageNavigator.clearDialogStack(home, false)
         harness.idle()
         return page
-    }
-
-    private fun images(view: View): List<ImageView> = when (view) {
-        is ImageView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

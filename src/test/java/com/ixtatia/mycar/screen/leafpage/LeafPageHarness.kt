@@ -3,11 +3,13 @@ package com.ixtatia.mycar.screen.leafpage
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandCallback
@@ -15,12 +17,16 @@ import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandStatusUpdate
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import kitservers.await
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -72,6 +78,25 @@ class LeafPageHarness : MyCarApp() {
         })
         waitFor { ended }
     }
+
+    /** The user sets up [pin] as the PIN of the account, as the app family's PIN screen does. */
+    fun userPin(pin: String = PIN) {
+        MBIngressKit.userPinService().setPin(MBIngressKit.refreshTokenIfRequired().await().accessToken, pin).await()
+        UserTask().fetchUser().await()
+    }
+
+    /** Answers the app's PIN prompt with [pin]. */
+    fun enterPin(pin: String = PIN) {
+        waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
+        val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().single().dialog!!.window!!.decorView
+        views(prompt).filterIsInstance<EditText>().single().setText(pin)
+        views(prompt).first { it is TextView && it.text == home.getString(R.string.pin_popup_send) }.performClick()
+        idle()
+    }
+
+    /** [view] and all the views below it. */
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** The remote configuration turns these features on. */
     fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }

@@ -4,24 +4,30 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Live data that hands each value to its observer once, so a command is not run again when a
- * screen subscribes anew (e.g. after a rotation).
+ * Live data that hands each value to each of its observers once, so a command is not run again
+ * when a screen subscribes anew (e.g. after a rotation); a value that no observer has had yet
+ * goes to the next one that subscribes.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    private var sent = 0
+    private var delivered = 0
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        var seen = delivered
         super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) observer.onChanged(value)
+            if (seen < sent) {
+                seen = sent
+                delivered = sent
+                observer.onChanged(value)
+            }
         }
     }
 
     override fun setValue(value: T?) {
-        pending.set(true)
+        sent++
         super.setValue(value)
     }
 

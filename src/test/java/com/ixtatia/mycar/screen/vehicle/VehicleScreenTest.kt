@@ -1,0 +1,63 @@
+package com.ixtatia.mycar.screen.vehicle
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixtatia.mbappfamily.menu.LoginMenuProvider
+import com.ixtatia.mbappfamily.vehicleselection.GarageFragment
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.main.HomeNavigationPage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w400dp-h2000dp")
+class VehicleScreenTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+
+    private val home get() = harness.home
+
+    @Test
+    fun `the vehicle picked in the garage is the one the home and vehicle screens show`() {
+        harness.vehicles.addVehicle(VehicleRestStandIn.Vehicle(OTHER, "GLC 300", "S-MB 2", emptyList()).apply { services += 505 })
+        harness.features("ris-mycar-range", "ris-mycar-journey", "ris-mycar-vehicleservice")
+        val vehicleTab = { home.findViewById<View>(R.id.services_list_widgets).let { harness.texts(it) } }
+        home.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_vehicle_services_tab
+        harness.idle()
+        assertEquals(emptyList<String>(), vehicleTab())
+
+        home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
+        harness.waitFor { home.currentContentFragment() is GarageFragment && textView(home.currentContentFragment()!!.requireView(), "GLC 300") != null }
+        var vehicle: View = textView(home.currentContentFragment()!!.requireView(), "GLC 300")!!
+        while (!vehicle.hasOnClickListeners()) vehicle = vehicle.parent as View
+        vehicle.performClick()
+        harness.idle()
+        assertEquals(OTHER, MBCarKit.selectedFinOrVin())
+
+        home.onMenuItemClicked(LoginMenuProvider.HOME)
+        harness.waitFor { home.currentContentFragment() is HomeNavigationPage }
+        harness.idle()
+        assertTrue(harness.texts(home.findViewById(R.id.home_tab_recycler_view)).containsAll(listOf("GLC 300", "S-MB 2")))
+        home.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_vehicle_services_tab
+        harness.idle()
+        assertTrue(vehicleTab().containsAll(listOf("Home widget fuel level", "Home widget journeys", "Home widget vehicleservice")))
+    }
+
+    private fun textView(view: View, text: String) = harness.views(view).firstOrNull { it is TextView && it.text == text }
+
+    companion object {
+        const val OTHER = "WDD1234567A000002"
+    }
+}
