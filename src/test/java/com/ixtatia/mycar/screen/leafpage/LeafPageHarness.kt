@@ -12,10 +12,13 @@ import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -77,6 +80,18 @@ class LeafPageHarness : MyCarApp() {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Loads which settings pages the vehicle has from the remote configuration (rcp) server, as the
+     * home screen does for a vehicle with remote configuration; the settings pages ask only for those.
+     */
+    fun loadSettingsPages() {
+        var loaded: Boolean? = null
+        GlobalContext.get().koin.get<CarExtraDataRepository>()
+            .fetchRcpAvailableSettings(VIN, { loaded = true }, { loaded = false })
+        waitFor { loaded != null }
+        check(loaded == true) { "the settings pages did not load" }
     }
 
     companion object {

@@ -1,0 +1,62 @@
+package com.ixtatia.mycar.screen.leafpage.vehicleservice
+
+import com.ixtatia.mbcarkit.business.model.vehicle.BatteryState
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.shared.helper.AppFamilyProvider
+import kitservers.FamilyAppsServerStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class VehicleServiceLeafPageTest {
+
+    private val harness = LeafPageHarness()
+
+    /** The family apps' back end, whose booking link the page offers. */
+    private val familyApps = object : ExternalResource() {
+        val server = FamilyAppsServerStandIn()
+        override fun before() { System.setProperty("mbappfamily.familyAppsUrl", server.baseUrl) }
+        override fun after() = server.close()
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(familyApps).around(harness)
+
+    @Test
+    fun `shows the next service in days and a critical starter battery as a warning, offers booking`() {
+        harness.features("ris-mycar-nextservice", "ris-mycar-starterbattery", "ris-mycar-vehicleservice-arrangeappointment")
+        var familyAppsLoaded = false
+        AppFamilyProvider().fetchAllAppFamilyAppsInformation().onComplete { familyAppsLoaded = it.isNotEmpty() }
+        harness.waitFor { familyAppsLoaded }
+
+        val page = harness.open<VehicleServiceDialog>(Command.Navigation.LeafPage.VehicleService())
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, vehicle = VehicleData(
+            serviceIntervalDays = valid(12), starterBatteryState = valid(BatteryState.RED))))
+        harness.idle()
+
+        val state = page.viewModel.viewState.value!!
+        assertEquals(NextServiceConfig.State.OK_DAYS, state.nextServiceState)
+        assertTrue(harness.shown(page, R.id.txt_next_service_middle))
+        assertTrue(harness.text(page, R.id.txt_next_service_middle).contains("12"))
+        assertTrue(harness.shown(page, R.id.viewgroup_arrange_appointment))
+        val battery = state.additionalControlConfigs.single { it.tag == VehicleServiceType.STARTER_BATTERY }
+        assertTrue(battery.isWarning)
+        assertEquals(page.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_critical_label), battery.value)
+    }
+}
