@@ -26,6 +26,7 @@ import okio.ByteString
 import okio.ByteString.Companion.toByteString
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
 import org.robolectric.RuntimeEnvironment
 import rcpserver.RcpServerStandIn
 import wallboxserver.WallBoxServerStandIn
@@ -68,6 +69,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
         System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString())
         System.setProperty("rcp.baseUrl", rcp.baseUrl)
+        rcpBaseUrl = rcp.baseUrl // read from the property only once per test JVM
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
         useMainThreadCallbacks()
         app = RuntimeEnvironment.getApplication() as App

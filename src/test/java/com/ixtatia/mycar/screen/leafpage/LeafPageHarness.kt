@@ -15,6 +15,7 @@ import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogFragment
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
@@ -22,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -82,6 +84,12 @@ class LeafPageHarness : MyCarApp() {
         else -> emptyList()
     }
 
+    /** Runs the main looper, its clock moving on, until [page] has closed (slid out). */
+    fun waitUntilClosed(page: Fragment) {
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); !page.isAdded }
+        check(!page.isAdded) { "the page did not close" }
+    }
+
     /**
      * Loads which settings pages the vehicle has from the remote configuration (rcp) server, as the
      * home screen does for a vehicle with remote configuration; the settings pages ask only for those.
@@ -92,6 +100,12 @@ class LeafPageHarness : MyCarApp() {
             .fetchRcpAvailableSettings(VIN, { loaded = true }, { loaded = false })
         waitFor { loaded != null }
         check(loaded == true) { "the settings pages did not load" }
+    }
+
+    /** Opens a settings page as the home screen leads to it, and waits until it shows the vehicle's settings. */
+    inline fun <reified F : BaseRcpDialogFragment<*, *>> openSettings(command: Command.Navigation.LeafPage): F {
+        loadSettingsPages()
+        return open<F>(command).also { page -> waitFor { page.viewModel.viewState.value != null } }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting
 
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.shared.command.Command
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import rcpserver.RcpServerStandIn
 
 /** The settings come from and go to the remote configuration server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,22 +21,21 @@ class AmbientLightingLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    private fun open() = harness.open<AmbientLightingDialog>(Command.Navigation.LeafPage.AmbientLighting())
-        .also { page -> harness.waitFor { page.viewModel.viewState.value != null } }
-
     @Test
     fun `shows the vehicle's colour and brightness, saves a changed colour and brightness`() {
-        harness.loadSettingsPages()
-        val page = open()
+        // The page numbers the colours by their place on its slider.
+        harness.rcp.addVehicle(VIN, RcpServerStandIn.defaultSettings + ("ambientlightcolor" to
+            ("""{"2":"#FF8800"}""" to """{"acceptedValues":{"exact":[{"0":"#FFFFFF"},{"1":"#0044FF"},{"2":"#FF8800"}]}}""")))
+        val page = harness.openSettings<AmbientLightingDialog>(Command.Navigation.LeafPage.AmbientLighting())
         assertEquals("#FF8800", page.viewModel.viewState.value!!.selectedColor)
         assertEquals(5, page.viewModel.currentSettings!!.ambLightBrightnessAllSetting!!.brightnessValue)
 
-        page.viewModel.setSelectedColor(2)
+        page.viewModel.setSelectedColor(1)
         page.viewModel.setAllBrightnessValue(8)
         page.viewModel.onSaveSettingsClicked()
-        harness.waitFor { !page.isAdded }
+        harness.waitUntilClosed(page)
 
-        val again = open()
+        val again = harness.openSettings<AmbientLightingDialog>(Command.Navigation.LeafPage.AmbientLighting())
         assertEquals("#0044FF", again.viewModel.viewState.value!!.selectedColor)
         assertEquals(8, again.viewModel.currentSettings!!.ambLightBrightnessAllSetting!!.brightnessValue)
     }

@@ -21,21 +21,17 @@ class RouteSettingsLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    private fun open() = harness.open<RouteSettingsDialog>(Command.Navigation.LeafPage.RouteSettings())
-        .also { page -> harness.waitFor { page.viewModel.viewState.value != null } }
-
     @Test
     fun `shows the route options and the selected vignette countries, saves changed options`() {
-        harness.loadSettingsPages()
-        val page = open()
+        val page = harness.openSettings<RouteSettingsDialog>(Command.Navigation.LeafPage.RouteSettings())
         assertEquals(1, page.viewModel.viewState.value!!.selectedCountriesCount)
 
         page.viewModel.avoidOptionsListener(BaseSwitchItem(NaviAvoidOption.AVOID_HIGHWAYS, true))
         page.viewModel.carpoolLanesListener(NaviLaneOption.AVOID)
         page.viewModel.onSaveSettingsClicked()
-        harness.waitFor { !page.isAdded }
+        harness.waitUntilClosed(page)
 
-        val settings = open().viewModel.currentSettings!!
+        val settings = harness.openSettings<RouteSettingsDialog>(Command.Navigation.LeafPage.RouteSettings()).viewModel.currentSettings!!
         assertEquals(true, settings.avoidOptionsSetting!!.options.single { it.option == NaviAvoidOption.AVOID_HIGHWAYS }.enabled)
         assertEquals(NaviLaneOption.AVOID, settings.laneOptionsSetting!!.value)
     }

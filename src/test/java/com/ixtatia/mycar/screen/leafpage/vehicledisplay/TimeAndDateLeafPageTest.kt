@@ -20,21 +20,17 @@ class TimeAndDateLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    private fun open() = harness.open<TimeAndDateDialog>(Command.Navigation.LeafPage.TimeAndDate())
-        .also { page -> harness.waitFor { page.viewModel.viewState.value != null } }
-
     @Test
     fun `shows the vehicle's time and date formats, saves the chosen ones`() {
-        harness.loadSettingsPages()
-        val page = open()
+        val page = harness.openSettings<TimeAndDateDialog>(Command.Navigation.LeafPage.TimeAndDate())
         assertEquals(TimeFormatType.FORMAT_24, page.viewModel.currentSettings!!.timeFormatSetting!!.value)
 
         page.viewModel.onTimeFormatSelected(TimeFormatType.FORMAT_12)
         page.viewModel.onDateFormatSelected(DateFormatType.YYYY_MM_DD_DASH)
         page.viewModel.onSaveSettingsClicked()
-        harness.waitFor { !page.isAdded }
+        harness.waitUntilClosed(page)
 
-        val again = open()
+        val again = harness.openSettings<TimeAndDateDialog>(Command.Navigation.LeafPage.TimeAndDate())
         assertEquals(TimeFormatType.FORMAT_12, again.viewModel.currentSettings!!.timeFormatSetting!!.value)
         assertEquals(DateFormatType.YYYY_MM_DD_DASH, again.viewModel.currentSettings!!.dateFormatSetting!!.value)
     }

@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.vehicleservice
 
 import com.ixtatia.mbcarkit.business.model.vehicle.BatteryState
+import com.ixtatia.mbdeeplinkkit.MBDeepLinkKit
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
@@ -8,7 +9,6 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.shared.helper.AppFamilyProvider
 import kitservers.FamilyAppsServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class VehicleServiceLeafPageTest {
 
     private val harness = LeafPageHarness()
 
-    /** The family apps' back end, whose booking link the page offers. */
+    /** The family apps' back end, whose workshop booking link the page offers. */
     private val familyApps = object : ExternalResource() {
         val server = FamilyAppsServerStandIn()
         override fun before() { System.setProperty("mbappfamily.familyAppsUrl", server.baseUrl) }
@@ -41,9 +41,9 @@ class VehicleServiceLeafPageTest {
     @Test
     fun `shows the next service in days and a critical starter battery as a warning, offers booking`() {
         harness.features("ris-mycar-nextservice", "ris-mycar-starterbattery", "ris-mycar-vehicleservice-arrangeappointment")
-        var familyAppsLoaded = false
-        AppFamilyProvider().fetchAllAppFamilyAppsInformation().onComplete { familyAppsLoaded = it.isNotEmpty() }
-        harness.waitFor { familyAppsLoaded }
+        var linksLoaded = false
+        MBDeepLinkKit.appService().fetchDeepLinks("token", "DE").onComplete { linksLoaded = true }
+        harness.waitFor { linksLoaded }
 
         val page = harness.open<VehicleServiceDialog>(Command.Navigation.LeafPage.VehicleService())
         page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, vehicle = VehicleData(

@@ -19,13 +19,9 @@ class VehicleSettingsLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    private fun open() = harness.open<VehicleSettingsDialog>(Command.Navigation.LeafPage.VehicleSettings())
-        .also { page -> harness.waitFor { page.viewModel.viewState.value != null } }
-
     @Test
     fun `lists the vehicle's settings, switches automatic locking on and saves it`() {
-        harness.loadSettingsPages()
-        val page = open()
+        val page = harness.openSettings<VehicleSettingsDialog>(Command.Navigation.LeafPage.VehicleSettings())
         assertEquals(VehicleSettingType.values().toList(), page.viewModel.viewState.value!!.settingsList)
         assertEquals(false, page.viewModel.currentSettings!!.automaticLocking)
 
@@ -35,8 +31,8 @@ class VehicleSettingsLeafPageTest {
         setting.viewModel.onActionButtonSelected(setting.viewModel.onConfig)
         harness.idle()
         setting.viewModel.onSaveSettingsClicked()
-        harness.waitFor { !setting.isAdded }
+        harness.waitUntilClosed(setting)
 
-        assertEquals(true, open().viewModel.currentSettings!!.automaticLocking)
+        assertEquals(true, harness.openSettings<VehicleSettingsDialog>(Command.Navigation.LeafPage.VehicleSettings()).viewModel.currentSettings!!.automaticLocking)
     }
 }
