@@ -32,6 +32,7 @@ class VehicleSettingsLeafPageTest {
         harness.idle()
         setting.viewModel.onSaveSettingsClicked()
         harness.waitUntilClosed(setting)
+        harness.waitUntilClosed(page)
 
         assertEquals(true, harness.openSettings<VehicleSettingsDialog>(Command.Navigation.LeafPage.VehicleSettings()).viewModel.currentSettings!!.automaticLocking)
     }
