@@ -1,13 +1,15 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them; and each vehicle's active services, which the app's screens show by. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * them; and each vehicle's active services, which the app's screens show by. It keeps the vehicles
+ * it is given and the places each got; a vehicle that can't take a single place answers 409. It also
+ * answers each vehicle's software updates. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
 
 class VehicleRestStandIn : LoopbackServer() {
@@ -18,6 +20,9 @@ class VehicleRestStandIn : LoopbackServer() {
 
         /** The ids of this vehicle's active services. */
         val services = mutableListOf<Int>()
+
+        /** The software updates the back end knows for this vehicle; none (404) while null. */
+        var softwareUpdates: VehicleSoftwareUpdateInformation? = null
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -45,6 +50,8 @@ class VehicleRestStandIn : LoopbackServer() {
                     vehicle.received += gson.fromJson(request.body, JsonObject::class.java)
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
+            request.method == "GET" && path.drop(2) == listOf("softwareupdates") ->
+                vehicle.softwareUpdates?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no software updates")
             else -> Answer(404, "unknown path")
         }
     }

@@ -21,15 +21,20 @@ import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogFragment
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
 import kitservers.await
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -118,6 +123,30 @@ class LeafPageHarness : MyCarApp() {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Runs the main looper, its clock moving on, until [page] has closed (slid out). */
+    fun waitUntilClosed(page: Fragment) {
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); !page.isAdded }
+        check(!page.isAdded) { "the page did not close" }
+    }
+
+    /**
+     * Loads which settings pages the vehicle has from the remote configuration (rcp) server, as the
+     * home screen does for a vehicle with remote configuration; the settings pages ask only for those.
+     */
+    fun loadSettingsPages() {
+        var loaded: Boolean? = null
+        GlobalContext.get().koin.get<CarExtraDataRepository>()
+            .fetchRcpAvailableSettings(VIN, { loaded = true }, { loaded = false })
+        waitFor { loaded != null }
+        check(loaded == true) { "the settings pages did not load" }
+    }
+
+    /** Opens a settings page as the home screen leads to it, and waits until it shows the vehicle's settings. */
+    inline fun <reified F : BaseRcpDialogFragment<*, *>> openSettings(command: Command.Navigation.LeafPage): F {
+        loadSettingsPages()
+        return open<F>(command).also { page -> waitFor { page.viewModel.viewState.value != null } }
     }
 
     companion object {

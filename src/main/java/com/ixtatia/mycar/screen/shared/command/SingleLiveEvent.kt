@@ -4,30 +4,26 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Live data that hands each value to each of its observers once, so a command is not run again
- * when a screen subscribes anew (e.g. after a rotation); a value that no observer has had yet
- * goes to the next one that subscribes.
+ * Live data that hands each value once to each of its observers (a screen and its base classes
+ * each observe it), so a command is not run again when a screen subscribes anew (e.g. after a
+ * rotation).
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private var sent = 0
-    private var delivered = 0
+    private val sent = AtomicInteger(0)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        var seen = delivered
+        val seen = AtomicInteger(sent.get())
         super.observe(owner) { value ->
-            if (seen < sent) {
-                seen = sent
-                delivered = sent
-                observer.onChanged(value)
-            }
+            if (seen.getAndSet(sent.get()) != sent.get()) observer.onChanged(value)
         }
     }
 
     override fun setValue(value: T?) {
-        sent++
+        sent.incrementAndGet()
         super.setValue(value)
     }
 
