@@ -117,7 +117,7 @@ class RcpServerStandIn {
         val defaultSettings = mapOf(
             "displaystyle" to ("\"Sport\"" to exact("\"Classic\"", "\"Sport\"", "\"Progressive\"")),
             "amblightfollowdisplaystyle" to ("true" to "{}"),
-            "ambientlightcolor" to ("""{"3":"#FF8800"}""" to exact("""{"1":"#FFFFFF"}""", """{"2":"#0044FF"}""", """{"3":"#FF8800"}""")),
+            "ambientlightcolor" to ("""{"2":"#FF8800"}""" to exact("""{"0":"#FFFFFF"}""", """{"1":"#0044FF"}""", """{"2":"#FF8800"}""")),
             "ambientlightcolorprogram" to ("2" to """{"names":{"OceanBlue":1,"FireRed":2}}"""),
             "amblightbrightnesszones" to ("""{"all":5,"front":3,"rear":4}""" to
                     """{"acceptedValues":{"min":0,"max":10},"order":{"all":0,"front":1,"rear":2}}"""),

@@ -63,7 +63,7 @@ class RcpLeafPagesServiceTest {
         assertEquals(3, style.availableOptions!!.size)
 
         val ambient = pages.getAmbientLightingSettings(TOKEN, VIN).value()
-        assertEquals(AmbientLightColorSetting(3, listOf(1, 2, 3)), ambient.ambLightColor)
+        assertEquals(AmbientLightColorSetting(2, listOf(0, 1, 2)), ambient.ambLightColor)
         assertEquals(AmbientLightColorProgramType.FIRE_RED, ambient.ambLightColorProgram!!.selectedColorProgram)
         assertEquals(5, ambient.ambLightBrightnessAllSetting!!.brightnessValue)
         pages.patchAmbientLightingSettings(TOKEN, VIN, AmbientLightingSettingPatch(mapOf(1 to "#FFFFFF"), 1, true, null, null,

@@ -1,6 +1,5 @@
 package com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting
 
-import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.shared.command.Command
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import rcpserver.RcpServerStandIn
 
 /** The settings come from and go to the remote configuration server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +21,6 @@ class AmbientLightingLeafPageTest {
 
     @Test
     fun `shows the vehicle's colour and brightness, saves a changed colour and brightness`() {
-        // The page numbers the colours by their place on its slider.
-        harness.rcp.addVehicle(VIN, RcpServerStandIn.defaultSettings + ("ambientlightcolor" to
-            ("""{"2":"#FF8800"}""" to """{"acceptedValues":{"exact":[{"0":"#FFFFFF"},{"1":"#0044FF"},{"2":"#FF8800"}]}}""")))
         val page = harness.openSettings<AmbientLightingDialog>(Command.Navigation.LeafPage.AmbientLighting())
         assertEquals("#FF8800", page.viewModel.viewState.value!!.selectedColor)
         assertEquals(5, page.viewModel.currentSettings!!.ambLightBrightnessAllSetting!!.brightnessValue)
