@@ -12,6 +12,7 @@ import com.ixtatia.mbnetworkkit.socket.SocketService
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.common.RetrofitClients
 import kitservers.AppBackendStandIn
+import kitservers.FamilyAppsServerStandIn
 import kitservers.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -45,6 +46,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     val vehicleCommands = VehicleBackendStandIn(PIN)
     val rcp = RcpServerStandIn().start()
     val wallBox = WallBoxServerStandIn()
+    val familyApps = FamilyAppsServerStandIn()
     private val socket = serve {
         MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
@@ -67,6 +69,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
         System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
         System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString())
+        System.setProperty("mbappfamily.familyAppsUrl", familyApps.baseUrl)
         System.setProperty("rcp.baseUrl", rcp.baseUrl)
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
         useMainThreadCallbacks()
@@ -86,7 +89,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     override fun after() {
         SocketService.disconnectFromWebSocket()
         stopKoin()
-        listOf(appBackend, signIn, vehicles).forEach { it.close() }
+        listOf(appBackend, signIn, vehicles, familyApps).forEach { it.close() }
         socket.shutdown()
         chinaBackend.shutdown()
         rcp.stop()

@@ -5,6 +5,7 @@ import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.data.StolenVehicleHelpRepository
 import com.ixtatia.mycar.screen.home.HomeViewModel
+import com.ixtatia.mycar.screen.leafpage.routesettings.RouteSettingsViewModel
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
@@ -29,7 +30,7 @@ class KoinModulesTest {
 
     /**
      * Every definition of the modules that App starts Koin with is created, view models and
-     * repositories included, once the app is where its screens are: the map shown and a status of
+     * repositories included (those of the scopes in a scope of their own), once the app is where its screens are: the map shown and a status of
      * the selected vehicle received.
      */
     @Test
@@ -42,13 +43,16 @@ class KoinModulesTest {
         }) { mapShown = it }
         idleUntil { mapShown }
         koin.get<VehicleStatusDelegate>().onVehicleStatusUpdate(MBCarKit.loadCurrentVehicleState(MyCarApp.VIN))
-        val definitions = koin.rootScope.beanRegistry.getAllDefinitions()
-        val failures = definitions.mapNotNull { definition ->
-            runCatching { koin.rootScope.get<Any>(definition.primaryType, definition.qualifier, null) }.exceptionOrNull()
+        val scopes = koin.scopeRegistry.getScopeSets().map { koin.createScope("test ${it.qualifier}", it.qualifier!!) to it.definitions }
+        val definitions = (listOf(koin.rootScope to koin.rootScope.beanRegistry.getAllDefinitions()) + scopes)
+            .flatMap { (scope, definitions) -> definitions.map { scope to it } }
+        val failures = definitions.mapNotNull { (scope, definition) ->
+            runCatching { scope.get<Any>(definition.primaryType, definition.qualifier, null) }.exceptionOrNull()
                 ?.let { "${definition.primaryType.simpleName}: ${generateSequence(it) { e -> e.cause }.last()}" }
         }
         assertEquals(emptyList<String>(), failures)
-        assertTrue(definitions.any { it.primaryType == HomeViewModel::class })
-        assertTrue(definitions.any { it.primaryType == StolenVehicleHelpRepository::class })
+        assertTrue(definitions.any { it.second.primaryType == HomeViewModel::class })
+        assertTrue(definitions.any { it.second.primaryType == RouteSettingsViewModel::class })
+        assertTrue(definitions.any { it.second.primaryType == StolenVehicleHelpRepository::class })
     }
 }
