@@ -10,6 +10,8 @@ import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.navigation.LeafPageNavigator
@@ -73,6 +75,18 @@ class LeafPageHarness : MyCarApp() {
     fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
         .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
 
+    /** Taps the button of a popup over the page that reads [label]. */
+    fun tapPopup(page: Fragment, label: String) {
+        idle()
+        page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
+            .flatMap { views(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+            .last { it is TextView && it.text.toString() == label }.performClick()
+        idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -82,5 +96,9 @@ class LeafPageHarness : MyCarApp() {
     companion object {
         /** An attribute as the vehicle sends it, valid and changed now. */
         fun <T, U> valid(value: T): VehicleAttribute<T, U> = VehicleAttribute(StatusEnum.VALID, Date(), value, null)
+
+        /** A time as the vehicle sends it, valid, with its clock unit. */
+        fun <T> validTime(value: T): VehicleAttribute<T, ClockHourUnit> =
+            VehicleAttribute(StatusEnum.VALID, Date(), value, VehicleAttribute.Unit("$value", DisplayUnitCase.CLOCK_HOUR_UNIT, ClockHourUnit.T24H))
     }
 }

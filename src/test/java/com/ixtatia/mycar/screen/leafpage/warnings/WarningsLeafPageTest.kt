@@ -6,22 +6,18 @@ import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.Collision
 import com.ixtatia.mbcarkit.business.model.vehicle.OnOffState
-import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.Theft
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Warnings
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.home.items.status.StatusItemRepository
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.validTime
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,12 +46,10 @@ class WarningsLeafPageTest {
         ServiceIdChecker.updateServiceId(listOf(ServiceIdChecker.SERVICE_ID_REMOTE_STATUS_1, 723)
             .map { Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null) })
         val page = harness.open<WarningsDialog>(Command.Navigation.LeafPage.Warnings())
-        val parked = System.currentTimeMillis() / 1000
         GlobalContext.get().koin.get<StatusItemRepository>().onVehicleStatusUpdate(
             VehicleStatus(
                 VIN, warnings = Warnings(coolantLevelLow = valid(OnOffState.ON)),
-                theft = Theft(collision = Collision(lastParkEvent = VehicleAttribute(StatusEnum.VALID, Date(), parked,
-                    VehicleAttribute.Unit("$parked", DisplayUnitCase.CLOCK_HOUR_UNIT, ClockHourUnit.T24H))))
+                theft = Theft(collision = Collision(lastParkEvent = validTime(System.currentTimeMillis() / 1000)))
             )
         )
         harness.idle()
