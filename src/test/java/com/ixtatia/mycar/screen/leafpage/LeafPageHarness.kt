@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import com.ixtatia.mycar.screen.shared.command.Command
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 
 /**
@@ -74,6 +77,16 @@ class LeafPageHarness : MyCarApp() {
     /** The texts of the popups shown over the page. */
     fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
         .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+
+    /** The device's network is up and validated, as work that needs a connection waits for. */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+    }
 
     /** Taps the button of a popup over the page that reads [label]. */
     fun tapPopup(page: Fragment, label: String) {

@@ -17,7 +17,7 @@ internal class FetchDamagePicturesMetadataCallback(
 ) : (Token) -> Unit {
 
     override fun invoke(token: Token) {
-        carInfoHelper.downloadHelper.fetchMetadata(token.accessToken, finOrVin)
+        carInfoHelper.downloadHelper.fetchMetadata("Bearer ${token.accessToken}", finOrVin)
             .onComplete { task.complete(it) }
             .onFailure { task.fail(it) }
     }
