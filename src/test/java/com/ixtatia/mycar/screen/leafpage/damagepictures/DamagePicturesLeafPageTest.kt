@@ -20,6 +20,7 @@ import kitservers.DamagePicturesServerStandIn
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,23 +39,15 @@ class DamagePicturesLeafPageTest {
     private val server = DamagePicturesServerStandIn().also { System.setProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY, it.baseUrl) }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        System.clearProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY)
+    }
 
     @Test
     fun `downloads, unpacks and decodes the collision's pictures and shows them`() {
         val front = "front picture".toByteArray()
-        server.addCollision(VIN, KEY, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date()), mapOf("left_front.jpg" to front, "right_rear.jpg" to "rear".toByteArray()))
-        GlobalContext.get().koin.get<DamagePicturesHelper>().setQrCode(VIN, KEY)
-        harness.online()
-        val parkDamage = harness.open<ParkDamageDetectionDialog>(Command.Navigation.LeafPage.ParkDamage())
-        parkDamage.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, theft = Theft(collision = Collision(lastParkEvent = validTime(System.currentTimeMillis() / 1000)))))
-        harness.idle()
-
-        val row = parkDamage.requireView().findViewById<View>(R.id.additional_control_damage_pictures)
-        harness.waitFor { parkDamage.getString(R.string.mystar_leafpage_parkdamage_cells_collision_images_title) in harness.texts(row) }
-        parkDamage.requireView().findViewById<View>(R.id.additional_control_damage_pictures).performClick()
-        harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is DamagePicturesDialog } }
-        val page = harness.home.supportFragmentManager.fragments.filterIsInstance<DamagePicturesDialog>().single()
+        val (_, page) = openPictures(KEY, mapOf("left_front.jpg" to front, "right_rear.jpg" to "rear".toByteArray()))
         val lines = harness.statusLines(page.viewModel)
         harness.waitFor { page.viewModel.viewState.value!!.pictures.size == 2 }
 
@@ -64,6 +57,32 @@ class DamagePicturesLeafPageTest {
         assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.rv_damage_pictures).adapter!!.itemCount)
         assertEquals(page.resources.getQuantityString(R.plurals.mystar_leafpage_damage_pictures_transmission_statusline_available_days_plurals, 30, 30),
             lines.last())
+    }
+
+    @Test
+    fun `pictures the stored key can't decode ask for the key again`() {
+        val (parkDamage, page) = openPictures(KEY.reversed(), mapOf("left_front.jpg" to "front".toByteArray()))
+        harness.waitFor { harness.shown(page, R.id.layout_error) }
+
+        assertEquals(page.getString(R.string.mystar_leafpage_damage_pictures_transmission_error_qr_title), harness.text(page, R.id.txt_error_title))
+        page.requireView().findViewById<View>(R.id.btn_error).performClick()
+        harness.idle()
+        assertEquals(null, GlobalContext.get().koin.get<DamagePicturesHelper>().getQrCode(VIN))
+        assertTrue(parkDamage.getString(R.string.mystar_leafpage_picture_transmission_qr_alert_button_scan) in harness.popupTexts(parkDamage))
+    }
+
+    /** The park damage page of a collision whose [pictures] the server holds, and the pictures page its row opens. */
+    private fun openPictures(storedKey: String, pictures: Map<String, ByteArray>): Pair<ParkDamageDetectionDialog, DamagePicturesDialog> {
+        server.addCollision(VIN, KEY, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date()), pictures)
+        GlobalContext.get().koin.get<DamagePicturesHelper>().setQrCode(VIN, storedKey)
+        harness.online()
+        val parkDamage = harness.open<ParkDamageDetectionDialog>(Command.Navigation.LeafPage.ParkDamage())
+        parkDamage.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, theft = Theft(collision = Collision(lastParkEvent = validTime(System.currentTimeMillis() / 1000)))))
+        val row = parkDamage.requireView().findViewById<View>(R.id.additional_control_damage_pictures)
+        harness.waitFor { parkDamage.getString(R.string.mystar_leafpage_parkdamage_cells_collision_images_title) in harness.texts(row) }
+        row.performClick()
+        harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is DamagePicturesDialog } }
+        return parkDamage to harness.home.supportFragmentManager.fragments.filterIsInstance<DamagePicturesDialog>().single()
     }
 
     private companion object {

@@ -44,7 +44,10 @@ class ParkDamageLeafPageTest {
     private val pictures = DamagePicturesServerStandIn().also { System.setProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY, it.baseUrl) }
 
     @After
-    fun stop() = pictures.close()
+    fun stop() {
+        pictures.close()
+        System.clearProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY)
+    }
 
     @Test
     fun `shows the collision, stores the key the camera reads and deletes the collision once confirmed`() {
