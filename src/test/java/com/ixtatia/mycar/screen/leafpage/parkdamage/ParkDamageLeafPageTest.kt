@@ -90,6 +90,19 @@ class ParkDamageLeafPageTest {
         assertFalse(harness.shown(page, R.id.btn_delete_damage))
     }
 
+    @Test
+    fun `a collision not yet confirmed in the car asks a moment later to confirm it there`() {
+        val page = harness.open<ParkDamageDetectionDialog>(Command.Navigation.LeafPage.ParkDamage())
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, theft = Theft(collision = Collision(
+            lastParkEvent = validTime(System.currentTimeMillis() / 1000), lastParkEventNotConfirmed = valid(LastParkEventState.NOT_CONFIRMED)))))
+        harness.idle()
+        assertTrue(harness.popupTexts(page).isEmpty())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        harness.idle()
+        assertTrue(page.viewModel.viewMapper.mapToHeadUnitPopupTitle() in harness.popupTexts(page))
+    }
+
     private companion object {
         const val KEY = "00112233445566778899aabbccddeeff00112233445566778899aabbccddeeff"
     }
