@@ -1,8 +1,9 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409. It also answers each vehicle's software updates. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * them; each vehicle's software updates; and the deletion of a vehicle's detected park damage. It
+ * keeps the vehicles it is given, the places each got and its damage deletions; a vehicle that
+ * can't take a single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -19,6 +20,8 @@ class VehicleRestStandIn : LoopbackServer() {
 
         /** The software updates the back end knows for this vehicle; none (404) while null. */
         var softwareUpdates: VehicleSoftwareUpdateInformation? = null
+        /** How often the app deleted the vehicle's detected park damage. */
+        var damageDetectionResets = 0
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -44,6 +47,10 @@ class VehicleRestStandIn : LoopbackServer() {
                 } else Answer(409, "vehicle takes no single place")
             request.method == "GET" && path.drop(2) == listOf("softwareupdates") ->
                 vehicle.softwareUpdates?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no software updates")
+            request.method == "DELETE" && path.drop(2) == listOf("damagedetection", "pictures") -> {
+                vehicle.damageDetectionResets++
+                Answer(200)
+            }
             else -> Answer(404, "unknown path")
         }
     }

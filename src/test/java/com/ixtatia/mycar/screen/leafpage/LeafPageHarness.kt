@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,8 @@ import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 
 /**
@@ -78,6 +83,28 @@ class LeafPageHarness : MyCarApp() {
     fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
         .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
 
+    /** The device's network is up and validated, as work that needs a connection waits for. */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+    }
+
+    /** Taps the button of a popup over the page that reads [label]. */
+    fun tapPopup(page: Fragment, label: String) {
+        idle()
+        page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
+            .flatMap { views(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+            .last { it is TextView && it.text.toString() == label }.performClick()
+        idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -111,5 +138,9 @@ class LeafPageHarness : MyCarApp() {
     companion object {
         /** An attribute as the vehicle sends it, valid and changed now. */
         fun <T, U> valid(value: T): VehicleAttribute<T, U> = VehicleAttribute(StatusEnum.VALID, Date(), value, null)
+
+        /** A time as the vehicle sends it, valid, with its clock unit. */
+        fun <T> validTime(value: T): VehicleAttribute<T, ClockHourUnit> =
+            VehicleAttribute(StatusEnum.VALID, Date(), value, VehicleAttribute.Unit("$value", DisplayUnitCase.CLOCK_HOUR_UNIT, ClockHourUnit.T24H))
     }
 }
