@@ -3,6 +3,7 @@ package com.ixtatia.mycar.screen.leafpage
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.app.MBAppFamily
@@ -11,6 +12,12 @@ import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
+import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.logic.UserTask
+import kitservers.await
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
@@ -72,6 +79,36 @@ class LeafPageHarness : MyCarApp() {
     /** The texts of the popups shown over the page. */
     fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
         .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+
+    /** Clicks the button labelled [button] on the popup shown over the page. */
+    fun clickPopup(page: Fragment, button: String) {
+        page.parentFragmentManager.fragments.filterIsInstance<MBGenericDialogFragment<*>>()
+            .mapNotNull { it.view?.let { root -> find(root, button) } }.last().performClick()
+        idle()
+    }
+
+    /** The user has set up the app's PIN [pin], as its PIN page does. */
+    fun setPin(pin: String = PIN) {
+        MBIngressKit.userPinService().setPin(MBIngressKit.accessToken, pin).await()
+        UserTask().fetchUser().await()
+    }
+
+    /** Types [pin] into the app's PIN prompt and sends it. */
+    fun enterPin(pin: String = PIN) {
+        waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
+        val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().last()
+        (find(prompt.requireView()) { it is EditText } as EditText).setText(pin)
+        find(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(R.string.pin_popup_send) }!!.performClick()
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? = find(view) { it is TextView && it.text.toString() == text }
+
+    private fun find(view: View, matches: (View) -> Boolean): View? = when {
+        matches(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), matches) }
+        else -> null
+    }
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -8,6 +8,7 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.DrawableMapMarker
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.LayoutMapMarker
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapCircle
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapMarker
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapOverlay
 import com.ixtatia.ris.enterprise.mymap.map.here.R
 import com.here.android.mpa.common.Image
 import com.here.android.mpa.mapping.MapObject
@@ -22,11 +23,12 @@ import com.here.android.mpa.mapping.MapMarker as Marker
 private const val MARKER_LAYER_INDEX = 30000
 
 /**
- * Any subtype other than a marker or a circle throws NotImplementedError.
+ * Any subtype other than a marker, a circle or an overlay throws NotImplementedError.
  */
 internal fun com.ixtatia.ris.enterprise.mymap.map.abstraction.MapObject.convertTo(context: Context): MapObject = when (this) {
     is MapMarker -> this.convertTo()
     is MapCircle -> this.convertToHereMapCircle(context)
+    is MapOverlay -> this.convertTo()
     else -> throw NotImplementedError()
 }
 
