@@ -1,0 +1,99 @@
+package com.ixtatia.mycar.screen.leafpage.speedalert
+
+import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
+import com.ixtatia.mbcarkit.business.model.onboardfence.SyncStatus
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
+import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
+import com.ixtatia.mbcarkit.business.model.speedalert.SpeedAlertViolation
+import com.ixtatia.mbcarkit.business.model.speedfence.SpeedFence
+import com.ixtatia.mbcarkit.business.model.vehicle.SpeedAlertConfiguration
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.Ntg6SpeedAlertViewModel
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.data.Ntg6SpeedAlertStorage
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.Ntg7SpeedAlertViewModel
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.data.Ntg7SpeedAlertStorage
+import com.ixtatia.mycar.screen.leafpage.speedalert.violations.SpeedAlertAllViolationsDialog
+import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class SpeedAlertLeafPageTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+
+    @After
+    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
+
+    @Test
+    fun `NTG6 car shows its limit and the latest violations, sets a new limit and lists all violations`() {
+        val here = GeoCoordinates(48.78, 9.18)
+        GlobalContext.get().koin.get<Ntg6SpeedAlertStorage>().saveSpeedAlertViolations(
+            VIN, (1..4).map { SpeedAlertViolation("v$it", 1_700_000_000L + it, 120, null, here) }
+        )
+        val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())
+        val model = page.viewModel
+        assertTrue(model is Ntg6SpeedAlertViewModel)
+        harness.idle()
+        val end = System.currentTimeMillis() / 1000 + 3600
+        model.onVehicleStatusUpdate(
+            VehicleStatus(VIN, vehicle = VehicleData(speedAlertConfiguration = valid(listOf(SpeedAlertConfiguration(end, 120, "120")))))
+        )
+        val state = model.viewState.value!!
+        assertTrue(state.activated)
+        assertTrue(state.speedLimitText!!.startsWith("120"))
+        assertEquals(page.getString(R.string.mystar_leafpage_speed_alert_statusline_active_label), model.statusLineConfig.value!!.first()!!.textPrimary)
+        assertEquals(listOf("v4", "v3", "v2"), state.speedAlertViolationList.map { it.id })
+        assertTrue(harness.shown(page, R.id.tv_speed_alert_seeall_headline))
+
+        model.onSpinnerValueChanged(0)
+        harness.waitFor { model.commandQueue.value is Command.InAppRating.OnCommandSuccess }
+        assertTrue(model.commandQueue.value is Command.InAppRating.OnCommandSuccess)
+
+        model.openAllViolations()
+        val all = harness.run {
+            waitFor { home.supportFragmentManager.fragments.any { it is SpeedAlertAllViolationsDialog } }
+            home.supportFragmentManager.fragments.filterIsInstance<SpeedAlertAllViolationsDialog>().single()
+        }
+        harness.waitFor { all.viewModel.violationListLiveData.value?.size == 4 }
+        assertEquals(4, all.viewModel.violationListLiveData.value?.size)
+    }
+
+    @Test
+    fun `NTG7 car shows its speed fence and sends a new limit to it`() {
+        ServiceIdChecker.updateServiceId(listOf(Service(672, "Speed alert", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
+        val end = System.currentTimeMillis() / 1000 + 3600
+        GlobalContext.get().koin.get<Ntg7SpeedAlertStorage>().saveSpeedFence(
+            VIN, listOf(SpeedFence(null, "", true, end, 100, 0, emptyList(), null, 1, SyncStatus.FINISHED))
+        )
+        val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())
+        val model = page.viewModel
+        assertTrue(model is Ntg7SpeedAlertViewModel)
+        harness.idle()
+        model.onVehicleStatusUpdate(VehicleStatus(VIN))
+        assertTrue(model.viewState.value!!.activated)
+        assertTrue(model.viewState.value!!.speedLimitText!!.startsWith("100"))
+
+        model.onSpinnerValueChanged(0)
+        assertTrue(model.viewState.value!!.runningCommand)
+        assertEquals(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title), model.statusLineConfig.value!!.first()!!.textPrimary)
+    }
+}
