@@ -2,7 +2,9 @@
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
  * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * single place answers 409. What the app keeps there for a vehicle's functions (valet protection,
+ * speed fences, speed alert) it stores under the path and gives back. MBCarKit.init(context,
+ * baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -15,6 +17,9 @@ class VehicleRestStandIn : LoopbackServer() {
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
+
+        /** What is stored for the vehicle's functions, as JSON by the path below the vehicle ("valetprotect/violations"). */
+        val functions = mutableMapOf<String, String>()
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -38,7 +43,18 @@ class VehicleRestStandIn : LoopbackServer() {
                     vehicle.received += gson.fromJson(request.body, JsonObject::class.java)
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
+            path.getOrNull(2) in FUNCTIONS -> function(vehicle, request)
             else -> Answer(404, "unknown path")
+        }
+    }
+
+    /** Gives back what was stored under the path (404 when nothing is), stores what is posted or put, deletes on DELETE. */
+    private fun function(vehicle: Vehicle, request: Request): Answer {
+        val key = request.path.drop(2).joinToString("/")
+        return when (request.method) {
+            "GET" -> vehicle.functions[key]?.let { Answer(200, it) } ?: Answer(404, "nothing stored")
+            "DELETE" -> Answer(if (vehicle.functions.remove(key) != null) 200 else 404)
+            else -> Answer(200, request.body.also { vehicle.functions[key] = it })
         }
     }
 
@@ -46,4 +62,8 @@ class VehicleRestStandIn : LoopbackServer() {
         "finOrVin" to vehicle.finOrVin, "vin" to vehicle.finOrVin, "model" to vehicle.model,
         "licensePlate" to vehicle.licensePlate, "trustLevel" to 3, "isOwner" to true, "dealers" to emptyList<Any>()
     )
+
+    private companion object {
+        val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert")
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage
 
+import android.Manifest
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,8 @@ import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -91,6 +95,14 @@ class LeafPageHarness : MyCarApp() {
     fun setPin(pin: String = PIN) {
         MBIngressKit.userPinService().setPin(MBIngressKit.accessToken, pin).await()
         UserTask().fetchUser().await()
+    }
+
+    /** The user lets the app use the device's location, and the app, back in front, asks for it. */
+    fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        GlobalContext.get().koin.get<LocationProvider>().onStart()
+        idle()
     }
 
     /** Types [pin] into the app's PIN prompt and sends it. */
