@@ -1,7 +1,9 @@
 package com.ixtatia.mycar.screen.leafpage.geofenceonboard
 
-import com.ixtatia.mycar.screen.leafpage.LeafSecHarness
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.actionrow.ActionRowConfig
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.repository.GeofenceOnboardRepository
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areadetails.GeofenceOnboardDetailsDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardViewState.State
 import com.ixtatia.mycar.screen.shared.command.Command
@@ -13,16 +15,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-// Waits for the mycar part: rename to .kt then.
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class GeofenceOnboardLeafPageTest {
 
     @get:Rule
-    val harness = LeafSecHarness()
+    val harness = LeafPageHarness()
 
     @Test
-    fun `welcomes, defines and names an area, refuses an empty name and lists the new area`() {
+    fun `welcomes, defines and names an area, refuses an empty name, lists the new area and shows its details`() {
         val page = harness.open<GeofenceOnboardDialog>(Command.Navigation.LeafPage.GeofenceOnboard())
         val model = page.viewModel
         assertEquals(State.WELCOME, model.viewState.value!!.state)
@@ -42,5 +47,13 @@ class GeofenceOnboardLeafPageTest {
         assertEquals(State.LISTING, model.viewState.value!!.state)
         val areas = GlobalContext.get().koin.get<GeofenceOnboardRepository>().getGeofenceAreas().value!!
         assertEquals(listOf("Home" to 500), areas.map { it.name to it.radius })
+
+        val row = model.geofencesConfigs.value!!.single().first()
+        assertEquals("Home", row.title)
+        (row.action as ActionRowConfig.Action.Button.Text).callback()
+        harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is GeofenceOnboardDetailsDialog } }
+        val details = harness.home.supportFragmentManager.fragments.filterIsInstance<GeofenceOnboardDetailsDialog>().single()
+        harness.waitFor { details.viewModel.viewState.value != null }
+        assertEquals("Home", details.viewModel.viewState.value!!.area.name)
     }
 }
