@@ -1,0 +1,98 @@
+package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp
+
+import android.view.View
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
+import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
+import com.ixtatia.mycar.MyCarApp.Companion.PIN
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StepType
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehicleHelpCaseBuilderDialog
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.caseoverview.SdkSupportPageActivity
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.caseoverview.TheftCaseOverviewFragment
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
+import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
+import kitservers.StolenVehicleHelpServerStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class StolenVehicleHelpLeafPageTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+    private val server = StolenVehicleHelpServerStandIn()
+
+    @After
+    fun stop() {
+        ServiceIdChecker.resetServiceIdCache()
+        server.close()
+    }
+
+    @Test
+    fun `opens a case with the PIN, confirms the steps and ends at the case overview once the centre takes it`() {
+        System.setProperty("stolenvehiclehelp.baseUrl", server.baseUrl + "api/")
+        server.addVehicle(VIN, PIN, StolenVehicleHelpServerStandIn.Vehicle("S-MB 1", "197", "black"))
+        harness.features("ris-mystar-stolen-vehicle-tracker")
+        ServiceIdChecker.updateServiceId(listOf(Service(793, "Stolen vehicle help", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
+        harness.setPin()
+
+        val onboarding = harness.open<StolenVehicleHelpQuickOnboardDialog>(Command.Navigation.LeafPage.StolenVehicleHelpQuickOnboarding())
+        var opened = false
+        onboarding.viewModel.initTheftCase { opened = true }
+        harness.enterPin()
+        harness.waitFor { opened }
+        assertEquals("CUSTOMER_DATA_REQUESTED", server.caseStatus(VIN))
+        harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is StolenVehicleHelpCaseBuilderDialog } }
+        val builder = harness.home.supportFragmentManager.fragments.filterIsInstance<StolenVehicleHelpCaseBuilderDialog>().single()
+
+        val steps = builder.viewModel
+        steps.countryOfTheftLanguageCode = "DE"
+        steps.confirmData {}
+        harness.idle()
+        steps.confirmPoliceContacted {}
+        harness.idle()
+        steps.caseId = "CRN-1"
+        steps.confirmCaseResolutionNumber {}
+        harness.idle()
+        steps.confirmSocContacted {}
+        harness.idle()
+        assertEquals("THEFT_MANAGED_BY_SOC", server.caseStatus(VIN))
+
+        var index: StolenVehicleHelpCaseBuilderDialog.Index? = null
+        steps.loadIndexChange { index = it }
+        harness.waitFor { index != null }
+        assertEquals(StepType.SEARCH_START, index!!.type)
+        assertEquals(TheftCaseOverviewFragment::class.java, index!!.screen.fragment.javaClass)
+
+        builder.loadSvhData()
+        harness.waitFor { builder.childFragmentManager.fragments.any { it is TheftCaseOverviewFragment } }
+        val overview = builder.childFragmentManager.fragments.filterIsInstance<TheftCaseOverviewFragment>().single()
+        server.socDecides(VIN, "CAR_FOUND")
+        overview.viewModel.loadSvhData()
+        harness.waitFor { overview.viewModel.viewState.value?.isTheftCaseEnd == true }
+        assertTrue(harness.shown(overview, R.id.tv_contact_support))
+
+        overview.requireView().findViewById<View>(R.id.tv_contact_support).performClick()
+        val support = shadowOf(harness.home).nextStartedActivity
+        assertEquals(SdkSupportPageActivity::class.java.name, support.component!!.className)
+        val page = Robolectric.buildActivity(SdkSupportPageActivity::class.java, support).setup()
+        assertTrue(page.get().supportFragmentManager.fragments.any { it is SupportHolderFragment })
+        page.pause().stop().destroy()
+    }
+}
