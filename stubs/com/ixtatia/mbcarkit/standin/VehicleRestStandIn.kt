@@ -2,8 +2,8 @@
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
  * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409. What the app keeps there for a vehicle's functions (valet protection,
- * speed fences, speed alert) it stores under the path and gives back. MBCarKit.init(context,
+ * single place answers 409. What is kept there for a vehicle's functions (valet protection, speed
+ * fences, speed alert) and its command capabilities it stores under the path and gives back. MBCarKit.init(context,
  * baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
@@ -64,6 +64,6 @@ class VehicleRestStandIn : LoopbackServer() {
     )
 
     private companion object {
-        val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert")
+        val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities")
     }
 }

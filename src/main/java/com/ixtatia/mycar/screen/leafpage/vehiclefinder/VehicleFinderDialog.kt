@@ -237,10 +237,12 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
         if (!isAdded) return
         val map = mapManager.myMap
         // Clears the previous markers and detaches the map view. The re-add and marker placement
-        // are posted, so they run after this call returns.
+        // are posted, so they run after this call returns; an update posted before this one may
+        // have added the map view again, so it is detached there too.
         map.clearLightMapView()
         requireView().findViewById<FrameLayout?>(R.id.mapContainer)?.removeAllViews()
         requireView().findViewById<FrameLayout?>(R.id.mapContainer)?.post {
+            requireView().findViewById<FrameLayout?>(R.id.mapContainer)?.removeAllViews()
             requireView().findViewById<FrameLayout?>(R.id.mapContainer)?.addView(map.lightMapView)
             val deviceLocationMarker = deviceLocation?.let {
                 DrawableMapMarker(it.latitude, it.longitude, R.drawable.ic_device_location_marker)

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.speedalert
 
+import com.google.gson.Gson
 import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
 import com.ixtatia.mbcarkit.business.model.onboardfence.SyncStatus
 import com.ixtatia.mbcarkit.business.model.services.Service
@@ -15,9 +16,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.Ntg6SpeedAlertViewModel
-import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.data.Ntg6SpeedAlertStorage
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.Ntg7SpeedAlertViewModel
-import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.data.Ntg7SpeedAlertStorage
 import com.ixtatia.mycar.screen.leafpage.speedalert.violations.SpeedAlertAllViolationsDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
@@ -27,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -40,19 +38,19 @@ class SpeedAlertLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
+    private val backend get() = harness.vehicles.vehicle(VIN)!!.functions
+
     @After
     fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
 
     @Test
     fun `NTG6 car shows its limit and the latest violations, sets a new limit and lists all violations`() {
         val here = GeoCoordinates(48.78, 9.18)
-        GlobalContext.get().koin.get<Ntg6SpeedAlertStorage>().saveSpeedAlertViolations(
-            VIN, (1..4).map { SpeedAlertViolation("v$it", 1_700_000_000L + it, 120, null, here) }
-        )
+        backend["speedalert/violations"] = Gson().toJson((1..4).map { SpeedAlertViolation("v$it", 1_700_000_000L + it, 120, null, here) })
         val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())
         val model = page.viewModel
         assertTrue(model is Ntg6SpeedAlertViewModel)
-        harness.idle()
+        harness.waitFor { model.viewState.value?.allSpeedViolationsCount == 4 }
         val end = System.currentTimeMillis() / 1000 + 3600
         model.onVehicleStatusUpdate(
             VehicleStatus(VIN, vehicle = VehicleData(speedAlertConfiguration = valid(listOf(SpeedAlertConfiguration(end, 120, "120")))))
@@ -81,13 +79,11 @@ class SpeedAlertLeafPageTest {
     fun `NTG7 car shows its speed fence and sends a new limit to it`() {
         ServiceIdChecker.updateServiceId(listOf(Service(672, "Speed alert", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         val end = System.currentTimeMillis() / 1000 + 3600
-        GlobalContext.get().koin.get<Ntg7SpeedAlertStorage>().saveSpeedFence(
-            VIN, listOf(SpeedFence(null, "", true, end, 100, 0, emptyList(), null, 1, SyncStatus.FINISHED))
-        )
+        backend["speedfences"] = Gson().toJson(listOf(SpeedFence(null, "", true, end, 100, 0, emptyList(), null, 1, SyncStatus.FINISHED)))
         val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())
         val model = page.viewModel
         assertTrue(model is Ntg7SpeedAlertViewModel)
-        harness.idle()
+        harness.waitFor { model.viewState.value?.activated == true }
         model.onVehicleStatusUpdate(VehicleStatus(VIN))
         assertTrue(model.viewState.value!!.activated)
         assertTrue(model.viewState.value!!.speedLimitText!!.startsWith("100"))
@@ -95,5 +91,7 @@ class SpeedAlertLeafPageTest {
         model.onSpinnerValueChanged(0)
         assertTrue(model.viewState.value!!.runningCommand)
         assertEquals(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title), model.statusLineConfig.value!!.first()!!.textPrimary)
+        harness.waitFor { backend["speedfences"]!!.contains("\"threshold\":30") }
+        assertEquals(30, Gson().fromJson(backend["speedfences"], Array<SpeedFence>::class.java).single().threshold)
     }
 }

@@ -1,11 +1,19 @@
 package com.ixtatia.mycar.screen.leafpage.vehiclefinder
 
+import com.google.gson.Gson
+import com.ixtatia.mbcarkit.business.model.command.capabilities.AllowedEnums
+import com.ixtatia.mbcarkit.business.model.command.capabilities.Command
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandCapabilities
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandParameter
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandParameterName
 import com.ixtatia.mbcarkit.business.model.vehicle.Location
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
-import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.command.Command.Navigation.LeafPage
+import com.ixtatia.mycar.shared.helper.CommandCapabilitiesProvider
 import com.ixtatia.ris.enterprise.mymap.domain.DevicePosition
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import org.junit.Assert.assertEquals
@@ -26,8 +34,13 @@ class VehicleFinderLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `shows the car and the device, asks for the permission, and fails a horn the car cannot sound`() {
-        val page = harness.open<VehicleFinderDialog>(Command.Navigation.LeafPage.VehicleFinder())
+    fun `shows the car and the device, asks for the permission, and sounds the horn`() {
+        val sigpos = Command(CommandName.SIGPOS_START, true, listOf(CommandParameter(CommandParameterName.SIGPOS_TYPE, 0.0, 0.0, 0.0,
+            listOf(AllowedEnums.LIGHT_AND_HORN, AllowedEnums.HORN_ONLY, AllowedEnums.LIGHT_ONLY))), null)
+        harness.vehicles.vehicle(VIN)!!.functions["capabilities/commands"] = Gson().toJson(CommandCapabilities(listOf(sigpos)))
+        CommandCapabilitiesProvider.update(VIN)
+        harness.waitFor { CommandCapabilitiesProvider.getCommand(CommandName.SIGPOS_START) != null }
+        val page = harness.open<VehicleFinderDialog>(LeafPage.VehicleFinder())
         val model = page.viewModel
         model.onVehicleStatusUpdate(VehicleStatus(VIN, location = Location(latitude = valid(48.78), longitude = valid(9.18))))
         harness.idle()
@@ -40,8 +53,13 @@ class VehicleFinderLeafPageTest {
         model.updateLocationErrorStatusLine(locationProviderEnabled = true, hasLocationPermission = false)
         assertEquals(model.viewMapper.statusLinePermissionMissing(), model.statusLineConfig.value!!.single()!!.textPrimary)
 
-        var failed = false
-        model.soundHorn(doOnHornSuccess = {}, doOnFail = { failed = true })
-        assertTrue(failed)
+        assertTrue(model.viewState.value!!.displayHornButton)
+
+        val lines = harness.statusLines(model)
+        var sounded = false
+        model.soundHorn(doOnHornSuccess = { sounded = true }, doOnFail = {})
+        harness.waitFor { sounded }
+        assertTrue(sounded)
+        assertTrue(model.viewMapper.mapToHornCommandInProgressTitle() in lines)
     }
 }
