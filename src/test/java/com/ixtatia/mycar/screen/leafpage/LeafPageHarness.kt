@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage
 
 import android.Manifest
+import android.app.Activity
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -18,11 +19,14 @@ import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.app.BasePinProvider
+import com.ixtatia.mbappfamily.app.PopupPinProvider
 import com.ixtatia.mbappfamily.logic.UserTask
 import kitservers.await
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehiclePopupPinProvider
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
@@ -30,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.lang.ref.WeakReference
 import java.util.Date
 
 /**
@@ -91,10 +96,16 @@ class LeafPageHarness : MyCarApp() {
         idle()
     }
 
-    /** The user has set up the app's PIN [pin], as its PIN page does. */
+    /**
+     * The user has set up the app's PIN [pin], as its PIN page does. The PIN prompts follow the
+     * activities of the application that first started them (one per process on a device); in
+     * this JVM that may be an earlier test's, so they are pointed at this main screen.
+     */
     fun setPin(pin: String = PIN) {
         MBIngressKit.userPinService().setPin(MBIngressKit.accessToken, pin).await()
         UserTask().fetchUser().await()
+        val shownOver = BasePinProvider::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+        listOf(PopupPinProvider, StolenVehiclePopupPinProvider).forEach { shownOver.set(it, WeakReference<Activity>(home)) }
     }
 
     /** The user lets the app use the device's location, and the app, back in front, asks for it. */
