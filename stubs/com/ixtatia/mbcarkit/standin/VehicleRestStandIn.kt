@@ -11,6 +11,7 @@ package com.ixtatia.mbcarkit.standin
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kitservers.LoopbackServer
+import java.util.concurrent.ConcurrentHashMap
 
 class VehicleRestStandIn : LoopbackServer() {
 
@@ -19,7 +20,7 @@ class VehicleRestStandIn : LoopbackServer() {
         val received = mutableListOf<JsonObject>()
 
         /** What is stored for the vehicle's functions, as JSON by the path below the vehicle ("valetprotect/violations"). */
-        val functions = mutableMapOf<String, String>()
+        val functions: MutableMap<String, String> = ConcurrentHashMap()
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
