@@ -9,20 +9,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.ixtatia.mbappfamily.app.BasePinProvider
 import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.app.PopupPinProvider
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
-import com.ixtatia.mbingresskit.MBIngressKit
-import com.ixtatia.mbappfamily.R
-import com.ixtatia.mbappfamily.app.BasePinProvider
-import com.ixtatia.mbappfamily.app.PopupPinProvider
-import com.ixtatia.mbappfamily.logic.UserTask
-import kitservers.await
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
@@ -30,6 +28,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVe
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import kitservers.await
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -92,7 +91,7 @@ class LeafPageHarness : MyCarApp() {
     /** Clicks the button labelled [button] on the popup shown over the page. */
     fun clickPopup(page: Fragment, button: String) {
         page.parentFragmentManager.fragments.filterIsInstance<MBGenericDialogFragment<*>>()
-            .mapNotNull { it.view?.let { root -> find(root, button) } }.last().performClick()
+            .mapNotNull { it.view?.let { root -> viewIn(root, button) } }.last().performClick()
         idle()
     }
 
@@ -120,16 +119,16 @@ class LeafPageHarness : MyCarApp() {
     fun enterPin(pin: String = PIN) {
         waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
         val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().last()
-        (find(prompt.requireView()) { it is EditText } as EditText).setText(pin)
-        find(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(R.string.pin_popup_send) }!!.performClick()
+        (viewIn(prompt.requireView()) { it is EditText } as EditText).setText(pin)
+        viewIn(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }!!.performClick()
         idle()
     }
 
-    private fun find(view: View, text: String): View? = find(view) { it is TextView && it.text.toString() == text }
+    private fun viewIn(view: View, text: String): View? = viewIn(view) { it is TextView && it.text.toString() == text }
 
-    private fun find(view: View, matches: (View) -> Boolean): View? = when {
+    private fun viewIn(view: View, matches: (View) -> Boolean): View? = when {
         matches(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), matches) }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewIn(view.getChildAt(it), matches) }
         else -> null
     }
 
