@@ -2,14 +2,15 @@
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
  * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409. What is kept there for a vehicle's functions (valet protection, speed
- * fences, speed alert) and its command capabilities it stores under the path and gives back. MBCarKit.init(context,
- * baseUrl = ...) points the app at it.
+ * single place answers 409. It also answers each vehicle's software updates. What is kept there for a
+ * vehicle's functions (valet protection, speed fences, speed alert) and its command capabilities it
+ * stores under the path and gives back. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
 import java.util.concurrent.ConcurrentHashMap
 
@@ -18,6 +19,9 @@ class VehicleRestStandIn : LoopbackServer() {
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
+
+        /** The software updates the back end knows for this vehicle; none (404) while null. */
+        var softwareUpdates: VehicleSoftwareUpdateInformation? = null
 
         /** What is stored for the vehicle's functions, as JSON by the path below the vehicle ("valetprotect/violations"). */
         val functions: MutableMap<String, String> = ConcurrentHashMap()
@@ -44,6 +48,8 @@ class VehicleRestStandIn : LoopbackServer() {
                     vehicle.received += gson.fromJson(request.body, JsonObject::class.java)
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
+            request.method == "GET" && path.drop(2) == listOf("softwareupdates") ->
+                vehicle.softwareUpdates?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no software updates")
             path.getOrNull(2) in FUNCTIONS -> function(vehicle, request)
             else -> Answer(404, "unknown path")
         }
