@@ -1,9 +1,11 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them; each vehicle's software updates; and the deletion of a vehicle's detected park damage. It
- * keeps the vehicles it is given, the places each got and its damage deletions; a vehicle that
- * can't take a single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * them; each vehicle's software updates; the deletion of a vehicle's detected park damage; and what
+ * is kept there for a vehicle's functions (valet protection, speed fences, speed alert) and its
+ * command capabilities, stored under the path and given back. It keeps the vehicles it is given, the
+ * places each got and its damage deletions; a vehicle that can't take a single place answers 409.
+ * MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -11,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
+import java.util.concurrent.ConcurrentHashMap
 
 class VehicleRestStandIn : LoopbackServer() {
 
@@ -22,6 +25,9 @@ class VehicleRestStandIn : LoopbackServer() {
         var softwareUpdates: VehicleSoftwareUpdateInformation? = null
         /** How often the app deleted the vehicle's detected park damage. */
         var damageDetectionResets = 0
+
+        /** What is stored for the vehicle's functions, as JSON by the path below the vehicle ("valetprotect/violations"). */
+        val functions: MutableMap<String, String> = ConcurrentHashMap()
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -51,7 +57,18 @@ class VehicleRestStandIn : LoopbackServer() {
                 vehicle.damageDetectionResets++
                 Answer(200)
             }
+            path.getOrNull(2) in FUNCTIONS -> function(vehicle, request)
             else -> Answer(404, "unknown path")
+        }
+    }
+
+    /** Gives back what was stored under the path (404 when nothing is), stores what is posted or put, deletes on DELETE. */
+    private fun function(vehicle: Vehicle, request: Request): Answer {
+        val key = request.path.drop(2).joinToString("/")
+        return when (request.method) {
+            "GET" -> vehicle.functions[key]?.let { Answer(200, it) } ?: Answer(404, "nothing stored")
+            "DELETE" -> Answer(if (vehicle.functions.remove(key) != null) 200 else 404)
+            else -> Answer(200, request.body.also { vehicle.functions[key] = it })
         }
     }
 
@@ -59,4 +76,8 @@ class VehicleRestStandIn : LoopbackServer() {
         "finOrVin" to vehicle.finOrVin, "vin" to vehicle.finOrVin, "model" to vehicle.model,
         "licensePlate" to vehicle.licensePlate, "trustLevel" to 3, "isOwner" to true, "dealers" to emptyList<Any>()
     )
+
+    private companion object {
+        val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities")
+    }
 }
