@@ -1,12 +1,19 @@
 package com.ixtatia.mycar.screen.leafpage
 
+import android.Manifest
+import android.app.Activity
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.ixtatia.mbappfamily.app.BasePinProvider
 import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.app.PopupPinProvider
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.logic.UserTask
@@ -17,23 +24,29 @@ import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandStatusUpdate
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
-import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogFragment
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehiclePopupPinProvider
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import kitservers.await
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.ref.WeakReference
 import java.time.Duration
 import java.util.Date
 
@@ -84,25 +97,6 @@ class LeafPageHarness : MyCarApp() {
         waitFor { ended }
     }
 
-    /** The user sets up [pin] as the PIN of the account, as the app family's PIN screen does. */
-    fun userPin(pin: String = PIN) {
-        MBIngressKit.userPinService().setPin(MBIngressKit.refreshTokenIfRequired().await().accessToken, pin).await()
-        UserTask().fetchUser().await()
-    }
-
-    /** Answers the app's PIN prompt with [pin]. */
-    fun enterPin(pin: String = PIN) {
-        waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
-        val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().single().dialog!!.window!!.decorView
-        views(prompt).filterIsInstance<EditText>().single().setText(pin)
-        views(prompt).first { it is TextView && it.text == home.getString(R.string.pin_popup_send) }.performClick()
-        idle()
-    }
-
-    /** [view] and all the views below it. */
-    fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     /** The remote configuration turns these features on. */
     fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }
 
@@ -118,6 +112,73 @@ class LeafPageHarness : MyCarApp() {
     /** The texts of the popups shown over the page. */
     fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
         .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+
+    /** Clicks the button labelled [button] on the popup shown over the page. */
+    fun clickPopup(page: Fragment, button: String) {
+        page.parentFragmentManager.fragments.filterIsInstance<MBGenericDialogFragment<*>>()
+            .mapNotNull { it.view?.let { root -> viewIn(root, button) } }.last().performClick()
+        idle()
+    }
+
+    /**
+     * The user has set up the app's PIN [pin], as its PIN page does. The PIN prompts follow the
+     * activities of the application that first started them (one per process on a device); in
+     * this JVM that may be an earlier test's, so they are pointed at this main screen.
+     */
+    fun setPin(pin: String = PIN) {
+        MBIngressKit.userPinService().setPin(MBIngressKit.accessToken, pin).await()
+        UserTask().fetchUser().await()
+        val shownOver = BasePinProvider::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+        listOf(PopupPinProvider, StolenVehiclePopupPinProvider).forEach { shownOver.set(it, WeakReference<Activity>(home)) }
+    }
+
+    /** The user lets the app use the device's location, and the app, back in front, asks for it. */
+    fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        GlobalContext.get().koin.get<LocationProvider>().onStart()
+        idle()
+    }
+
+    /** Types [pin] into the app's PIN prompt and sends it. */
+    fun enterPin(pin: String = PIN) {
+        waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
+        val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().last()
+        (viewIn(prompt.requireView()) { it is EditText } as EditText).setText(pin)
+        viewIn(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }!!.performClick()
+        idle()
+    }
+
+    private fun viewIn(view: View, text: String): View? = viewIn(view) { it is TextView && it.text.toString() == text }
+
+    private fun viewIn(view: View, matches: (View) -> Boolean): View? = when {
+        matches(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewIn(view.getChildAt(it), matches) }
+        else -> null
+    }
+
+    /** The device's network is up and validated, as work that needs a connection waits for. */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+    }
+
+    /** Taps the button of a popup over the page that reads [label]. */
+    fun tapPopup(page: Fragment, label: String) {
+        idle()
+        page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
+            .flatMap { views(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+            .last { it is TextView && it.text.toString() == label }.performClick()
+        idle()
+    }
+
+    /** [view] and all the views below it. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -152,5 +213,9 @@ class LeafPageHarness : MyCarApp() {
     companion object {
         /** An attribute as the vehicle sends it, valid and changed now. */
         fun <T, U> valid(value: T): VehicleAttribute<T, U> = VehicleAttribute(StatusEnum.VALID, Date(), value, null)
+
+        /** A time as the vehicle sends it, valid, with its clock unit. */
+        fun <T> validTime(value: T): VehicleAttribute<T, ClockHourUnit> =
+            VehicleAttribute(StatusEnum.VALID, Date(), value, VehicleAttribute.Unit("$value", DisplayUnitCase.CLOCK_HOUR_UNIT, ClockHourUnit.T24H))
     }
 }

@@ -43,7 +43,7 @@ class LeafPageBaseTest {
         harness.home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
         harness.send(VehicleCommand.DoorsLock(VIN))
         harness.send(VehicleCommand.EngineStop(VIN))
-        harness.userPin()
+        harness.setPin()
 
         // single tap: start the engine
         val engine = harness.open<RemoteEngineDialog>(Command.Navigation.LeafPage.Engine())
