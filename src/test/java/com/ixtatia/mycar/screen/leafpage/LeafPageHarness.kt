@@ -1,10 +1,10 @@
 package com.ixtatia.mycar.screen.leafpage
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.Manifest
 import android.app.Activity
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,9 +40,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.ref.WeakReference
 import java.time.Duration
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 
 /**
@@ -97,6 +97,50 @@ class LeafPageHarness : MyCarApp() {
     fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
         .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
 
+    /** Clicks the button labelled [button] on the popup shown over the page. */
+    fun clickPopup(page: Fragment, button: String) {
+        page.parentFragmentManager.fragments.filterIsInstance<MBGenericDialogFragment<*>>()
+            .mapNotNull { it.view?.let { root -> viewIn(root, button) } }.last().performClick()
+        idle()
+    }
+
+    /**
+     * The user has set up the app's PIN [pin], as its PIN page does. The PIN prompts follow the
+     * activities of the application that first started them (one per process on a device); in
+     * this JVM that may be an earlier test's, so they are pointed at this main screen.
+     */
+    fun setPin(pin: String = PIN) {
+        MBIngressKit.userPinService().setPin(MBIngressKit.accessToken, pin).await()
+        UserTask().fetchUser().await()
+        val shownOver = BasePinProvider::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+        listOf(PopupPinProvider, StolenVehiclePopupPinProvider).forEach { shownOver.set(it, WeakReference<Activity>(home)) }
+    }
+
+    /** The user lets the app use the device's location, and the app, back in front, asks for it. */
+    fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        GlobalContext.get().koin.get<LocationProvider>().onStart()
+        idle()
+    }
+
+    /** Types [pin] into the app's PIN prompt and sends it. */
+    fun enterPin(pin: String = PIN) {
+        waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
+        val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().last()
+        (viewIn(prompt.requireView()) { it is EditText } as EditText).setText(pin)
+        viewIn(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }!!.performClick()
+        idle()
+    }
+
+    private fun viewIn(view: View, text: String): View? = viewIn(view) { it is TextView && it.text.toString() == text }
+
+    private fun viewIn(view: View, matches: (View) -> Boolean): View? = when {
+        matches(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewIn(view.getChildAt(it), matches) }
+        else -> null
+    }
+
     /** The device's network is up and validated, as work that needs a connection waits for. */
     fun online() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -118,41 +162,6 @@ class LeafPageHarness : MyCarApp() {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-    /** Clicks the button labelled [button] on the popup shown over the page. */
-    fun clickPopup(page: Fragment, button: String) {
-        page.parentFragmentManager.fragments.filterIsInstance<MBGenericDialogFragment<*>>()
-            .mapNotNull { it.view?.let { root -> viewIn(root, button) } }.last().performClick()
-
-    /**
-     * The user has set up the app's PIN [pin], as its PIN page does. The PIN prompts follow the
-     * activities of the application that first started them (one per process on a device); in
-     * this JVM that may be an earlier test's, so they are pointed at this main screen.
-     */
-    fun setPin(pin: String = PIN) {
-        MBIngressKit.userPinService().setPin(MBIngressKit.accessToken, pin).await()
-        UserTask().fetchUser().await()
-        val shownOver = BasePinProvider::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
-        listOf(PopupPinProvider, StolenVehiclePopupPinProvider).forEach { shownOver.set(it, WeakReference<Activity>(home)) }
-
-    /** The user lets the app use the device's location, and the app, back in front, asks for it. */
-    fun grantLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        GlobalContext.get().koin.get<LocationProvider>().onStart()
-
-    /** Types [pin] into the app's PIN prompt and sends it. */
-    fun enterPin(pin: String = PIN) {
-        waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
-        val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().last()
-        (viewIn(prompt.requireView()) { it is EditText } as EditText).setText(pin)
-        viewIn(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }!!.performClick()
-
-    private fun viewIn(view: View, text: String): View? = viewIn(view) { it is TextView && it.text.toString() == text }
-
-    private fun viewIn(view: View, matches: (View) -> Boolean): View? = when {
-        matches(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewIn(view.getChildAt(it), matches) }
-        else -> null
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
