@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
+import com.ixtatia.mbdeeplinkkit.MBDeepLinkKit
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
@@ -38,6 +39,7 @@ class HomeScreenTest {
     @Test
     fun `shows the vehicle with its status, shortcuts and apps, and each item opens its leaf page`() {
         harness.vehicles.vehicle(VIN)!!.services += listOf(505, 669, 587, 576)
+        MBDeepLinkKit.clearCache() // the family apps an earlier test of this JVM stored
         harness.features("ris-mycar-vehiclelock", "ris-mycar-remoteengine", "ris-mycar-vehiclefinder", "ris-mycar-app-switcher")
         home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
         harness.send(VehicleCommand.DoorsLock(VIN))
