@@ -1,7 +1,8 @@
 // Stand-in for the home wall box back end (wbs, and the push binding pns), which can't be had: it
 // keeps one user's wall box (registration, state, charging, preset reservation and charging
-// history) and answers the endpoints the app calls from that state. Times are server times,
-// yyyy-MM-dd HH:mm:ss. No network code: a test serves it, e.g. from a MockWebServer dispatcher.
+// history) and answers the endpoints the app calls from that state. The app sends times as
+// yyyy-MM-dd HH:mm:ss (history dates by their day) and reads them as yyyy-MM-dd'T'HH:mm:ss. No
+// network code: a test serves it, e.g. from a MockWebServer dispatcher.
 package wallboxserver
 
 import com.google.gson.Gson
@@ -32,6 +33,7 @@ class WallBoxServerStandIn(private val now: () -> Long = System::currentTimeMill
     private var nextId = 1
     private val gson = Gson()
     private val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+    private val answerFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT)
 
     /** Answers one request; only requests with a bearer token get past 401. */
     fun handle(method: String, path: String, authorization: String?, body: String = ""): Answer {
@@ -73,7 +75,7 @@ class WallBoxServerStandIn(private val now: () -> Long = System::currentTimeMill
         if (id != registeredId || charging == null) return business("1005", "No charging to stop")
         val end = now()
         charging.endTime = time(end)
-        charging.duration = ((end - format.parse(charging.startTime)!!.time) / MILLIS_PER_MINUTE).toInt()
+        charging.duration = ((end - answerFormat.parse(charging.startTime)!!.time) / MILLIS_PER_MINUTE).toInt()
         charging.energy = charging.duration * KWH_PER_MINUTE
         history += charging
         running = null
@@ -98,11 +100,11 @@ class WallBoxServerStandIn(private val now: () -> Long = System::currentTimeMill
     private fun chargingHistory(path: String): Answer {
         val query = path.substringAfter('?', "").split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val from = query["startDate"]?.let { format.parse("$it 00:00:00")!!.time } ?: 0L
-        val to = query["endDate"]?.let { format.parse("$it 23:59:59")!!.time } ?: Long.MAX_VALUE
+        val from = query["startDate"]?.let { format.parse("${it.take(10)} 00:00:00")!!.time } ?: 0L
+        val to = query["endDate"]?.let { format.parse("${it.take(10)} 23:59:59")!!.time } ?: Long.MAX_VALUE
         val pageNo = query["pageNo"]?.toInt() ?: 1
         val pageSize = query["pageSize"]?.toInt() ?: DEFAULT_PAGE_SIZE
-        val chosen = history.filter { format.parse(it.startTime)!!.time in from..to }
+        val chosen = history.filter { answerFormat.parse(it.startTime)!!.time in from..to }
         val page = chosen.drop((pageNo - 1) * pageSize).take(pageSize)
         val data = JsonObject().apply {
             addProperty("pageNo", pageNo)
@@ -127,7 +129,7 @@ class WallBoxServerStandIn(private val now: () -> Long = System::currentTimeMill
         val start = request.get("startTime")?.asString ?: return error(400, "startTime missing")
         val end = request.get("endTime")?.takeUnless { it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() }
         if (end != null && format.parse(end)!!.time <= format.parse(start)!!.time) return business("1008", "The end lies before the start")
-        reservation = Triple(reservationId ?: "reservation-${nextId++}", start, end)
+        reservation = Triple(reservationId ?: "reservation-${nextId++}", time(format.parse(start)!!.time), end?.let { time(format.parse(it)!!.time) })
         return ok(bundle())
     }
 
@@ -159,7 +161,7 @@ class WallBoxServerStandIn(private val now: () -> Long = System::currentTimeMill
                         addProperty("orderNo", it.orderNo)
                         addProperty("startTime", it.startTime)
                         addProperty("endTime", "")
-                        addProperty("duration", ((now() - format.parse(it.startTime)!!.time) / MILLIS_PER_MINUTE).toInt())
+                        addProperty("duration", ((now() - answerFormat.parse(it.startTime)!!.time) / MILLIS_PER_MINUTE).toInt())
                         addProperty("startType", 1)
                     })
                 }
@@ -167,7 +169,7 @@ class WallBoxServerStandIn(private val now: () -> Long = System::currentTimeMill
         }
     }
 
-    private fun time(millis: Long) = format.format(Date(millis))
+    private fun time(millis: Long) = answerFormat.format(Date(millis))
 
     private fun ok(data: Any?) = Answer(200, gson.toJson(JsonObject().apply {
         addProperty("code", "0")

@@ -12,13 +12,19 @@ import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.common.RetrofitClients
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import wallboxserver.WallBoxServerStandIn
 import java.util.Date
 
 /**
@@ -79,7 +85,28 @@ class LeafPageHarness : MyCarApp() {
         else -> emptyList()
     }
 
+    /**
+     * Points the app's wall box client at this test's [wallBox] through one address for the whole
+     * test run: the client keeps the first address it reads for the rest of the process.
+     */
+    fun serveWallBoxAtOneAddress() {
+        wallBoxOfThisTest = wallBox
+        System.setProperty(RetrofitClients.BASE_URL_PROPERTY, wallBoxRelay.url("/").toString())
+    }
+
     companion object {
+        private var wallBoxOfThisTest: WallBoxServerStandIn? = null
+        private val wallBoxRelay by lazy {
+            MockWebServer().apply {
+                dispatcher = object : Dispatcher() {
+                    override fun dispatch(request: RecordedRequest) = wallBoxOfThisTest!!
+                        .handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
+                        .let { MockResponse().setResponseCode(it.code).setBody(it.body).setHeader("Content-Type", "application/json") }
+                }
+                start()
+            }
+        }
+
         /** An attribute as the vehicle sends it, valid and changed now. */
         fun <T, U> valid(value: T): VehicleAttribute<T, U> = VehicleAttribute(StatusEnum.VALID, Date(), value, null)
     }

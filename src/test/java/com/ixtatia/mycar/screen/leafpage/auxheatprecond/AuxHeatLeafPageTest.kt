@@ -1,0 +1,43 @@
+package com.ixtatia.mycar.screen.leafpage.auxheatprecond
+
+import com.ixtatia.mbcarkit.business.model.vehicle.Auxheat
+import com.ixtatia.mbcarkit.business.model.vehicle.AuxheatState
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
+import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class AuxHeatLeafPageTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+
+    @Test
+    fun `shows the idle heater and starts it`() {
+        val page = harness.open<AuxHeatDialog>(Command.Navigation.LeafPage.AuxHeat())
+        val lines = harness.statusLines(page.viewModel)
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, auxheat = Auxheat(state = valid(AuxheatState.INACTIVE))))
+        harness.idle()
+        assertEquals(page.getString(R.string.mycar_leafpage_auxheat_statusline_inactive_title), lines.last())
+        assertEquals(page.viewModel.auxHeatOffConfig, page.viewModel.selectedActionbarConfig.value)
+
+        page.viewModel.onActionButtonSelected(page.viewModel.auxHeatOffConfig)
+        harness.waitFor { CommandRequestIdentifier.AUX_HEAT_START.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
+        assertTrue(CommandRequestIdentifier.AUX_HEAT_START.progressStringRes in lines)
+    }
+}

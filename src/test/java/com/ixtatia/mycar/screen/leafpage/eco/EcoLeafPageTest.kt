@@ -1,0 +1,61 @@
+package com.ixtatia.mycar.screen.leafpage.eco
+
+import com.ixtatia.mbcarkit.business.model.vehicle.EcoScore
+import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.shared.command.Command
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class EcoLeafPageTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+
+    private val percent = VehicleAttribute.Unit("65", DisplayUnitCase.RATIO_UNIT, RatioUnit.PERCENT)
+    private val status = VehicleStatus(VIN, ecoScore = EcoScore(
+        accel = valid(70), const = valid(60), freeWhl = valid(50), total = VehicleAttribute(StatusEnum.VALID, Date(), 65, percent)))
+
+    @Test
+    fun `eco score shows the total score and opens the acceleration tips`() {
+        val page = harness.open<EcoScoreDialog>(Command.Navigation.LeafPage.EcoScore())
+        page.viewModel.onVehicleStatusUpdate(status)
+        harness.idle()
+
+        assertEquals("* " + page.getString(R.string.mycar_leafpage_ecoscore2_total_title), harness.text(page, R.id.score_type))
+        assertEquals("65", harness.text(page, R.id.score_type_value))
+        assertEquals(page.getString(R.string.mycar_leafpage_ecoscore2_statusline_ecodisplay_title),
+            page.viewModel.statusLineConfig.value!!.first()!!.textPrimary)
+
+        page.requireView().findViewById<android.view.View>(R.id.eco_acceleration_more).performClick()
+        harness.idle()
+        assertTrue(page.getString(R.string.mycar_leafpage_ecoscore2_acceleration_tittle) in harness.popupTexts(page))
+    }
+
+    @Test
+    fun `eco home never blocks`() {
+        val page = harness.open<EcoHomeDialog>(Command.Navigation.LeafPage.EcoHome())
+        page.viewModel.onVehicleStatusUpdate(status.copy(engine = com.ixtatia.mbcarkit.business.model.vehicle.Engine(
+            ignitionState = valid(com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState.ON))))
+        harness.idle()
+        assertNull(page.viewModel.blockingState)
+    }
+}

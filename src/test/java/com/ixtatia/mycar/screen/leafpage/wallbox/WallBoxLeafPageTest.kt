@@ -1,0 +1,123 @@
+package com.ixtatia.mycar.screen.leafpage.wallbox
+
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.wallbox.charging.WallBoxChargingSummaryDialog
+import com.ixtatia.mycar.screen.leafpage.wallbox.history.WallBoxChargeHistoryDialog
+import com.ixtatia.mycar.screen.leafpage.wallbox.register.WallBoxRegisterDialog
+import com.ixtatia.mycar.screen.leafpage.wallbox.reservation.WallBoxReservationDialog
+import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
+import com.ixtatia.mycar.screen.shared.command.Command
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import wallboxserver.WallBoxServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class WallBoxLeafPageTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+
+    @Before
+    fun serveWallBox() = harness.serveWallBoxAtOneAddress()
+
+    private val fragments get() = harness.home.supportFragmentManager.fragments
+
+    private fun registered() = harness.wallBox.handle("POST", "wbs/api/v1/user/bundle/${harness.wallBox.deviceId}", "Bearer token")
+
+    private fun openWallBox(): WallBoxDialog {
+        val page = harness.open<WallBoxDialog>(Command.Navigation.LeafPage.WallBox())
+        harness.waitFor { page.viewModel.wallBoxState != WallBoxState.UNKNOWN }
+        return page
+    }
+
+    @Test
+    fun `registration refuses an unknown code and binds the user's wall box`() {
+        val page = harness.open<WallBoxRegisterDialog>(Command.Navigation.LeafPage.WallBoxRegister())
+        val code = page.requireView().findViewById<EditText>(R.id.wallbox_code)
+        val register = page.requireView().findViewById<Button>(R.id.wallbox_register)
+
+        code.setText("WB000009")
+        register.performClick()
+        harness.waitFor { "Unknown wall box code" in harness.popupTexts(page) }
+        assertTrue("Unknown wall box code" in harness.popupTexts(page))
+
+        code.setText(harness.wallBox.deviceId)
+        register.performClick()
+        harness.waitFor { fragments.any { it is WallBoxDialog } }
+        assertEquals(harness.wallBox.deviceId, harness.wallBox.registeredId)
+    }
+
+    @Test
+    fun `charges on the wall box, stops after confirming and shows the summary`() {
+        registered()
+        val page = openWallBox()
+        assertEquals(page.getString(R.string.mystar_leafpage_wallbox_device_state_free), page.viewModel.statusLineConfig.value!!.first()!!.textPrimary)
+
+        page.viewModel.onActionButtonSelected(page.viewModel.selectedActionbarConfig.value!!)
+        harness.waitFor { page.viewModel.wallBoxState == WallBoxState.CHARGING }
+        assertEquals(WallBoxServerStandIn.CHARGING, harness.wallBox.status)
+        assertEquals(page.getString(R.string.mystar_leafpage_wallbox_device_state_charging), page.viewModel.statusLineConfig.value!!.first()!!.textPrimary)
+        assertNotNull(page.viewModel.chargingViewState.value!!.durationControlConfig)
+
+        page.viewModel.onActionButtonSelected(page.viewModel.selectedActionbarConfig.value!!)
+        page.viewModel.viewState.value!!.stopChargingInfoDialogConfig!!.onPositiveDismiss!!.invoke(Unit)
+        harness.waitFor { fragments.any { it is WallBoxChargingSummaryDialog } }
+        val summary = fragments.filterIsInstance<WallBoxChargingSummaryDialog>().last()
+        harness.waitFor { summary.viewModel.viewState.value != null }
+        assertEquals(harness.wallBox.history.last().orderNo, harness.text(summary, R.id.wallbox_order_id_value_txt))
+        assertEquals(WallBoxServerStandIn.FREE, harness.wallBox.status)
+    }
+
+    @Test
+    fun `presets a charging until full and deletes the preset`() {
+        registered()
+        val page = openWallBox()
+        (page.viewModel.viewState.value!!.presetControlConfig!!.action as AdditionalControlConfig.Action.Next).callback()
+        harness.waitFor { fragments.any { it is WallBoxReservationDialog } }
+        val preset = fragments.filterIsInstance<WallBoxReservationDialog>().last()
+        preset.requireView().findViewById<CheckBox>(R.id.wallbox_reservation_fully_charged).isChecked = true
+        preset.requireView().findViewById<android.view.View>(R.id.wallbox_reservation_save).performClick()
+        harness.waitFor { preset.viewModel.reservationViewState.value?.errorInfoDialogConfig != null }
+        assertNotNull(harness.wallBox.reservation)
+
+        preset.viewModel.reservationViewState.value!!.errorInfoDialogConfig!!.onPositiveDismiss!!.invoke(Unit)
+        harness.waitFor { page.viewModel.viewState.value?.presetInfoText != null }
+        val reservationId = harness.wallBox.reservation!!.first
+        page.viewModel.openReservationDeleteConfirmDialog(reservationId)
+        page.viewModel.viewState.value!!.deleteReservationInfoDialogConfig!!.onPositiveDismiss!!.invoke(Unit)
+        harness.waitFor { harness.wallBox.reservation == null && page.viewModel.viewState.value?.presetInfoText == null }
+        assertEquals(WallBoxState.FREE, page.viewModel.wallBoxState)
+    }
+
+    @Test
+    fun `shows a faulty wall box as a warning and the charging history`() {
+        registered()
+        harness.wallBox.handle("POST", "wbs/api/v1/${harness.wallBox.deviceId}/charging/start", "Bearer token")
+        harness.wallBox.handle("POST", "wbs/api/v1/${harness.wallBox.deviceId}/charging/stop", "Bearer token")
+        harness.wallBox.status = 255
+        val page = openWallBox()
+        val line = page.viewModel.statusLineConfig.value!!.first()!!
+        assertEquals(page.getString(R.string.mystar_leafpage_wallbox_device_state_error), line.textPrimary)
+        assertEquals(true, line.isWarning)
+
+        (page.viewModel.viewState.value!!.historyControlConfig!!.action as AdditionalControlConfig.Action.Next).callback()
+        harness.waitFor { fragments.any { it is WallBoxChargeHistoryDialog } }
+        val history = fragments.filterIsInstance<WallBoxChargeHistoryDialog>().last()
+        harness.waitFor { history.viewModel.viewState.value != null }
+        assertTrue(history.viewModel.viewState.value!!.isNotEmpty())
+    }
+}
