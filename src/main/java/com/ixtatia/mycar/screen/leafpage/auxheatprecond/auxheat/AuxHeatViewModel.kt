@@ -139,7 +139,8 @@ class AuxHeatViewModel(
 
                             StatusLineConfig(
                                 textPrimary = statusLineText,
-                                textSecondary = statusLineTimestamp)
+                                textSecondary = statusLineTimestamp,
+                                action = additionalControlConfig)
                         }
                     }
                 }

@@ -1,0 +1,50 @@
+package com.ixtatia.mycar.screen.leafpage.zev
+
+import com.ixtatia.mbcarkit.business.model.vehicle.Day
+import com.ixtatia.mbcarkit.business.model.vehicle.HeadUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.TimeProfile
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.WeeklyProfile
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeDialog
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.items.profileentry.ProfileEntryItem
+import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class DepartureTime2LeafPageTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+
+    @Test
+    fun `lists the weekly departure times and saves one switched off`() {
+        val page = harness.open<DepartureTimeDialog>(Command.Navigation.LeafPage.ZevDepartureTime2())
+        val lines = harness.statusLines(page.viewModel)
+        val weekly = WeeklyProfile(true, 21, 7, 1, 1, mutableListOf(TimeProfile(1, 7, 30, true, setOf(Day.MONDAY), 1, false)))
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, hu = HeadUnit(weeklyProfile = valid(weekly))))
+        harness.idle()
+        val rows = page.viewModel.items.value.filterIsInstance<ProfileEntryItem>()
+        assertEquals(listOf(450), rows.map { it.getMinutesFromMidnight().value })
+        assertEquals(false, page.viewModel.editMode.value)
+
+        rows.single().notifyEnableStateChanged(false)
+        assertEquals(true, page.viewModel.editMode.value)
+        page.viewModel.onSaveButtonClicked()
+        harness.waitFor { CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
+        assertTrue(CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2.progressStringRes in lines)
+        assertEquals(false, weekly.timeProfiles.single().active)
+    }
+}

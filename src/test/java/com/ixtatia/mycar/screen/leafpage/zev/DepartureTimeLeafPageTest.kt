@@ -1,0 +1,57 @@
+package com.ixtatia.mycar.screen.leafpage.zev
+
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
+import com.ixtatia.mbcarkit.business.model.vehicle.DepartureTimeMode
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.Zev
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.radiobutton.RadioButtonItem
+import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class DepartureTimeLeafPageTest {
+
+    @get:Rule
+    val harness = LeafPageHarness()
+
+    @After
+    fun forgetServices() = ServiceIdChecker.updateServiceId(null)
+
+    @Test
+    fun `shows the departure time off and sets a single departure`() {
+        ServiceIdChecker.updateServiceId(listOf(Service(ServiceIdChecker.SERVICE_ID_PRECOND_3, "precond", null, null, null,
+            ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
+        val page = harness.open<DepartureTimeDialog>(Command.Navigation.LeafPage.ZevDepartureTime())
+        val lines = harness.statusLines(page.viewModel)
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, zev = Zev(departureTimeMode = valid(DepartureTimeMode.DISABLED))))
+        harness.idle()
+        assertEquals(page.getString(R.string.mystar_leafpage_zev_departuretime_statusline_mode_deactivated_primary_label), lines.last())
+
+        val modes = page.viewModel.getItems().value.filterIsInstance<RadioButtonItem>()
+        assertEquals(listOf(true, false, false), modes.map { it.isSelected.value })
+        modes.single { it.buttonTitle.value == R.string.mystar_leafpage_zev_departuretime_mode_once }.onSelectEvent()
+        assertEquals(true, page.viewModel.editMode.value)
+        page.viewModel.onSaveButtonClicked()
+        harness.waitFor { CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
+        assertTrue(CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE.progressStringRes in lines)
+    }
+}
