@@ -1,13 +1,14 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * them; and each vehicle's consumption. It keeps the vehicles it is given and the places each got; a
+ * vehicle that can't take a single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.ixtatia.mbcarkit.business.model.consumption.Consumption
 import kitservers.LoopbackServer
 
 class VehicleRestStandIn : LoopbackServer() {
@@ -15,6 +16,8 @@ class VehicleRestStandIn : LoopbackServer() {
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
+        /** The vehicle's consumption as the back end reports it; none answers 404. */
+        var consumption: Consumption? = null
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -38,6 +41,8 @@ class VehicleRestStandIn : LoopbackServer() {
                     vehicle.received += gson.fromJson(request.body, JsonObject::class.java)
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
+            request.method == "GET" && path.drop(2) == listOf("consumption") ->
+                vehicle.consumption?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no consumption")
             else -> Answer(404, "unknown path")
         }
     }

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Waits for the mycar part (the leaf pages are not in the build yet): rename to .kt then.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DepartureTimeHelperTest {
