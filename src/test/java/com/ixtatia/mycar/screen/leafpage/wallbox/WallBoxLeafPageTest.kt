@@ -6,6 +6,8 @@ import android.widget.EditText
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.wallbox.charging.WallBoxChargingSummaryDialog
+import com.ixtatia.mycar.screen.leafpage.wallbox.getui.GeTuiMessage
+import com.ixtatia.mycar.screen.leafpage.wallbox.getui.GeTuiMessageManager
 import com.ixtatia.mycar.screen.leafpage.wallbox.history.WallBoxChargeHistoryDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.register.WallBoxRegisterDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.reservation.WallBoxReservationDialog
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import wallboxserver.WallBoxServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +48,7 @@ class WallBoxLeafPageTest {
     }
 
     @Test
-    fun `registration refuses an unknown code and binds the user's wall box`() {
+    fun `registration refuses an unknown code, binds the user's wall box and deregisters it`() {
         val page = harness.open<WallBoxRegisterDialog>(Command.Navigation.LeafPage.WallBoxRegister())
         val code = page.requireView().findViewById<EditText>(R.id.wallbox_code)
         val register = page.requireView().findViewById<Button>(R.id.wallbox_register)
@@ -59,6 +62,13 @@ class WallBoxLeafPageTest {
         register.performClick()
         harness.waitFor { fragments.any { it is WallBoxDialog } }
         assertEquals(harness.wallBox.deviceId, harness.wallBox.registeredId)
+
+        val home = fragments.filterIsInstance<WallBoxDialog>().last()
+        harness.waitFor { home.viewModel.wallBoxState == WallBoxState.FREE }
+        (home.viewModel.viewState.value!!.deregisterControlConfig!!.action as AdditionalControlConfig.Action.Next).callback()
+        home.viewModel.viewState.value!!.deregisterInfoDialogConfig!!.onPositiveDismiss!!.invoke(Unit)
+        harness.waitFor { harness.wallBox.registeredId == null && home.viewModel.viewState.value?.errorInfoDialogConfig != null }
+        assertEquals(home.getString(R.string.mystar_leafpage_wallbox_home_infopopup_deregistered_successfully), home.viewModel.viewState.value!!.errorInfoDialogConfig!!.content)
     }
 
     @Test
@@ -80,6 +90,29 @@ class WallBoxLeafPageTest {
         harness.waitFor { summary.viewModel.viewState.value != null }
         assertEquals(harness.wallBox.history.last().orderNo, harness.text(summary, R.id.wallbox_order_id_value_txt))
         assertEquals(WallBoxServerStandIn.FREE, harness.wallBox.status)
+    }
+
+    @Test
+    fun `shows the charging order and progress the wall box pushes`() {
+        registered()
+        val page = openWallBox()
+        fun push(type: String, data: String) = GeTuiMessageManager.onReceiveGeTuiMessageData(GeTuiMessage(payload =
+            """{"type":"$type","subType":"","timestamp":"","trackingId":"t","content":{"code":"0","message":"","data":$data}}""".toByteArray()))
+
+        push("order", """{"chargingState":1,"ciamId":"user","number":"order-9","startTime":"","startType":1,"state":1,"wallBoxId":"WB000001","wallBoxState":3}""")
+        harness.idle()
+        assertEquals(page.getString(R.string.mystar_leafpage_wallbox_home_notification_charging_has_started), ShadowToast.getTextOfLatestToast())
+
+        push("progress", """{"chargingDetail":{"duration":12,"endTime":"","energy":2.5,"orderNo":"order-9","startTime":"2026-12-15T00:10:00","startType":1},
+            "currentVersion":"1.0","energy":3,"faultInfo":{"code":"0","message":""},"id":"WB000001","status":3}""")
+        harness.idle()
+        assertEquals(WallBoxState.CHARGING, page.viewModel.wallBoxState)
+        assertEquals("2.5", page.viewModel.chargingViewState.value!!.energyControlConfig!!.value)
+
+        push("progress", """{"currentVersion":"1.0","energy":3,"faultInfo":{"code":"E1","message":"fault"},"id":"WB000001","status":255}""")
+        harness.idle()
+        assertEquals(WallBoxState.FAULT, page.viewModel.wallBoxState)
+        assertEquals(null, page.viewModel.chargingViewState.value!!.energyControlConfig)
     }
 
     @Test

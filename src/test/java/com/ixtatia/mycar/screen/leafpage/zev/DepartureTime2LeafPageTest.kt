@@ -8,7 +8,11 @@ import com.ixtatia.mbcarkit.business.model.vehicle.WeeklyProfile
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import android.view.View
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeDialog
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.dialog.EditWeeklyProfileDialog
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.dialog.EditWeeklyProfileViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.items.profileentry.ProfileEntryItem
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
@@ -17,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -30,7 +35,7 @@ class DepartureTime2LeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `lists the weekly departure times and saves one switched off`() {
+    fun `lists the weekly departure times, switches one off, adds one and saves them`() {
         val page = harness.open<DepartureTimeDialog>(Command.Navigation.LeafPage.ZevDepartureTime2())
         val lines = harness.statusLines(page.viewModel)
         val weekly = WeeklyProfile(true, 21, 7, 1, 1, mutableListOf(TimeProfile(1, 7, 30, true, setOf(Day.MONDAY), 1, false)))
@@ -42,9 +47,19 @@ class DepartureTime2LeafPageTest {
 
         rows.single().notifyEnableStateChanged(false)
         assertEquals(true, page.viewModel.editMode.value)
+        page.requireView().findViewById<View>(R.id.add_departure_time).performClick()
+        harness.idle()
+        val editor = page.parentFragmentManager.fragments.filterIsInstance<EditWeeklyProfileDialog>().single()
+        editor.getViewModel<EditWeeklyProfileViewModel>().apply {
+            selectedDays.value = arrayListOf(Day.TUESDAY)
+            onSaveClicked()
+        }
+        harness.idle()
+        assertEquals(listOf(450, 450), page.viewModel.items.value.filterIsInstance<ProfileEntryItem>().map { it.getMinutesFromMidnight().value })
+
         page.viewModel.onSaveButtonClicked()
         harness.waitFor { CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
         assertTrue(CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2.progressStringRes in lines)
-        assertEquals(false, weekly.timeProfiles.single().active)
+        assertEquals(listOf(false to setOf(Day.MONDAY), true to setOf(Day.TUESDAY)), weekly.timeProfiles.map { it.active to it.days })
     }
 }
