@@ -87,7 +87,8 @@ class LeafPageHarness : MyCarApp() {
 
     /**
      * Points the app's wall box client at this test's [wallBox] through one address for the whole
-     * test run: the client keeps the first address it reads for the rest of the process.
+     * test run: the client keeps the first address it reads for the rest of the process (the
+     * sandbox), so a class that uses this has a sandbox of its own (a @Config no other class has).
      */
     fun serveWallBoxAtOneAddress() {
         wallBoxOfThisTest = wallBox

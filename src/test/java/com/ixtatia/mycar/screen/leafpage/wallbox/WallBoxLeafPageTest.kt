@@ -28,7 +28,9 @@ import wallboxserver.WallBoxServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2"])
+// A sandbox of its own (a package that holds no classes sets this @Config apart): the app's wall box
+// client is first made here, at the harness's wall box address.
+@Config(instrumentedPackages = ["retrofit2", "wallboxserver.sandbox"])
 class WallBoxLeafPageTest {
 
     @get:Rule
