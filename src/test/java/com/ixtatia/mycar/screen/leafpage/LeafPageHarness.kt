@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import wallboxserver.WallBoxServerStandIn
+import leaserver.LeaServerStandIn
 import java.util.Date
 
 /**
@@ -85,24 +85,35 @@ class LeafPageHarness : MyCarApp() {
         else -> emptyList()
     }
 
+    /** The EV assistant back end of the departure time, served with the wall box (see serveChinaBackendAtOneAddress). */
+    val lea = LeaServerStandIn()
+
     /**
-     * Points the app's wall box client at this test's [wallBox] through one address for the whole
-     * test run: the client keeps the first address it reads for the rest of the process (the
-     * sandbox), so a class that uses this has a sandbox of its own (a @Config no other class has).
+     * Points the app's client of the China back end at this test's [wallBox] and [lea] through one
+     * address for the whole test run: the client keeps the first address it reads for the rest of
+     * the process (the sandbox), so a class that uses this has a sandbox of its own (a @Config that
+     * only such classes have).
      */
-    fun serveWallBoxAtOneAddress() {
-        wallBoxOfThisTest = wallBox
-        System.setProperty(RetrofitClients.BASE_URL_PROPERTY, wallBoxRelay.url("/").toString())
+    fun serveChinaBackendAtOneAddress() {
+        chinaBackendOfThisTest = this
+        System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackendRelay.url("/").toString())
     }
 
     companion object {
-        private var wallBoxOfThisTest: WallBoxServerStandIn? = null
-        private val wallBoxRelay by lazy {
+        private var chinaBackendOfThisTest: LeafPageHarness? = null
+        private val chinaBackendRelay by lazy {
             MockWebServer().apply {
                 dispatcher = object : Dispatcher() {
-                    override fun dispatch(request: RecordedRequest) = wallBoxOfThisTest!!
-                        .handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
-                        .let { MockResponse().setResponseCode(it.code).setBody(it.body).setHeader("Content-Type", "application/json") }
+                    override fun dispatch(request: RecordedRequest): MockResponse {
+                        val harness = chinaBackendOfThisTest!!
+                        val (method, path, authorization) = Triple(request.method!!, request.path!!, request.getHeader("Authorization"))
+                        val (code, body) = if (path.startsWith("/lea/")) {
+                            harness.lea.handle(method, path, authorization, request.body.readUtf8()).let { it.code to it.body }
+                        } else {
+                            harness.wallBox.handle(method, path, authorization, request.body.readUtf8()).let { it.code to it.body }
+                        }
+                        return MockResponse().setResponseCode(code).setBody(body).setHeader("Content-Type", "application/json")
+                    }
                 }
                 start()
             }

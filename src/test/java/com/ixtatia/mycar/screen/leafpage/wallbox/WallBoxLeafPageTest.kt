@@ -28,16 +28,16 @@ import wallboxserver.WallBoxServerStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// A sandbox of its own (a package that holds no classes sets this @Config apart): the app's wall box
-// client is first made here, at the harness's wall box address.
-@Config(instrumentedPackages = ["retrofit2", "wallboxserver.sandbox"])
+// The sandbox of the classes that serve the China back end (a package that holds no classes sets
+// this @Config apart): the app's client of it is first made at the harness's address.
+@Config(instrumentedPackages = ["retrofit2", "chinabackend.sandbox"])
 class WallBoxLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
 
     @Before
-    fun serveWallBox() = harness.serveWallBoxAtOneAddress()
+    fun serveWallBox() = harness.serveChinaBackendAtOneAddress()
 
     private val fragments get() = harness.home.supportFragmentManager.fragments
 

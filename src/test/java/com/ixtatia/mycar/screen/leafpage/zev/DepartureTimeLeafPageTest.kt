@@ -16,7 +16,11 @@ import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import org.junit.After
+import org.junit.Before
+import android.view.View
+import com.ixtatia.mbuikit.widgets.switches.MBSwitch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,11 +31,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2"])
+// The sandbox of the classes that serve the China back end (the EV assistant's): see WallBoxLeafPageTest.
+@Config(instrumentedPackages = ["retrofit2", "chinabackend.sandbox"])
 class DepartureTimeLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
+
+    @Before
+    fun serveEvAssistant() = harness.serveChinaBackendAtOneAddress()
 
     @After
     fun forgetServices() = ServiceIdChecker.updateServiceId(null)
@@ -53,5 +61,22 @@ class DepartureTimeLeafPageTest {
         page.viewModel.onSaveButtonClicked()
         harness.waitFor { CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
         assertTrue(CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE.progressStringRes in lines)
+    }
+
+    @Test
+    fun `the EV assistant shows it is off and turns on preconditioning at departure`() {
+        harness.features("ris-china-mycar-lea")
+        val page = harness.open<DepartureTimeDialog>(Command.Navigation.LeafPage.ZevDepartureTime())
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, zev = Zev(departureTimeMode = valid(DepartureTimeMode.SINGLE))))
+        val switch = page.requireView().findViewById<View>(R.id.additional_control_departure_time_ev_assistant).findViewById<MBSwitch>(R.id.switch_toggle)
+        harness.waitFor { switch.isShown && switch.isEnabled }
+        assertFalse(switch.isChecked)
+
+        switch.isPressed = true
+        switch.performClick()
+        switch.isPressed = false
+        harness.waitFor { harness.lea.precondEnabled(VIN) && switch.isShown }
+        assertTrue(harness.lea.precondEnabled(VIN))
+        assertTrue(switch.isChecked)
     }
 }
