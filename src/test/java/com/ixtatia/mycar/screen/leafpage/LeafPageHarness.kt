@@ -14,9 +14,11 @@ import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.common.RetrofitClients
 import com.ixtatia.mycar.navigation.LeafPageNavigator
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -73,6 +75,15 @@ class LeafPageHarness : MyCarApp() {
     /** The primary texts of the page's status line from now on, in order. */
     fun statusLines(viewModel: BaseDialogViewModel): List<Any?> = mutableListOf<Any?>().also { shown ->
         viewModel.statusLineConfig.observeForever { lines -> shown += lines?.firstOrNull()?.textPrimary }
+    }
+
+    /**
+     * Waits until the page's command [id] has run: true when its progress showed in the status
+     * [lines] (from [statusLines]) before it ended.
+     */
+    fun commandRan(viewModel: BaseActionDialogViewModel, lines: List<Any?>, id: CommandRequestIdentifier): Boolean {
+        waitFor { id.progressStringRes in lines && viewModel.isCommandRunningLiveData.value == false }
+        return id.progressStringRes in lines && viewModel.isCommandRunningLiveData.value == false
     }
 
     /** The texts of the popups shown over the page. */

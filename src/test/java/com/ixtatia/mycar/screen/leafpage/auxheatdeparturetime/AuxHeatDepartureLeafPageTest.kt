@@ -41,8 +41,7 @@ class AuxHeatDepartureLeafPageTest {
         assertEquals(AuxheatTimeSelectionState.TIME1, page.viewModel.timeSelection)
         assertEquals(405, page.viewModel.departureTimes[AuxHeatDepartureViewModel.TIME_PICKER_1])
         page.viewModel.onSaveButtonClicked()
-        harness.waitFor { CommandRequestIdentifier.AUX_HEAT_CONFIG.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.AUX_HEAT_CONFIG.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.AUX_HEAT_CONFIG))
         assertEquals(false, page.viewModel.editMode.value)
     }
 }

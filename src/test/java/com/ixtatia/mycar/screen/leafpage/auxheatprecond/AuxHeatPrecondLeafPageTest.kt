@@ -42,8 +42,7 @@ class AuxHeatPrecondLeafPageTest {
         assertEquals(page.viewModel.auxHeatOffConfig, page.viewModel.selectedActionbarConfig.value)
 
         page.viewModel.onActionButtonSelected(page.viewModel.auxHeatOffConfig)
-        harness.waitFor { CommandRequestIdentifier.AUX_HEAT_START.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.AUX_HEAT_START.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.AUX_HEAT_START))
         assertFalse(page.getString(R.string.mycar_leafpage_general_infopopup_title) in harness.popupTexts(page))
 
         page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, auxheat = Auxheat(state = valid(AuxheatState.HEATING_NORMAL), runtime = valid(20))))
@@ -51,8 +50,7 @@ class AuxHeatPrecondLeafPageTest {
         assertEquals(page.getString(R.string.mycar_leafpage_auxheat_statusline_heating_normal_title), heating.textPrimary)
         assertEquals(page.viewModel.auxHeatOnConfig, page.viewModel.selectedActionbarConfig.value)
         (heating.action as StatusLineConfig.Action.Prolong).callback()
-        harness.waitFor { CommandRequestIdentifier.AUX_HEAT_EXTEND.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.AUX_HEAT_EXTEND.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.AUX_HEAT_EXTEND))
     }
 
     @Test
@@ -65,8 +63,7 @@ class AuxHeatPrecondLeafPageTest {
         assertEquals(page.viewModel.precondOffConfig, page.viewModel.selectedActionbarConfig.value)
 
         page.viewModel.onActionButtonSelected(page.viewModel.precondOffConfig)
-        harness.waitFor { CommandRequestIdentifier.ZEV_PRECONDITIONING_START.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.ZEV_PRECONDITIONING_START.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.ZEV_PRECONDITIONING_START))
         assertFalse(page.getString(R.string.mycar_leafpage_general_infopopup_title) in harness.popupTexts(page))
     }
 }

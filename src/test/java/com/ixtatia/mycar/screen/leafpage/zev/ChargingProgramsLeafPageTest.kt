@@ -43,7 +43,6 @@ class ChargingProgramsLeafPageTest {
         page.onFocused(ChargingProgram.WORK)
         harness.idle()
         page.onActivated(ChargingProgram.WORK)
-        harness.waitFor { CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_WORK.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_WORK.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_WORK))
     }
 }

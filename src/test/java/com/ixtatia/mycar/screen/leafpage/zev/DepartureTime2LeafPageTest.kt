@@ -58,8 +58,7 @@ class DepartureTime2LeafPageTest {
         assertEquals(listOf(450, 450), page.viewModel.items.value.filterIsInstance<ProfileEntryItem>().map { it.getMinutesFromMidnight().value })
 
         page.viewModel.onSaveButtonClicked()
-        harness.waitFor { CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2))
         assertEquals(listOf(false to setOf(Day.MONDAY), true to setOf(Day.TUESDAY)), weekly.timeProfiles.map { it.active to it.days })
     }
 }

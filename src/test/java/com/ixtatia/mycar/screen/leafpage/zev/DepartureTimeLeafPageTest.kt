@@ -59,8 +59,7 @@ class DepartureTimeLeafPageTest {
         modes.single { it.buttonTitle.value == R.string.mystar_leafpage_zev_departuretime_mode_once }.onSelectEvent()
         assertEquals(true, page.viewModel.editMode.value)
         page.viewModel.onSaveButtonClicked()
-        harness.waitFor { CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE))
     }
 
     @Test

@@ -47,7 +47,6 @@ class TemperatureLeafPageTest {
         page.viewModel.updateTemperature(TemperatureZone.FRONT_LEFT, state.temperatureValues.indexOf(24.0))
         assertEquals(true, page.viewModel.editMode.value)
         page.viewModel.onSaveButtonClicked()
-        harness.waitFor { CommandRequestIdentifier.TEMPERATURE_CONFIGURE.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.TEMPERATURE_CONFIGURE.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.TEMPERATURE_CONFIGURE))
     }
 }

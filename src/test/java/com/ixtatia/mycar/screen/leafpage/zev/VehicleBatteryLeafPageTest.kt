@@ -46,7 +46,6 @@ class VehicleBatteryLeafPageTest {
         assertEquals(2, page.viewModel.currentSpinnerIndex)
 
         page.viewModel.onSpinnerValueChanged(1)
-        harness.waitFor { CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_MAX_SOC.progressStringRes in lines && page.viewModel.isCommandRunningLiveData.value == false }
-        assertTrue(CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_MAX_SOC.progressStringRes in lines)
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_MAX_SOC))
     }
 }
