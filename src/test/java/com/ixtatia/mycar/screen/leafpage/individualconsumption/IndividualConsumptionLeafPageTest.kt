@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.individualconsumption
 
+import com.google.gson.Gson
 import com.ixtatia.mbcarkit.business.model.consumption.Consumption
 import com.ixtatia.mbcarkit.business.model.consumption.ConsumptionValue
 import com.ixtatia.mbcarkit.business.model.consumption.VehicleConsumptionUnit
@@ -39,7 +40,7 @@ class IndividualConsumptionLeafPageTest {
             ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         harness.features("ris-mycar-individual-consumption")
         fun litres(value: Double) = ConsumptionValue(value, VehicleConsumptionUnit.LITERS_PER_100KM)
-        harness.vehicles.vehicle(VIN)!!.consumption = Consumption(litres(7.1), null, null, null, null, litres(6.4), litres(7.9))
+        harness.vehicles.vehicle(VIN)!!.functions["consumption"] = Gson().toJson(Consumption(litres(7.1), null, null, null, null, litres(6.4), litres(7.9)))
 
         val page = harness.open<IndividualConsumptionDialog>(Command.Navigation.LeafPage.IndividualConsumption())
         harness.waitFor { page.viewModel.viewState.value?.lifetime?.position != null }
