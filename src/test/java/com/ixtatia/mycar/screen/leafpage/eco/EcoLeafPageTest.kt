@@ -1,6 +1,9 @@
 package com.ixtatia.mycar.screen.leafpage.eco
 
+import android.view.View
 import com.ixtatia.mbcarkit.business.model.vehicle.EcoScore
+import com.ixtatia.mbcarkit.business.model.vehicle.Engine
+import com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
@@ -45,7 +48,7 @@ class EcoLeafPageTest {
         assertEquals(page.getString(R.string.mycar_leafpage_ecoscore2_statusline_ecodisplay_title),
             page.viewModel.statusLineConfig.value!!.first()!!.textPrimary)
 
-        page.requireView().findViewById<android.view.View>(R.id.eco_acceleration_more).performClick()
+        page.requireView().findViewById<View>(R.id.eco_acceleration_more).performClick()
         harness.idle()
         assertTrue(page.getString(R.string.mycar_leafpage_ecoscore2_acceleration_tittle) in harness.popupTexts(page))
     }
@@ -53,8 +56,7 @@ class EcoLeafPageTest {
     @Test
     fun `eco home never blocks`() {
         val page = harness.open<EcoHomeDialog>(Command.Navigation.LeafPage.EcoHome())
-        page.viewModel.onVehicleStatusUpdate(status.copy(engine = com.ixtatia.mbcarkit.business.model.vehicle.Engine(
-            ignitionState = valid(com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState.ON))))
+        page.viewModel.onVehicleStatusUpdate(status.copy(engine = Engine(ignitionState = valid(IgnitionState.ON))))
         harness.idle()
         assertNull(page.viewModel.blockingState)
     }

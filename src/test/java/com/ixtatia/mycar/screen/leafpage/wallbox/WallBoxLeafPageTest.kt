@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.wallbox
 
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -125,7 +126,7 @@ class WallBoxLeafPageTest {
         harness.waitFor { fragments.any { it is WallBoxReservationDialog } }
         val preset = fragments.filterIsInstance<WallBoxReservationDialog>().last()
         preset.requireView().findViewById<CheckBox>(R.id.wallbox_reservation_fully_charged).isChecked = true
-        preset.requireView().findViewById<android.view.View>(R.id.wallbox_reservation_save).performClick()
+        preset.requireView().findViewById<View>(R.id.wallbox_reservation_save).performClick()
         harness.waitFor { preset.viewModel.reservationViewState.value?.errorInfoDialogConfig != null }
         assertNotNull(harness.wallBox.reservation)
 
