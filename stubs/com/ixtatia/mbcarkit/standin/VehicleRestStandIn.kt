@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class VehicleRestStandIn : LoopbackServer() {
 
@@ -23,7 +24,7 @@ class VehicleRestStandIn : LoopbackServer() {
         val received = mutableListOf<JsonObject>()
 
         /** The ids of this vehicle's active services. */
-        val services = mutableListOf<Int>()
+        val services: MutableList<Int> = CopyOnWriteArrayList()
 
         /** The software updates the back end knows for this vehicle; none (404) while null. */
         var softwareUpdates: VehicleSoftwareUpdateInformation? = null
