@@ -3,19 +3,30 @@ package com.ixtatia.mycar.screen.leafpage
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbappfamily.logic.UserTask
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandCallback
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandStatusUpdate
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import kitservers.await
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -77,6 +88,41 @@ class LeafPageHarness : MyCarApp() {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The user sets the app's [pin], as the PIN screen does; the app then asks for it before a command that needs it. */
+    fun setPin(pin: String = PIN) {
+        MBIngressKit.userPinService().setPin(MBIngressKit.refreshTokenIfRequired().await().accessToken, pin).await()
+        UserTask().fetchUser().await()
+    }
+
+    /** Types [pin] into the app's PIN prompt and sends it. */
+    fun enterPin(pin: String = PIN) {
+        waitFor { pinPrompt() != null }
+        val prompt = pinPrompt()!!.dialog!!.window!!.decorView
+        views<EditText>(prompt).single().setText(pin)
+        views<Button>(prompt).first { it.text == app.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }.performClick()
+        idle()
+    }
+
+    private fun pinPrompt() = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+
+    private inline fun <reified V : View> views(view: View): List<V> = allViews(view).filterIsInstance<V>()
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Sends [command] to the vehicle as another app would (giving the PIN when asked), and waits for its end. */
+    fun <E : VehicleCommandError> send(command: VehicleCommand<E>) {
+        var ended = false
+        MBCarKit.sendVehicleCommand(command, object : VehicleCommandCallback<E> {
+            override fun onUpdate(status: VehicleCommandStatusUpdate) = Unit
+            override fun onSuccess(timestamp: Long?) { ended = true }
+            override fun onError(timestamp: Long?, errors: List<E>) { ended = true }
+        })
+        waitFor { ended || pinPrompt() != null }
+        if (!ended) enterPin()
+        waitFor { ended }
     }
 
     companion object {
