@@ -13,6 +13,7 @@ import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
+import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
 import com.ixtatia.mbprotokit.dto.car.drivingmodes.DrivingModeState
 import com.ixtatia.mbprotokit.generated.VehicleCommands.ClientMessage
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandError
@@ -109,7 +110,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 (ApiVehicleKey.DOOR_LOCK_STATUS_OVERALL to int((if (vehicle.locked) DoorLockOverallStatus.LOCKED else DoorLockOverallStatus.UNLOCKED).ordinal))
             CommandName.ENGINE_START, CommandName.ENGINE_STOP ->
                 mapOf(ApiVehicleKey.ENGINE_STATE to bool(vehicle.engineRunning), ApiVehicleKey.REMOTE_START_ACTIVE to bool(vehicle.engineRunning))
-            in WINDOW_COMMANDS -> WINDOW_KEYS.associateWith { int(vehicle.windows.ordinal) }
+            in WINDOW_COMMANDS -> WINDOW_KEYS.associateWith { int(vehicle.windows.ordinal) } +
+                (ApiVehicleKey.WINDOW_STATUS_OVERALL to int(overall(vehicle.windows).ordinal))
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.TEENAGE_DRIVING_MODE_DEACTIVATE ->
                 mapOf(ApiVehicleKey.TEENAGE_DRIVING_MODE to int(drivingMode(vehicle.teenageDrivingMode)))
             CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_DEACTIVATE ->
@@ -134,6 +136,12 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val update = VEPUpdate.newBuilder().setVin(vin).setSequenceNumber(++sequenceNumber).setEmitTimestampInMs(now())
             .putAllAttributes(attributes.entries.associate { (key, value) -> key.id to value.setInfo(info).build() })
         return PushMessage.newBuilder().setVepUpdates(VEPUpdatesByVIN.newBuilder().setSequenceNumber(sequenceNumber).putUpdates(vin, update.build())).build()
+    }
+
+    private fun overall(windows: WindowState) = when (windows) {
+        WindowState.CLOSED -> WindowsOverallStatus.CLOSED
+        WindowState.AIRING_POSITION -> WindowsOverallStatus.AIRING
+        else -> WindowsOverallStatus.COMPLETELY_OPEN
     }
 
     private fun bool(value: Boolean) = VehicleAttributeStatus.newBuilder().setBoolValue(value)
