@@ -16,6 +16,9 @@ import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandCallback
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandStatusUpdate
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbingresskit.MBIngressKit
@@ -26,6 +29,7 @@ import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import kitservers.await
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -89,6 +93,11 @@ class LeafPageHarness : MyCarApp() {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The vehicle's services with these ids are active, as the vehicle's service list tells the app. */
+    fun services(vararg ids: Int) = ServiceIdChecker.updateServiceId(ids.map {
+        Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)
+    })
 
     /** The user sets the app's [pin], as the PIN screen does; the app then asks for it before a command that needs it. */
     fun setPin(pin: String = PIN) {
