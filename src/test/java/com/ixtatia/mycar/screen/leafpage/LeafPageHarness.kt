@@ -116,9 +116,9 @@ class LeafPageHarness : MyCarApp() {
 
     private fun pinPrompt() = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
 
-    private inline fun <reified V : View> views(view: View): List<V> = allViews(view).filterIsInstance<V>()
+    inline fun <reified V : View> views(view: View): List<V> = allViews(view).filterIsInstance<V>()
 
-    private fun allViews(view: View): List<View> =
+    fun allViews(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 
     /** Sends [command] to the vehicle as another app would (giving the PIN when asked), and waits for its end. */
