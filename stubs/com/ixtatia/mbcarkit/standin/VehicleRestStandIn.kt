@@ -1,8 +1,8 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * them, and the valet parking drives the user accepts. It keeps the vehicles it is given, the places
+ * each got and the drives accepted; a vehicle that can't take a single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -15,6 +15,9 @@ class VehicleRestStandIn : LoopbackServer() {
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
+
+        /** The valet parking drives the user accepted (true: start the drive) or declined, by booking. */
+        val avpDrives = mutableMapOf<String, Boolean>()
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -38,6 +41,10 @@ class VehicleRestStandIn : LoopbackServer() {
                     vehicle.received += gson.fromJson(request.body, JsonObject::class.java)
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
+            request.method == "POST" && path.size == 6 && path[2] == "avp" && path[3] == "reservations" && path[5] == "drive" -> {
+                vehicle.avpDrives[path[4]] = gson.fromJson(request.body, JsonObject::class.java)["startDrive"].asBoolean
+                Answer(200)
+            }
             else -> Answer(404, "unknown path")
         }
     }

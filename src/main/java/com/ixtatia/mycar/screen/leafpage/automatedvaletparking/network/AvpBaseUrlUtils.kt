@@ -10,6 +10,9 @@ import com.ixtatia.mbappfamily.app.Stage
 internal class AvpBaseUrlUtils(private val appFamily: MBAppFamily) {
 
     fun evaluateUrl(): String {
+        // The setting "avp.baseUrl" points the drive status calls at another back end, such as one
+        // on this machine, whatever the region and stage.
+        System.getProperty(BASE_URL_PROPERTY)?.let { return it }
         // Region comes from the static MBAppFamily.selectedRegion(), while stage comes from the
         // injected appFamily. This when has no else branch, so a new Region value needs its own
         // branch.
@@ -45,6 +48,7 @@ internal class AvpBaseUrlUtils(private val appFamily: MBAppFamily) {
      * Each region has a mock, an int and a prod URL. Add all three when adding a region.
      */
     companion object {
+        const val BASE_URL_PROPERTY = "avp.baseUrl"
         private const val ECE_MOCK_URL = "https://bff-mock.ece-mock.example"
         private const val ECE_PROD_URL = "https://bff-prod.ece.example"
         private const val ECE_INT_URL = "https://bff-int.ece-int.example"
