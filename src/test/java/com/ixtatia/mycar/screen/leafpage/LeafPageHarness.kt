@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.ixtatia.mbappfamily.app.BasePinProvider
 import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.app.PopupPinProvider
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.logic.UserTask
@@ -34,6 +37,7 @@ import kitservers.await
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.lang.ref.WeakReference
 import java.util.Date
 
 /**
@@ -103,6 +107,10 @@ class LeafPageHarness : MyCarApp() {
     fun setPin(pin: String = PIN) {
         MBIngressKit.userPinService().setPin(MBIngressKit.refreshTokenIfRequired().await().accessToken, pin).await()
         UserTask().fetchUser().await()
+        // The app's PIN prompt follows the activities of the first application of this test JVM
+        // only (it starts once per process); it shows its dialog over this test's main screen.
+        BasePinProvider::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+            .set(PopupPinProvider, WeakReference<Activity>(home))
     }
 
     /** Types [pin] into the app's PIN prompt and sends it. */
