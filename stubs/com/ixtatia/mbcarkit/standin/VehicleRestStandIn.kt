@@ -2,12 +2,14 @@
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
  * them, and the valet parking drives the user accepts. It keeps the vehicles it is given, the places
- * each got and the drives accepted; a vehicle that can't take a single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * each got and the drives accepted; a vehicle that can't take a single place answers 409. It also
+ * answers each vehicle's software updates. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
 
 class VehicleRestStandIn : LoopbackServer() {
@@ -18,6 +20,9 @@ class VehicleRestStandIn : LoopbackServer() {
 
         /** The valet parking drives the user accepted (true: start the drive) or declined, by booking. */
         val avpDrives = mutableMapOf<String, Boolean>()
+
+        /** The software updates the back end knows for this vehicle; none (404) while null. */
+        var softwareUpdates: VehicleSoftwareUpdateInformation? = null
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -45,6 +50,8 @@ class VehicleRestStandIn : LoopbackServer() {
                 vehicle.avpDrives[path[4]] = gson.fromJson(request.body, JsonObject::class.java)["startDrive"].asBoolean
                 Answer(200)
             }
+            request.method == "GET" && path.drop(2) == listOf("softwareupdates") ->
+                vehicle.softwareUpdates?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no software updates")
             else -> Answer(404, "unknown path")
         }
     }
