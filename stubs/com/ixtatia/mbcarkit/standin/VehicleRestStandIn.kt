@@ -1,9 +1,12 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them, and the valet parking drives the user accepts. It keeps the vehicles it is given, the places
- * each got and the drives accepted; a vehicle that can't take a single place answers 409. It also
- * answers each vehicle's software updates. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * them; each vehicle's software updates; the deletion of a vehicle's detected park damage; the valet
+ * parking drives the user accepts; and what is kept there for a vehicle's functions (valet protection,
+ * speed fences, speed alert) and its command capabilities, stored under the path and given back. It
+ * keeps the vehicles it is given, the places each got, its damage deletions and the drives accepted;
+ * a vehicle that can't take a single place answers 409. MBCarKit.init(context, baseUrl = ...) points
+ * the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -11,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
+import java.util.concurrent.ConcurrentHashMap
 
 class VehicleRestStandIn : LoopbackServer() {
 
@@ -23,6 +27,11 @@ class VehicleRestStandIn : LoopbackServer() {
 
         /** The software updates the back end knows for this vehicle; none (404) while null. */
         var softwareUpdates: VehicleSoftwareUpdateInformation? = null
+        /** How often the app deleted the vehicle's detected park damage. */
+        var damageDetectionResets = 0
+
+        /** What is stored for the vehicle's functions, as JSON by the path below the vehicle ("valetprotect/violations"). */
+        val functions: MutableMap<String, String> = ConcurrentHashMap()
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -52,7 +61,22 @@ class VehicleRestStandIn : LoopbackServer() {
             }
             request.method == "GET" && path.drop(2) == listOf("softwareupdates") ->
                 vehicle.softwareUpdates?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no software updates")
+            request.method == "DELETE" && path.drop(2) == listOf("damagedetection", "pictures") -> {
+                vehicle.damageDetectionResets++
+                Answer(200)
+            }
+            path.getOrNull(2) in FUNCTIONS -> function(vehicle, request)
             else -> Answer(404, "unknown path")
+        }
+    }
+
+    /** Gives back what was stored under the path (404 when nothing is), stores what is posted or put, deletes on DELETE. */
+    private fun function(vehicle: Vehicle, request: Request): Answer {
+        val key = request.path.drop(2).joinToString("/")
+        return when (request.method) {
+            "GET" -> vehicle.functions[key]?.let { Answer(200, it) } ?: Answer(404, "nothing stored")
+            "DELETE" -> Answer(if (vehicle.functions.remove(key) != null) 200 else 404)
+            else -> Answer(200, request.body.also { vehicle.functions[key] = it })
         }
     }
 
@@ -60,4 +84,8 @@ class VehicleRestStandIn : LoopbackServer() {
         "finOrVin" to vehicle.finOrVin, "vin" to vehicle.finOrVin, "model" to vehicle.model,
         "licensePlate" to vehicle.licensePlate, "trustLevel" to 3, "isOwner" to true, "dealers" to emptyList<Any>()
     )
+
+    private companion object {
+        val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities")
+    }
 }

@@ -1,10 +1,13 @@
 package com.ixtatia.mycar.screen.leafpage
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.Manifest
 import android.app.Activity
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -24,18 +27,23 @@ import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogFragment
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehiclePopupPinProvider
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import kitservers.await
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -43,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.lang.ref.WeakReference
 import java.time.Duration
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
 
 /**
@@ -97,42 +106,85 @@ class LeafPageHarness : MyCarApp() {
     fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
         .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
 
+    /** The device's network is up and validated, as work that needs a connection waits for. */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+    }
+
+    /** Taps the button of a popup over the page that reads [label]. */
+    fun tapPopup(page: Fragment, label: String) {
+        idle()
+        page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
+            .flatMap { views(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+            .last { it is TextView && it.text.toString() == label }.performClick()
+        idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks the button labelled [button] on the popup shown over the page. */
+    fun clickPopup(page: Fragment, button: String) {
+        page.parentFragmentManager.fragments.filterIsInstance<MBGenericDialogFragment<*>>()
+            .mapNotNull { it.view?.let { root -> viewIn(root, button) } }.last().performClick()
+    }
+
+    /**
+     * The user has set up the app's PIN [pin], as its PIN page does. The PIN prompts follow the
+     * activities of the application that first started them (one per process on a device); in
+     * this JVM that may be an earlier test's, so they are pointed at this main screen.
+     */
+    fun setPin(pin: String = PIN) {
+        MBIngressKit.userPinService().setPin(MBIngressKit.accessToken, pin).await()
+        UserTask().fetchUser().await()
+        val shownOver = BasePinProvider::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+        listOf(PopupPinProvider, StolenVehiclePopupPinProvider).forEach { shownOver.set(it, WeakReference<Activity>(home)) }
+    }
+
+    /** The user lets the app use the device's location, and the app, back in front, asks for it. */
+    fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        GlobalContext.get().koin.get<LocationProvider>().onStart()
+    }
+
+    /** Types [pin] into the app's PIN prompt and sends it. */
+    fun enterPin(pin: String = PIN) {
+        waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
+        val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().last()
+        (viewIn(prompt.requireView()) { it is EditText } as EditText).setText(pin)
+        viewIn(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }!!.performClick()
+    }
+
+    private fun viewIn(view: View, text: String): View? = viewIn(view) { it is TextView && it.text.toString() == text }
+
+    private fun viewIn(view: View, matches: (View) -> Boolean): View? = when {
+        matches(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewIn(view.getChildAt(it), matches) }
+        else -> null
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
+    /** The views of type [V] in [view] and below it. */
+    inline fun <reified V : View> viewsOf(view: View): List<V> = allViews(view).filterIsInstance<V>()
+
+    fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
+
     /** The vehicle's services with these ids are active, as the vehicle's service list tells the app. */
     fun services(vararg ids: Int) = ServiceIdChecker.updateServiceId(ids.map {
         Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)
     })
-
-    /** The user sets the app's [pin], as the PIN screen does; the app then asks for it before a command that needs it. */
-    fun setPin(pin: String = PIN) {
-        MBIngressKit.userPinService().setPin(MBIngressKit.refreshTokenIfRequired().await().accessToken, pin).await()
-        UserTask().fetchUser().await()
-        // The app's PIN prompt follows the activities of the first application of this test JVM
-        // only (it starts once per process); it shows its dialog over this test's main screen.
-        BasePinProvider::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
-            .set(PopupPinProvider, WeakReference<Activity>(home))
-    }
-
-    /** Types [pin] into the app's PIN prompt and sends it. */
-    fun enterPin(pin: String = PIN) {
-        waitFor { pinPrompt() != null }
-        val prompt = pinPrompt()!!.dialog!!.window!!.decorView
-        views<EditText>(prompt).single().setText(pin)
-        views<Button>(prompt).first { it.text == app.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }.performClick()
-        idle()
-    }
-
-    private fun pinPrompt() = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().lastOrNull { it.dialog?.isShowing == true }
-
-    inline fun <reified V : View> views(view: View): List<V> = allViews(view).filterIsInstance<V>()
-
-    fun allViews(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 
     /** Sends [command] to the vehicle as another app would (giving the PIN when asked), and waits for its end. */
     fun <E : VehicleCommandError> send(command: VehicleCommand<E>) {
@@ -142,7 +194,7 @@ class LeafPageHarness : MyCarApp() {
             override fun onSuccess(timestamp: Long?) { ended = true }
             override fun onError(timestamp: Long?, errors: List<E>) { ended = true }
         })
-        waitFor { ended || pinPrompt() != null }
+        waitFor { ended || home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
         if (!ended) enterPin()
         waitFor { ended }
     }
@@ -174,5 +226,9 @@ class LeafPageHarness : MyCarApp() {
     companion object {
         /** An attribute as the vehicle sends it, valid and changed now. */
         fun <T, U> valid(value: T): VehicleAttribute<T, U> = VehicleAttribute(StatusEnum.VALID, Date(), value, null)
+
+        /** A time as the vehicle sends it, valid, with its clock unit. */
+        fun <T> validTime(value: T): VehicleAttribute<T, ClockHourUnit> =
+            VehicleAttribute(StatusEnum.VALID, Date(), value, VehicleAttribute.Unit("$value", DisplayUnitCase.CLOCK_HOUR_UNIT, ClockHourUnit.T24H))
     }
 }

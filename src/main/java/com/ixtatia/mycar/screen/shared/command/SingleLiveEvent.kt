@@ -7,18 +7,21 @@ import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Live data that hands each value once to each of its observers (a screen and its base classes
- * each observe it), so a command is not run again when a screen subscribes anew (e.g. after a
- * rotation).
+ * Live data that hands each value to each of its observers once, so a command is not run again
+ * when a screen subscribes anew (e.g. after a rotation).
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val sent = AtomicInteger(0)
 
+    /** Each observer gets each value sent after it subscribed, once. */
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val seen = AtomicInteger(sent.get())
+        var seen = sent.get()
         super.observe(owner) { value ->
-            if (seen.getAndSet(sent.get()) != sent.get()) observer.onChanged(value)
+            if (seen != sent.get()) {
+                seen = sent.get()
+                observer.onChanged(value)
+            }
         }
     }
 

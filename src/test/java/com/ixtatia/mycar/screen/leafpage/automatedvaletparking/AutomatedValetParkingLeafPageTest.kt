@@ -77,7 +77,7 @@ class AutomatedValetParkingLeafPageTest {
         checks.requireView().findViewById<View>(R.id.txt_productliability_info).performClick()
         harness.idle()
         val liability = checks.parentFragmentManager.fragments.filterIsInstance<ProductLiabilityDialog>().single()
-        val next = harness.views<Button>(liability.dialog!!.window!!.decorView).first { it.text == liability.getString(R.string.mystar_avp_product_liability_next_button_title) }
+        val next = harness.viewsOf<Button>(liability.dialog!!.window!!.decorView).first { it.text == liability.getString(R.string.mystar_avp_product_liability_next_button_title) }
         repeat(3) { next.performClick(); harness.idle() }
         assertEquals(liability.getString(R.string.mystar_avp_product_liability_continue_button_title), next.text)
         next.performClick()

@@ -60,7 +60,7 @@ class ProfileAssignmentWizardLeafPageTest {
         harness.waitFor { page.viewModel.viewState.value is ProfileSelectionViewState }
         harness.idle()
         assertEquals(page.getString(R.string.mystar_leafpage_paw_select_profile_title), shown(R.id.tv_profile_selection_title))
-        val choices = harness.views<RadioButton>(page.requireView())
+        val choices = harness.viewsOf<RadioButton>(page.requireView())
         assertEquals(listOf("Taken", "Free"), choices.map { it.text.toString() })
 
         choices.first().performClick()
@@ -68,7 +68,7 @@ class ProfileAssignmentWizardLeafPageTest {
         harness.waitFor { errors().isNotEmpty() }
         assertTrue(page.getString(R.string.mystar_leafpage_paw_popup_connect_failed_title) in errors())
 
-        harness.views<RadioButton>(page.requireView()).last().performClick()
+        harness.viewsOf<RadioButton>(page.requireView()).last().performClick()
         next()
         harness.waitFor { (page.viewModel.viewState.value as? ConnectProfileViewState)?.isSuccess == true }
         harness.idle()
