@@ -1,11 +1,12 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them; each vehicle's software updates; the deletion of a vehicle's detected park damage; and what
- * is kept there for a vehicle's functions (valet protection, speed fences, speed alert), its
- * command capabilities and its consumption, stored under the path and given back. It keeps the
- * vehicles it is given, the places each got and its damage deletions; a vehicle that can't take a
- * single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * them; each vehicle's software updates; the deletion of a vehicle's detected park damage; the valet
+ * parking drives the user accepts; and what is kept there for a vehicle's functions (valet protection,
+ * speed fences, speed alert), its command capabilities and its consumption, stored under the path and
+ * given back. It keeps the vehicles it is given, the places each got, its damage deletions and the
+ * drives accepted; a vehicle that can't take a single place answers 409. MBCarKit.init(context,
+ * baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -20,6 +21,9 @@ class VehicleRestStandIn : LoopbackServer() {
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
+
+        /** The valet parking drives the user accepted (true: start the drive) or declined, by booking. */
+        val avpDrives = mutableMapOf<String, Boolean>()
 
         /** The software updates the back end knows for this vehicle; none (404) while null. */
         var softwareUpdates: VehicleSoftwareUpdateInformation? = null
@@ -51,6 +55,10 @@ class VehicleRestStandIn : LoopbackServer() {
                     vehicle.received += gson.fromJson(request.body, JsonObject::class.java)
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
+            request.method == "POST" && path.size == 6 && path[2] == "avp" && path[3] == "reservations" && path[5] == "drive" -> {
+                vehicle.avpDrives[path[4]] = gson.fromJson(request.body, JsonObject::class.java)["startDrive"].asBoolean
+                Answer(200)
+            }
             request.method == "GET" && path.drop(2) == listOf("softwareupdates") ->
                 vehicle.softwareUpdates?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no software updates")
             request.method == "DELETE" && path.drop(2) == listOf("damagedetection", "pictures") -> {

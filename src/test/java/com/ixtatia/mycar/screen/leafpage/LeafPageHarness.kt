@@ -17,6 +17,14 @@ import com.ixtatia.mbappfamily.app.PopupPinProvider
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.logic.UserTask
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandCallback
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandStatusUpdate
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
@@ -35,6 +43,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogFragment
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehiclePopupPinProvider
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
@@ -184,6 +193,30 @@ class LeafPageHarness : MyCarApp() {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The views of type [V] in [view] and below it. */
+    inline fun <reified V : View> viewsOf(view: View): List<V> = allViews(view).filterIsInstance<V>()
+
+    fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The vehicle's services with these ids are active, as the vehicle's service list tells the app. */
+    fun services(vararg ids: Int) = ServiceIdChecker.updateServiceId(ids.map {
+        Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)
+    })
+
+    /** Sends [command] to the vehicle as another app would (giving the PIN when asked), and waits for its end. */
+    fun <E : VehicleCommandError> send(command: VehicleCommand<E>) {
+        var ended = false
+        MBCarKit.sendVehicleCommand(command, object : VehicleCommandCallback<E> {
+            override fun onUpdate(status: VehicleCommandStatusUpdate) = Unit
+            override fun onSuccess(timestamp: Long?) { ended = true }
+            override fun onError(timestamp: Long?, errors: List<E>) { ended = true }
+        })
+        waitFor { ended || home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
+        if (!ended) enterPin()
+        waitFor { ended }
     }
 
     /** Runs the main looper, its clock moving on, until [page] has closed (slid out). */
