@@ -3,13 +3,15 @@
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
  * them; each vehicle's software updates; the deletion of a vehicle's detected park damage; and what
  * is kept there for a vehicle's functions (valet protection, speed fences, speed alert) and its
- * command capabilities, stored under the path and given back. It keeps the vehicles it is given, the
- * places each got and its damage deletions; a vehicle that can't take a single place answers 409.
+ * command capabilities, stored under the path and given back (one element of a stored list deleted
+ * by its id). It keeps the vehicles it is given, the places each got and its damage deletions; a
+ * vehicle that can't take a single place answers 409.
  * MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
@@ -62,14 +64,26 @@ class VehicleRestStandIn : LoopbackServer() {
         }
     }
 
-    /** Gives back what was stored under the path (404 when nothing is), stores what is posted or put, deletes on DELETE. */
+    /**
+     * Gives back what was stored under the path (404 when nothing is), stores what is posted or put, deletes on DELETE;
+     * a DELETE of "<list path>/<id>" takes the element with that id out of the list stored under the list path.
+     */
     private fun function(vehicle: Vehicle, request: Request): Answer {
         val key = request.path.drop(2).joinToString("/")
         return when (request.method) {
             "GET" -> vehicle.functions[key]?.let { Answer(200, it) } ?: Answer(404, "nothing stored")
-            "DELETE" -> Answer(if (vehicle.functions.remove(key) != null) 200 else 404)
+            "DELETE" -> Answer(if (vehicle.functions.remove(key) != null || deleteElement(vehicle, request.path.drop(2))) 200 else 404)
             else -> Answer(200, request.body.also { vehicle.functions[key] = it })
         }
+    }
+
+    private fun deleteElement(vehicle: Vehicle, path: List<String>): Boolean {
+        val listKey = path.dropLast(1).joinToString("/")
+        val list = vehicle.functions[listKey]?.let { gson.fromJson(it, JsonArray::class.java) } ?: return false
+        val element = list.firstOrNull { (it as? JsonObject)?.get("id")?.asString == path.last() } ?: return false
+        list.remove(element)
+        vehicle.functions[listKey] = gson.toJson(list)
+        return true
     }
 
     private fun describe(vehicle: Vehicle) = mapOf(

@@ -1,0 +1,63 @@
+package com.ixtatia.mycar.data
+
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
+import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateItem
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateStatus
+import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.onMain
+import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class RemoteSoftwareUpdateRepositoryTest {
+
+    @get:Rule
+    val myCar = MyCarApp()
+
+    @After
+    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
+
+    private fun activate() = ServiceIdChecker.updateServiceId(listOf(Service(ServiceIdChecker.SERVICE_ID_REMOTE_SOFTWARE_UPDATE,
+        "Updates", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
+
+    /** Fetched updates are stored for the vehicle; a hidden widget fetches nothing and keeps them; a failed fetch clears them. */
+    @Test
+    fun updatesAreFetchedStoredAndClearedOnFailure() {
+        (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(LaunchDarklyRepository.LD_REMOTE_SOFTWARE_UPDATE, true)
+        activate()
+        val vehicle = myCar.vehicles.vehicle(VIN)!!
+        vehicle.softwareUpdates = VehicleSoftwareUpdateInformation(1, Date(), listOf(
+            VehicleSoftwareUpdateItem("Maps", "New maps", Date(), VehicleSoftwareUpdateStatus.PENDING)))
+        val repository = myCar.app.getKoin().get<RemoteSoftwareUpdateRepository>()
+        onMain { repository.fetchRemoteSoftwareUpdateInformation(VIN) }
+        assertEquals(listOf("Maps" to VehicleSoftwareUpdateStatus.PENDING),
+            repository.getRemoteSoftwareUpdateInformation(VIN)!!.updates.map { it.title to it.status })
+
+        vehicle.softwareUpdates = null
+        ServiceIdChecker.resetServiceIdCache()
+        onMain { repository.fetchRemoteSoftwareUpdateInformation(VIN) }
+        assertEquals(1, repository.getRemoteSoftwareUpdateInformation(VIN)!!.availableUpdates)
+
+        activate()
+        onMain { repository.fetchRemoteSoftwareUpdateInformation(VIN) }
+        assertEquals(null, repository.getRemoteSoftwareUpdateInformation(VIN))
+    }
+}
