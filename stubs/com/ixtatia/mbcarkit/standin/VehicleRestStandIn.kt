@@ -2,10 +2,10 @@
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
  * them; each vehicle's software updates; the deletion of a vehicle's detected park damage; and what
- * is kept there for a vehicle's functions (valet protection, speed fences, speed alert) and its
- * command capabilities, stored under the path and given back (one element of a stored list deleted
- * by its id). It keeps the vehicles it is given, the places each got and its damage deletions; a
- * vehicle that can't take a single place answers 409.
+ * is kept there for a vehicle's functions (valet protection, speed fences, speed alert), its
+ * command capabilities and its consumption, stored under the path and given back (one element of a
+ * stored list deleted by its id). It keeps the vehicles it is given, the places each got and its
+ * damage deletions; a vehicle that can't take a single place answers 409.
  * MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
@@ -92,6 +92,6 @@ class VehicleRestStandIn : LoopbackServer() {
     )
 
     private companion object {
-        val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities")
+        val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities", "consumption")
     }
 }
