@@ -48,7 +48,7 @@ class HomeScreenTest {
 
         val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
         assertTrue(harness.texts(list).containsAll(listOf("EQC 400", "S-MB 1")))
-        assertTrue(harness.views(list.findViewById(R.id.image_wrapper)).any { it is ImageView && it.isShown && it.drawable != null })
+        assertTrue(harness.allViews(list.findViewById(R.id.image_wrapper)).any { it is ImageView && it.isShown && it.drawable != null })
         assertTrue(home.findViewById<View>(R.id.vehicle_status_text).isShown)
 
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)

@@ -55,7 +55,7 @@ class VehicleScreenTest {
         assertTrue(vehicleTab().containsAll(listOf("Home widget fuel level", "Home widget journeys", "Home widget vehicleservice")))
     }
 
-    private fun textView(view: View, text: String) = harness.views(view).firstOrNull { it is TextView && it.text == text }
+    private fun textView(view: View, text: String) = harness.allViews(view).firstOrNull { it is TextView && it.text == text }
 
     companion object {
         const val OTHER = "WDD1234567A000002"
