@@ -75,6 +75,9 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         rcpBaseUrl = rcp.baseUrl // read from the property only once per test JVM
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
         useMainThreadCallbacks()
+        // A fresh install: none of the Realms an earlier test of this JVM stored (the Realm
+        // stand-in keeps them in memory for the JVM), such as the vehicle's state and services.
+        (Class.forName("io.realm.RealmStore").getDeclaredField("STORES").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         app = RuntimeEnvironment.getApplication() as App
         // Android creates the manifest's content providers (WorkManager's start among them) when
         // the process starts; Robolectric on their first use.
