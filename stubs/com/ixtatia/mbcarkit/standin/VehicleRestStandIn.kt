@@ -1,12 +1,13 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them; each vehicle's software updates; the deletion of a vehicle's detected park damage; the valet
- * parking drives the user accepts; and what is kept there for a vehicle's functions (valet protection,
- * speed fences, speed alert), its command capabilities and its consumption, stored under the path and
- * given back (one element of a stored list deleted by its id). It keeps the vehicles it is given, the
- * places each got, its damage deletions and the drives accepted; a vehicle that can't take a single
- * place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * them; each vehicle's active services, which the app's screens show by; each vehicle's software
+ * updates; the deletion of a vehicle's detected park damage; the valet parking drives the user
+ * accepts; and what is kept there for a vehicle's functions (valet protection, speed fences, speed
+ * alert), its command capabilities and its consumption, stored under the path and given back (one
+ * element of a stored list deleted by its id). It keeps the vehicles it is given, the places each
+ * got, its damage deletions and the drives accepted; a vehicle that can't take a single place
+ * answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -16,12 +17,16 @@ import com.google.gson.JsonObject
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class VehicleRestStandIn : LoopbackServer() {
 
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
+
+        /** The ids of this vehicle's active services. */
+        val services: MutableList<Int> = CopyOnWriteArrayList()
 
         /** The valet parking drives the user accepted (true: start the drive) or declined, by booking. */
         val avpDrives = mutableMapOf<String, Boolean>()
@@ -49,6 +54,10 @@ class VehicleRestStandIn : LoopbackServer() {
             request.method == "GET" && path == listOf("vehicles") ->
                 Answer(200, gson.toJson(mapOf("vehicles" to vehicles.values.map(::describe))))
             path.firstOrNull() != "vehicles" || vehicle == null -> Answer(404, "unknown vehicle")
+            request.method == "GET" && path.drop(2) == listOf("services") ->
+                Answer(200, gson.toJson(mapOf("finOrVin" to vehicle.finOrVin, "services" to vehicle.services.map {
+                    mapOf("id" to it, "name" to "Service $it", "activationStatus" to "ACTIVE", "rights" to listOf("READ", "EXECUTE"))
+                })))
             request.method == "GET" && path.drop(2) == listOf("capabilities", "sendtocar") ->
                 Answer(200, gson.toJson(mapOf("capabilities" to vehicle.capabilities, "preconditions" to emptyList<String>())))
             request.method == "POST" && path.drop(2) == listOf("route") ->
