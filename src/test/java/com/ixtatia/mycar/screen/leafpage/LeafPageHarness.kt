@@ -90,6 +90,16 @@ class LeafPageHarness : MyCarApp() {
         return home.supportFragmentManager.fragments.filterIsInstance<F>().last()
     }
 
+    /** Another activity covers the main screen while [covering] runs; then the main screen is back. */
+    fun <T> covered(covering: () -> T): T {
+        homeScreen.pause()
+        try {
+            return covering()
+        } finally {
+            homeScreen.resume()
+        }
+    }
+
     /** Runs the main looper until the stand-ins' answers have arrived. */
     fun idle() = repeat(50) {
         shadowOf(Looper.getMainLooper()).idle()
