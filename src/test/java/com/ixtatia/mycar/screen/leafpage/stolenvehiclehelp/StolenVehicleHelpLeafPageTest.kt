@@ -85,7 +85,7 @@ class StolenVehicleHelpLeafPageTest {
         val overview = builder.childFragmentManager.fragments.filterIsInstance<TheftCaseOverviewFragment>().single()
         server.socDecides(VIN, "CAR_FOUND")
         overview.viewModel.loadSvhData()
-        harness.waitFor { overview.viewModel.viewState.value?.isTheftCaseEnd == true }
+        harness.waitFor { overview.viewModel.viewState.value?.isTheftCaseEnd == true && harness.shown(overview, R.id.tv_contact_support) }
         assertTrue(harness.shown(overview, R.id.tv_contact_support))
 
         overview.requireView().findViewById<View>(R.id.tv_contact_support).performClick()
