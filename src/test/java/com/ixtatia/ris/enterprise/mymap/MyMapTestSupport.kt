@@ -1,7 +1,14 @@
 package com.ixtatia.ris.enterprise.mymap
 
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbcarkit.business.model.vehicle.Location
 import com.ixtatia.mbcarkit.business.model.vehicle.RequiredState
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
@@ -9,88 +16,84 @@ import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleLocationErrorState
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
-import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.core.R
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
 import com.ixtatia.ris.enterprise.mymap.navigation.CoreNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.map.MapFragment
+import com.rallerio.mmcharge.backend.StandInServer
 import java.util.Date
+import java.util.concurrent.TimeUnit
+import org.junit.runner.Description
+import org.junit.runners.model.FrameworkMethod
+import org.junit.runners.model.Statement
 import org.koin.core.context.GlobalContext
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import com.ixtatia.mbappfamily.signedInAppFamily
-import com.ixtatia.mycar.di.mapModule
-import com.ixtatia.ris.enterprise.mymap.categorysearch.CategorySearchModule
-import com.ixtatia.ris.enterprise.mymap.di.coreModule
-import com.ixtatia.ris.enterprise.mymap.di.getSharedModule
-import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
-import com.ixtatia.ris.enterprise.mymap.features.MyMapFeatureManager
-import com.ixtatia.ris.enterprise.mymap.features.PoIDetails
-import com.ixtatia.ris.enterprise.mymap.features.search.Search
-import com.ixtatia.ris.enterprise.mymap.features.settings.Settings
-import com.ixtatia.ris.enterprise.mymap.features.categorysearch.CategorySearchFeature
-import com.ixtatia.ris.enterprise.mymap.features.geofencing.GeofencingFeature
-import com.ixtatia.ris.enterprise.mymap.features.route.RouteFeature
-import com.ixtatia.ris.enterprise.mymap.predictive.PredictiveNavigationModule
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.ixtatia.ris.enterprise.shared.sharedModule as sharedCoreModule
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The feature toggles that the app's own checker (my car part) answers; the tests switch them all on.
+ * RobolectricTestRunner with a sandbox (class loader) of its own for each test of the map. The map's
+ * search categories are enum constants whose configs take the Koin that runs when the enum is first
+ * used (Koin 2's inject binds to that Koin's root scope): on a device the app starts once per
+ * process; here every test starts the app and its Koin anew, so in a class loader shared with an
+ * earlier test the categories would ask that test's stopped Koin.
  */
-object AllFeaturesVisible : FeatureVisibilityCheckerAbstraction {
-    override fun isFeatureVisible(launchDarklyKey: String) = true
-    override fun isFeatureWithServiceVisible(serviceId: Int) = true
+class MyMapTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquireClass("${method.declaringClass.name}#${method.name}").build()
 }
 
 /**
- * Signs in to the app family (sign-in stand-in, vehicle back end at [vehicleUrl]) and starts Koin with the map's
- * modules and features as the app does (App.setupMyMapFeatures, KoinInitializer).
+ * The signed-in app ([MyCarApp], whose Koin holds the map's modules and features as App starts
+ * them) with the charging back end's stand-in, online, location permission granted; the screens it shows
+ * are closed after the test. Test classes run with [MyMapTestRunner], @LazyApplication(ON) and
+ * @Config(instrumentedPackages = ["retrofit2"]).
  */
-fun startMyMap(vehicleUrl: String = "http://127.0.0.1:9/"): SignInBackendStandIn {
-    val signIn = signedInAppFamily(vehicleUrl)
-    val app = RuntimeEnvironment.getApplication()
-    val features = MyMapFeatureManager()
-    with(features.map) {
-        put(Search::class, SearchModule())
-        put(PoIDetails::class, PoIDetailsModule())
-        put(Settings::class, SettingsModule())
-        put(Unit::class, SendToCarModule())
-        put(RouteFeature::class, RouteModule())
-        put(GeofencingFeature::class, GeofencingModule())
-        put(CategorySearchFeature::class, CategorySearchModule())
-        put(PredictiveNavigationModule::class, PredictiveNavigationModule())
-    }
-    stopKoin()
-    startKoin {
-        androidContext(app)
-        modules(
-            listOf(coreModule, mapModule, sharedCoreModule, getSharedModule(app, features)) +
-                features.getAll().map { it.getDependencyInjectionModule() } +
-                module { single<FeatureVisibilityCheckerAbstraction> { AllFeaturesVisible } }
-        )
-    }
-    return signIn
-}
+class MyMapApp : MyCarApp() {
+    val charging = StandInServer(mqtt = null)
+    private val screens = mutableListOf<ActivityController<*>>()
 
-/** Stops what [startMyMap] started. */
-fun stopMyMap(signIn: SignInBackendStandIn) {
-    stopKoin()
-    signIn.close()
-}
+    override fun apply(base: Statement, description: Description): Statement =
+        charging.apply(super.apply(base, description), description)
 
-/** The map screen, shown and ready (its map view in place). */
-fun openMap(): MapFragment {
-    val fragment = showInActivity(MapFragment())
-    idleMain { fragment.view?.findViewById<FrameLayout>(R.id.mapContainer)?.childCount ?: 0 > 0 }
-    return fragment
+    override fun before() {
+        super.before()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The phone is online.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    override fun after() {
+        screens.forEach { it.pause().stop().destroy() }
+        super.after()
+    }
+
+    /** The remote configuration turns these features on. */
+    fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }
+
+    /** Shows [fragment] in an activity of its own and lets it start. */
+    fun <F : Fragment> show(fragment: F): F {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleMain()
+        return fragment
+    }
+
+    /** The map screen, shown and ready (its map view in place). */
+    fun openMap(): MapFragment {
+        val fragment = show(MapFragment())
+        idleMain { fragment.view?.findViewById<FrameLayout>(R.id.mapContainer)?.childCount ?: 0 > 0 }
+        return fragment
+    }
 }
 
 /** The navigator that moves between the map's pages. */
@@ -104,7 +107,7 @@ inline fun <reified F : Fragment> shownPage(): F {
 }
 
 /** A status of the car parked at a place, as the app's vehicle updates hand it to the map. */
-fun vehicleParkedAt(vin: String, latitude: Double, longitude: Double) {
+fun vehicleParkedAt(latitude: Double, longitude: Double, vin: String = MyCarApp.VIN) {
     fun <T> valid(value: T) = VehicleAttribute<T, NoUnit>(StatusEnum.VALID, Date(), value, null)
     GlobalContext.get().koin.get<VehicleStatusDelegate>().onVehicleStatusUpdate(
         VehicleStatus(
@@ -118,18 +121,11 @@ fun vehicleParkedAt(vin: String, latitude: Double, longitude: Double) {
     )
 }
 
-/** Shows [fragment] in an activity of its own and lets it start. */
-fun <F : Fragment> showInActivity(fragment: F): F {
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    idleMain()
-    return fragment
-}
-
-/** Runs the main looper until [done] holds (at most ten seconds). */
+/** Runs the main looper, its clock going on, until [done] holds (at most ten seconds). */
 fun idleMain(done: () -> Boolean = { true }) {
     val deadline = System.currentTimeMillis() + 10_000
     do {
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) break
         Thread.sleep(5)

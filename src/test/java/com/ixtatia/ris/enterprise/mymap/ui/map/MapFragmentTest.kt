@@ -1,61 +1,45 @@
 package com.ixtatia.ris.enterprise.mymap.ui.map
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import com.here.android.mpa.mapping.MapView
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
 import com.ixtatia.ris.enterprise.core.R
-import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
+import com.ixtatia.ris.enterprise.mymap.MyMapApp
+import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.idleMain
+import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.DrawableMapMarker
 import com.ixtatia.ris.enterprise.mymap.map.here.HereMapFunctionality
-import com.ixtatia.ris.enterprise.mymap.showInActivity
-import com.ixtatia.ris.enterprise.mymap.startMyMap
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["retrofit2"])
+@RunWith(MyMapTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class MapFragmentTest {
 
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startMyMap()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+    @get:Rule
+    val harness = MyMapApp()
 
     @Test
     fun showsTheDeviceAndTheVehicleWhereTheyAre() {
+        val app = harness.app
         val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val readings = listOf(Sensor.TYPE_ACCELEROMETER to floatArrayOf(0f, 0f, 9.8f), Sensor.TYPE_MAGNETIC_FIELD to floatArrayOf(20f, 0f, -40f))
             .map { (type, values) -> ShadowSensor.newInstance(type).also { sensors.addSensor(it) } to values }
-        val fragment = showInActivity(MapFragment())
+        val fragment = harness.show(MapFragment())
         idleMain { fragment.requireView().findViewById<android.widget.FrameLayout>(R.id.mapContainer).childCount > 0 }
         val mapView = fragment.mapManager.myMap.mapView as MapView
 
@@ -67,8 +51,7 @@ class MapFragmentTest {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build())
         }
         // The car reports where it is parked (as the app's vehicle status updates reach the map).
-        val delegate = GlobalContext.get().koin.get<VehicleStatusDelegate>()
-        delegate.onVehicleStatusUpdate(parkedAt("VIN1", 48.7840, 9.1817))
+        vehicleParkedAt(48.7840, 9.1817)
         idleMain { mapView.findViewById<android.view.View>(R.id.devicePositionMarker) != null }
 
         val myMap = fragment.mapManager.myMap as HereMapFunctionality
@@ -83,15 +66,4 @@ class MapFragmentTest {
         assertTrue(mapView.map.mapObjects.contains(myMap.objectHashmap[vehicle]))
         assertNotNull(fragment.requireView().findViewById(R.id.bottom_sheet))
     }
-
-    private fun <T> valid(value: T) = VehicleAttribute<T, NoUnit>(com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum.VALID, Date(), value, null)
-
-    private fun parkedAt(vin: String, latitude: Double, longitude: Double) = VehicleStatus(
-        vin,
-        location = com.ixtatia.mbcarkit.business.model.vehicle.Location(
-            heading = valid(0.0), latitude = valid(latitude), longitude = valid(longitude),
-            positionErrorState = valid(com.ixtatia.mbcarkit.business.model.vehicle.VehicleLocationErrorState.OK),
-            proximityCalculationRequired = valid(com.ixtatia.mbcarkit.business.model.vehicle.RequiredState.NOT_REQUIRED)
-        )
-    )
 }

@@ -1,9 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.categorysearch
 
-import android.Manifest
-import android.app.Application
 import androidx.databinding.DataBindingUtil
-import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchViewModel
@@ -13,49 +10,34 @@ import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.CategorySe
 import com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
 import org.koin.core.context.GlobalContext
+import com.ixtatia.ris.enterprise.mymap.MyMapApp
+import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.navigator
-import com.ixtatia.ris.enterprise.mymap.openMap
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.shownPage
-import com.ixtatia.ris.enterprise.mymap.startMyMap
-import com.ixtatia.ris.enterprise.mymap.stopMyMap
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
-import com.rallerio.mmcharge.backend.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["retrofit2"])
+@RunWith(MyMapTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class CategorySearchTest {
 
     @get:Rule
-    val charging = StandInServer(mqtt = null)
-
-    private lateinit var signIn: SignInBackendStandIn
-
-    @Before
-    fun setUp() {
-        signIn = startMyMap()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    }
-
-    @After
-    fun tearDown() = stopMyMap(signIn)
+    val app = MyMapApp()
 
     @Test
     fun findsTheChargingStationsInViewAndFiltersThem() {
-        val map = openMap()
-        vehicleParkedAt("VIN1", 48.7840, 9.1817)
+        app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-mercedes-me-charge-filtering")
+        val map = app.openMap()
+        vehicleParkedAt(48.7840, 9.1817)
         // Only the market square lies in the part of the map above the panel.
         map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 13.0, false)
         idleMain()

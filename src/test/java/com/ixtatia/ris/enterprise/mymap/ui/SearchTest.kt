@@ -1,51 +1,47 @@
 package com.ixtatia.ris.enterprise.mymap.ui
 
-import android.Manifest
-import android.app.Application
-import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.ris.enterprise.mymap.MyMapApp
+import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
-import com.ixtatia.ris.enterprise.mymap.openMap
 import com.ixtatia.ris.enterprise.mymap.shownPage
-import com.ixtatia.ris.enterprise.mymap.startMyMap
-import com.ixtatia.ris.enterprise.mymap.stopMyMap
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressPoiBinding
 import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.poi.PoiDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import placesserver.PlacesServerStandIn
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["retrofit2"])
+@RunWith(MyMapTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class SearchTest {
 
+    @get:Rule
+    val app = MyMapApp()
     private val places = PlacesServerStandIn()
-    private lateinit var signIn: SignInBackendStandIn
 
     @Before
     fun setUp() {
         System.setProperty("mymap.placesUrl", places.baseUrl)
-        signIn = startMyMap()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     @After
     fun tearDown() {
-        stopMyMap(signIn)
         places.close()
         System.clearProperty("mymap.placesUrl")
     }
 
     @Test
     fun findsPlacesByTextNearestFirstAndOpensOne() {
-        val map = openMap()
+        val map = app.openMap()
         map.mapManager.myMap.center(GeoCoordinate(48.7850, 9.1830), 14.0, false)
         val search = shownPage<SearchFragment>().searchViewModel
 
@@ -55,7 +51,7 @@ class SearchTest {
         assertEquals(listOf("Station Bakery", "Central Station"), results.map { it.title.value })
 
         results.last().onClicked()
-        val detail = shownPage<PoiDetailFragment>()
-        println("DETAIL " + detail.arguments)
+        val detail = DataBindingUtil.getBinding<FragmentAddressPoiBinding>(shownPage<PoiDetailFragment>().requireView())!!.viewModel!!
+        assertEquals("Central Station", detail.title.value)
     }
 }
