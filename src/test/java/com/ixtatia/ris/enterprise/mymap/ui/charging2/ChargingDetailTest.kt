@@ -1,0 +1,78 @@
+package com.ixtatia.ris.enterprise.mymap.ui.charging2
+
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.ris.enterprise.mymap.MyMapApp
+import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem
+import com.ixtatia.ris.enterprise.mymap.idleMain
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.navigator
+import com.ixtatia.ris.enterprise.mymap.shownPage
+import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.ris.enterprise.mymap.domain.CurrentChargingState
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerFeedbackItem
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
+import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem
+import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(MyMapTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class ChargingDetailTest {
+
+    @get:Rule
+    val app = MyMapApp()
+
+    @Test
+    fun showsTariffsConnectorsAndRatingsAndStartsCharging() {
+        app.features(
+            "ris-mystar-emsp-backend-toggle", "ris-mymap-chargingpool-mechargebutton", "ris-mystar-emsp-star-rating-comments"
+        )
+        // The car's charge service (683) is active, as the app reads it from the car's services.
+        ServiceIdChecker.updateServiceId(listOf(683).map { Service(it, "charge", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null) })
+        val map = app.openMap()
+        vehicleParkedAt(48.7840, 9.1817)
+        map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 13.0, false)
+        idleMain()
+        navigator.showCategorySearchWith(Categories.CHARGING_STATION)
+        val search = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!.viewModel!!
+        idleMain { search.placesList.value.any { it is ChargingStationItem } }
+        val markers = GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers
+        idleMain { markers.isNotEmpty() }
+        search.placesList.value.filterIsInstance<ChargingStationItem>().single().onClicked()
+
+        val detail = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!.viewModel!!
+        idleMain { detail.chargingPointDetails.value.any { it is EvsesItem } }
+        assertEquals("Market Square", detail.title.value)
+        // The connectors of the station, the tariff of the free one from the back end, the rating.
+        val evses = detail.chargingPointDetails.value.filterIsInstance<EvsesItem>().single().evses.value
+        assertEquals(listOf("DE*CPO*E1001", "DE*CPO*E1002"), evses.map { it.evseId.value })
+        idleMain { evses.first().costs.value.none { (it as SimplePricingElement).leftText.value == "-" } }
+        assertTrue((evses.first().costs.value.single() as SimplePricingElement).rightText.value.contains("0.39"))
+        assertEquals(4, detail.chargingPointDetails.value.filterIsInstance<CustomerFeedbackItem>().single().starRating.value)
+
+        // The free connector is chosen and charging starts through the charge part's back end.
+        evses.first().onItemSnapped()
+        val button = detail.chargingPointDetails.value.filterIsInstance<StartChargingSessionButton>().single()
+        button.onUnlockClicked()
+        idleMain { button.chargeButtonState.value == CurrentChargingState.STARTED }
+        assertEquals(CurrentChargingState.STARTED, button.chargeButtonState.value)
+    }
+}
