@@ -1,0 +1,64 @@
+package com.ixtatia.ris.enterprise.mymap.ui.mapsettings
+
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.ris.enterprise.mymap.MyMapApp
+import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
+import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
+import com.ixtatia.ris.enterprise.mymap.features.rangeonmap.RangeOnMapRepository
+import com.ixtatia.ris.enterprise.mymap.idleMain
+import com.ixtatia.ris.enterprise.mymap.navigator
+import com.ixtatia.ris.enterprise.mymap.settings.R
+import com.ixtatia.ris.enterprise.mymap.shownPage
+import com.ixtatia.ris.enterprise.mymap.ui.SettingsLeafPage
+import com.ixtatia.ris.enterprise.mymap.ui.geofencing.GeofencingFragment
+import com.ixtatia.ris.enterprise.mymap.features.rangeonmap.RangeOnMapUserInfoDialogFragment
+import com.ixtatia.ris.enterprise.mymap.ui.models.SettingsSwitch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(MyMapTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class MapSettingsTest {
+
+    @get:Rule
+    val app = MyMapApp()
+
+    @Test
+    fun switchesTheElectricRangeOnAndOpensTheAreas() {
+        app.features("ris-mymap-satellite-view", "ris-mycar-geofence")
+        // The car's electric range (506) and geofencing (11) services are active.
+        ServiceIdChecker.updateServiceId(listOf(506, 11).map { Service(it, "service", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null) })
+        app.openMap()
+        navigator.showSettingsFragment()
+        var settings: MapSettingsFragment? = null
+        idleMain {
+            settings = navigator.mapFragment?.childFragmentManager?.fragments?.filterIsInstance<SettingsLeafPage>()?.singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<MapSettingsFragment>()?.singleOrNull()
+            settings?.isResumed == true
+        }
+        val viewModel = settings!!.titledListViewModel
+        val switches = viewModel.items.value.filterIsInstance<SettingsSwitch>()
+        assertEquals(listOf(R.string.mystar_mapsettings_satellite_view_label, R.string.mystar_mapsettings_electricrange_label), switches.map { it.getText() })
+        assertEquals(true, viewModel.isMyAreasRowVisible.value)
+
+        switches.last().enabled = true
+        idleMain()
+        assertTrue(GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.KEY_SWITCH_RANGE, false))
+        assertTrue(GlobalContext.get().koin.get<RangeOnMapRepository>().isInitialRangeOnMap)
+        assertTrue(settings!!.childFragmentManager.fragments.any { it is RangeOnMapUserInfoDialogFragment })
+
+        viewModel.onAreasRowClicked()
+        shownPage<GeofencingFragment>()
+    }
+}
