@@ -121,9 +121,9 @@ fun vehicleParkedAt(latitude: Double, longitude: Double, vin: String = MyCarApp.
     )
 }
 
-/** Runs the main looper, its clock going on, until [done] holds (at most ten seconds). */
-fun idleMain(done: () -> Boolean = { true }) {
-    val deadline = System.currentTimeMillis() + 10_000
+/** Runs the main looper, its clock going on, until [done] holds (at most [seconds]). */
+fun idleMain(seconds: Int = 10, done: () -> Boolean = { true }) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
     do {
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         shadowOf(Looper.getMainLooper()).idle()

@@ -72,7 +72,8 @@ class ChargingDetailTest {
         evses.first().onItemSnapped()
         val button = detail.chargingPointDetails.value.filterIsInstance<StartChargingSessionButton>().single()
         button.onUnlockClicked()
-        idleMain { button.chargeButtonState.value == CurrentChargingState.STARTED }
+        // The charge part polls the session every few seconds (real time).
+        idleMain(seconds = 40) { button.chargeButtonState.value == CurrentChargingState.STARTED }
         assertEquals(CurrentChargingState.STARTED, button.chargeButtonState.value)
     }
 }
