@@ -48,7 +48,8 @@ class CategorySearchTest {
         idleMain { stations(viewModel).isNotEmpty() }
         assertEquals(listOf("Market Square"), stations(viewModel))
         val markers = GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers
-        idleMain { markers.isNotEmpty() }
+        // The markers are made off the main thread and then put on the map.
+        idleMain { markers.values.any { map.mapManager.myMap.contains(it.chargingPoolMapObject) } }
         assertEquals(listOf("pool-1"), markers.keys.toList())
         assertTrue(map.mapManager.myMap.contains(markers.values.single().chargingPoolMapObject))
 
