@@ -23,6 +23,12 @@ import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerFeedbackItem
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement
+import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentChargingWithQrBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentEnterCodeManuallyBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.FindStationByIdLeafPage
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.manual.ManualInputFragment
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.qrscanner.ScanQrCodeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -75,5 +81,31 @@ class ChargingDetailTest {
         // The charge part polls the session every few seconds (real time).
         idleMain(seconds = 40) { button.chargeButtonState.value == CurrentChargingState.STARTED }
         assertEquals(CurrentChargingState.STARTED, button.chargeButtonState.value)
+    }
+
+    @Test
+    fun findsTheStationOfATypedConnectorCode() {
+        app.features("ris-mystar-emsp-backend-toggle")
+        val map = app.openMap()
+        DataBindingUtil.getBinding<FragmentMapBinding>(map.requireView())!!.viewModel!!.onQrReaderClicked()
+        var scanner: ScanQrCodeFragment? = null
+        idleMain {
+            scanner = map.childFragmentManager.fragments.filterIsInstance<FindStationByIdLeafPage>().singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<ScanQrCodeFragment>()?.singleOrNull()
+            scanner?.isResumed == true
+        }
+        DataBindingUtil.getBinding<FragmentChargingWithQrBinding>(scanner!!.requireView())!!.viewModel!!.navigateToManualMode()
+        var manual: ManualInputFragment? = null
+        idleMain {
+            manual = scanner!!.parentFragment!!.childFragmentManager.fragments.filterIsInstance<ManualInputFragment>().singleOrNull()
+            manual?.isResumed == true
+        }
+        val input = DataBindingUtil.getBinding<FragmentEnterCodeManuallyBinding>(manual!!.requireView())!!.viewModel!!
+        input.connectorId.value = "de*cpo*e1002"
+        input.checkConnectorId()
+
+        val detail = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!.viewModel!!
+        idleMain { detail.chargingPointDetails.value.any { it is EvsesItem } }
+        assertEquals("Market Square", detail.title.value)
     }
 }
