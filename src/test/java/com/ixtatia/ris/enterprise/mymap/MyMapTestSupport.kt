@@ -16,7 +16,11 @@ import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleLocationErrorState
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.ris.enterprise.core.R
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
 import com.ixtatia.ris.enterprise.mymap.navigation.CoreNavigator
@@ -79,6 +83,11 @@ class MyMapApp : MyCarApp() {
 
     /** The remote configuration turns these features on. */
     fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }
+
+    /** The car's services with these ids are active, as the app reads them from the car's services. */
+    fun services(vararg ids: Int) = ServiceIdChecker.updateServiceId(
+        ids.map { Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null) }
+    )
 
     /** Shows [fragment] in an activity of its own and lets it start. */
     fun <F : Fragment> show(fragment: F): F {

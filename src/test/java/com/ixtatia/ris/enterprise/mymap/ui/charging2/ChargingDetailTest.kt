@@ -14,10 +14,6 @@ import com.ixtatia.ris.enterprise.mymap.navigator
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.ris.enterprise.mymap.domain.CurrentChargingState
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerFeedbackItem
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
@@ -51,8 +47,7 @@ class ChargingDetailTest {
         app.features(
             "ris-mystar-emsp-backend-toggle", "ris-mymap-chargingpool-mechargebutton", "ris-mystar-emsp-star-rating-comments"
         )
-        // The car's charge service (683) is active, as the app reads it from the car's services.
-        ServiceIdChecker.updateServiceId(listOf(683).map { Service(it, "charge", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null) })
+        app.services(683)
         val map = app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
         map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 13.0, false)

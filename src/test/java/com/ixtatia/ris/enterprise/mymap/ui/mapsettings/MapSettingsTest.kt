@@ -1,9 +1,5 @@
 package com.ixtatia.ris.enterprise.mymap.ui.mapsettings
 
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
@@ -37,8 +33,7 @@ class MapSettingsTest {
     @Test
     fun switchesTheElectricRangeOnAndOpensTheAreas() {
         app.features("ris-mymap-satellite-view", "ris-mycar-geofence")
-        // The car's electric range (506) and geofencing (11) services are active.
-        ServiceIdChecker.updateServiceId(listOf(506, 11).map { Service(it, "service", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null) })
+        app.services(506, 11) // electric range, geofencing
         app.openMap()
         navigator.showSettingsFragment()
         var settings: MapSettingsFragment? = null

@@ -1,0 +1,72 @@
+package com.ixtatia.ris.enterprise.mymap.ui.parking
+
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.mmparkinglib.ParkingStandInRule
+import com.ixtatia.ris.enterprise.mymap.MyMapApp
+import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.CategorySearchDetailsItem
+import com.ixtatia.ris.enterprise.mymap.idleMain
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.navigator
+import com.ixtatia.ris.enterprise.mymap.shownPage
+import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentItem
+import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
+import com.ixtatia.ris.enterprise.mymap.domain.StreetParkingPayment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(MyMapTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class ParkingDetailTest {
+
+    val app = MyMapApp()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(ParkingStandInRule()).around(app)
+
+    @Test
+    fun paysForAStreetSpaceThroughTheParkingPart() {
+        app.features("ris-mystar-category-onstreet-parking", "ris-mystar-category-offstreet-parking", "ris-mystar-onstreet-start-parking-button")
+        app.services(627)
+        val map = app.openMap()
+        vehicleParkedAt(48.7840, 9.1817)
+        map.mapManager.myMap.center(GeoCoordinate(48.7780, 9.1790), 15.0, false)
+        idleMain()
+        navigator.showCategorySearchWith(Categories.PARKING)
+        val search = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!.viewModel!!
+        idleMain { search.placesList.value.any { it is CategorySearchDetailsItem } }
+        val places = search.placesList.value.filterIsInstance<CategorySearchDetailsItem>().map { it.addressText.value!!.substringBefore("\n") }
+        assertEquals(listOf("Central Garage", "Castle Street"), places)
+
+        search.placesList.value.filterIsInstance<CategorySearchDetailsItem>()[1].onClicked()
+        val detail = shownPage<StreetParkingDetailFragment>().parkingDetailViewModel
+        idleMain { detail.parkingPointDetails.value.any { it is ParkingPaymentItem } }
+        assertEquals(true, detail.isOnStreet.value)
+        val pay = detail.parkingPointDetails.value.filterIsInstance<ParkingPaymentItem>().single()
+        // Outside the paid hours the page asks first; the user starts parking all the same.
+        val askedFirst = mutableListOf<Any>()
+        detail.showParkingPayableTimeDialog.observeForever { askedFirst += it }
+        detail.onParkingPaymentClicked(pay)
+        idleMain { pay.isParkingActive.value == true || askedFirst.isNotEmpty() }
+        if (pay.isParkingActive.value != true) detail.startStreetParking(pay)
+        idleMain { pay.isParkingActive.value == true }
+        assertEquals(true, pay.isParkingActive.value)
+
+        // Paying again stops the session; the back end's answer is shown.
+        val stopped = mutableListOf<StreetParkingPayment>()
+        detail.stopPaymentSuccessDialog.observeForever { event -> stopped += event.peekContent() }
+        detail.onParkingPaymentClicked(pay)
+        idleMain { stopped.isNotEmpty() }
+        assertEquals("S100", stopped.single().spotId)
+        assertEquals(false, pay.isParkingActive.value)
+    }
+}
