@@ -23,6 +23,7 @@ import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.ris.enterprise.mymap.fueling.R
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -79,10 +80,9 @@ class VehicleImageProvider(private val context: Context) {
 
                 }.onFailure {
 
-                    // The placeholder is delivered from a GlobalScope coroutine on the default
-                    // dispatcher, so on this path the callback does not run on the thread of the
-                    // failure handler.
-                    GlobalScope.launch {
+                    // The placeholder is delivered from a GlobalScope coroutine on the main
+                    // thread, where the callback touches its views.
+                    GlobalScope.launch(Dispatchers.Main) {
                         val bitmapDefault = loadDefaultVehicleImage()
                         callback.invoke(bitmapDefault)
                     }
