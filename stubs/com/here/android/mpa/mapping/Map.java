@@ -3,6 +3,8 @@
 package com.here.android.mpa.mapping;
 
 import android.graphics.PointF;
+import android.os.Handler;
+import android.os.Looper;
 import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.GeoPolyline;
@@ -260,13 +262,23 @@ public class Map {
     }
 
     private void transformStart() {
-        for (OnTransformListener l : transformListeners) l.onMapTransformStart();
+        onMainThread(() -> {
+            for (OnTransformListener l : transformListeners) l.onMapTransformStart();
+        });
     }
 
     private void transformEnd() {
-        changed();
         MapState state = new MapState(center, zoomLevel, orientation, tilt);
-        for (OnTransformListener l : transformListeners) l.onMapTransformEnd(state);
+        onMainThread(() -> {
+            changed();
+            for (OnTransformListener l : transformListeners) l.onMapTransformEnd(state);
+        });
+    }
+
+    /** The listeners hear of a move on the main thread, whichever thread moved the map. */
+    private static void onMainThread(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
+        else new Handler(Looper.getMainLooper()).post(r);
     }
 
     void changed() {

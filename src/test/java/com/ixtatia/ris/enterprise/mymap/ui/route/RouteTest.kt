@@ -1,0 +1,70 @@
+package com.ixtatia.ris.enterprise.mymap.ui.route
+
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.ris.enterprise.mymap.MyMapApp
+import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressPoiBinding
+import com.ixtatia.ris.enterprise.mymap.idleMain
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
+import com.ixtatia.ris.enterprise.mymap.shownPage
+import com.ixtatia.ris.enterprise.mymap.ui.SearchFragment
+import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
+import com.ixtatia.ris.enterprise.mymap.ui.poi.PoiDetailFragment
+import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
+import com.ixtatia.ris.enterprise.mymap.ui.route.items.DestinationItem
+import com.ixtatia.ris.enterprise.mymap.ui.route.items.ManeuverItem
+import com.ixtatia.ris.enterprise.mymap.ui.route.items.StartItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import placesserver.PlacesServerStandIn
+
+@RunWith(MyMapTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class RouteTest {
+
+    @get:Rule
+    val app = MyMapApp()
+    private val places = PlacesServerStandIn()
+
+    @Before
+    fun setUp() {
+        System.setProperty("mymap.placesUrl", places.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        places.close()
+        System.clearProperty("mymap.placesUrl")
+    }
+
+    @Test
+    fun routesFromTheCarToAPlace() {
+        val map = app.openMap()
+        vehicleParkedAt(48.7700, 9.1700)
+        map.mapManager.myMap.center(GeoCoordinate(48.7850, 9.1830), 14.0, false)
+        val search = shownPage<SearchFragment>().searchViewModel
+        search.onSearchTextChanged("central")
+        idleMain { search.placesList.value.any { it is SearchResultItem } }
+        search.placesList.value.filterIsInstance<SearchResultItem>().single().onClicked()
+        val detail = DataBindingUtil.getBinding<FragmentAddressPoiBinding>(shownPage<PoiDetailFragment>().requireView())!!.viewModel!!
+        detail.onStartRoutingToDestinationClicked()
+
+        val route = DataBindingUtil.getBinding<FragmentRouteBinding>(shownPage<RouteFragment>().requireView())!!.viewModel!!
+        idleMain { route.isRouteShown.value == true }
+        // From the car to the place, about 1.8 km, with the route's manoeuvres.
+        assertEquals(listOf(StartItem::class, DestinationItem::class), route.wayPoints.value.map { it::class })
+        assertEquals("Central Station", route.title.value)
+        assertEquals("(1.8 km)", route.routeDistance.value)
+        assertTrue(route.routeDuration.value!!.endsWith("min"))
+        assertTrue(route.maneuver.value.filterIsInstance<ManeuverItem>().isNotEmpty())
+    }
+}
