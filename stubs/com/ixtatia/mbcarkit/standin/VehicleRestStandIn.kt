@@ -2,7 +2,8 @@
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
  * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * single place answers 409; the vehicles' areas are kept by [geofences]. MBCarKit.init(context,
+ * baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -20,6 +21,9 @@ class VehicleRestStandIn : LoopbackServer() {
     private val vehicles = linkedMapOf<String, Vehicle>()
     private val gson = Gson()
 
+    /** The vehicles' areas and the times they crossed them. */
+    val geofences = GeofencesStandIn()
+
     fun addVehicle(vehicle: Vehicle) = synchronized(this) { vehicles[vehicle.finOrVin] = vehicle }
 
     fun vehicle(finOrVin: String) = synchronized(this) { vehicles[finOrVin] }
@@ -27,7 +31,9 @@ class VehicleRestStandIn : LoopbackServer() {
     override fun answer(request: Request): Answer = request.requireToken {
         val path = request.path
         val vehicle = path.getOrNull(1)?.let { vehicles[it] }
+        val areas = if (path.firstOrNull() == "geofencing" || vehicle != null) geofences.answer(request.method, path, request.query, request.body) else null
         when {
+            areas != null -> Answer(areas.first, areas.second)
             request.method == "GET" && path == listOf("vehicles") ->
                 Answer(200, gson.toJson(mapOf("vehicles" to vehicles.values.map(::describe))))
             path.firstOrNull() != "vehicles" || vehicle == null -> Answer(404, "unknown vehicle")
