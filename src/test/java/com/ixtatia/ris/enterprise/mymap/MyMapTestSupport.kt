@@ -13,9 +13,11 @@ import com.ixtatia.mbcarkit.business.model.vehicle.Location
 import com.ixtatia.mbcarkit.business.model.vehicle.RequiredState
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleLocationErrorState
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
 import com.ixtatia.mbcarkit.business.model.services.Service
 import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
@@ -115,8 +117,8 @@ inline fun <reified F : Fragment> shownPage(): F {
     return page ?: throw AssertionError("no ${F::class.simpleName} shown")
 }
 
-/** A status of the car parked at a place, as the app's vehicle updates hand it to the map. */
-fun vehicleParkedAt(latitude: Double, longitude: Double, vin: String = MyCarApp.VIN) {
+/** A status of the car parked at a place (its battery at [soc] %, if given), as the app's vehicle updates hand it to the map. */
+fun vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, vin: String = MyCarApp.VIN) {
     fun <T> valid(value: T) = VehicleAttribute<T, NoUnit>(StatusEnum.VALID, Date(), value, null)
     GlobalContext.get().koin.get<VehicleStatusDelegate>().onVehicleStatusUpdate(
         VehicleStatus(
@@ -125,7 +127,8 @@ fun vehicleParkedAt(latitude: Double, longitude: Double, vin: String = MyCarApp.
                 heading = valid(0.0), latitude = valid(latitude), longitude = valid(longitude),
                 positionErrorState = valid(VehicleLocationErrorState.OK),
                 proximityCalculationRequired = valid(RequiredState.NOT_REQUIRED)
-            )
+            ),
+            vehicle = soc?.let { VehicleData(soc = VehicleAttribute<Int, RatioUnit>(StatusEnum.VALID, Date(), it, null)) } ?: VehicleData()
         )
     )
 }

@@ -9,6 +9,8 @@ import com.ixtatia.mbappfamily.app.Stage
  * mapped here. AP shares the AMAP URLs.
  */
 fun getRangeAssistBaseUrl(): String {
+    // The setting mymap.rangeAssistUrl points the app at a gateway of its own.
+    System.getProperty("mymap.rangeAssistUrl")?.let { return it }
     return when (MBAppFamily.selectedRegion()) {
         Region.ECE -> getEceBaseUrls()
         Region.CN -> getChinaBaseUrls()
