@@ -1,6 +1,7 @@
 /*
  * Stand-in for the parking back ends (outside servers that can't be had): on-street spaces and
- * details, on-street payment sessions, off-street search and real-time free spots. It holds a small
+ * details, on-street payment sessions, off-street search, garage reservations (prerequisites, price
+ * quotes, bookings) and real-time free spots. It holds a small
  * data set and computes each answer from the request; point the library at the server that hosts it
  * with ParkingClientBuilder.baseUrl. Payment answers unpaid: sessions stay "OPEN" and the payment
  * permission always reports a missing payment account.
@@ -19,6 +20,10 @@ import kotlin.math.ceil
 
 class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMillis) {
 
+    private companion object {
+        const val PROVIDER = "Garage Booking"
+    }
+
     class Answer(val code: Int, val body: String)
 
     private class Street(
@@ -27,7 +32,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
     )
 
     private class Garage(val id: String, val name: String, val street: String, val lat: Double, val lng: Double,
-                         val total: Int, val free: Int, val pricePerHour: Double)
+                         val total: Int, val free: Int, val pricePerHour: Double, val bookable: Boolean = false)
 
     private class FreeSpot(val id: Int, val lat: Double, val lng: Double, val size: String, val street: String,
                            val timestamp: String)
@@ -38,8 +43,8 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
         Street("S300", "Harbour Road", 48.8300, 9.2500, 60, 30, 1.5, 240, "08:00", "18:00")
     )
     private val garages = listOf(
-        Garage("G100", "Central Garage", "Main Street 1", 48.7785, 9.1800, 400, 120, 2.5),
-        Garage("G200", "Park and Ride North", "North Road 20", 48.8010, 9.1850, 150, 5, 1.0)
+        Garage("100", "Central Garage", "Main Street 1", 48.7785, 9.1800, 400, 120, 2.5, bookable = true),
+        Garage("200", "Park and Ride North", "North Road 20", 48.8010, 9.1850, 150, 5, 1.0)
     )
     private val freeSpots = listOf(
         FreeSpot(1, 48.7781, 9.1790, "M", "Castle Street", "2024-05-01T10:00:00Z"),
@@ -49,6 +54,10 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
 
     private val gson = Gson()
     private val activeSessions = mutableMapOf<String, MutableMap<String, Any?>>()
+    private val quotes = mutableMapOf<String, Map<String, Any?>>()
+
+    /** The garage bookings made, as the app requested them. */
+    val bookings = mutableListOf<Map<*, *>>()
     private val endedSessions = mutableListOf<Pair<String, MutableMap<String, Any?>>>()
     private var sessionCount = 0
 
@@ -59,6 +68,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
         val path = url.encodedPath
         val vehicle = headers["FinOrVin"].orEmpty()
         val payment = "/api/onstreetpayment/mma/v1/"
+        val reservation = "/api/v1/reservation/mma/"
         return when {
             method == "GET" && path == "/oaa/v1/spaces" ->
                 box(url, "lat_tl", "lng_tl", "lat_br", "lng_br")?.let { box ->
@@ -73,6 +83,14 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
                     ok(mapOf("items" to garages.filter { box.holds(it.lat, it.lng) }.map { garage(it) }))
                 } ?: error(400, "INVALID_PARAMETER", "Bounding box missing or invalid")
             method == "GET" && path == "/search/mb/v1/free-spots" -> freeSpots(url)
+            path.startsWith(reservation) && vehicle(headers).isEmpty() -> error(400, "MISSING_PARAMETER", "VIN missing")
+            method == "GET" && path == reservation + "checkBookingPrerequisites" ->
+                garages.find { it.id == headers["garageID"] && it.bookable }?.let {
+                    ok(mapOf("result" to "OK", "provider" to PROVIDER, "linkToC" to "${url.scheme}://${url.host}:${url.port}/terms",
+                        "restrictionDays" to 30, "restrictionText" to "Bookable up to 30 days ahead", "isAVPenabled" to false))
+                } ?: error(422, "booking.notpossible", "The garage takes no bookings")
+            method == "POST" && path == reservation + "createQuote" -> quote(body)
+            method == "POST" && path == reservation + "createBooking" -> book(body)
             method == "GET" && path == payment + "permission" -> ok(
                 mapOf("status" to "NOT_PERMITTED", "causes" to listOf("NO_PARKOPEDIA_ACCOUNT"), "url" to "${url.scheme}://${url.host}:${url.port}/onboarding")
             )
@@ -146,8 +164,36 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
             "availabilities" to mapOf("freeSpaces" to g.free, "totalSpaces" to g.total,
                 "vacancyLevel" to indicator(g.free, g.total).lowercase(Locale.ROOT)),
             "payment" to mapOf("pricePerHour" to money(g.pricePerHour), "firstHourPriceTariff" to "${money(g.pricePerHour)} €")
-        )
+        ),
+        "bookingApi" to if (g.bookable) mapOf("providers" to listOf(mapOf("id" to PROVIDER, "locationId" to g.id, "cancellationNotice" to "24"))) else null
     )
+
+    /** The price of parking in a bookable garage between the request's start and stop (UTC), each started hour at the hourly price. */
+    private fun quote(body: String): Answer {
+        val request = gson.fromJson(body, Map::class.java)
+        val g = garages.find { it.id == request["garage_id"] && it.bookable } ?: return notFound()
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val start = format.parse(request["startTime"] as String)!!.time
+        val stop = format.parse(request["stopTime"] as String)!!.time
+        if (stop <= start) return error(400, "INVALID_PARAMETER", "The stop is not after the start")
+        val price = ceil((stop - start) / 3_600_000.0) * g.pricePerHour
+        val quote = mapOf(
+            "quote_reference" to "QT${quotes.size + 1}", "location_id" to g.id.toInt(), "currency" to "EUR", "price" to price,
+            "price_text" to "${money(price)} €", "start_time_utc" to request["startTime"], "stop_time_utc" to request["stopTime"],
+            "cancellation_notice" to 24, "requires_print_pass" to false, "requires_display_pass" to false
+        )
+        quotes[quote["quote_reference"] as String] = quote
+        return ok(quote)
+    }
+
+    /** Books the garage at the price of an earlier quote of it. */
+    private fun book(body: String): Answer {
+        val request = gson.fromJson(body, Map::class.java)
+        val quote = quotes[request["quoteReference"]] ?: return error(422, "booking.quote.invalid", "Unknown quote")
+        if ((request["garageId"] as Number).toInt() != quote["location_id"]) return error(422, "booking.quote.invalid", "The quote is of another garage")
+        bookings += request
+        return ok(mapOf("successMessage" to "Booked for ${quote["price_text"]}"))
+    }
 
     private fun utc(millis: Long) =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
@@ -212,6 +258,8 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
             "eventOffset" to events.size, "timestamp" to (events.maxOfOrNull { it.timestamp } ?: after), "timeToLive" to 60
         ))
     }
+
+    private fun vehicle(headers: Headers) = headers["VIN"].orEmpty()
 
     private fun ok(body: Any) = Answer(200, gson.toJson(body))
 

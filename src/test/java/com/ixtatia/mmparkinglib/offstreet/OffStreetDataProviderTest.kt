@@ -27,7 +27,7 @@ class OffStreetDataProviderTest {
         val token = AuthenticationTokenEnum.Keycloak("token")
         val spots = provider.getOffStreetParkingSpots(ParkingBoundingBoxRequest(48.79, 9.17, 48.77, 9.19), "VIN", "ciam", accessToken = token)
             .offStreetSpots!!
-        assertEquals(listOf("G100"), spots.map { it.spotId })
+        assertEquals(listOf("100"), spots.map { it.spotId })
         assertEquals(OffstreetParkingVacancyLevel.MID, spots[0].parkingDetails!!.parkingAvailabilities!!.vacancyLevelEnum)
         assertEquals(48.7785, spots[0].position!!.coordinates!!.latitude, 0.0)
     }

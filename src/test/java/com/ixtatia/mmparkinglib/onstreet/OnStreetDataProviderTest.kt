@@ -42,7 +42,7 @@ class OnStreetDataProviderTest {
         val space = provider.getParkingSpotDetails("S200", ParkingGarageType.PARKINGSPACE, "VIN", accessToken = token, ciamId = "ciam")
         assertEquals("2.00 €", space.onStreetSpots!!.single().priceSchema!!.pricePerHour)
         assertEquals(60, space.onStreetSpots!!.single().priceSchema!!.prices!!.single().maxStayMinutes)
-        val lot = provider.getParkingSpotDetails("G100", ParkingGarageType.PARKINGLOT, "VIN", accessToken = token, ciamId = "ciam")
+        val lot = provider.getParkingSpotDetails("100", ParkingGarageType.PARKINGLOT, "VIN", accessToken = token, ciamId = "ciam")
         assertEquals("Central Garage", lot.offStreetSpots!!.single().name)
     }
 

@@ -73,9 +73,13 @@ class BookingLeafPage : LeafPage(), DateTimePicker {
         // Without a parking point the view model is not populated.
         parkingPoint?.let(bookingViewModel::updateView)
 
-        subscribeToEvents()
-
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The subscriptions look up the page's views, so they start once the view is in place.
+        subscribeToEvents()
     }
 
     private fun subscribeToEvents() {

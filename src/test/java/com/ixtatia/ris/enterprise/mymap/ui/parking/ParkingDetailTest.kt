@@ -1,5 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.ui.parking
 
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mmparkinglib.ParkingStandInRule
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
@@ -14,7 +15,10 @@ import com.ixtatia.ris.enterprise.mymap.navigator
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentItem
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchViewModel
+import com.ixtatia.ris.enterprise.mymap.databinding.LeafpageParkingBookingBinding
 import com.ixtatia.ris.enterprise.mymap.domain.StreetParkingPayment
+import com.ixtatia.ris.enterprise.mymap.ui.parking.items.BookingItem
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,13 +33,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ParkingDetailTest {
 
     val app = MyMapApp()
+    private val parking = ParkingStandInRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(ParkingStandInRule()).around(app)
+    val rules: RuleChain = RuleChain.outerRule(parking).around(app)
 
-    @Test
-    fun paysForAStreetSpaceThroughTheParkingPart() {
-        app.features("ris-mystar-category-onstreet-parking", "ris-mystar-category-offstreet-parking", "ris-mystar-onstreet-start-parking-button")
+    /** The parking category's list around the castle, the car parked nearby. */
+    private fun parkingPlaces(): CategorySearchViewModel {
         app.services(627)
         val map = app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
@@ -44,6 +48,13 @@ class ParkingDetailTest {
         navigator.showCategorySearchWith(Categories.PARKING)
         val search = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!.viewModel!!
         idleMain { search.placesList.value.any { it is CategorySearchDetailsItem } }
+        return search
+    }
+
+    @Test
+    fun paysForAStreetSpaceThroughTheParkingPart() {
+        app.features("ris-mystar-category-onstreet-parking", "ris-mystar-category-offstreet-parking", "ris-mystar-onstreet-start-parking-button")
+        val search = parkingPlaces()
         val places = search.placesList.value.filterIsInstance<CategorySearchDetailsItem>().map { it.addressText.value!!.substringBefore("\n") }
         assertEquals(listOf("Central Garage", "Castle Street"), places)
 
@@ -68,5 +79,28 @@ class ParkingDetailTest {
         idleMain { stopped.isNotEmpty() }
         assertEquals("S100", stopped.single().spotId)
         assertEquals(false, pay.isParkingActive.value)
+    }
+
+    @Test
+    fun booksAPlaceInAGarage() {
+        app.features("ris-mystar-category-offstreet-parking", "ris-mystar-offstreet-parking-booking-button")
+        val search = parkingPlaces()
+        search.placesList.value.filterIsInstance<CategorySearchDetailsItem>().single().onClicked()
+        val detail = shownPage<StreetParkingDetailFragment>().parkingDetailViewModel
+        idleMain { detail.parkingPointDetails.value.any { it is BookingItem } }
+        detail.parkingPointDetails.value.filterIsInstance<BookingItem>().single().onClicked()
+
+        // The garage takes bookings: the booking page quotes the default hour and books it.
+        var page: BookingLeafPage? = null
+        idleMain { page = navigator.mapFragment!!.childFragmentManager.fragments.filterIsInstance<BookingLeafPage>().singleOrNull(); page?.isResumed == true }
+        val content = page!!.requireView().findViewById<ViewGroup>(com.ixtatia.ris.enterprise.mymap.shared.R.id.leaf_page_container)!!.getChildAt(0)
+        val booking = DataBindingUtil.getBinding<LeafpageParkingBookingBinding>(content)!!.viewModel!!
+        idleMain { booking.isQuoteSuccess.value == true }
+        assertEquals("2.50 €", booking.price.value)
+        val booked = mutableListOf<Unit>()
+        booking.bookingSucceed.observeForever { booked += it.peekContent() }
+        booking.requestBooking()
+        idleMain { booked.isNotEmpty() }
+        assertEquals(1, booked.size)
     }
 }
