@@ -1,21 +1,39 @@
 /*
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
- * them. It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409; the vehicles' areas are kept by [geofences]. MBCarKit.init(context,
- * baseUrl = ...) points the app at it.
+ * them; each vehicle's software updates; the deletion of a vehicle's detected park damage; the valet
+ * parking drives the user accepts; and what is kept there for a vehicle's functions (valet protection,
+ * speed fences, speed alert), its command capabilities and its consumption, stored under the path and
+ * given back (one element of a stored list deleted by its id). It keeps the vehicles it is given, the
+ * places each got, its damage deletions and the drives accepted; a vehicle that can't take a single
+ * place answers 409; the vehicles' areas are kept by [geofences]. MBCarKit.init(context, baseUrl = ...)
+ * points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
+import java.util.concurrent.ConcurrentHashMap
 
 class VehicleRestStandIn : LoopbackServer() {
 
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
+
+        /** The valet parking drives the user accepted (true: start the drive) or declined, by booking. */
+        val avpDrives = mutableMapOf<String, Boolean>()
+
+        /** The software updates the back end knows for this vehicle; none (404) while null. */
+        var softwareUpdates: VehicleSoftwareUpdateInformation? = null
+        /** How often the app deleted the vehicle's detected park damage. */
+        var damageDetectionResets = 0
+
+        /** What is stored for the vehicle's functions, as JSON by the path below the vehicle ("valetprotect/violations"). */
+        val functions: MutableMap<String, String> = ConcurrentHashMap()
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -44,12 +62,49 @@ class VehicleRestStandIn : LoopbackServer() {
                     vehicle.received += gson.fromJson(request.body, JsonObject::class.java)
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
+            request.method == "POST" && path.size == 6 && path[2] == "avp" && path[3] == "reservations" && path[5] == "drive" -> {
+                vehicle.avpDrives[path[4]] = gson.fromJson(request.body, JsonObject::class.java)["startDrive"].asBoolean
+                Answer(200)
+            }
+            request.method == "GET" && path.drop(2) == listOf("softwareupdates") ->
+                vehicle.softwareUpdates?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no software updates")
+            request.method == "DELETE" && path.drop(2) == listOf("damagedetection", "pictures") -> {
+                vehicle.damageDetectionResets++
+                Answer(200)
+            }
+            path.getOrNull(2) in FUNCTIONS -> function(vehicle, request)
             else -> Answer(404, "unknown path")
         }
+    }
+
+    /**
+     * Gives back what was stored under the path (404 when nothing is), stores what is posted or put, deletes on DELETE;
+     * a DELETE of "<list path>/<id>" takes the element with that id out of the list stored under the list path.
+     */
+    private fun function(vehicle: Vehicle, request: Request): Answer {
+        val key = request.path.drop(2).joinToString("/")
+        return when (request.method) {
+            "GET" -> vehicle.functions[key]?.let { Answer(200, it) } ?: Answer(404, "nothing stored")
+            "DELETE" -> Answer(if (vehicle.functions.remove(key) != null || deleteElement(vehicle, request.path.drop(2))) 200 else 404)
+            else -> Answer(200, request.body.also { vehicle.functions[key] = it })
+        }
+    }
+
+    private fun deleteElement(vehicle: Vehicle, path: List<String>): Boolean {
+        val listKey = path.dropLast(1).joinToString("/")
+        val list = vehicle.functions[listKey]?.let { gson.fromJson(it, JsonArray::class.java) } ?: return false
+        val element = list.firstOrNull { (it as? JsonObject)?.get("id")?.asString == path.last() } ?: return false
+        list.remove(element)
+        vehicle.functions[listKey] = gson.toJson(list)
+        return true
     }
 
     private fun describe(vehicle: Vehicle) = mapOf(
         "finOrVin" to vehicle.finOrVin, "vin" to vehicle.finOrVin, "model" to vehicle.model,
         "licensePlate" to vehicle.licensePlate, "trustLevel" to 3, "isOwner" to true, "dealers" to emptyList<Any>()
     )
+
+    private companion object {
+        val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities", "consumption")
+    }
 }

@@ -1,24 +1,65 @@
 package com.ixtatia.mycar.screen.leafpage
 
+import android.Manifest
+import android.app.Activity
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.ixtatia.mbappfamily.app.BasePinProvider
 import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.app.PopupPinProvider
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbappfamily.logic.UserTask
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandCallback
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
+import com.ixtatia.mbcarkit.business.model.command.VehicleCommandStatusUpdate
+import com.ixtatia.mbcarkit.business.model.services.Service
+import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
+import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
+import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.common.RetrofitClients
 import com.ixtatia.mycar.navigation.LeafPageNavigator
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogFragment
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehiclePopupPinProvider
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
+import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import kitservers.await
+import leaserver.LeaServerStandIn
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.ref.WeakReference
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -69,9 +110,84 @@ class LeafPageHarness : MyCarApp() {
         viewModel.statusLineConfig.observeForever { lines -> shown += lines?.firstOrNull()?.textPrimary }
     }
 
+    /**
+     * Waits until the page's command [id] has run: true when its progress showed in the status
+     * [lines] (from [statusLines]) before it ended.
+     */
+    fun commandRan(viewModel: BaseActionDialogViewModel, lines: List<Any?>, id: CommandRequestIdentifier): Boolean {
+        waitFor { id.progressStringRes in lines && viewModel.isCommandRunningLiveData.value == false }
+        return id.progressStringRes in lines && viewModel.isCommandRunningLiveData.value == false
+    }
+
     /** The texts of the popups shown over the page. */
     fun popupTexts(page: Fragment): List<String> = page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
         .flatMap { texts(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+
+    /** Clicks the button labelled [button] on the popup shown over the page. */
+    fun clickPopup(page: Fragment, button: String) {
+        page.parentFragmentManager.fragments.filterIsInstance<MBGenericDialogFragment<*>>()
+            .mapNotNull { it.view?.let { root -> viewIn(root, button) } }.last().performClick()
+        idle()
+    }
+
+    /**
+     * The user has set up the app's PIN [pin], as its PIN page does. The PIN prompts follow the
+     * activities of the application that first started them (one per process on a device); in
+     * this JVM that may be an earlier test's, so they are pointed at this main screen.
+     */
+    fun setPin(pin: String = PIN) {
+        MBIngressKit.userPinService().setPin(MBIngressKit.accessToken, pin).await()
+        UserTask().fetchUser().await()
+        val shownOver = BasePinProvider::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+        listOf(PopupPinProvider, StolenVehiclePopupPinProvider).forEach { shownOver.set(it, WeakReference<Activity>(home)) }
+    }
+
+    /** The user lets the app use the device's location, and the app, back in front, asks for it. */
+    fun grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        GlobalContext.get().koin.get<LocationProvider>().onStart()
+        idle()
+    }
+
+    /** Types [pin] into the app's PIN prompt and sends it. */
+    fun enterPin(pin: String = PIN) {
+        waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
+        val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().last()
+        (viewIn(prompt.requireView()) { it is EditText } as EditText).setText(pin)
+        viewIn(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }!!.performClick()
+        idle()
+    }
+
+    private fun viewIn(view: View, text: String): View? = viewIn(view) { it is TextView && it.text.toString() == text }
+
+    private fun viewIn(view: View, matches: (View) -> Boolean): View? = when {
+        matches(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewIn(view.getChildAt(it), matches) }
+        else -> null
+    }
+
+    /** The device's network is up and validated, as work that needs a connection waits for. */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+    }
+
+    /** Taps the button of a popup over the page that reads [label]. */
+    fun tapPopup(page: Fragment, label: String) {
+        idle()
+        page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
+            .flatMap { views(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
+            .last { it is TextView && it.text.toString() == label }.performClick()
+        idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -79,8 +195,93 @@ class LeafPageHarness : MyCarApp() {
         else -> emptyList()
     }
 
+    /** The views of type [V] in [view] and below it. */
+    inline fun <reified V : View> viewsOf(view: View): List<V> = allViews(view).filterIsInstance<V>()
+
+    fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The vehicle's services with these ids are active, as the vehicle's service list tells the app. */
+    fun services(vararg ids: Int) = ServiceIdChecker.updateServiceId(ids.map {
+        Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)
+    })
+
+    /** Sends [command] to the vehicle as another app would (giving the PIN when asked), and waits for its end. */
+    fun <E : VehicleCommandError> send(command: VehicleCommand<E>) {
+        var ended = false
+        MBCarKit.sendVehicleCommand(command, object : VehicleCommandCallback<E> {
+            override fun onUpdate(status: VehicleCommandStatusUpdate) = Unit
+            override fun onSuccess(timestamp: Long?) { ended = true }
+            override fun onError(timestamp: Long?, errors: List<E>) { ended = true }
+        })
+        waitFor { ended || home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
+        if (!ended) enterPin()
+        waitFor { ended }
+    }
+
+    /** Runs the main looper, its clock moving on, until [page] has closed (slid out). */
+    fun waitUntilClosed(page: Fragment) {
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); !page.isAdded }
+        check(!page.isAdded) { "the page did not close" }
+    }
+
+    /**
+     * Loads which settings pages the vehicle has from the remote configuration (rcp) server, as the
+     * home screen does for a vehicle with remote configuration; the settings pages ask only for those.
+     */
+    fun loadSettingsPages() {
+        var loaded: Boolean? = null
+        GlobalContext.get().koin.get<CarExtraDataRepository>()
+            .fetchRcpAvailableSettings(VIN, { loaded = true }, { loaded = false })
+        waitFor { loaded != null }
+        check(loaded == true) { "the settings pages did not load" }
+    }
+
+    /** Opens a settings page as the home screen leads to it, and waits until it shows the vehicle's settings. */
+    inline fun <reified F : BaseRcpDialogFragment<*, *>> openSettings(command: Command.Navigation.LeafPage): F {
+        loadSettingsPages()
+        return open<F>(command).also { page -> waitFor { page.viewModel.viewState.value != null } }
+    }
+
+    /** The EV assistant back end of the departure time, served with the wall box (see serveChinaBackendAtOneAddress). */
+    val lea = LeaServerStandIn()
+
+    /**
+     * Points the app's client of the China back end at this test's [wallBox] and [lea] through one
+     * address for the whole test run: the client keeps the first address it reads for the rest of
+     * the process (the sandbox), so a class that uses this has a sandbox of its own (a @Config that
+     * only such classes have).
+     */
+    fun serveChinaBackendAtOneAddress() {
+        chinaBackendOfThisTest = this
+        System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackendRelay.url("/").toString())
+    }
+
     companion object {
+        private var chinaBackendOfThisTest: LeafPageHarness? = null
+        private val chinaBackendRelay by lazy {
+            MockWebServer().apply {
+                dispatcher = object : Dispatcher() {
+                    override fun dispatch(request: RecordedRequest): MockResponse {
+                        val harness = chinaBackendOfThisTest!!
+                        val (method, path, authorization) = Triple(request.method!!, request.path!!, request.getHeader("Authorization"))
+                        val (code, body) = if (path.startsWith("/lea/")) {
+                            harness.lea.handle(method, path, authorization, request.body.readUtf8()).let { it.code to it.body }
+                        } else {
+                            harness.wallBox.handle(method, path, authorization, request.body.readUtf8()).let { it.code to it.body }
+                        }
+                        return MockResponse().setResponseCode(code).setBody(body).setHeader("Content-Type", "application/json")
+                    }
+                }
+                start()
+            }
+        }
+
         /** An attribute as the vehicle sends it, valid and changed now. */
         fun <T, U> valid(value: T): VehicleAttribute<T, U> = VehicleAttribute(StatusEnum.VALID, Date(), value, null)
+
+        /** A time as the vehicle sends it, valid, with its clock unit. */
+        fun <T> validTime(value: T): VehicleAttribute<T, ClockHourUnit> =
+            VehicleAttribute(StatusEnum.VALID, Date(), value, VehicleAttribute.Unit("$value", DisplayUnitCase.CLOCK_HOUR_UNIT, ClockHourUnit.T24H))
     }
 }
