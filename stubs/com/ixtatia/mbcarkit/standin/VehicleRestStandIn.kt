@@ -7,7 +7,8 @@
  * alert), its command capabilities and its consumption, stored under the path and given back (one
  * element of a stored list deleted by its id). It keeps the vehicles it is given, the places each
  * got, its damage deletions and the drives accepted; a vehicle that can't take a single place
- * answers 409. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * answers 409; the vehicles' areas are kept by [geofences]. MBCarKit.init(context, baseUrl = ...)
+ * points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -43,6 +44,9 @@ class VehicleRestStandIn : LoopbackServer() {
     private val vehicles = linkedMapOf<String, Vehicle>()
     private val gson = Gson()
 
+    /** The vehicles' areas and the times they crossed them. */
+    val geofences = GeofencesStandIn()
+
     fun addVehicle(vehicle: Vehicle) = synchronized(this) { vehicles[vehicle.finOrVin] = vehicle }
 
     fun vehicle(finOrVin: String) = synchronized(this) { vehicles[finOrVin] }
@@ -50,7 +54,9 @@ class VehicleRestStandIn : LoopbackServer() {
     override fun answer(request: Request): Answer = request.requireToken {
         val path = request.path
         val vehicle = path.getOrNull(1)?.let { vehicles[it] }
+        val areas = if (path.firstOrNull() == "geofencing" || vehicle != null) geofences.answer(request.method, path, request.query, request.body) else null
         when {
+            areas != null -> Answer(areas.first, areas.second)
             request.method == "GET" && path == listOf("vehicles") ->
                 Answer(200, gson.toJson(mapOf("vehicles" to vehicles.values.map(::describe))))
             path.firstOrNull() != "vehicles" || vehicle == null -> Answer(404, "unknown vehicle")
