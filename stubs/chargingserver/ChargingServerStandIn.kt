@@ -32,12 +32,12 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
     }
 
     val pools = listOf(
-        Pool("pool-1", "Market Square", "DCS", "City Power", 48.7758, 9.1829, "Market Square", 4.0, listOf("CAFE", "WIFI"), emptyList(), listOf(
+        Pool("de:DCS:1", "Market Square", "DCS", "City Power", 48.7758, 9.1829, "Market Square", 4.0, listOf("CAFE", "WIFI"), emptyList(), listOf(
             Evse("evse-1", "DE*CPO*E1001", "IEC_62196_TYPE_2", 22, false, true),
             Evse("evse-2", "DE*CPO*E1002", "IEC_62196_TYPE_2_COMBO", 150, true, false))),
-        Pool("pool-2", "Station Garage", "CPI", "Rail Charge", 48.7840, 9.1817, "Station Road", 3.0, listOf("TRAIN_STATION"),
+        Pool("de:CPI:2", "Station Garage", "CPI", "Rail Charge", 48.7840, 9.1817, "Station Road", 3.0, listOf("TRAIN_STATION"),
             (1..5).map { Triple(it, "06:00", "22:00") }, listOf(Evse("evse-3", "DE*CPO*E2001", "CHADEMO", 50, true, true))),
-        Pool("pool-3", "Lake Park", "DCS", "City Power", 48.7700, 9.1700, "Lake Road", 4.5, listOf("PARK"), emptyList(), listOf(
+        Pool("de:DCS:3", "Lake Park", "DCS", "City Power", 48.7700, 9.1700, "Lake Road", 4.5, listOf("PARK"), emptyList(), listOf(
             Evse("evse-4", "DE*CPO*E3001", "IEC_62196_TYPE_2", 11, false, false))),
     )
 

@@ -26,7 +26,7 @@ class ChargingSessionTest {
     fun resetSchedulers() = RxJavaPlugins.reset()
 
     private fun BackendProtocol.start(): ChargingSession =
-        startChargingSession(PoolId("pool-1"), StationId("pool-1-station"), CpoEvseId("DE*CPO*E1001"), ContentProviderType.DigitalChargingSolutions)
+        startChargingSession(PoolId("de:DCS:1"), StationId("de:DCS:1-station"), CpoEvseId("DE*CPO*E1001"), ContentProviderType.DigitalChargingSolutions)
             .blockingGet()
 
     private fun TestObserver<ChargingSessionResult>.states() =

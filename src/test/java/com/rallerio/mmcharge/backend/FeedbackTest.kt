@@ -12,7 +12,7 @@ class FeedbackTest {
     @get:Rule
     val server = StandInServer()
 
-    private val pool = PoolId("pool-1")
+    private val pool = PoolId("de:DCS:1")
     private val provider = ContentProviderType.DigitalChargingSolutions
 
     @Test

@@ -35,13 +35,13 @@ class PoiSearchTest {
             setOf(NumericPoiFilterOption(NumericPoiFilterOption.Key.CONNECTOR_POWER_LEVEL, NumericPoiFilterOption.Operation.GREATER_AND_EQUAL, 50)),
             PoiSortingOption(PoiSortingOption.Key.DISTANCE, PoiSortingOption.Order.ASCENDING), 1
         ).blockingGet()
-        assertEquals(listOf("pool-2"), pois.map { it.identifier })
+        assertEquals(listOf("de:CPI:2"), pois.map { it.identifier })
     }
 
     @Test
     fun `reads one station with connectors, opening times, tariffs and surroundings`() {
         val backend = server.emsp2()
-        val poi = backend.fetchPois(box, emptySet(), null, null).blockingGet().first { it.identifier == "pool-2" }
+        val poi = backend.fetchPois(box, emptySet(), null, null).blockingGet().first { it.identifier == "de:CPI:2" }
         val station = (backend.fetchPoiDetails(poi).blockingGet().details as ChargingStationPool).stations.single()
         val connector = station.evses.single().connectors.single()
         assertEquals(ChargingStationConnectorType.Chademo to 50, connector.type to connector.maxPower)

@@ -21,7 +21,7 @@ class PricingTest {
 
     @Test
     fun `estimates the costs of a charging point`() {
-        val summary = server.emsp2().fetchEstimatedCosts(PoolId("pool-1"), StationId("pool-1-station"), EvseId("DE*CPO*E1001"),
+        val summary = server.emsp2().fetchEstimatedCosts(PoolId("de:DCS:1"), StationId("de:DCS:1-station"), EvseId("DE*CPO*E1001"),
             ContentProviderType.DigitalChargingSolutions, 80).blockingGet()
         val ac3 = summary.costs.getValue(ChargingMode.AC3).single()
         assertEquals(listOf(Currency.EUR, 15.6f, 18.56f, 109), listOf(ac3.currency, ac3.price, ac3.grossPrice, ac3.chargingTime))
@@ -32,7 +32,7 @@ class PricingTest {
     @Test
     fun `reads the personal tariffs of a charging point, filtered by charging mode`() {
         val backend = server.emsp2()
-        fun tariffs(vararg modes: ChargingMode) = backend.fetchPersonalTariffs(PoolId("pool-2"), StationId("pool-2-station"),
+        fun tariffs(vararg modes: ChargingMode) = backend.fetchPersonalTariffs(PoolId("de:CPI:2"), StationId("de:CPI:2-station"),
             EvseId("DE*CPO*E2001"), ContentProviderType.ChargePoint, PersonalTariffsFilterOptions(modes.toSet())).blockingGet()
         val dc = tariffs(ChargingMode.DC).single()
         assertEquals(ChargingMode.DC, dc.chargingMode)

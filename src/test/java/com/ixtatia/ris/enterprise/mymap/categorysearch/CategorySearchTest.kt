@@ -50,7 +50,7 @@ class CategorySearchTest {
         val markers = GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers
         // The markers are made off the main thread and then put on the map.
         idleMain { markers.values.any { map.mapManager.myMap.contains(it.chargingPoolMapObject) } }
-        assertEquals(listOf("pool-1"), markers.keys.toList())
+        assertEquals(listOf("de:DCS:1"), markers.keys.toList())
         assertTrue(map.mapManager.myMap.contains(markers.values.single().chargingPoolMapObject))
 
         // Zoomed out, the three stations are in view; "available" leaves those with a free charge point.

@@ -8,6 +8,10 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.Categor
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
+import com.ixtatia.ris.enterprise.mymap.coroutines.Result
+import com.rallerio.mmcharge.common.customerFeedback.Rating
+import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigator
@@ -16,6 +20,7 @@ import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
 import com.ixtatia.ris.enterprise.mymap.domain.CurrentChargingState
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerFeedbackItem
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerRatingItem
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement
@@ -25,6 +30,9 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentEnter
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.FindStationByIdLeafPage
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.manual.ManualInputFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.qrscanner.ScanQrCodeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -67,7 +75,16 @@ class ChargingDetailTest {
         assertEquals(listOf("DE*CPO*E1001", "DE*CPO*E1002"), evses.map { it.evseId.value })
         idleMain { evses.first().costs.value.none { (it as SimplePricingElement).leftText.value == "-" } }
         assertTrue((evses.first().costs.value.single() as SimplePricingElement).rightText.value.contains("0.39"))
-        assertEquals(4, detail.chargingPointDetails.value.filterIsInstance<CustomerFeedbackItem>().single().starRating.value)
+        val feedback = detail.chargingPointDetails.value.filterIsInstance<CustomerFeedbackItem>().single()
+        idleMain { feedback.starRating.value == 4 }
+        assertEquals(4, feedback.starRating.value)
+        // The user gives five stars on the page; after the debounce the rating reaches the back end.
+        detail.chargingPointDetails.value.filterIsInstance<CustomerRatingItem>().single().rating.value = 5
+        idleMain { detail.ratingSendEvent.value != null }
+        var stored: Result<List<Rating>>? = null
+        CoroutineScope(Dispatchers.IO).launch { stored = GlobalContext.get().koin.get<ChargingStationFeedbackRepository>().fetchRatings("de:DCS:1") }
+        idleMain { stored != null }
+        assertEquals(listOf(5), (stored as OnSuccess).get().map { it.rating })
 
         // The free connector is chosen and charging starts through the charge part's back end.
         evses.first().onItemSnapped()
