@@ -1,5 +1,7 @@
 package com.ixtatia.mycar
 
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.MBCarKit
@@ -99,6 +101,9 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         chinaBackend.shutdown()
         rcp.stop()
     }
+
+    /** The remote configuration turns these features on. */
+    fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }
 
     private fun serve(answer: (RecordedRequest) -> MockResponse) = MockWebServer().apply {
         dispatcher = object : Dispatcher() {

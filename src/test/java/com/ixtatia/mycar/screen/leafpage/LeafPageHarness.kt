@@ -12,9 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.app.BasePinProvider
-import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.app.PopupPinProvider
-import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbcarkit.MBCarKit
@@ -107,9 +105,6 @@ class LeafPageHarness : MyCarApp() {
     }
 
     fun waitFor(condition: () -> Boolean) = idleUntil(condition)
-
-    /** The remote configuration turns these features on. */
-    fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }
 
     fun text(page: Fragment, id: Int): String = page.requireView().findViewById<TextView>(id).text.toString()
 

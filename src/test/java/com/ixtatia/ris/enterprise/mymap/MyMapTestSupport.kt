@@ -7,8 +7,6 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.ixtatia.mbappfamily.app.MBAppFamily
-import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbcarkit.business.model.vehicle.Location
 import com.ixtatia.mbcarkit.business.model.vehicle.RequiredState
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
@@ -82,9 +80,6 @@ class MyMapApp : MyCarApp() {
         screens.forEach { it.pause().stop().destroy() }
         super.after()
     }
-
-    /** The remote configuration turns these features on. */
-    fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }
 
     /** The car's services with these ids are active, as the app reads them from the car's services. */
     fun services(vararg ids: Int) = ServiceIdChecker.updateServiceId(
