@@ -1,30 +1,39 @@
 /*
  * Stand-in for the vehicle back end that commands the cars (a server that can't be had): it takes
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
- * locked, engine running, windows, sunroof, teenage and valet driving modes, the user's PIN), and
- * answers each command as the back end would: its progress, its errors, and a status update of
- * what it changed. It speaks the socket's messages (VehicleCommands, VehicleEvents); a test or
- * host hands it each frame it gets and sends back the frames it returns. MBCarKit.init(socketUrl =
- * ...) points the app at the host.
+ * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
+ * departure times, the last park event, the user's PIN), and answers each command as the back end
+ * would: its progress, its errors, and a status update of what it changed. Valet parking commands
+ * go to the vehicles' valet drives ([valetParking]). It speaks the socket's messages
+ * (VehicleCommands, VehicleEvents); a test or host hands it each frame it gets and sends back the
+ * frames it returns, and sends what the back end pushes unasked (a park event, its deletion)
+ * through [push], which the host sets when the socket opens. MBCarKit.init(socketUrl = ...) points
+ * the app at the host.
  */
 package com.ixtatia.mbcarkit.standin
 
 import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
+import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
+import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
 import com.ixtatia.mbprotokit.dto.car.drivingmodes.DrivingModeState
 import com.ixtatia.mbprotokit.generated.VehicleCommands.ClientMessage
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandError
+import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandParameter
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandRequest
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandState
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandStatusUpdate
 import com.ixtatia.mbprotokit.generated.VehicleCommands.PushMessage
 import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeInfo
+import com.ixtatia.mbprotokit.generated.VehicleEvents.TimeProfile
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdate
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdatesByVIN
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VehicleAttributeStatus
+import com.ixtatia.mbprotokit.generated.VehicleEvents.WeeklyProfileValue
 import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
 
 class VehicleBackendStandIn(private val pin: String, private val now: () -> Long = System::currentTimeMillis) {
@@ -36,11 +45,45 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var sunroof = SunroofState.CLOSED
         var teenageDrivingMode = false
         var valetDrivingMode = false
+        var timeProfiles = emptyList<TimeProfile>()
+        var lastParkEvent = 0L
+        var parkEventType = ParkEventType.IDLE
+        var parkEventLevel = ParkEventLevel.UNKNOWN
         var failedPins = 0
     }
 
     private val vehicles = mutableMapOf<String, Vehicle>()
     private var sequenceNumber = 0
+
+    /** The valet parking drives of the vehicles. */
+    val valetParking = ValetParkingStandIn()
+
+    /** Sends a frame to the app unasked; the host sets it when the vehicle socket opens. */
+    @Volatile
+    var push: (ByteArray) -> Unit = {}
+
+    /** The departure times the head unit of vehicle [vin] keeps, as the app last set them. */
+    @Synchronized
+    fun timeProfiles(vin: String): List<TimeProfile> = vehicles[vin]?.timeProfiles.orEmpty()
+
+    /** The car detected damage of [type] and [level] while parked, now: the back end keeps the event and tells the app. */
+    @Synchronized
+    fun parkEvent(vin: String, type: ParkEventType, level: ParkEventLevel) = setParkEvent(vin, now() / 1000, type, level)
+
+    /** The app deleted the vehicle's park event (on the REST side): it is cleared, and the app is told so. */
+    @Synchronized
+    fun deleteParkEvent(vin: String) = setParkEvent(vin, 0, ParkEventType.IDLE, ParkEventLevel.UNKNOWN)
+
+    private fun setParkEvent(vin: String, seconds: Long, type: ParkEventType, level: ParkEventLevel) {
+        vehicles.getOrPut(vin) { Vehicle() }.apply { lastParkEvent = seconds; parkEventType = type; parkEventLevel = level }
+        push(statusUpdate(vin, mapOf(
+            ApiVehicleKey.LAST_PARK_EVENT to VehicleAttributeStatus.newBuilder().setIntValue(seconds)
+                .setInfo(AttributeInfo.newBuilder().setDisplayValue("$seconds")),
+            ApiVehicleKey.LAST_PARK_EVENT_NOT_CONFIRMED to bool(false),
+            ApiVehicleKey.PARK_EVENT_TYPE to int(type.ordinal),
+            ApiVehicleKey.PARK_EVENT_LEVEL to int(level.ordinal)
+        )).toByteArray())
+    }
 
     /** Answers one frame of the app with the frames the back end sends back. */
     @Synchronized
@@ -57,7 +100,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         if (command in PIN_COMMANDS) checkPin(vehicle, request.pin)?.let { return answers + failure(request, it) }
         refusal(vehicle, command)?.let { return answers + failure(request, error(it)) }
         answers += progress(request, CommandState.PROCESSING)
-        val changed = apply(vehicle, command)
+        val changed = apply(vehicle, command, request)
         answers += progress(request, CommandState.FINISHED)
         if (changed.isNotEmpty()) answers += statusUpdate(request.vin, changed)
         return answers
@@ -87,7 +130,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     }
 
     /** Carries the command out; returns the attributes it changed. */
-    private fun apply(vehicle: Vehicle, command: CommandName): Map<ApiVehicleKey, VehicleAttributeStatus.Builder> {
+    private fun apply(vehicle: Vehicle, command: CommandName, request: CommandRequest): Map<ApiVehicleKey, VehicleAttributeStatus.Builder> {
         when (command) {
             CommandName.DOORS_LOCK -> vehicle.locked = true
             CommandName.DOORS_UNLOCK -> vehicle.locked = false
@@ -103,6 +146,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 vehicle.teenageDrivingMode = command == CommandName.TEENAGE_DRIVING_MODE_ACTIVATE
             CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_DEACTIVATE ->
                 vehicle.valetDrivingMode = command == CommandName.VALET_DRIVING_MODE_ACTIVATE
+            CommandName.WEEK_PROFILE_CONFIGURE_V2 -> vehicle.timeProfiles = timeProfiles(request)
+            CommandName.AUTOMATIC_VALET_PARKING_ACTIVATE -> {
+                valetParking.activate(request.vin, parameter(request, "DRIVE_TYPE")?.stringValue.orEmpty(), parameter(request, "BOOKING_ID")?.stringValue.orEmpty())
+                return emptyMap()
+            }
             else -> return emptyMap()
         }
         return when (command) {
@@ -116,8 +164,26 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 mapOf(ApiVehicleKey.TEENAGE_DRIVING_MODE to int(drivingMode(vehicle.teenageDrivingMode)))
             CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_DEACTIVATE ->
                 mapOf(ApiVehicleKey.VALET_DRIVING_MODE to int(drivingMode(vehicle.valetDrivingMode)))
+            CommandName.WEEK_PROFILE_CONFIGURE_V2 -> mapOf(ApiVehicleKey.WEEKLY_PROFILE to VehicleAttributeStatus.newBuilder().setWeeklyProfileValue(
+                WeeklyProfileValue.newBuilder().setSingleTimeProfileEntriesActivatable(true)
+                    .setMaxNumberOfWeeklyTimeProfileSlots(MAX_TIME_PROFILE_SLOTS).setMaxNumberOfTimeProfiles(MAX_TIME_PROFILES)
+                    .setCurrentNumberOfTimeProfileSlots(vehicle.timeProfiles.sumOf { it.daysCount })
+                    .setCurrentNumberOfTimeProfiles(vehicle.timeProfiles.size).addAllTimeProfiles(vehicle.timeProfiles)
+            ))
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
+    }
+
+    private fun parameter(request: CommandRequest, name: String): CommandParameter? = request.parametersList.firstOrNull { it.name == name }
+
+    /** The departure times a weekly profile command carries, each with its days (0 Monday .. 6 Sunday). */
+    private fun timeProfiles(request: CommandRequest) = parameter(request, "WEEKLY_PROFILE")?.groupsValue?.groupsList.orEmpty().map { group ->
+        val values = group.parametersList.associateBy { it.name }
+        TimeProfile.newBuilder().setIdentifier(values["IDENTIFIER"]?.intValue?.toInt() ?: 0)
+            .setHour(values["HOUR"]?.intValue?.toInt() ?: 0).setMinute(values["MINUTE"]?.intValue?.toInt() ?: 0)
+            .setActive(values["ACTIVE"]?.boolValue ?: false)
+            .addAllDays(values["DAYS"]?.groupsValue?.groupsList.orEmpty().map { Day.valueOf(it.getParameters(0).stringValue).ordinal })
+            .build()
     }
 
     private fun progress(request: CommandRequest, state: CommandState) = PushMessage.newBuilder().setCommandStatusUpdate(
@@ -134,7 +200,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     private fun statusUpdate(vin: String, attributes: Map<ApiVehicleKey, VehicleAttributeStatus.Builder>): PushMessage {
         val info = AttributeInfo.newBuilder().setTimestampInMs(now())
         val update = VEPUpdate.newBuilder().setVin(vin).setSequenceNumber(++sequenceNumber).setEmitTimestampInMs(now())
-            .putAllAttributes(attributes.entries.associate { (key, value) -> key.id to value.setInfo(info).build() })
+            .putAllAttributes(attributes.entries.associate { (key, value) -> key.id to value.setInfo(value.info.toBuilder().mergeFrom(info.build())).build() })
         return PushMessage.newBuilder().setVepUpdates(VEPUpdatesByVIN.newBuilder().setSequenceNumber(sequenceNumber).putUpdates(vin, update.build())).build()
     }
 
@@ -153,6 +219,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     private companion object {
         const val MAX_PIN_ATTEMPTS = 3
         const val BLOCKING_TIME_SECONDS = 300L
+        const val MAX_TIME_PROFILES = 7
+        const val MAX_TIME_PROFILE_SLOTS = 21
         val PIN_COMMANDS = setOf(
             CommandName.DOORS_UNLOCK, CommandName.ENGINE_START,
             CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE

@@ -2,13 +2,15 @@
  * Stand-in for the REST side of the vehicle back end (a server that can't be had), for what sending
  * a place to the car asks of it: the user's vehicles, what each can receive, and the places sent to
  * them; each vehicle's active services, which the app's screens show by; each vehicle's software
- * updates; the deletion of a vehicle's detected park damage; the valet parking drives the user
- * accepts; and what is kept there for a vehicle's functions (valet protection, speed fences, speed
- * alert), its command capabilities and its consumption, stored under the path and given back (one
- * element of a stored list deleted by its id). It keeps the vehicles it is given, the places each
- * got, its damage deletions and the drives accepted; a vehicle that can't take a single place
- * answers 409; the vehicles' areas are kept by [geofences]. MBCarKit.init(context, baseUrl = ...)
- * points the app at it.
+ * updates; the deletion of a vehicle's detected park damage, which the command side ([backend])
+ * clears; the valet parking drives of the command side: the user's acceptance of a drop-off, the
+ * states of the bookings' drives and the drive status (at v1/vehicle/{vin}/avp/drivestatus, where
+ * the setting avp.baseUrl points, taking the bare token); and what is kept there for a vehicle's
+ * functions (valet protection, speed fences, speed alert), its command capabilities and its
+ * consumption, stored under the path and given back (one element of a stored list deleted by its
+ * id). It keeps the vehicles it is given and the places each got; a vehicle that can't take a
+ * single place answers 409; the vehicles' areas are kept by [geofences]. MBCarKit.init(context,
+ * baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -20,7 +22,7 @@ import kitservers.LoopbackServer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class VehicleRestStandIn : LoopbackServer() {
+class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : LoopbackServer() {
 
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
         /** The places sent to this vehicle, as the app sent them. */
@@ -29,13 +31,8 @@ class VehicleRestStandIn : LoopbackServer() {
         /** The ids of this vehicle's active services. */
         val services: MutableList<Int> = CopyOnWriteArrayList()
 
-        /** The valet parking drives the user accepted (true: start the drive) or declined, by booking. */
-        val avpDrives = mutableMapOf<String, Boolean>()
-
         /** The software updates the back end knows for this vehicle; none (404) while null. */
         var softwareUpdates: VehicleSoftwareUpdateInformation? = null
-        /** How often the app deleted the vehicle's detected park damage. */
-        var damageDetectionResets = 0
 
         /** What is stored for the vehicle's functions, as JSON by the path below the vehicle ("valetprotect/violations"). */
         val functions: MutableMap<String, String> = ConcurrentHashMap()
@@ -51,7 +48,7 @@ class VehicleRestStandIn : LoopbackServer() {
 
     fun vehicle(finOrVin: String) = synchronized(this) { vehicles[finOrVin] }
 
-    override fun answer(request: Request): Answer = request.requireToken {
+    override fun answer(request: Request): Answer = if (request.path.take(2) == listOf("v1", "vehicle")) driveStatus(request) else request.requireToken {
         val path = request.path
         val vehicle = path.getOrNull(1)?.let { vehicles[it] }
         val areas = if (path.firstOrNull() == "geofencing" || vehicle != null) geofences.answer(request.method, path, request.query, request.body) else null
@@ -71,19 +68,28 @@ class VehicleRestStandIn : LoopbackServer() {
                     vehicle.received += gson.fromJson(request.body, JsonObject::class.java)
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
-            request.method == "POST" && path.size == 6 && path[2] == "avp" && path[3] == "reservations" && path[5] == "drive" -> {
-                vehicle.avpDrives[path[4]] = gson.fromJson(request.body, JsonObject::class.java)["startDrive"].asBoolean
-                Answer(200)
-            }
+            request.method == "GET" && path.drop(2) == listOf("avp", "reservations") ->
+                Answer(200, gson.toJson(listOfNotNull(backend?.valetParking?.status(vehicle.finOrVin))))
+            request.method == "POST" && path.size == 6 && path[2] == "avp" && path[3] == "reservations" && path[5] == "drive" ->
+                if (backend?.valetParking?.accept(vehicle.finOrVin, path[4], gson.fromJson(request.body, JsonObject::class.java)["startDrive"].asBoolean) == true) {
+                    Answer(200)
+                } else Answer(404, "no drop-off of this booking ready")
             request.method == "GET" && path.drop(2) == listOf("softwareupdates") ->
                 vehicle.softwareUpdates?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no software updates")
             request.method == "DELETE" && path.drop(2) == listOf("damagedetection", "pictures") -> {
-                vehicle.damageDetectionResets++
+                backend?.deleteParkEvent(vehicle.finOrVin)
                 Answer(200)
             }
             path.getOrNull(2) in FUNCTIONS -> function(vehicle, request)
             else -> Answer(404, "unknown path")
         }
+    }
+
+    /** The status of the vehicle's valet drive (v1/vehicle/{vin}/avp/drivestatus); the token comes without "Bearer". */
+    private fun driveStatus(request: Request): Answer = when {
+        request.authorization.isNullOrEmpty() -> Answer(401, "missing token")
+        request.method != "GET" || request.path.drop(3) != listOf("avp", "drivestatus") -> Answer(404, "unknown path")
+        else -> backend?.valetParking?.status(request.path[2])?.let { Answer(200, gson.toJson(it)) } ?: Answer(404, "no drive")
     }
 
     /**

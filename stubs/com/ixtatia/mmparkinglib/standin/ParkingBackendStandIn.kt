@@ -1,7 +1,8 @@
 /*
  * Stand-in for the parking back ends (outside servers that can't be had): on-street spaces and
  * details, on-street payment sessions, off-street search, garage reservations (prerequisites, price
- * quotes, bookings) and real-time free spots. It holds a small
+ * quotes, bookings, one garage taking valet parking bookings, and each vehicle's bookings as
+ * current, upcoming and past transactions) and real-time free spots. It holds a small
  * data set and computes each answer from the request; point the library at the server that hosts it
  * with ParkingClientBuilder.baseUrl. Payment answers unpaid: sessions stay "OPEN" and the payment
  * permission always reports a missing payment account.
@@ -32,7 +33,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
     )
 
     private class Garage(val id: String, val name: String, val street: String, val lat: Double, val lng: Double,
-                         val total: Int, val free: Int, val pricePerHour: Double, val bookable: Boolean = false)
+                         val total: Int, val free: Int, val pricePerHour: Double, val bookable: Boolean = false, val valet: Boolean = false)
 
     private class FreeSpot(val id: Int, val lat: Double, val lng: Double, val size: String, val street: String,
                            val timestamp: String)
@@ -44,7 +45,8 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
     )
     private val garages = listOf(
         Garage("100", "Central Garage", "Main Street 1", 48.7785, 9.1800, 400, 120, 2.5, bookable = true),
-        Garage("200", "Park and Ride North", "North Road 20", 48.8010, 9.1850, 150, 5, 1.0)
+        Garage("200", "Park and Ride North", "North Road 20", 48.8010, 9.1850, 150, 5, 1.0),
+        Garage("300", "Airport Valet Parking", "Airport Road 1", 48.6900, 9.1920, 600, 200, 3.0, bookable = true, valet = true)
     )
     private val freeSpots = listOf(
         FreeSpot(1, 48.7781, 9.1790, "M", "Castle Street", "2024-05-01T10:00:00Z"),
@@ -56,7 +58,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
     private val activeSessions = mutableMapOf<String, MutableMap<String, Any?>>()
     private val quotes = mutableMapOf<String, Map<String, Any?>>()
 
-    /** The garage bookings made, as the app requested them. */
+    /** The garage bookings made, as the app requested them, each with its booking id and vehicle. */
     val bookings = mutableListOf<Map<*, *>>()
     private val endedSessions = mutableListOf<Pair<String, MutableMap<String, Any?>>>()
     private var sessionCount = 0
@@ -83,14 +85,15 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
                     ok(mapOf("items" to garages.filter { box.holds(it.lat, it.lng) }.map { garage(it) }))
                 } ?: error(400, "INVALID_PARAMETER", "Bounding box missing or invalid")
             method == "GET" && path == "/search/mb/v1/free-spots" -> freeSpots(url)
+            method == "GET" && path == reservation + "bookings" -> transactions(vehicle, url.queryParameter("currentDateTime").orEmpty())
             path.startsWith(reservation) && vehicle(headers).isEmpty() -> error(400, "MISSING_PARAMETER", "VIN missing")
             method == "GET" && path == reservation + "checkBookingPrerequisites" ->
                 garages.find { it.id == headers["garageID"] && it.bookable }?.let {
                     ok(mapOf("result" to "OK", "provider" to PROVIDER, "linkToC" to "${url.scheme}://${url.host}:${url.port}/terms",
-                        "restrictionDays" to 30, "restrictionText" to "Bookable up to 30 days ahead", "isAVPenabled" to false))
+                        "restrictionDays" to 30, "restrictionText" to "Bookable up to 30 days ahead", "isAVPenabled" to it.valet))
                 } ?: error(422, "booking.notpossible", "The garage takes no bookings")
             method == "POST" && path == reservation + "createQuote" -> quote(body)
-            method == "POST" && path == reservation + "createBooking" -> book(body)
+            method == "POST" && path == reservation + "createBooking" -> book(vehicle(headers), body)
             method == "GET" && path == payment + "permission" -> ok(
                 mapOf("status" to "NOT_PERMITTED", "causes" to listOf("NO_PARKOPEDIA_ACCOUNT"), "url" to "${url.scheme}://${url.host}:${url.port}/onboarding")
             )
@@ -186,13 +189,34 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
         return ok(quote)
     }
 
-    /** Books the garage at the price of an earlier quote of it. */
-    private fun book(body: String): Answer {
+    /** Books the garage for vehicle [vin] at the price of an earlier quote of it. */
+    private fun book(vin: String, body: String): Answer {
         val request = gson.fromJson(body, Map::class.java)
         val quote = quotes[request["quoteReference"]] ?: return error(422, "booking.quote.invalid", "Unknown quote")
         if ((request["garageId"] as Number).toInt() != quote["location_id"]) return error(422, "booking.quote.invalid", "The quote is of another garage")
-        bookings += request
+        @Suppress("UNCHECKED_CAST")
+        bookings += (request as Map<String, Any?>) + mapOf("externalBookingId" to "BK${bookings.size + 1}", "vin" to vin)
         return ok(mapOf("successMessage" to "Booked for ${quote["price_text"]}"))
+    }
+
+    /** The vehicle's bookings, current, upcoming or past at [now] (UTC); a valet parking one only at a garage that takes them. */
+    private fun transactions(vin: String, now: String): Answer {
+        val all = bookings.filter { it["vin"] == vin }.map { booking ->
+            val g = garages.first { it.id == (booking["garageId"] as Number).toInt().toString() }
+            mapOf(
+                "externalBookingId" to booking["externalBookingId"], "startTime" to booking["startTimeUTC"], "endTime" to booking["endTimeUTC"],
+                "startTimeLocal" to booking["startTimeLocal"], "endTimeLocal" to booking["endTimeLocal"], "price" to booking["price"],
+                "priceText" to booking["priceText"], "currency" to booking["currency"], "transactionStatus" to "BOOKED",
+                "applicationName" to "OFFSTREET", "isAVPBooking" to (booking["isAvpBooking"] == true && g.valet),
+                "parkingSpace" to mapOf("garageId" to g.id, "parkingSpaceName" to g.name, "parkingSpaceAddress" to mapOf(
+                    "street" to g.street, "city" to "Stuttgart", "country" to "Germany", "countryCode" to "DE", "latitude" to g.lat, "longitude" to g.lng))
+            )
+        }
+        return ok(mapOf(
+            "currentTransactions" to all.filter { it["startTime"] as String <= now && now < it["endTime"] as String },
+            "upcomingTransactions" to all.filter { it["startTime"] as String > now },
+            "pastTransactions" to all.filter { it["endTime"] as String <= now }
+        ))
     }
 
     private fun utc(millis: Long) =

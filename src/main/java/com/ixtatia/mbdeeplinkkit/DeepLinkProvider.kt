@@ -10,10 +10,9 @@ import com.ixtatia.mbdeeplinkkit.persistence.DeepLinkCache
 class DeepLinkProvider(private val deepLinkCache: DeepLinkCache) {
 
     /**
-     * Fails with IllegalArgumentException when no stored link has this id.
+     * Null when no stored link has this id.
      */
-    fun getDeepLinkById(id: String, finOrVin: String?): DeepLink =
-        requireNotNull(findDeepLink(id, finOrVin)) { "No deep link with id $id" }
+    fun getDeepLinkById(id: String, finOrVin: String?): DeepLink? = findDeepLink(id, finOrVin)
 
     fun getDeepLinksForApp(appId: String): List<DeepLink> =
         deepLinkCache.loadDeepLinks().orEmpty().filter { it.appId == appId }

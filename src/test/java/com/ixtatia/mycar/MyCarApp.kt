@@ -19,6 +19,7 @@ import kitservers.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
@@ -45,13 +46,17 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
 
     val appBackend = AppBackendStandIn()
     val signIn = SignInBackendStandIn()
-    val vehicles = VehicleRestStandIn()
     val vehicleCommands = VehicleBackendStandIn(PIN)
+    val vehicles = VehicleRestStandIn(vehicleCommands)
     val rcp = RcpServerStandIn().start()
     val wallBox = WallBoxServerStandIn()
     val familyApps = FamilyAppsServerStandIn()
     private val socket = serve {
         MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                vehicleCommands.push = { webSocket.send(it.toByteString()) }
+            }
+
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
                 vehicleCommands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
 
@@ -72,6 +77,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
         System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
         System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString())
+        System.setProperty("avp.baseUrl", vehicles.baseUrl)
         System.setProperty("mbappfamily.familyAppsUrl", familyApps.baseUrl)
         System.setProperty("rcp.baseUrl", rcp.baseUrl)
         rcpBaseUrl = rcp.baseUrl // read from the property only once per test JVM

@@ -56,7 +56,7 @@ class DeepLinkProvider : KoinComponent {
      *
      * @param target the [DeepLinkAppTarget]
      */
-    fun getDeepLinkByAppTarget(target: DeepLinkAppTarget): DeepLink {
+    fun getDeepLinkByAppTarget(target: DeepLinkAppTarget): DeepLink? {
         // This only builds the link and does not open it; finOrVin is null when no car is
         // selected.
         return MBDeepLinkKit

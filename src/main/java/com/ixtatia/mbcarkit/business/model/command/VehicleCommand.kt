@@ -10,6 +10,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.DepartureTimeMode
 import com.ixtatia.mbcarkit.business.model.vehicle.PreconditioningType
 import com.ixtatia.mbcarkit.business.model.vehicle.SigposType
 import com.ixtatia.mbcarkit.business.model.vehicle.TemperaturePoint
+import com.ixtatia.mbcarkit.business.model.vehicle.WeeklyProfile
 
 /**
  * A command for the vehicle [vin], as the kit sends it to the vehicle back end: its name, its
@@ -180,8 +181,15 @@ sealed class VehicleCommand<E>(
         override fun parameters() = mapOf(WEEKLY_PROFILE to timeProfiles.map { mapOf(DAY to it.day, TIME to it.time) })
     }
 
-    class WeekProfileConfigureV2(vin: String) :
-        VehicleCommand<InternalVehicleCommandError>(vin, CommandName.WEEK_PROFILE_CONFIGURE_V2, generic)
+    /** Sets the head unit's departure times to the time profiles of [weeklyProfile]; a new one has no identifier yet. */
+    class WeekProfileConfigureV2(
+        vin: String,
+        val weeklyProfile: WeeklyProfile
+    ) : VehicleCommand<InternalVehicleCommandError>(vin, CommandName.WEEK_PROFILE_CONFIGURE_V2, generic) {
+        override fun parameters() = mapOf(WEEKLY_PROFILE to weeklyProfile.timeProfiles.map {
+            mapOf(IDENTIFIER to it.identifier, HOUR to it.hour, MINUTE to it.minute, ACTIVE to it.active, DAYS to it.days.map { day -> mapOf(DAY to day) })
+        })
+    }
 
     class WindowsClose(vin: String) : VehicleCommand<WindowsCloseError>(vin, CommandName.WINDOWS_CLOSE, WindowsCloseError.Companion::forCode)
 

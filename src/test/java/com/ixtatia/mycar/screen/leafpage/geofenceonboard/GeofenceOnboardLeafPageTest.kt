@@ -1,7 +1,9 @@
 package com.ixtatia.mycar.screen.leafpage.geofenceonboard
 
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.actionrow.ActionRowConfig
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel.AreaSurveillance
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.repository.GeofenceOnboardRepository
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areadetails.GeofenceOnboardDetailsDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardDialog
@@ -27,7 +29,7 @@ class GeofenceOnboardLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `welcomes, defines and names an area, refuses an empty name, lists the new area and shows its details`() {
+    fun `welcomes, defines and names an area, refuses an empty name, lists the new area and shows its details and how it is watched`() {
         val page = harness.open<GeofenceOnboardDialog>(Command.Navigation.LeafPage.GeofenceOnboard())
         val model = page.viewModel
         assertEquals(State.WELCOME, model.viewState.value!!.state)
@@ -55,5 +57,11 @@ class GeofenceOnboardLeafPageTest {
         val details = harness.home.supportFragmentManager.fragments.filterIsInstance<GeofenceOnboardDetailsDialog>().single()
         harness.waitFor { details.viewModel.viewState.value != null }
         assertEquals("Home", details.viewModel.viewState.value!!.area.name)
+
+        // An area surveillance that reports leaving the area is labelled so.
+        GlobalContext.get().koin.get<GeofenceOnboardRepository>().addFunctionality(areas.single(), AreaSurveillance(null, areas.single().id!!, name = "Home"))
+        harness.idle()
+        val labels = details.viewModel.viewState.value!!.geofenceConfigs.flatten().mapNotNull { it.label }
+        assertTrue(details.getString(R.string.mystar_leafpage_onboard_geofence_configure_area_surveillance_on_leave) in labels)
     }
 }

@@ -50,19 +50,11 @@ class ParkDamageLeafPageTest {
     }
 
     @Test
-    fun `shows the collision, stores the key the camera reads and deletes the collision once confirmed`() {
+    fun `shows the car's collision, stores the key the camera reads and deletes the collision in the car once confirmed`() {
         val page = harness.open<ParkDamageDetectionDialog>(Command.Navigation.LeafPage.ParkDamage())
         val lines = harness.statusLines(page.viewModel)
-        val collision = VehicleStatus(
-            VIN, theft = Theft(
-                collision = Collision(
-                    lastParkEvent = validTime(System.currentTimeMillis() / 1000), lastParkEventNotConfirmed = valid(LastParkEventState.CONFIRMED),
-                    parkEventLevel = valid(ParkEventLevel.HIGH), parkEventType = valid(ParkEventType.FRONT_LEFT)
-                )
-            )
-        )
-        page.viewModel.onVehicleStatusUpdate(collision)
-        harness.idle()
+        harness.vehicleCommands.parkEvent(VIN, ParkEventType.FRONT_LEFT, ParkEventLevel.HIGH)
+        harness.waitFor { lines.lastOrNull() == page.getString(R.string.mycar_leafpage_parkdamagedetection_statusline_collisionavailable_title) }
         assertEquals(page.getString(R.string.mycar_leafpage_parkdamagedetection_statusline_collisionavailable_title), lines.last())
         assertTrue(harness.shown(page, R.id.btn_delete_damage))
 
@@ -77,7 +69,7 @@ class ParkDamageLeafPageTest {
         assertFalse(harness.home.supportFragmentManager.fragments.any { it is DamagePicturesQrScanDialog })
         assertFalse(page.viewModel.isCurrentlyDisplayingQrScan)
         assertTrue(page.getString(R.string.mystar_leafpage_damage_pictures_transmission_snack_qr_success) in harness.texts(page.requireView()))
-        page.viewModel.onVehicleStatusUpdate(collision)
+        page.viewModel.triggerVehicleStatusUpdate()
         harness.idle()
         assertFalse(harness.shown(page, R.id.btn_setup_encryption))
 
@@ -86,7 +78,6 @@ class ParkDamageLeafPageTest {
         harness.waitFor { lines.last() == page.getString(R.string.mycar_leafpage_parkdamagedetection_statusline_nocollisiondetected_title) }
         assertTrue(page.getString(R.string.mystar_leafpage_parkdamagedetection_statusline_deleting_detection) in lines)
         assertEquals(page.getString(R.string.mycar_leafpage_parkdamagedetection_statusline_nocollisiondetected_title), lines.last())
-        assertEquals(1, harness.vehicles.vehicle(VIN)!!.damageDetectionResets)
         assertFalse(harness.shown(page, R.id.btn_delete_damage))
     }
 

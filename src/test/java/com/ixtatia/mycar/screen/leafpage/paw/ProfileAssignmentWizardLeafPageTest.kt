@@ -67,6 +67,8 @@ class ProfileAssignmentWizardLeafPageTest {
         next()
         harness.waitFor { errors().isNotEmpty() }
         assertTrue(page.getString(R.string.mystar_leafpage_paw_popup_connect_failed_title) in errors())
+        assertTrue(errors().containsAll(listOf(page.getString(R.string.mystar_leafpage_paw_popup_button_retry_label),
+            page.getString(R.string.mystar_leafpage_paw_popup_button_cancel_label))))
 
         harness.viewsOf<RadioButton>(page.requireView()).last().performClick()
         next()

@@ -11,6 +11,7 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.shared.command.Command
 import kitservers.FamilyAppsServerStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,11 +42,7 @@ class VehicleServiceLeafPageTest {
     @Test
     fun `shows the next service in days and a critical starter battery as a warning, offers booking`() {
         harness.features("ris-mycar-nextservice", "ris-mycar-starterbattery", "ris-mycar-vehicleservice-arrangeappointment")
-        var linksLoaded = false
-        MBDeepLinkKit.appService().fetchDeepLinks("token", "DE").onComplete { linksLoaded = true }
-        harness.waitFor { linksLoaded }
-
-        val page = harness.open<VehicleServiceDialog>(Command.Navigation.LeafPage.VehicleService())
+        val page = openWithLinksOf("DE")
         page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, vehicle = VehicleData(
             serviceIntervalDays = valid(12), starterBatteryState = valid(BatteryState.RED))))
         harness.idle()
@@ -58,5 +55,23 @@ class VehicleServiceLeafPageTest {
         val battery = state.additionalControlConfigs.single { it.tag == VehicleServiceType.STARTER_BATTERY }
         assertTrue(battery.isWarning)
         assertEquals(page.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_critical_label), battery.value)
+    }
+
+    @Test
+    fun `opens without the booking where the country has no booking link`() {
+        harness.features("ris-mycar-vehicleservice-arrangeappointment")
+        val page = openWithLinksOf("US")
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, vehicle = VehicleData(serviceIntervalDays = valid(12))))
+        harness.idle()
+        assertFalse(page.viewModel.viewState.value!!.isArrangeAppointmentVisible)
+        assertFalse(harness.shown(page, R.id.viewgroup_arrange_appointment))
+    }
+
+    /** The family apps' deep links of [country] are loaded; the page opens as its home item opens it. */
+    private fun openWithLinksOf(country: String): VehicleServiceDialog {
+        var linksLoaded = false
+        MBDeepLinkKit.appService().fetchDeepLinks("token", country).onComplete { linksLoaded = true }
+        harness.waitFor { linksLoaded }
+        return harness.open(Command.Navigation.LeafPage.VehicleService())
     }
 }

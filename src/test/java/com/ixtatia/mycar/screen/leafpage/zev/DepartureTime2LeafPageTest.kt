@@ -59,6 +59,8 @@ class DepartureTime2LeafPageTest {
 
         page.viewModel.onSaveButtonClicked()
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2))
-        assertEquals(listOf(false to setOf(Day.MONDAY), true to setOf(Day.TUESDAY)), weekly.timeProfiles.map { it.active to it.days })
+        // The vehicle back end got the times as the user set them (days 0 Monday .. 6 Sunday).
+        assertEquals(listOf(Triple(7 * 60 + 30, false, listOf(0)), Triple(7 * 60 + 30, true, listOf(1))),
+            harness.vehicleCommands.timeProfiles(VIN).map { Triple(it.hour * 60 + it.minute, it.active, it.daysList) })
     }
 }

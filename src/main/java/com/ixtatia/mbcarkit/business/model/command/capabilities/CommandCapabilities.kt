@@ -86,6 +86,7 @@ enum class CommandName {
 
 /** The parameters of the commands, as named in the capabilities and in the commands sent. */
 enum class CommandParameterName {
+    ACTIVE,
     AUTO_UNLOCK,
     BIDIRECTIONAL_CHARGING,
     BLIND_REAR,
@@ -94,14 +95,18 @@ enum class CommandParameterName {
     BOOKING_ID,
     CHARGE_PROGRAM,
     DAY,
+    DAYS,
     DEPARTURE_TIME,
     DEPARTURE_TIME_MODE,
     DRIVE_TYPE,
     ECO_CHARGING,
     EXPIRATION_TIME,
+    HOUR,
+    IDENTIFIER,
     LOCATION_BASED_CHARGING,
     MAX_SOC,
     MIN_SOC,
+    MINUTE,
     PRECONDITIONING_TYPE,
     PRECOND_SEAT_FRONT_LEFT,
     PRECOND_SEAT_FRONT_RIGHT,

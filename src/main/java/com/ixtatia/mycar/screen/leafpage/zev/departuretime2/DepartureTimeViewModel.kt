@@ -74,7 +74,7 @@ class DepartureTimeViewModel(
         val vin = getVehicleNumber() ?: return
         editDialogActive = false
         weeklyProfileManager.updateSdkModelByLocalData(profile)
-        sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.WeekProfileConfigureV2(vin)))
+        sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.WeekProfileConfigureV2(vin, profile)))
     }
 
     override fun onCancelButtonClicked() {

@@ -385,8 +385,8 @@ class GeofenceOnboardDetailsViewModel(
         when (functionality) {
             is GeofenceOnboardFunctionalityModel.AreaSurveillance -> {
                 when(functionality.violationType) {
-                    GeofenceViolationType.LEAVE -> viewMapper.areaSurveillanceOnEnter()
-                    GeofenceViolationType.ENTER -> viewMapper.areaSurveillanceOnLeave()
+                    GeofenceViolationType.LEAVE -> viewMapper.areaSurveillanceOnLeave()
+                    GeofenceViolationType.ENTER -> viewMapper.areaSurveillanceOnEnter()
                     GeofenceViolationType.LEAVE_AND_ENTER -> viewMapper.areaSurveillanceOnEnterAndLeave()
                 }
             }

@@ -1,0 +1,69 @@
+/*
+ * Stand-in for the automated valet parking side of the vehicle back end and the car park's driving
+ * system behind it (neither can be had): the valet drive of each vehicle, by its booking. The
+ * vehicle's valet parking command of a drop-off readies the drive; the user's acceptance starts it,
+ * and after DRIVE_MINUTES by the car park's [clock] the vehicle is parked, ready to be picked up.
+ * The command of a pick-up starts the drive back, which is complete after the same time. A drive's
+ * status is reckoned when asked. VehicleBackendStandIn takes the commands, VehicleRestStandIn
+ * serves the acceptance, the reservations' states and the drive status.
+ */
+package com.ixtatia.mbcarkit.standin
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+class ValetParkingStandIn {
+
+    private class Drive(val reservationId: String, val type: String, val started: Long?)
+
+    /** The car park's clock, by which the drives move on. */
+    @Volatile
+    var clock: () -> Long = System::currentTimeMillis
+
+    private val drives = mutableMapOf<String, Drive>()
+
+    /** The vehicle took the valet parking command of drive [type] (DROP_OFF or PICK_UP) of booking [reservationId]. */
+    @Synchronized
+    fun activate(vin: String, type: String, reservationId: String) {
+        drives[vin] = Drive(reservationId, type, if (type == PICK_UP) clock() else null)
+    }
+
+    /** The user starts the readied drop-off of booking [reservationId], or cancels it; false when there is none. */
+    @Synchronized
+    fun accept(vin: String, reservationId: String, start: Boolean): Boolean {
+        drives[vin]?.takeIf { it.reservationId == reservationId && it.type == DROP_OFF && it.started == null } ?: return false
+        if (start) drives[vin] = Drive(reservationId, DROP_OFF, clock()) else drives.remove(vin)
+        return true
+    }
+
+    /** The status of the vehicle's drive, as the drive status and the reservations tell it; null when it has none. */
+    @Synchronized
+    fun status(vin: String): Map<String, Any?>? {
+        val drive = drives[vin] ?: return null
+        val arrival = drive.started?.plus(DRIVE_MINUTES * 60_000)
+        val arrived = arrival != null && clock() >= arrival
+        val (type, status) = when {
+            arrival == null -> drive.type to "READY"
+            !arrived -> drive.type to "DRIVE_IN_PROGRESS"
+            drive.type == DROP_OFF -> PICK_UP to "READY"
+            else -> PICK_UP to "COMPLETED"
+        }
+        return mapOf(
+            "reservationId" to drive.reservationId, "driveType" to type, "driveStatus" to status,
+            "estimatedTimeOfArrival" to arrival?.takeIf { !arrived }?.let(::utc),
+            "parkedLocation" to PARKED_AT.takeIf { type == PICK_UP && status == "READY" }
+        )
+    }
+
+    private fun utc(millis: Long) =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
+
+    private companion object {
+        const val DROP_OFF = "DROP_OFF"
+        const val PICK_UP = "PICK_UP"
+        const val DRIVE_MINUTES = 10L
+        const val PARKED_AT = "Level 2, space 14"
+    }
+}
