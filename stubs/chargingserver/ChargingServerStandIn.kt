@@ -22,7 +22,10 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
 
     class Answer(val code: Int, val body: String = "")
 
-    class Evse(val emspId: String, val cpoId: String, val connectorType: String, val powerKw: Int, val dc: Boolean, var available: Boolean)
+    /** A charging point; the back end knows it by one id, its CPO id, which it also gives as its EMSP id. */
+    class Evse(val cpoId: String, val connectorType: String, val powerKw: Int, val dc: Boolean, var available: Boolean) {
+        val mode get() = if (dc) "DC" else "AC3"
+    }
     class Pool(
         val id: String, val name: String, val provider: String, val operator: String, val latitude: Double, val longitude: Double,
         val street: String, val rating: Double, val surroundings: List<String>, val opening: List<Triple<Int, String, String>>, val evses: List<Evse>
@@ -33,12 +36,12 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
 
     val pools = listOf(
         Pool("de:DCS:1", "Market Square", "DCS", "City Power", 48.7758, 9.1829, "Market Square", 4.0, listOf("CAFE", "WIFI"), emptyList(), listOf(
-            Evse("evse-1", "DE*CPO*E1001", "IEC_62196_TYPE_2", 22, false, true),
-            Evse("evse-2", "DE*CPO*E1002", "IEC_62196_TYPE_2_COMBO", 150, true, false))),
+            Evse("DE*CPO*E1001", "IEC_62196_TYPE_2", 22, false, true),
+            Evse("DE*CPO*E1002", "IEC_62196_TYPE_2_COMBO", 150, true, false))),
         Pool("de:CPI:2", "Station Garage", "CPI", "Rail Charge", 48.7840, 9.1817, "Station Road", 3.0, listOf("TRAIN_STATION"),
-            (1..5).map { Triple(it, "06:00", "22:00") }, listOf(Evse("evse-3", "DE*CPO*E2001", "CHADEMO", 50, true, true))),
+            (1..5).map { Triple(it, "06:00", "22:00") }, listOf(Evse("DE*CPO*E2001", "CHADEMO", 50, true, true))),
         Pool("de:DCS:3", "Lake Park", "DCS", "City Power", 48.7700, 9.1700, "Lake Road", 4.5, listOf("PARK"), emptyList(), listOf(
-            Evse("evse-4", "DE*CPO*E3001", "IEC_62196_TYPE_2", 11, false, false))),
+            Evse("DE*CPO*E3001", "IEC_62196_TYPE_2", 11, false, false))),
     )
 
     private class Session(val id: String, val ciamId: String, val pool: Pool, val evse: Evse, val started: Long) {
@@ -93,7 +96,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
             endpoint == "charging/v1/charging-session/start" -> startSession(ciamId ?: "", request)
             endpoint == "charging/v1/charging-session/stop" -> stopSession(ciamId ?: "")
             endpoint == "estimated-costs/v1/estimated-costs" -> withEvse(request) { pool, evse -> ok(estimatedCosts(pool, evse)) }
-            endpoint == "tariff/v1/tariff" -> withEvse(request) { pool, evse -> ok(tariffs(pool, evse, request)) }
+            endpoint == "tariff/v1/tariff" -> withEvse(request) { pool, _ -> ok(tariffs(pool, request)) }
             endpoint.startsWith("feedback/v1/") ->
                 feedback(if (segments[2] == "rating") ratings else comments, segments[2], segments[3], query, request)
             else -> null
@@ -167,7 +170,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
 
     private fun publish(session: Session): Answer {
         val json = sessionJson(session)
-        broker?.publish("charging-updates/v1/${session.ciamId}", json.toString())
+        broker?.publish("charging-updates/v1/${session.ciamId}", json.toString(), retain = true)
         return ok(json)
     }
 
@@ -190,7 +193,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
 
     private fun withEvse(request: JsonObject, answer: (Pool, Evse) -> Answer): Answer {
         val pool = pools.find { it.id == request.str("cspoolId") && it.stationId == request.str("stationId") }
-        val evse = pool?.evses?.find { it.cpoId == request.str("evseId") || it.emspId == request.str("evseId") }
+        val evse = pool?.evses?.find { it.cpoId == request.str("evseId") }
         return if (pool == null || evse == null) error(404, "EVSE_NOT_FOUND", "no such charging point") else answer(pool, evse)
     }
 
@@ -208,12 +211,12 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
         )
     }
 
-    private fun tariffs(pool: Pool, evse: Evse, request: JsonObject): JsonObject {
-        val mode = if (evse.dc) "DC" else "AC3"
+    /** The tariff of each charging mode of the station (of those asked for). */
+    private fun tariffs(pool: Pool, request: JsonObject): JsonObject {
         val wanted = request.getAsJsonArray("chargingModesToFilter")?.map { it.asString }
         val tariffs = JsonArray()
-        if (wanted == null || mode in wanted) tariffs.add(obj(
-            "stationId" to pool.stationId, "currency" to "EUR", "chargingMode" to mode,
+        pool.evses.distinctBy { it.mode }.filter { wanted == null || it.mode in wanted }.forEach { evse -> tariffs.add(obj(
+            "stationId" to pool.stationId, "currency" to "EUR", "chargingMode" to evse.mode,
             "tariffElements" to listOfNotNull(
                 obj("priceComponents" to listOf(component("ENERGY", 1, pricePerKwh(evse)))),
                 if (evse.dc) obj(
@@ -221,7 +224,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
                     "componentRestrictions" to obj("minDuration" to 2700)
                 ) else null
             )
-        ))
+        )) }
         return obj("tariffs" to tariffs)
     }
 
@@ -309,7 +312,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
         add("surroundings", gson.toJsonTree(pool.surroundings))
         add("regularOpeningTimes", openingTimes(pool))
         addProperty("twentyFourSeven", pool.opening.isEmpty())
-        add("chargingModes", gson.toJsonTree(pool.evses.map { if (it.dc) "DC" else "AC3" }.distinct()))
+        add("chargingModes", gson.toJsonTree(pool.evses.map { it.mode }.distinct()))
     }
 
     private fun poolJson(pool: Pool) = obj(
@@ -327,8 +330,8 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
         "driverGroups" to listOf(obj("id" to "public", "tariffId" to "tariff-${pool.provider.lowercase()}", "twentyFourSeven" to pool.opening.isEmpty(),
             "regularOpeningTimes" to openingTimes(pool))),
         "evse" to pool.evses.map { evse ->
-            obj("emspEvseId" to evse.emspId, "cpoId" to evse.cpoId, "availability" to availability(evse.available), "access" to "PUBLIC",
-                "connectors" to listOf(obj("connectorType" to evse.connectorType, "powerType" to if (evse.dc) "DC" else "AC3",
+            obj("emspEvseId" to evse.cpoId, "cpoId" to evse.cpoId, "availability" to availability(evse.available), "access" to "PUBLIC",
+                "connectors" to listOf(obj("connectorType" to evse.connectorType, "powerType" to evse.mode,
                     "connectorFormat" to "ATTACHED", "maxPower" to evse.powerKw)))
         },
     ).apply {

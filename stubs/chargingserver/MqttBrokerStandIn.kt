@@ -1,6 +1,7 @@
 // Stand-in for the charging back end's MQTT broker, which can't be had: a small MQTT 3.1.1 broker
 // on this machine's loopback address that takes connections and subscriptions to exact topic
-// names, and delivers what the charging server stand-in publishes (QoS 0).
+// names, and delivers what the charging server stand-in publishes (QoS 0); a message published as
+// retained is kept as its topic's last one and given to each new subscriber of the topic.
 package chargingserver
 
 import java.io.DataInputStream
@@ -32,6 +33,7 @@ class MqttBrokerStandIn : AutoCloseable {
 
     private val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
     private val clients = CopyOnWriteArrayList<Client>()
+    private val retained = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
     val port: Int get() = server.localPort
     val host: String get() = server.inetAddress.hostAddress
 
@@ -46,10 +48,11 @@ class MqttBrokerStandIn : AutoCloseable {
 
     fun hasSubscriber(topic: String) = clients.any { topic in it.topics }
 
-    /** Sends the payload to every client subscribed to the topic. */
-    fun publish(topic: String, payload: String) {
+    /** Sends the payload to every client subscribed to the topic; [retain] keeps it for those that subscribe later. */
+    fun publish(topic: String, payload: String, retain: Boolean = false) {
         val name = topic.toByteArray()
         val body = byteArrayOf((name.size shr 8).toByte(), name.size.toByte()) + name + payload.toByteArray()
+        if (retain) retained[topic] = body
         clients.filter { topic in it.topics }.forEach { runCatching { it.send(0x30, body) } }
     }
 
@@ -74,17 +77,20 @@ class MqttBrokerStandIn : AutoCloseable {
                         val subscribe = type shr 4 == 8
                         var index = 2
                         var granted = byteArrayOf()
+                        val topics = mutableListOf<String>()
                         while (index < body.size) {
                             val size = ((body[index].toInt() and 0xff) shl 8) or (body[index + 1].toInt() and 0xff)
                             val topic = String(body, index + 2, size)
                             index += 2 + size
                             if (subscribe) {
                                 client.topics += topic
+                                topics += topic
                                 granted += 0
                                 index++ // requested QoS; QoS 0 is granted
                             } else client.topics -= topic
                         }
                         client.send(if (subscribe) 0x90 else 0xB0, body.copyOfRange(0, 2) + granted)
+                        topics.forEach { topic -> retained[topic]?.let { client.send(0x31, it) } } // PUBLISH, retained
                     }
                     12 -> client.send(0xD0, byteArrayOf()) // PINGREQ
                     14 -> break // DISCONNECT

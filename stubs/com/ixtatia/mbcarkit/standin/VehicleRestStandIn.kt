@@ -15,6 +15,7 @@ package com.ixtatia.mbcarkit.standin
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
 import java.util.concurrent.ConcurrentHashMap
@@ -22,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class VehicleRestStandIn : LoopbackServer() {
 
-    class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>) {
+    class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>, val fuelType: FuelType? = null) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
 
@@ -110,7 +111,7 @@ class VehicleRestStandIn : LoopbackServer() {
 
     private fun describe(vehicle: Vehicle) = mapOf(
         "finOrVin" to vehicle.finOrVin, "vin" to vehicle.finOrVin, "model" to vehicle.model,
-        "licensePlate" to vehicle.licensePlate, "trustLevel" to 3, "isOwner" to true, "dealers" to emptyList<Any>()
+        "licensePlate" to vehicle.licensePlate, "fuelType" to vehicle.fuelType, "trustLevel" to 3, "isOwner" to true, "dealers" to emptyList<Any>()
     )
 
     private companion object {

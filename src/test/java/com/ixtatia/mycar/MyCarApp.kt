@@ -5,6 +5,7 @@ import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
 import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
 import com.ixtatia.mbingresskit.MBIngressKit
@@ -86,7 +87,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         if (!signedIn) return
         signIn.addAccount(USER, PASSWORD, "DE", "de")
-        vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND")))
+        vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC))
         rcp.addVehicle(VIN)
         val token = MBIngressKit.login(UserCredentials(USER, PASSWORD)).await()
         MBCarKit.vehicleService().fetchVehicles(token.accessToken).await()

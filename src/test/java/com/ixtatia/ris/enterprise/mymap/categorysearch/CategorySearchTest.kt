@@ -2,6 +2,10 @@ package com.ixtatia.ris.enterprise.mymap.categorysearch
 
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.LeafPageFilterDetailsBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.filter.FilterDetailsLeafPage
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.filter.items.SortByItem
+import com.ixtatia.ris.enterprise.mymap.features.charging.filtering.SortByTypes
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchViewModel
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem
@@ -35,7 +39,7 @@ class CategorySearchTest {
 
     @Test
     fun findsTheChargingStationsInViewAndFiltersThem() {
-        app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-mercedes-me-charge-filtering")
+        app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-mercedes-me-charge-filtering", "ris-mystar-mmc-filtering-sort-by-rating")
         val map = app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
         // Only the market square lies in the part of the map above the panel.
@@ -62,7 +66,16 @@ class CategorySearchTest {
         viewModel.quickFilterList.value.filterIsInstance<QuickFilterItem>()
             .single { it.filterItem == ChargingQuickFilter.Availability }.onClicked()
         idleMain { stations(viewModel).size == 2 }
-        assertEquals(listOf("Market Square", "Station Garage"), stations(viewModel).sorted())
+        assertEquals(listOf("Station Garage", "Market Square"), stations(viewModel))
+
+        // On the filter page the user sorts by rating and saves: the better rated station comes first.
+        viewModel.onDetailFilterClicked()
+        val filter = shownPage<FilterDetailsLeafPage>()
+        DataBindingUtil.findBinding<LeafPageFilterDetailsBinding>(filter.requireView().findViewById(R.id.itemList))!!.viewModel!!
+            .items.value.filterIsInstance<SortByItem>().single().sortBy = SortByTypes.SORT_BY_RATING
+        filter.leafPageViewModel.onClickSave()
+        idleMain { stations(viewModel) == listOf("Market Square", "Station Garage") }
+        assertEquals(listOf("Market Square", "Station Garage"), stations(viewModel))
     }
 
     private fun stations(viewModel: CategorySearchViewModel) =

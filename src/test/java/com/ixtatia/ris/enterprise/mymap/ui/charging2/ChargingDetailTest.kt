@@ -30,6 +30,8 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentEnter
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.FindStationByIdLeafPage
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.manual.ManualInputFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.qrscanner.ScanQrCodeFragment
+import android.view.ViewGroup
+import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,12 +71,18 @@ class ChargingDetailTest {
 
         val detail = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!.viewModel!!
         idleMain { detail.chargingPointDetails.value.any { it is EvsesItem } }
+        // Charging starts at once at the free connector (chosen first) through the charge part's back end.
+        val button = detail.chargingPointDetails.value.filterIsInstance<StartChargingSessionButton>().single()
+        button.onUnlockClicked()
+        idleMain { button.chargeButtonState.value == CurrentChargingState.STARTED }
+        assertEquals(CurrentChargingState.STARTED, button.chargeButtonState.value)
         assertEquals("Market Square", detail.title.value)
-        // The connectors of the station, the tariff of the free one from the back end, the rating.
+        // The connectors of the station, the tariff of each (AC and DC) from the back end, the estimated costs for the electric car, the rating.
         val evses = detail.chargingPointDetails.value.filterIsInstance<EvsesItem>().single().evses.value
         assertEquals(listOf("DE*CPO*E1001", "DE*CPO*E1002"), evses.map { it.evseId.value })
-        idleMain { evses.first().costs.value.none { (it as SimplePricingElement).leftText.value == "-" } }
-        assertTrue((evses.first().costs.value.single() as SimplePricingElement).rightText.value.contains("0.39"))
+        idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } && evse.estimatedCosts.value != "-" } }
+        assertEquals(listOf("0.39", "0.59"), evses.map { (it.costs.value.single() as SimplePricingElement).rightText.value.substringAfter("€").take(4) })
+        assertEquals(listOf("15.60", "23.60"), evses.map { it.estimatedCosts.value.substringAfter("€") })
         val feedback = detail.chargingPointDetails.value.filterIsInstance<CustomerFeedbackItem>().single()
         idleMain { feedback.starRating.value == 4 }
         assertEquals(4, feedback.starRating.value)
@@ -85,14 +93,6 @@ class ChargingDetailTest {
         CoroutineScope(Dispatchers.IO).launch { stored = GlobalContext.get().koin.get<ChargingStationFeedbackRepository>().fetchRatings("de:DCS:1") }
         idleMain { stored != null }
         assertEquals(listOf(5), (stored as OnSuccess).get().map { it.rating })
-
-        // The free connector is chosen and charging starts through the charge part's back end.
-        evses.first().onItemSnapped()
-        val button = detail.chargingPointDetails.value.filterIsInstance<StartChargingSessionButton>().single()
-        button.onUnlockClicked()
-        // The charge part polls the session every few seconds (real time).
-        idleMain(seconds = 40) { button.chargeButtonState.value == CurrentChargingState.STARTED }
-        assertEquals(CurrentChargingState.STARTED, button.chargeButtonState.value)
     }
 
     @Test
@@ -113,6 +113,13 @@ class ChargingDetailTest {
             manual?.isResumed == true
         }
         val input = DataBindingUtil.getBinding<FragmentEnterCodeManuallyBinding>(manual!!.requireView())!!.viewModel!!
+        // An unknown code: the page tells that no station has it.
+        input.connectorId.value = "DE*CPO*X9999"
+        input.checkConnectorId()
+        val page = manual!!.requireView() as ViewGroup
+        val shown = { (0 until page.childCount).map { page.getChildAt(it) }.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        idleMain { "No charging station has this code" in shown() }
+        assertTrue("No charging station has this code" in shown())
         input.connectorId.value = "de*cpo*e1002"
         input.checkConnectorId()
 
