@@ -1,9 +1,10 @@
 package com.ixtatia.mycar
 
 import com.ixtatia.mbappfamily.app.MBAppFamily
-import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
+import com.ixtatia.mbappfamily.utils.extensions.toUserContext
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
 import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
@@ -15,6 +16,7 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.common.RetrofitClients
 import kitservers.AppBackendStandIn
 import kitservers.FamilyAppsServerStandIn
+import kitservers.FeatureToggleServerStandIn
 import kitservers.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -50,6 +52,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     val rcp = RcpServerStandIn().start()
     val wallBox = WallBoxServerStandIn()
     val familyApps = FamilyAppsServerStandIn()
+    val toggles = FeatureToggleServerStandIn()
     private val socket = serve {
         MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
@@ -73,6 +76,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
         System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString())
         System.setProperty("mbappfamily.familyAppsUrl", familyApps.baseUrl)
+        System.setProperty("mbappfamily.featureTogglesUrl", toggles.baseUrl)
         System.setProperty("rcp.baseUrl", rcp.baseUrl)
         rcpBaseUrl = rcp.baseUrl // read from the property only once per test JVM
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
@@ -96,14 +100,17 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     override fun after() {
         SocketService.disconnectFromWebSocket()
         stopKoin()
-        listOf(appBackend, signIn, vehicles, familyApps).forEach { it.close() }
+        listOf(appBackend, signIn, vehicles, familyApps, toggles).forEach { it.close() }
         socket.shutdown()
         chinaBackend.shutdown()
         rcp.stop()
     }
 
-    /** The remote configuration turns these features on. */
-    fun features(vararg keys: String) = keys.forEach { (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(it, true) }
+    /** The feature toggle service turns these features on; the app fetches the user's toggles again. */
+    fun features(vararg keys: String) {
+        toggles.turnOn(*keys)
+        MBAppFamily.featureToggleService().swapUserContext(UserTask().fetchUser().await().user.toUserContext()).await()
+    }
 
     private fun serve(answer: (RecordedRequest) -> MockResponse) = MockWebServer().apply {
         dispatcher = object : Dispatcher() {

@@ -24,4 +24,8 @@ object BackendUrls {
     /** The customer support: phone numbers, messages and the bot (MBSupportKit). */
     val support: String
         get() = System.getProperty("mbappfamily.supportUrl") ?: "http://localhost:8084/"
+
+    /** The feature toggle service; none unless it is set, and each toggle keeps its fallback. */
+    val featureToggles: String?
+        get() = System.getProperty("mbappfamily.featureTogglesUrl")
 }

@@ -1,7 +1,5 @@
 package com.ixtatia.mycar.data
 
-import com.ixtatia.mbappfamily.app.MBAppFamily
-import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbcarkit.business.model.services.Service
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
@@ -41,7 +39,7 @@ class RemoteSoftwareUpdateRepositoryTest {
     /** Fetched updates are stored for the vehicle; a hidden widget fetches nothing and keeps them; a failed fetch clears them. */
     @Test
     fun updatesAreFetchedStoredAndClearedOnFailure() {
-        (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(LaunchDarklyRepository.LD_REMOTE_SOFTWARE_UPDATE, true)
+        myCar.features(LaunchDarklyRepository.LD_REMOTE_SOFTWARE_UPDATE)
         activate()
         val vehicle = myCar.vehicles.vehicle(VIN)!!
         vehicle.softwareUpdates = VehicleSoftwareUpdateInformation(1, Date(), listOf(

@@ -1,7 +1,5 @@
 package com.ixtatia.mycar.data
 
-import com.ixtatia.mbappfamily.app.MBAppFamily
-import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbcarkit.business.model.services.Service
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
@@ -40,7 +38,7 @@ class StolenVehicleHelpRepositoryTest {
     fun stolenVehicleHelpBooked() {
         System.setProperty("stolenvehiclehelp.baseUrl", backend.baseUrl + "api/")
         backend.addVehicle(VIN, PIN, StolenVehicleHelpServerStandIn.Vehicle("S-MB 1", "197", "Obsidian black"))
-        (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle("ris-mystar-stolen-vehicle-tracker", true)
+        myCar.features("ris-mystar-stolen-vehicle-tracker")
         ServiceIdChecker.updateServiceId(listOf(Service(793, "Stolen vehicle help", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
     }
 

@@ -1,8 +1,6 @@
 package com.ixtatia.mycar.data
 
 import com.google.gson.Gson
-import com.ixtatia.mbappfamily.app.MBAppFamily
-import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
 import com.ixtatia.mbcarkit.business.model.services.Service
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
@@ -46,7 +44,7 @@ class ValetProtectRepositoryTest {
      */
     @Test
     fun areaAndViolationsAreLoadedAndDeleted() {
-        (MBAppFamily.featureToggleService() as LocalFeatureService).setToggle(LaunchDarklyRepository.LD_VALET_PROTECT_KEY, true)
+        myCar.features(LaunchDarklyRepository.LD_VALET_PROTECT_KEY)
         ServiceIdChecker.updateServiceId(listOf(Service(ServiceIdChecker.SERVICE_ID_VALET_PROTECT, "Valet protect", null, null, null,
             ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         val car = GeoCoordinates(48.78, 9.18)

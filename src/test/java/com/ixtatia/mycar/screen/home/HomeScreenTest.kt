@@ -11,13 +11,16 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.home.items.appswitcher.AppSwitcherViewHolder
 import com.ixtatia.mycar.screen.home.items.appswitcher.dialog.AppSwitcherDialog
+import com.ixtatia.mycar.screen.home.items.survey.SurveyViewHolder
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysDialog
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclefinder.VehicleFinderDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,7 +55,7 @@ class HomeScreenTest {
         assertTrue(home.findViewById<View>(R.id.vehicle_status_text).isShown)
 
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
-        assertEquals(listOf(VehicleLockDialog::class, RemoteEngineDialog::class, VehicleFinderDialog::class),
+        assertEquals(listOf(VehicleLockDialog::class, RemoteEngineDialog::class, VehicleAccessDialog::class, VehicleFinderDialog::class),
             (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
 
         val rangeLine = list.findViewById<RecyclerView>(R.id.status_line_items_recycler).getChildAt(0)
@@ -65,6 +68,18 @@ class HomeScreenTest {
         val page = pageOpenedBy(appSwitcher.findViewById(R.id.link_area)) { cards = harness.texts(it.requireView()) }
         assertEquals(AppSwitcherDialog::class, page::class)
         assertTrue(cards.containsAll(listOf("Store", "Buy services for your vehicle", "Survey", "Tell us what you think")))
+    }
+
+    /** After login, the toggle service turns the app switcher on for the user's country (DE) and the survey (US only) off. */
+    @Test
+    fun `home items follow the feature toggles of the user's country`() {
+        MBDeepLinkKit.clearCache() // the family apps an earlier test of this JVM stored
+        val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
+        val shown = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filter { it.itemView.isShown } }
+        harness.waitFor { shown().any { it.javaClass == AppSwitcherViewHolder::class.java } }
+        harness.idle()
+        assertTrue(shown().any { it.javaClass == AppSwitcherViewHolder::class.java })
+        assertFalse(shown().any { it is SurveyViewHolder })
     }
 
     /** Taps [view]; the leaf page that opens, which [shown] sees open and which is then closed. */

@@ -45,7 +45,8 @@ class GroupedRcpLeafPageTest {
         harness.idle()
         val rows = page.requireView().findViewById<RecyclerView>(R.id.rv_grouped_rcp_features)
         assertEquals(page.getString(R.string.mystar_leafpage_group_light_settings_title), harness.text(page, R.id.txt_title))
-        assertEquals(listOf(R.string.mystar_leafpage_ambient_lighting_title, R.string.mystar_leafpage_interior_exterior_lights_title).map { page.getString(it) },
+        assertEquals(listOf(R.string.mystar_leafpage_ambient_lighting_title, R.string.mystar_leafpage_digital_lights_title,
+            R.string.mystar_leafpage_interior_exterior_lights_title).map { page.getString(it) },
             harness.texts(rows))
 
         rows.getChildAt(0).performClick()

@@ -85,7 +85,7 @@ class ParkingDetailTest {
     fun booksAPlaceInAGarage() {
         app.features("ris-mystar-category-offstreet-parking", "ris-mystar-offstreet-parking-booking-button")
         val search = parkingPlaces()
-        search.placesList.value.filterIsInstance<CategorySearchDetailsItem>().single().onClicked()
+        search.placesList.value.filterIsInstance<CategorySearchDetailsItem>().first().onClicked() // the garage
         val detail = shownPage<StreetParkingDetailFragment>().parkingDetailViewModel
         idleMain { detail.parkingPointDetails.value.any { it is BookingItem } }
         detail.parkingPointDetails.value.filterIsInstance<BookingItem>().single().onClicked()
