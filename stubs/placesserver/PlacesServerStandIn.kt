@@ -1,7 +1,8 @@
 // Stand-in for the map provider's places search service (a web service that can't be had): it
 // answers the discover/search requests of the map's text search from a small set of places, those
-// whose title or address contains the query, nearest to the "at" position first. The system
-// property mymap.placesUrl points the app at it.
+// whose title or address contains the query, nearest to the "at" position first, and the reverse
+// geocoding requests of the map SDK with the address of the place nearest the "at" position. The
+// system property mymap.placesUrl points the app and the map SDK at it.
 package placesserver
 
 import com.google.gson.Gson
@@ -21,10 +22,11 @@ class PlacesServerStandIn : LoopbackServer() {
     )
 
     override fun answer(request: Request): Answer {
+        if (request.method == "GET" && request.path == listOf("places", "v1", "revgeocode")) return address(request)
         if (request.method != "GET" || request.path != listOf("places", "v1", "discover", "search")) return Answer(404, "no such resource")
         val query = request.query["q"]?.trim()?.lowercase() ?: return Answer(400, "q is missing")
         val size = request.query["size"]?.toIntOrNull() ?: 20
-        val at = request.query["at"]?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }
+        val at = request.at()
         val found = places.filter { query in it.title.lowercase() || query in it.vicinity.lowercase() }
             .sortedBy { place -> at?.let { distance(it[0], it[1], place.latitude, place.longitude) } ?: 0.0 }
             .take(size)
@@ -38,6 +40,23 @@ class PlacesServerStandIn : LoopbackServer() {
         }
         return Answer(200, Gson().toJson(mapOf("results" to mapOf("items" to items))))
     }
+
+    /** The address of the place nearest "at" (street and number, postal code and town from its vicinity). */
+    private fun address(request: Request): Answer {
+        val at = request.at() ?: return Answer(400, "at is missing")
+        val place = places.minByOrNull { distance(at[0], at[1], it.latitude, it.longitude) }
+            ?: return Answer(200, Gson().toJson(mapOf("items" to emptyList<Any>())))
+        val (streetLine, townLine) = place.vicinity.split(", ", limit = 2)
+        val address = mapOf(
+            "label" to place.vicinity, "street" to streetLine.substringBeforeLast(" "), "houseNumber" to streetLine.substringAfterLast(" "),
+            "postalCode" to townLine.substringBefore(" "), "city" to townLine.substringAfter(" ")
+        )
+        val item = mapOf("title" to place.title, "position" to listOf(place.latitude, place.longitude), "address" to address)
+        return Answer(200, Gson().toJson(mapOf("items" to listOf(item))))
+    }
+
+    /** The request's "at" position (latitude, longitude), if it has one. */
+    private fun Request.at() = query["at"]?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }
 
     /** Metres between two positions (equirectangular, close enough for a town). */
     private fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {

@@ -28,9 +28,15 @@ public class Address {
 
     public String getHouseNumber() { return houseNumber; }
 
+    public Address setHouseNumber(String houseNumber) { this.houseNumber = houseNumber; return this; }
+
     public String getPostalCode() { return postalCode; }
 
+    public Address setPostalCode(String postalCode) { this.postalCode = postalCode; return this; }
+
     public String getStreet() { return street; }
+
+    public Address setStreet(String street) { this.street = street; return this; }
 
     public String getState() { return state; }
 

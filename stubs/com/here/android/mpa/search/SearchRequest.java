@@ -1,6 +1,6 @@
 // Stand-in for the HERE map SDK (not served by a registry): a search request answered on the main thread.
 // The stand-in has no map database: it reads coordinates ("48.137, 11.575") from queries and describes coordinates
-// by their own numbers.
+// by their own numbers (reverse geocoding asks the places service, see ReverseGeocodeRequest).
 package com.here.android.mpa.search;
 
 import android.os.Handler;

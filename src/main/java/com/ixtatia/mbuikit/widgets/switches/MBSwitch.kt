@@ -2,14 +2,14 @@ package com.ixtatia.mbuikit.widgets.switches
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.SwitchCompat
+import android.widget.Switch
 import com.ixtatia.mbuikit.R
 
 /**
- * An on/off switch. Its look is the theme's mbSwitchStyle style.
+ * An on/off switch, a platform [Switch]. Its look is the theme's mbSwitchStyle style.
  */
 class MBSwitch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.mbSwitchStyle
-) : SwitchCompat(context, attrs, defStyleAttr)
+) : Switch(context, attrs, defStyleAttr)

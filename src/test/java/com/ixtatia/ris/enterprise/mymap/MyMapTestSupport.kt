@@ -4,16 +4,24 @@ import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbcarkit.business.model.vehicle.Location
 import com.ixtatia.mbcarkit.business.model.vehicle.RequiredState
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
+import com.ixtatia.mbcarkit.business.model.vehicle.Tank
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleLocationErrorState
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
 import com.ixtatia.mbcarkit.business.model.services.Service
@@ -28,7 +36,9 @@ import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.map.MapFragment
 import com.rallerio.mmcharge.backend.StandInServer
 import java.util.Date
+import kitservers.LoopbackServer
 import java.util.concurrent.TimeUnit
+import org.junit.rules.ExternalResource
 import org.junit.runner.Description
 import org.junit.runners.model.FrameworkMethod
 import org.junit.runners.model.Statement
@@ -102,6 +112,18 @@ class MyMapApp : MyCarApp() {
     }
 }
 
+/** A stand-in [server] that the app's setting [property] points at during the test; closed after it. */
+class StandInSetting<S : LoopbackServer>(private val property: String, val server: S) : ExternalResource() {
+    override fun before() {
+        System.setProperty(property, server.baseUrl)
+    }
+
+    override fun after() {
+        server.close()
+        System.clearProperty(property)
+    }
+}
+
 /** The navigator that moves between the map's pages. */
 val navigator: CoreNavigator get() = GlobalContext.get().koin.get<MapNavigator>() as CoreNavigator
 
@@ -112,8 +134,11 @@ inline fun <reified F : Fragment> shownPage(): F {
     return page ?: throw AssertionError("no ${F::class.simpleName} shown")
 }
 
-/** A status of the car parked at a place (its battery at [soc] %, if given), as the app's vehicle updates hand it to the map. */
-fun vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, vin: String = MyCarApp.VIN) {
+/**
+ * A status of the car parked at a place (its battery at [soc] %, its electric range [rangeKm] km, if given), as the
+ * app's vehicle updates hand it to the map.
+ */
+fun vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, vin: String = MyCarApp.VIN, rangeKm: Int? = null) {
     fun <T> valid(value: T) = VehicleAttribute<T, NoUnit>(StatusEnum.VALID, Date(), value, null)
     GlobalContext.get().koin.get<VehicleStatusDelegate>().onVehicleStatusUpdate(
         VehicleStatus(
@@ -123,9 +148,24 @@ fun vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, vin: 
                 positionErrorState = valid(VehicleLocationErrorState.OK),
                 proximityCalculationRequired = valid(RequiredState.NOT_REQUIRED)
             ),
-            vehicle = soc?.let { VehicleData(soc = VehicleAttribute<Int, RatioUnit>(StatusEnum.VALID, Date(), it, null)) } ?: VehicleData()
+            vehicle = soc?.let { VehicleData(soc = VehicleAttribute<Int, RatioUnit>(StatusEnum.VALID, Date(), it, null)) } ?: VehicleData(),
+            tank = rangeKm?.let {
+                Tank(electricRange = VehicleAttribute(StatusEnum.VALID, Date(), it, VehicleAttribute.Unit("$it", DisplayUnitCase.DISTANCE_UNIT, DistanceUnit.KILOMETERS)))
+            } ?: Tank()
         )
     )
+}
+
+/** The rows [this] list draws on a phone-sized area (the bound layouts, top first), once they are as [done] says. */
+fun RecyclerView.drawnRows(done: (List<ViewDataBinding>) -> Boolean = { it.isNotEmpty() }): List<ViewDataBinding> {
+    var rows = emptyList<ViewDataBinding>()
+    idleMain {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        layout(0, 0, measuredWidth, measuredHeight)
+        rows = children.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.toList()
+        done(rows)
+    }
+    return rows
 }
 
 /** Runs the main looper, its clock going on, until [done] holds (at most [seconds]). */

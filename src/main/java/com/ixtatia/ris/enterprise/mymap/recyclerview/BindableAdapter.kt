@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding
 /**
  * An adapter whose items are [MultipleRecyclerItem]s: the item's layout is its view type, the
  * item is bound as the layout's model variable, and each view holder is the lifecycle owner of
- * its binding until the adapter is detached.
+ * its binding until the adapter is detached. The owner is set once the item is, as a started owner
+ * lets the binding run at once.
  */
 interface BindableAdapter<T : MultipleRecyclerItem> {
 
@@ -19,7 +20,6 @@ interface BindableAdapter<T : MultipleRecyclerItem> {
     fun bindableViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
         return BindableViewHolder(binding).also {
-            binding.lifecycleOwner = it
             viewHolderList.add(it)
         }
     }
@@ -27,6 +27,7 @@ interface BindableAdapter<T : MultipleRecyclerItem> {
     fun bindViewHolder(position: Int, holder: BindableViewHolder) {
         val item = getItem(position)
         holder.binding.setVariable(item.getModelId(), item)
+        holder.binding.lifecycleOwner = holder
         item.onBind()
         holder.binding.executePendingBindings()
     }

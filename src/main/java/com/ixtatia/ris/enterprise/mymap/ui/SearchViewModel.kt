@@ -14,10 +14,12 @@ import com.ixtatia.ris.enterprise.mymap.features.predictive.PredictiveNavigation
 import com.ixtatia.ris.enterprise.mymap.features.predictive.isPredictiveNavigationAvailable
 import com.ixtatia.ris.enterprise.mymap.features.search.BaseSearchViewModel
 import com.ixtatia.ris.enterprise.mymap.features.search.SearchHistoryRepository
+import com.ixtatia.ris.enterprise.mymap.features.search.items.CategoryButtonItem
 import com.ixtatia.ris.enterprise.mymap.features.search.model.AutoSuggestionResult
 import com.ixtatia.ris.enterprise.mymap.features.search.model.SearchApi
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.items.ShadowGabItem
 
@@ -48,6 +50,10 @@ class SearchViewModel(
     val parkingVisible = NonNullableLiveData(featureVisibilityCheckerAbstraction.isParkingFeatureAvailable())
     val fuelingVisible = NonNullableLiveData(featureVisibilityCheckerAbstraction.isFuelingFeatureAvailable())
 
+    init {
+        updateCategoryButtons()
+    }
+
     fun isChargingVisible() = chargingVisible.value
 
     fun isParkingVisible() = parkingVisible.value
@@ -59,6 +65,19 @@ class SearchViewModel(
         chargingVisible.value = featureVisibilityCheckerAbstraction.isChargingFeatureAvailable()
         parkingVisible.value = featureVisibilityCheckerAbstraction.isParkingFeatureAvailable()
         fuelingVisible.value = featureVisibilityCheckerAbstraction.isFuelingFeatureAvailable()
+        updateCategoryButtons()
+    }
+
+    /** One row per category whose feature is visible; the list shows while it has any. */
+    private fun updateCategoryButtons() {
+        val buttons = listOfNotNull(
+            if (isChargingVisible()) CategoryButtonItem(R.drawable.ic_chargingstation_mini_0, Categories.CHARGING_STATION.titleRes) { onChargingClicked() } else null,
+            if (isParkingVisible()) CategoryButtonItem(R.drawable.ic_parking_onstreet_spot, Categories.PARKING.titleRes) { onParkingClicked() } else null,
+            if (isFuelingVisible()) CategoryButtonItem(R.drawable.ic_gas, Categories.FUELING_STATION.titleRes) { onFuelingClicked() } else null
+        )
+        poiCategoryButtons.clearAndDispatch()
+        poiCategoryButtons.addAllAndDispatch(buttons)
+        isCategoryListVisible.value = buttons.isNotEmpty()
     }
 
     fun onChargingClicked() = navigator.showCategorySearchWith(Categories.CHARGING_STATION)

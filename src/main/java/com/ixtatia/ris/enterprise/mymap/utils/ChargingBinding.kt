@@ -190,7 +190,7 @@ object ChargingBinding : KoinComponent {
 
     @JvmStatic
     @BindingAdapter("android:text")
-    fun setTextSpan(textView: TextView, span: SpannableString) {
+    fun setTextSpan(textView: TextView, span: SpannableString?) {
         textView.text = span
         // Without a link movement method, clickable spans in the text do not respond to taps.
         textView.movementMethod = LinkMovementMethod.getInstance()

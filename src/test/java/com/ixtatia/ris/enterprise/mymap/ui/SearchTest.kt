@@ -1,17 +1,26 @@
 package com.ixtatia.ris.enterprise.mymap.ui
 
 import androidx.databinding.DataBindingUtil
+import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.StandInSetting
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
+import com.ixtatia.ris.enterprise.mymap.drawnRows
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.shared.R
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentSearchBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNamedPoiBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressPoiBinding
 import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.poi.PoiDetailFragment
-import org.junit.After
+import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,18 +35,9 @@ class SearchTest {
 
     @get:Rule
     val app = MyMapApp()
-    private val places = PlacesServerStandIn()
 
-    @Before
-    fun setUp() {
-        System.setProperty("mymap.placesUrl", places.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        places.close()
-        System.clearProperty("mymap.placesUrl")
-    }
+    @get:Rule
+    val places = StandInSetting("mymap.placesUrl", PlacesServerStandIn())
 
     @Test
     fun findsPlacesByTextNearestFirstAndOpensOne() {
@@ -53,5 +53,32 @@ class SearchTest {
         results.last().onClicked()
         val detail = DataBindingUtil.getBinding<FragmentAddressPoiBinding>(shownPage<PoiDetailFragment>().requireView())!!.viewModel!!
         assertEquals("Central Station", detail.title.value)
+        // The map finds the place's address, which the page shows and sends to the car.
+        idleMain { detail.address.value.contains("Station Road") }
+        assertEquals("Station Road 1\n70000 Example Town", detail.address.value)
+        detail.onSendToCarClicked()
+        val sent = app.vehicles.vehicle(MyCarApp.VIN)!!.received
+        idleMain { sent.isNotEmpty() }
+        val place = sent.single().getAsJsonObject("waypoint")
+        assertEquals(listOf("Station Road", "1", "70000", "Example Town"), listOf("street", "houseNumber", "postalCode", "city").map { place[it].asString })
+    }
+
+    @Test
+    fun showsTheCategoryRowsAndOpensTheParkingSearch() {
+        app.features("ris-mystar-category-onstreet-parking")
+        app.services(627)
+        val map = app.openMap()
+        vehicleParkedAt(48.7840, 9.1817)
+        val rows = DataBindingUtil.getBinding<FragmentSearchBinding>(shownPage<SearchFragment>().requireView())!!.categorySearchRecyclerView.drawnRows()
+        assertEquals(listOf(app.app.getString(Categories.PARKING.titleRes)), rows.map { (it as ItemNamedPoiBinding).textViewPlaces.text.toString() })
+
+        // Zoomed out this far, the parking search asks the user to zoom in, in a row of its list.
+        map.mapManager.myMap.center(GeoCoordinate(48.7850, 9.1830), 5.0, false)
+        rows.single().root.performClick()
+        val page = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!
+        assertEquals(Categories.PARKING, page.viewModel!!.category)
+        val message = page.searchSuggestions.drawnRows { drawn -> drawn.any { it is ItemNoResultBinding } }
+            .filterIsInstance<ItemNoResultBinding>().single().noResultText.text.toString()
+        assertEquals(app.app.getString(R.string.mystar_map_category_search_zoom_in), message)
     }
 }

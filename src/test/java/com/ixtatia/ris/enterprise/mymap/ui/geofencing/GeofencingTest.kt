@@ -1,8 +1,12 @@
 package com.ixtatia.ris.enterprise.mymap.ui.geofencing
 
+import androidx.databinding.DataBindingUtil
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.drawnRows
+import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.FragmentGeofencingBinding
+import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.ItemGeofencingFenceBinding
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigator
@@ -31,8 +35,8 @@ class GeofencingTest {
     @get:Rule
     val app = MyMapApp()
 
-    @Test
-    fun createsAnAreaThatReportsLeavingAndListsTheViolation() {
+    /** A new area "Home" around the parked car, reporting when the car leaves it: the areas page that lists it. */
+    private fun newArea(): GeofencingFragment {
         app.features("ris-mycar-geofence")
         app.services(11)
         val map = app.openMap()
@@ -50,8 +54,14 @@ class GeofencingTest {
             triggerOnLeave.value = true
             onSaveClicked(behaviour.requireView())
         }
-        val list = shownPage<GeofencingFragment>().viewModel
-        idleMain { list.recyclerItemList.value.any { it is GeofenceViewItem } }
+        val page = shownPage<GeofencingFragment>()
+        idleMain { page.viewModel.recyclerItemList.value.any { it is GeofenceViewItem } }
+        return page
+    }
+
+    @Test
+    fun createsAnAreaThatReportsLeavingAndListsTheViolation() {
+        val list = newArea().viewModel
         val area = list.recyclerItemList.value.filterIsInstance<GeofenceViewItem>().single()
         assertEquals(listOf("Home", true), listOf(area.name.value, area.isActive.value))
 
@@ -66,5 +76,18 @@ class GeofencingTest {
         assertEquals("Home", left.fenceName.value)
         assertEquals(area.violationType.value, left.violationType.value)
         assertTrue(left.time.value!!.contains(SimpleDateFormat("HH:mm", Locale.getDefault()).format(leftAt)))
+    }
+
+    @Test
+    fun switchesAnAreaOffOnTheBackEnd() {
+        val page = newArea()
+        val row = DataBindingUtil.getBinding<FragmentGeofencingBinding>(page.requireView())!!.rvAreas.drawnRows()
+            .filterIsInstance<ItemGeofencingFenceBinding>().single()
+        row.switchGeofence.performClick()
+        idleMain { row.item!!.isLoading.value == false }
+        // Listed anew from the back end, the area is off.
+        page.viewModel.fetchFences()
+        idleMain { page.viewModel.recyclerItemList.value.filterIsInstance<GeofenceViewItem>().singleOrNull()?.isActive?.value == false }
+        assertEquals(false, page.viewModel.recyclerItemList.value.filterIsInstance<GeofenceViewItem>().single().isActive.value)
     }
 }

@@ -9,6 +9,9 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCateg
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.CategorySearchDetailsItem
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingPaymentBinding
+import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigator
@@ -59,9 +62,13 @@ class ParkingDetailTest {
         assertEquals(listOf("Central Garage", "Castle Street"), places)
 
         search.placesList.value.filterIsInstance<CategorySearchDetailsItem>()[1].onClicked()
-        val detail = shownPage<StreetParkingDetailFragment>().parkingDetailViewModel
+        val page = shownPage<StreetParkingDetailFragment>()
+        val detail = page.parkingDetailViewModel
         idleMain { detail.parkingPointDetails.value.any { it is ParkingPaymentItem } }
         assertEquals(true, detail.isOnStreet.value)
+        // The page draws the payment row.
+        val rows = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer.drawnRows()
+        assertEquals(1, rows.filterIsInstance<ItemParkingPaymentBinding>().size)
         val pay = detail.parkingPointDetails.value.filterIsInstance<ParkingPaymentItem>().single()
         // Outside the paid hours the page asks first; the user starts parking all the same.
         val askedFirst = mutableListOf<Any>()

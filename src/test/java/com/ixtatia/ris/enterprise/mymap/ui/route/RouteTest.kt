@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.route
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.StandInSetting
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressPoiBinding
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
@@ -15,10 +16,8 @@ import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.ui.route.items.DestinationItem
 import com.ixtatia.ris.enterprise.mymap.ui.route.items.ManeuverItem
 import com.ixtatia.ris.enterprise.mymap.ui.route.items.StartItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,18 +32,9 @@ class RouteTest {
 
     @get:Rule
     val app = MyMapApp()
-    private val places = PlacesServerStandIn()
 
-    @Before
-    fun setUp() {
-        System.setProperty("mymap.placesUrl", places.baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        places.close()
-        System.clearProperty("mymap.placesUrl")
-    }
+    @get:Rule
+    val places = StandInSetting("mymap.placesUrl", PlacesServerStandIn())
 
     @Test
     fun routesFromTheCarToAPlace() {

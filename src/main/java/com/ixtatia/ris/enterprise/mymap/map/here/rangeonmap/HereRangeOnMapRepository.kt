@@ -30,11 +30,12 @@ class HereRangeOnMapRepository: RangeOnMapRepository, ViewModelScope {
         .build()
 
     /**
-     * Built on first use and shares the client above, so its timeouts apply.
+     * Built on first use and shares the client above, so its timeouts apply. The setting
+     * mymap.isolineUrl points it at an isoline service of its own.
      */
     private val isolineService: RangeOnMapService by lazy{
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://isoline.route.api.here.com/routing/7.2/")
+            .baseUrl(System.getProperty("mymap.isolineUrl") ?: "https://isoline.route.api.here.com/routing/7.2/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(okhttp)
             .build()

@@ -1,25 +1,32 @@
 package com.ixtatia.ris.enterprise.mymap.ui.rangeassist.items
 
 import androidx.databinding.Bindable
+import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
+import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
 import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.route.BR
 import com.ixtatia.ris.enterprise.mymap.route.R
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * The switch row of the route list that turns the EQ optimised route (with charging stops) on or
- * off. The layout writes user toggles back into [checkState] and then calls [onSwitchChanged],
- * which hands the change to [onToggle].
+ * off. Its state is the user's choice kept in [SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE]
+ * (on until chosen), which the route check reads. The layout writes user toggles back into
+ * [checkState] and then calls [onSwitchChanged], which hands the change to [onToggle].
  */
 class EqOptimizedRouteItem(
-    initialCheckState: Boolean = true,
     private val onToggle: () -> Unit
-) : MultipleRecyclerItem() {
+) : MultipleRecyclerItem(), KoinComponent {
+
+    private val settingsPreferences: SettingsPreferences by inject()
 
     @get:Bindable
-    var checkState: Boolean = initialCheckState
+    var checkState: Boolean = settingsPreferences.loadBool(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, true)
         set(value) {
             if (field == value) return
             field = value
+            settingsPreferences.saveBoolean(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, value)
             notifyPropertyChanged(BR.checkState)
         }
 
