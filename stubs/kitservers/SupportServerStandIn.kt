@@ -9,9 +9,9 @@ import com.google.gson.JsonParser
 class SupportServerStandIn : LoopbackServer() {
 
     private val phoneNumbers = mapOf(
-        "de_DE" to "+49 800 000 2000",
-        "en_GB" to "+44 800 000 2000",
-        "en_US" to "+1 800 000 2000"
+        "de-DE" to "+49 800 000 2000",
+        "en-GB" to "+44 800 000 2000",
+        "en-US" to "+1 800 000 2000"
     )
 
     private val topics = mapOf(

@@ -3,9 +3,10 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the user's PIN), and
  * answers each command as the back end would: its progress, its errors, and a status update of
- * what it changed. It speaks the socket's messages (VehicleCommands, VehicleEvents); a test or
- * host hands it each frame it gets and sends back the frames it returns. MBCarKit.init(socketUrl =
- * ...) points the app at the host.
+ * what it changed. When the app connects, it sends the state it keeps of the user's vehicles (with
+ * their mileage, levels and ranges). It speaks the socket's messages (VehicleCommands,
+ * VehicleEvents) over the web socket that a host (a test's MockWebServer) upgrades to with
+ * [socket]. MBCarKit.init(socketUrl = ...) points the app at the host.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -14,6 +15,8 @@ import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
 import com.ixtatia.mbprotokit.dto.car.drivingmodes.DrivingModeState
 import com.ixtatia.mbprotokit.generated.VehicleCommands.ClientMessage
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandError
@@ -21,11 +24,16 @@ import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandRequest
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandState
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandStatusUpdate
 import com.ixtatia.mbprotokit.generated.VehicleCommands.PushMessage
-import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeInfo
+import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeUnit
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdate
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdatesByVIN
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VehicleAttributeStatus
 import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 class VehicleBackendStandIn(private val pin: String, private val now: () -> Long = System::currentTimeMillis) {
 
@@ -37,6 +45,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var teenageDrivingMode = false
         var valetDrivingMode = false
         var failedPins = 0
+        var odometer = 12_345
+        var tankLevel = 80
+        var liquidRange = 600
+        var stateOfCharge = 70
+        var electricRange = 300
     }
 
     private val vehicles = mutableMapOf<String, Vehicle>()
@@ -48,6 +61,28 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val message = ClientMessage.parseFrom(frame)
         if (!message.hasCommandRequest()) return emptyList()
         return execute(message.commandRequest).map { it.toByteArray() }
+    }
+
+    /**
+     * One connection of the vehicle socket: when it opens, the state kept of the user's vehicles
+     * [vins]; then the answers to each frame of the app.
+     */
+    fun socket(vins: () -> Collection<String>): WebSocketListener = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) = connected(vins()).forEach { webSocket.send(it.toByteString()) }
+
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) = answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
+    }
+
+    /** The frames the back end sends when the app connects: the state it keeps of each of the user's vehicles. */
+    @Synchronized
+    private fun connected(vins: Collection<String>): List<ByteArray> = vins.map { vin ->
+        val vehicle = vehicles.getOrPut(vin) { Vehicle() }
+        val state = STATE_COMMANDS.map { changed(vehicle, it) }.fold(levels(vehicle)) { all, part -> all + part }
+        statusUpdate(vin, state).toByteArray()
     }
 
     private fun execute(request: CommandRequest): List<PushMessage> {
@@ -105,7 +140,12 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 vehicle.valetDrivingMode = command == CommandName.VALET_DRIVING_MODE_ACTIVATE
             else -> return emptyMap()
         }
-        return when (command) {
+        return changed(vehicle, command)
+    }
+
+    /** The attributes that [command] changes, as the vehicle has them now. */
+    private fun changed(vehicle: Vehicle, command: CommandName): Map<ApiVehicleKey, VehicleAttributeStatus.Builder> =
+        when (command) {
             CommandName.DOORS_LOCK, CommandName.DOORS_UNLOCK -> LOCK_KEYS.associateWith { bool(vehicle.locked) } +
                 (ApiVehicleKey.DOOR_LOCK_STATUS_OVERALL to int((if (vehicle.locked) DoorLockOverallStatus.LOCKED else DoorLockOverallStatus.UNLOCKED).ordinal))
             CommandName.ENGINE_START, CommandName.ENGINE_STOP ->
@@ -118,7 +158,15 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 mapOf(ApiVehicleKey.VALET_DRIVING_MODE to int(drivingMode(vehicle.valetDrivingMode)))
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
-    }
+
+    /** Mileage, levels and ranges, each with the unit it is shown in. */
+    private fun levels(vehicle: Vehicle) = mapOf(
+        ApiVehicleKey.ODO to distance(vehicle.odometer),
+        ApiVehicleKey.TANK_LEVEL_PERCENT to percent(vehicle.tankLevel),
+        ApiVehicleKey.RANGE_LIQUID to distance(vehicle.liquidRange),
+        ApiVehicleKey.SOC to percent(vehicle.stateOfCharge),
+        ApiVehicleKey.RANGE_ELECTRIC to distance(vehicle.electricRange)
+    )
 
     private fun progress(request: CommandRequest, state: CommandState) = PushMessage.newBuilder().setCommandStatusUpdate(
         CommandStatusUpdate.newBuilder().setRequestId(request.requestId).setVin(request.vin).setState(state).setTimestampInMs(now())
@@ -132,9 +180,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     private fun error(code: String) = CommandError.newBuilder().setCode(code).build()
 
     private fun statusUpdate(vin: String, attributes: Map<ApiVehicleKey, VehicleAttributeStatus.Builder>): PushMessage {
-        val info = AttributeInfo.newBuilder().setTimestampInMs(now())
         val update = VEPUpdate.newBuilder().setVin(vin).setSequenceNumber(++sequenceNumber).setEmitTimestampInMs(now())
-            .putAllAttributes(attributes.entries.associate { (key, value) -> key.id to value.setInfo(info).build() })
+            .putAllAttributes(attributes.entries.associate { (key, value) -> key.id to value.apply { infoBuilder.setTimestampInMs(now()) }.build() })
         return PushMessage.newBuilder().setVepUpdates(VEPUpdatesByVIN.newBuilder().setSequenceNumber(sequenceNumber).putUpdates(vin, update.build())).build()
     }
 
@@ -148,6 +195,14 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
 
     private fun int(value: Int) = VehicleAttributeStatus.newBuilder().setIntValue(value.toLong())
 
+    private fun distance(km: Int) = int(km).apply {
+        infoBuilder.setDisplayValue("$km").setDisplayUnit(AttributeUnit.newBuilder().setDistanceUnit(DistanceUnit.KILOMETERS.ordinal))
+    }
+
+    private fun percent(value: Int) = int(value).apply {
+        infoBuilder.setDisplayValue("$value").setDisplayUnit(AttributeUnit.newBuilder().setRatioUnit(RatioUnit.PERCENT.ordinal))
+    }
+
     private fun drivingMode(on: Boolean) = (if (on) DrivingModeState.ON else DrivingModeState.OFF).id
 
     private companion object {
@@ -156,6 +211,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val PIN_COMMANDS = setOf(
             CommandName.DOORS_UNLOCK, CommandName.ENGINE_START,
             CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE
+        )
+        /** One command of each kind, whose changed attributes together are the state kept. */
+        val STATE_COMMANDS = listOf(
+            CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
+            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE
         )
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)

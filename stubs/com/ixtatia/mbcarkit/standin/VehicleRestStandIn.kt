@@ -51,6 +51,9 @@ class VehicleRestStandIn : LoopbackServer() {
 
     fun vehicle(finOrVin: String) = synchronized(this) { vehicles[finOrVin] }
 
+    /** The VINs of the user's vehicles. */
+    fun vins() = synchronized(this) { vehicles.keys.toList() }
+
     override fun answer(request: Request): Answer = request.requireToken {
         val path = request.path
         val vehicle = path.getOrNull(1)?.let { vehicles[it] }

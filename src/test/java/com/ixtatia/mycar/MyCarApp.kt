@@ -3,6 +3,7 @@ package com.ixtatia.mycar
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbappfamily.implementation.AppBackend
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
@@ -19,14 +20,10 @@ import kitservers.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.ByteString
-import okio.ByteString.Companion.toByteString
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
@@ -50,16 +47,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     val rcp = RcpServerStandIn().start()
     val wallBox = WallBoxServerStandIn()
     val familyApps = FamilyAppsServerStandIn()
-    private val socket = serve {
-        MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
-                vehicleCommands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
-
-            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                webSocket.close(code, null)
-            }
-        })
-    }
+    private val socket = serve { MockResponse().withWebSocketUpgrade(vehicleCommands.socket { vehicles.vins() }) }
     private val chinaBackend = serve { request ->
         val answer = wallBox.handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
         MockResponse().setResponseCode(answer.code).setBody(answer.body).setHeader("Content-Type", "application/json")
@@ -69,6 +57,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
 
     override fun before() {
         System.setProperty("mbappfamily.backendUrl", appBackend.baseUrl)
+        AppBackend.baseUrl = appBackend.baseUrl // read from the property only once per test JVM
         System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
         System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
         System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString())

@@ -309,7 +309,9 @@ open class MBLoginActivity : AppCompatActivity(), MBLoginCallback, MBTanCallback
         viewModel.authenticatedEvent.observe(this, LiveEventObserver { onUserAuthenticated() })
         viewModel.loggedOutEvent.observe(this, LiveEventObserver { show(CredentialsFragment.newInstance(), false) })
         viewModel.errorEvent.observe(this, simpleTextObserver())
-        if (savedInstanceState == null) show(CredentialsFragment.newInstance(), false)
+        if (savedInstanceState != null) return
+        // A user still signed in from an earlier start goes on as after a login.
+        if (MBIngressKit.authenticationService().isLoggedIn) viewModel.onUserLoggedIn() else show(CredentialsFragment.newInstance(), false)
     }
 
     /** The user is signed in. */

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.accountlinkage.AccountLinkageActivity
 import com.ixtatia.mbappfamily.databinding.ActivityMbAppFamilyBinding
 import com.ixtatia.mbappfamily.familyapps.FamilyAppsFragment
 import com.ixtatia.mbappfamily.legal.LegalFragment
@@ -62,6 +63,7 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
         viewModel.userName.observe(this) { binding.menuHeader.setUser(it, viewModel.userId.value) }
         viewModel.userId.observe(this) { binding.menuHeader.setUser(viewModel.userName.value, it) }
         viewModel.vehicleModel.observe(this) { binding.menuHeader.setVehicle(it, viewModel.vehicleInfo.value) }
+        viewModel.vehicleInfo.observe(this) { binding.menuHeader.setVehicle(viewModel.vehicleModel.value, it) }
         viewModel.profilePictureBytes.observe(this) { binding.menuHeader.setProfilePicture(it) }
         viewModel.logoutEvent.observe(this, LiveEventObserver { onLogout(it) })
         viewModel.vehicleSelectedEvent.observe(this, LiveEventObserver { vehicle -> vehicle?.let { onVehicleSelected(it) } })
@@ -118,6 +120,9 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
             LoginMenuProvider.VEHICLES -> replaceContentFragment(GarageFragment.newInstance())
             LoginMenuProvider.SERVICES -> viewModel.loadCurrentVehicle()?.let {
                 startActivity(ServiceActivationActivity.getStartIntent(this, it))
+            }
+            LoginMenuProvider.ACCOUNTS -> viewModel.loadCurrentVehicle()?.let {
+                AccountLinkageActivity.showForType(this, it.finOrVin, null)
             }
             LoginMenuProvider.FAMILY_APPS -> replaceContentFragment(FamilyAppsFragment.newInstance())
             LoginMenuProvider.SETTINGS -> replaceContentFragment(SettingsFragment.newInstance())

@@ -78,9 +78,12 @@ open class MBSplashActivity : MBBaseViewModelActivity<ActivitySplashBinding, Spl
         })
     }
 
-    /** Starts the initial activity of the app family configuration and closes the splash. */
+    /**
+     * Starts the initial activity of the app family configuration, with the link that opened the
+     * app, and closes the splash.
+     */
     protected open fun onConnectionChecked() {
-        MBAppFamily.config().initialActivity?.let { startActivity(Intent(this, it)) }
+        MBAppFamily.config().initialActivity?.let { startActivity(Intent(this, it).setData(intent?.data)) }
         finish()
     }
 }

@@ -17,12 +17,8 @@ import com.ixtatia.mbnetworkkit.socket.ConnectionState
 import com.ixtatia.mbnetworkkit.socket.SocketConnectionListener
 import com.ixtatia.mbnetworkkit.socket.SocketService
 import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okio.ByteString
-import okio.ByteString.Companion.toByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,15 +64,7 @@ class VehicleCommandTest {
 
     @Before
     fun connect() {
-        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                standIn.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
-            }
-
-            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                webSocket.close(code, null)
-            }
-        }))
+        server.enqueue(MockResponse().withWebSocketUpgrade(standIn.socket { emptyList() }))
         MBCarKit.init(RuntimeEnvironment.getApplication(), server.url("/").toString(), server.url("/socket").toString(), pinProvider)
         var connected = false
         SocketService.connectToWebSocket("token", object : SocketConnectionListener {

@@ -30,8 +30,8 @@ class CacRepositoriesTest {
     fun `phone numbers come from the support api, the defaults from the assets`() {
         val repository = CacPhoneRepository(service, RuntimeEnvironment.getApplication())
 
-        assertEquals("+44 800 000 2000", repository.fetchCacPhoneNumber("en_GB").await())
-        assertEquals("+1 800 000 1000", repository.getDefaultPhoneNumbers()["en_US"])
+        assertEquals("+44 800 000 2000", repository.fetchCacPhoneNumber("en-GB").await())
+        assertEquals("+1 800 000 1000", repository.getDefaultPhoneNumbers()["en-US"])
         assertTrue(repository.getDefaultPhoneNumbers("unknown-app").isEmpty())
     }
 

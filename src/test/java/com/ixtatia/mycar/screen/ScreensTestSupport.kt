@@ -11,14 +11,10 @@ import com.ixtatia.mbingresskit.common.UserCredentials
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
 import com.ixtatia.mbnetworkkit.socket.SocketService
 import kitservers.InboxServerStandIn
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.ByteString
-import okio.ByteString.Companion.toByteString
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.rules.TestWatcher
@@ -76,15 +72,7 @@ class SignedInBackEnds(services: List<Int> = emptyList()) : Closeable {
     val inbox = InboxServerStandIn()
     private val socket = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-                override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                    commands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
-                }
-
-                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                    webSocket.close(code, null)
-                }
-            })
+            override fun dispatch(request: RecordedRequest) = MockResponse().withWebSocketUpgrade(commands.socket { listOf(VIN) })
         }
         start()
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.app.BackendUrls
 import com.ixtatia.mbappfamily.business.StringProvider
@@ -41,11 +42,11 @@ open class SupportCommonPhoneViewModel @JvmOverloads constructor(
     }
 
     fun loadPhoneNumber() {
-        val locale = Locale.getDefault()
-        phoneService.fetchCacPhoneNumber(locale.toLanguageTag())
+        val locale = Locale.getDefault().toLanguageTag()
+        phoneService.fetchCacPhoneNumber(locale)
             .onComplete { cacPhoneNumber.postValue(it) }
             .onFailure {
-                cacPhoneNumber.postValue(phoneService.getDefaultPhoneNumbers()[locale.country] ?: "")
+                cacPhoneNumber.postValue(phoneService.getDefaultPhoneNumbers()[locale] ?: "")
             }
     }
 }
@@ -115,7 +116,9 @@ class SupportFeedbackViewModel(
             question.value = input.text.toString()
             onSendClicked()
         }
-        answer.value?.let { root.findViewById<TextView>(R.id.tv_support_answer).text = it }
+        val answerView = root.findViewById<TextView>(R.id.tv_support_answer)
+        // Each answer shows as it comes, while the view lives.
+        ViewTreeLifecycleOwner.get(root)?.let { owner -> answer.observe(owner) { answerView.text = it } }
     }
 }
 

@@ -2,6 +2,7 @@ package com.ixtatia.mycar.screen.home
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
@@ -65,6 +66,19 @@ class HomeScreenTest {
         val page = pageOpenedBy(appSwitcher.findViewById(R.id.link_area)) { cards = harness.texts(it.requireView()) }
         assertEquals(AppSwitcherDialog::class, page::class)
         assertTrue(cards.containsAll(listOf("Store", "Buy services for your vehicle", "Survey", "Tell us what you think")))
+    }
+
+    @Test
+    fun `on a fresh start the status shows the mileage and the lock that the vehicle back end sent when the app connected`() {
+        harness.vehicles.vehicle(VIN)!!.services += listOf(505, 669, 587, 576)
+        harness.features("ris-mycar-vehiclelock")
+        home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
+        harness.idle()
+
+        val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
+        assertTrue(home.findViewById<TextView>(R.id.vehicle_status_text).text.startsWith(home.getString(R.string.mycar_home_card_mileage_text, "12,345 km")))
+        val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
+        assertEquals(listOf(VehicleLockDialog::class), (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
     }
 
     /** Taps [view]; the leaf page that opens, which [shown] sees open and which is then closed. */

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixtatia.mbappfamily.menu.LoginMenuProvider
 import com.ixtatia.mbappfamily.vehicleselection.GarageFragment
+import com.ixtatia.mbappfamily.views.MBProfileMenuHeader
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
 import com.ixtatia.mycar.R
@@ -30,7 +31,7 @@ class VehicleScreenTest {
     private val home get() = harness.home
 
     @Test
-    fun `the vehicle picked in the garage is the one the home and vehicle screens show`() {
+    fun `the vehicle picked in the garage is the one the home and vehicle screens and the menu header show`() {
         harness.vehicles.addVehicle(VehicleRestStandIn.Vehicle(OTHER, "GLC 300", "S-MB 2", emptyList()).apply { services += 505 })
         harness.features("ris-mycar-range", "ris-mycar-journey", "ris-mycar-vehicleservice")
         val vehicleTab = { home.findViewById<View>(R.id.services_list_widgets).let { harness.texts(it) } }
@@ -45,6 +46,7 @@ class VehicleScreenTest {
         vehicle.performClick()
         harness.idle()
         assertEquals(OTHER, MBCarKit.selectedFinOrVin())
+        assertEquals("GLC 300\nS-MB 2", home.findViewById<MBProfileMenuHeader>(R.id.menu_header).vehicleView.text.toString())
 
         home.onMenuItemClicked(LoginMenuProvider.HOME)
         harness.waitFor { home.currentContentFragment() is HomeNavigationPage }

@@ -29,7 +29,8 @@ class DigitalAssistantDataProvider(
 
     private val deepLinkProvider: DeepLinkProvider by inject()
 
-    override var retrofitBaseUrl: String = when (stage) {
+    // The setting "familypanels.myAssistantUrl" points the provider at another host.
+    override var retrofitBaseUrl: String = System.getProperty("familypanels.myAssistantUrl") ?: when (stage) {
         Stage.PROD -> "https://api.digitalassistant.example/"
         Stage.INT -> "https://testapi.digitalassistant.example"
         Stage.MOCK -> "https://mock-api.digitalassistant.example"

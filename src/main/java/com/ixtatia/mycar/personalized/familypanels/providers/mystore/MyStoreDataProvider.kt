@@ -42,7 +42,8 @@ class MyStoreDataProvider(
         const val UTC = "UTC"
     }
 
-    override var retrofitBaseUrl: String = when (stage) {
+    // The setting "familypanels.myStoreUrl" points the provider at another host.
+    override var retrofitBaseUrl: String = System.getProperty("familypanels.myStoreUrl") ?: when (stage) {
         Stage.PROD -> "https://api.panels.example/cpas/v1/"
         // MOCK uses the same host as INT.
         Stage.INT, Stage.MOCK -> "https://int.api.panels.example/cpas/v1/"
