@@ -4,11 +4,11 @@
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the last park event, the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed. Valet parking commands
- * go to the vehicles' valet drives ([valetParking]). It speaks the socket's messages
- * (VehicleCommands, VehicleEvents); a test or host hands it each frame it gets and sends back the
- * frames it returns, and sends what the back end pushes unasked (a park event, its deletion)
- * through [push], which the host sets when the socket opens. MBCarKit.init(socketUrl = ...) points
- * the app at the host.
+ * go to the vehicles' valet drives ([valetParking]). When the app connects, it sends the state it
+ * keeps of the user's vehicles (with their mileage, levels and ranges), and later what the back
+ * end pushes unasked (a park event, its deletion). It speaks the socket's messages
+ * (VehicleCommands, VehicleEvents) over the web socket that a host (a test's MockWebServer)
+ * upgrades to with [socket]. MBCarKit.init(socketUrl = ...) points the app at the host.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -20,6 +20,8 @@ import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
 import com.ixtatia.mbprotokit.dto.car.drivingmodes.DrivingModeState
 import com.ixtatia.mbprotokit.generated.VehicleCommands.ClientMessage
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandError
@@ -29,12 +31,18 @@ import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandState
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandStatusUpdate
 import com.ixtatia.mbprotokit.generated.VehicleCommands.PushMessage
 import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeInfo
+import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeUnit
 import com.ixtatia.mbprotokit.generated.VehicleEvents.TimeProfile
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdate
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdatesByVIN
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VehicleAttributeStatus
 import com.ixtatia.mbprotokit.generated.VehicleEvents.WeeklyProfileValue
 import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 class VehicleBackendStandIn(private val pin: String, private val now: () -> Long = System::currentTimeMillis) {
 
@@ -50,6 +58,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var parkEventType = ParkEventType.IDLE
         var parkEventLevel = ParkEventLevel.UNKNOWN
         var failedPins = 0
+        var odometer = 12_345
+        var tankLevel = 80
+        var liquidRange = 600
+        var stateOfCharge = 70
+        var electricRange = 300
     }
 
     private val vehicles = mutableMapOf<String, Vehicle>()
@@ -58,9 +71,9 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     /** The valet parking drives of the vehicles. */
     val valetParking = ValetParkingStandIn()
 
-    /** Sends a frame to the app unasked; the host sets it when the vehicle socket opens. */
+    /** Sends a frame to the app unasked; set when the vehicle socket opens. */
     @Volatile
-    var push: (ByteArray) -> Unit = {}
+    private var push: (ByteArray) -> Unit = {}
 
     /** The departure times the head unit of vehicle [vin] keeps, as the app last set them. */
     @Synchronized
@@ -75,15 +88,17 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     fun deleteParkEvent(vin: String) = setParkEvent(vin, 0, ParkEventType.IDLE, ParkEventLevel.UNKNOWN)
 
     private fun setParkEvent(vin: String, seconds: Long, type: ParkEventType, level: ParkEventLevel) {
-        vehicles.getOrPut(vin) { Vehicle() }.apply { lastParkEvent = seconds; parkEventType = type; parkEventLevel = level }
-        push(statusUpdate(vin, mapOf(
-            ApiVehicleKey.LAST_PARK_EVENT to VehicleAttributeStatus.newBuilder().setIntValue(seconds)
-                .setInfo(AttributeInfo.newBuilder().setDisplayValue("$seconds")),
-            ApiVehicleKey.LAST_PARK_EVENT_NOT_CONFIRMED to bool(false),
-            ApiVehicleKey.PARK_EVENT_TYPE to int(type.ordinal),
-            ApiVehicleKey.PARK_EVENT_LEVEL to int(level.ordinal)
-        )).toByteArray())
+        val vehicle = vehicles.getOrPut(vin) { Vehicle() }.apply { lastParkEvent = seconds; parkEventType = type; parkEventLevel = level }
+        push(statusUpdate(vin, parkEvent(vehicle)).toByteArray())
     }
+
+    private fun parkEvent(vehicle: Vehicle) = mapOf(
+        ApiVehicleKey.LAST_PARK_EVENT to VehicleAttributeStatus.newBuilder().setIntValue(vehicle.lastParkEvent)
+            .setInfo(AttributeInfo.newBuilder().setDisplayValue("${vehicle.lastParkEvent}")),
+        ApiVehicleKey.LAST_PARK_EVENT_NOT_CONFIRMED to bool(false),
+        ApiVehicleKey.PARK_EVENT_TYPE to int(vehicle.parkEventType.ordinal),
+        ApiVehicleKey.PARK_EVENT_LEVEL to int(vehicle.parkEventLevel.ordinal)
+    )
 
     /** Answers one frame of the app with the frames the back end sends back. */
     @Synchronized
@@ -91,6 +106,31 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val message = ClientMessage.parseFrom(frame)
         if (!message.hasCommandRequest()) return emptyList()
         return execute(message.commandRequest).map { it.toByteArray() }
+    }
+
+    /**
+     * One connection of the vehicle socket: when it opens, the state kept of the user's vehicles
+     * [vins]; then the answers to each frame of the app.
+     */
+    fun socket(vins: () -> Collection<String>): WebSocketListener = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            push = { webSocket.send(it.toByteString()) }
+            connected(vins()).forEach(push)
+        }
+
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) = answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
+    }
+
+    /** The frames the back end sends when the app connects: the state it keeps of each of the user's vehicles. */
+    @Synchronized
+    private fun connected(vins: Collection<String>): List<ByteArray> = vins.map { vin ->
+        val vehicle = vehicles.getOrPut(vin) { Vehicle() }
+        val state = STATE_COMMANDS.map { changed(vehicle, it) }.fold(levels(vehicle) + parkEvent(vehicle)) { all, part -> all + part }
+        statusUpdate(vin, state).toByteArray()
     }
 
     private fun execute(request: CommandRequest): List<PushMessage> {
@@ -153,7 +193,12 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             }
             else -> return emptyMap()
         }
-        return when (command) {
+        return changed(vehicle, command)
+    }
+
+    /** The attributes that [command] changes, as the vehicle has them now. */
+    private fun changed(vehicle: Vehicle, command: CommandName): Map<ApiVehicleKey, VehicleAttributeStatus.Builder> =
+        when (command) {
             CommandName.DOORS_LOCK, CommandName.DOORS_UNLOCK -> LOCK_KEYS.associateWith { bool(vehicle.locked) } +
                 (ApiVehicleKey.DOOR_LOCK_STATUS_OVERALL to int((if (vehicle.locked) DoorLockOverallStatus.LOCKED else DoorLockOverallStatus.UNLOCKED).ordinal))
             CommandName.ENGINE_START, CommandName.ENGINE_STOP ->
@@ -172,7 +217,15 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             ))
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
-    }
+
+    /** Mileage, levels and ranges, each with the unit it is shown in. */
+    private fun levels(vehicle: Vehicle) = mapOf(
+        ApiVehicleKey.ODO to distance(vehicle.odometer),
+        ApiVehicleKey.TANK_LEVEL_PERCENT to percent(vehicle.tankLevel),
+        ApiVehicleKey.RANGE_LIQUID to distance(vehicle.liquidRange),
+        ApiVehicleKey.SOC to percent(vehicle.stateOfCharge),
+        ApiVehicleKey.RANGE_ELECTRIC to distance(vehicle.electricRange)
+    )
 
     private fun parameter(request: CommandRequest, name: String): CommandParameter? = request.parametersList.firstOrNull { it.name == name }
 
@@ -198,9 +251,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     private fun error(code: String) = CommandError.newBuilder().setCode(code).build()
 
     private fun statusUpdate(vin: String, attributes: Map<ApiVehicleKey, VehicleAttributeStatus.Builder>): PushMessage {
-        val info = AttributeInfo.newBuilder().setTimestampInMs(now())
         val update = VEPUpdate.newBuilder().setVin(vin).setSequenceNumber(++sequenceNumber).setEmitTimestampInMs(now())
-            .putAllAttributes(attributes.entries.associate { (key, value) -> key.id to value.setInfo(value.info.toBuilder().mergeFrom(info.build())).build() })
+            .putAllAttributes(attributes.entries.associate { (key, value) -> key.id to value.apply { infoBuilder.setTimestampInMs(now()) }.build() })
         return PushMessage.newBuilder().setVepUpdates(VEPUpdatesByVIN.newBuilder().setSequenceNumber(sequenceNumber).putUpdates(vin, update.build())).build()
     }
 
@@ -214,6 +266,14 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
 
     private fun int(value: Int) = VehicleAttributeStatus.newBuilder().setIntValue(value.toLong())
 
+    private fun distance(km: Int) = int(km).apply {
+        infoBuilder.setDisplayValue("$km").setDisplayUnit(AttributeUnit.newBuilder().setDistanceUnit(DistanceUnit.KILOMETERS.ordinal))
+    }
+
+    private fun percent(value: Int) = int(value).apply {
+        infoBuilder.setDisplayValue("$value").setDisplayUnit(AttributeUnit.newBuilder().setRatioUnit(RatioUnit.PERCENT.ordinal))
+    }
+
     private fun drivingMode(on: Boolean) = (if (on) DrivingModeState.ON else DrivingModeState.OFF).id
 
     private companion object {
@@ -224,6 +284,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val PIN_COMMANDS = setOf(
             CommandName.DOORS_UNLOCK, CommandName.ENGINE_START,
             CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE
+        )
+        /** One command of each kind, whose changed attributes together are the state kept. */
+        val STATE_COMMANDS = listOf(
+            CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
+            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2
         )
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)

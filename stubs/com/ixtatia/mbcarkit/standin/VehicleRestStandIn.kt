@@ -49,6 +49,9 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : L
 
     fun vehicle(finOrVin: String) = synchronized(this) { vehicles[finOrVin] }
 
+    /** The VINs of the user's vehicles. */
+    fun vins() = synchronized(this) { vehicles.keys.toList() }
+
     override fun answer(request: Request): Answer = if (request.path.take(2) == listOf("v1", "vehicle")) driveStatus(request) else request.requireToken {
         val path = request.path
         val vehicle = path.getOrNull(1)?.let { vehicles[it] }

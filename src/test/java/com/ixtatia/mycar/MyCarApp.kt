@@ -2,6 +2,7 @@ package com.ixtatia.mycar
 
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbappfamily.implementation.AppBackend
 import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbappfamily.utils.extensions.toUserContext
@@ -22,15 +23,10 @@ import kitservers.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import okio.ByteString
-import okio.ByteString.Companion.toByteString
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
@@ -55,20 +51,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     val wallBox = WallBoxServerStandIn()
     val familyApps = FamilyAppsServerStandIn()
     val toggles = FeatureToggleServerStandIn()
-    private val socket = serve {
-        MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) {
-                vehicleCommands.push = { webSocket.send(it.toByteString()) }
-            }
-
-            override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
-                vehicleCommands.answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
-
-            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                webSocket.close(code, null)
-            }
-        })
-    }
+    private val socket = serve { MockResponse().withWebSocketUpgrade(vehicleCommands.socket { vehicles.vins() }) }
     private val chinaBackend = serve { request ->
         val answer = wallBox.handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
         MockResponse().setResponseCode(answer.code).setBody(answer.body).setHeader("Content-Type", "application/json")
@@ -78,6 +61,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
 
     override fun before() {
         System.setProperty("mbappfamily.backendUrl", appBackend.baseUrl)
+        AppBackend.baseUrl = appBackend.baseUrl // read from the property only once per test JVM
         System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
         System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
         System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString())
