@@ -10,9 +10,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
-import com.ixtatia.companion.bluetooth.constants.MbEnums
-import com.ixtatia.companion.bluetooth.framework.HeadUnitStandIn
-import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
 import com.ixtatia.mbbluetoothkit.events.BluetoothAclStateReceiver
 import com.ixtatia.mbbluetoothkit.events.BluetoothEventListenerService
 import com.ixtatia.mbbluetoothkit.ignition.IgnitionState
@@ -21,9 +18,9 @@ import com.ixtatia.mbbluetoothkit.sendtocar.NoVehicleConnectedError
 import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
 import kitservers.await
 import kitservers.awaitError
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +36,10 @@ import java.util.concurrent.TimeUnit
 class MBBluetoothKitTest {
 
     private val vin = "VIN0000000000002"
-    private val headUnit = HeadUnitStandIn("HU-0815", MbEnums.Telematics.NTG6H, vin).position(48.7758, 9.1829)
+    @get:Rule
+    val linked = HeadUnitOnLoopback(vin)
+    private val headUnit = linked.headUnit.position(48.7758, 9.1829)
     private val context = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() {
-        MbConnectionManager.getInstance().disconnect()
-        headUnit.close()
-        System.clearProperty(MbConnectionManager.TCP_HOST_PROPERTY)
-        System.clearProperty(MbConnectionManager.TCP_PORT_PROPERTY)
-        MBBluetoothKit.instance = null
-    }
 
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -80,8 +69,7 @@ class MBBluetoothKitTest {
                 notificationChannel.name = "Vehicle"
             }
         })
-        System.setProperty(MbConnectionManager.TCP_HOST_PROPERTY, InetAddress.getLoopbackAddress().hostAddress)
-        System.setProperty(MbConnectionManager.TCP_PORT_PROPERTY, headUnit.start().toString())
+        linked.start()
         kit.connect()
         idleUntil { kit.isConnectedToHeadUnit(vin) }
 

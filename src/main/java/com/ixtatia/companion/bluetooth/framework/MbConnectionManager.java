@@ -2,6 +2,8 @@ package com.ixtatia.companion.bluetooth.framework;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ixtatia.companion.bluetooth.BuildConfig;
 import com.ixtatia.companion.bluetooth.LatLng;
@@ -36,7 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The link to the car's head unit: connects over Bluetooth, or over TCP where the setting below
  * names a head unit, reads its frames and hands them to the AckManager, sends the app's requests and
- * passes the head unit's answers to whoever asked.
+ * passes the head unit's answers to whoever asked, on the main looper (the listeners touch views
+ * and LiveData).
  * <p>
  * TCP setting: the system property {@value #TCP_HOST_PROPERTY} names the host and
  * {@value #TCP_PORT_PROPERTY} the port (BuildConfig.TEST_TCP_HU_PORT when unset).
@@ -63,6 +66,7 @@ public class MbConnectionManager {
     private final List<DestinationRequestResponseListener> destinationListeners = new CopyOnWriteArrayList<>();
     private final List<EtaResponseListener> etaListeners = new CopyOnWriteArrayList<>();
     private final List<PoiResultListener> poiListeners = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
         @Override
@@ -340,7 +344,7 @@ public class MbConnectionManager {
                 dataStore.setPoiToSend(huId, gson.toJson(poi), poi.getImageAsString());
             }
             if (listener != null) {
-                listener.onPoiResult(false);
+                mainHandler.post(() -> listener.onPoiResult(false));
             }
             return;
         }
@@ -356,21 +360,21 @@ public class MbConnectionManager {
         MbLog.d(TAG, "Set destination result " + successful);
         for (PoiResultListener listener : poiListeners) {
             poiListeners.remove(listener);
-            listener.onPoiResult(successful);
+            mainHandler.post(() -> listener.onPoiResult(successful));
         }
     }
 
     void onCarLocationReceived(CarLocationResponse response) {
         for (LocationRequestResponseListener listener : locationListeners) {
             locationListeners.remove(listener);
-            listener.onResponse(response);
+            mainHandler.post(() -> listener.onResponse(response));
         }
     }
 
     void onDestinationReceived(LatLng destination, String destinationJson) {
         for (DestinationRequestResponseListener listener : destinationListeners) {
             destinationListeners.remove(listener);
-            listener.onResponse(destination, destinationJson);
+            mainHandler.post(() -> listener.onResponse(destination, destinationJson));
         }
     }
 
@@ -378,7 +382,7 @@ public class MbConnectionManager {
         MbLog.d(TAG, "ETA " + result + " " + etaTime + " " + etaDuration);
         for (EtaResponseListener listener : etaListeners) {
             etaListeners.remove(listener);
-            listener.onResponse(result, etaTime, etaDuration);
+            mainHandler.post(() -> listener.onResponse(result, etaTime, etaDuration));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ixtatia.companion.bluetooth.framework
 
 import android.app.Application
+import android.os.Looper
 import com.ixtatia.companion.bluetooth.LatLng
 import com.ixtatia.companion.bluetooth.constants.MbEnums
 import com.ixtatia.companion.bluetooth.constants.MbEnums.VehicleDataType
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
 
@@ -70,6 +72,7 @@ class HeadUnitLinkTest {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle() // the listeners' answers
             Thread.sleep(20)
         }
     }
@@ -156,6 +159,7 @@ class HeadUnitLinkTest {
         var poiResult: Boolean? = null
 
         manager.sendPoi(Poi.Builder(LatLng(50.0, 8.0)).destinationName("Later").build(), huId, false) { poiResult = it }
+        await { poiResult != null }
         assertEquals(false, poiResult)
         connectAndAuthenticate()
 

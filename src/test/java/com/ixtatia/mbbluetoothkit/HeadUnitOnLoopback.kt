@@ -1,0 +1,29 @@
+package com.ixtatia.mbbluetoothkit
+
+import com.ixtatia.companion.bluetooth.constants.MbEnums
+import com.ixtatia.companion.bluetooth.framework.HeadUnitStandIn
+import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
+import org.junit.rules.ExternalResource
+import java.net.InetAddress
+
+/**
+ * The head unit stand-in of vehicle [vin]; [start] points the app's settings at it on loopback. After
+ * the test the link is closed, the stand-in stopped and the kit forgotten.
+ */
+class HeadUnitOnLoopback(vin: String) : ExternalResource() {
+
+    val headUnit = HeadUnitStandIn("HU-0815", MbEnums.Telematics.NTG6H, vin)
+
+    fun start() {
+        System.setProperty(MbConnectionManager.TCP_HOST_PROPERTY, InetAddress.getLoopbackAddress().hostAddress)
+        System.setProperty(MbConnectionManager.TCP_PORT_PROPERTY, headUnit.start().toString())
+    }
+
+    override fun after() {
+        MbConnectionManager.getInstance().disconnect()
+        headUnit.close()
+        System.clearProperty(MbConnectionManager.TCP_HOST_PROPERTY)
+        System.clearProperty(MbConnectionManager.TCP_PORT_PROPERTY)
+        MBBluetoothKit.instance = null
+    }
+}
