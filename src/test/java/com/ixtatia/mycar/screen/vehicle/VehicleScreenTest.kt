@@ -52,7 +52,7 @@ class VehicleScreenTest {
         assertTrue(harness.texts(home.findViewById(R.id.home_tab_recycler_view)).containsAll(listOf("GLC 300", "S-MB 2")))
         home.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_vehicle_services_tab
         harness.idle()
-        assertTrue(vehicleTab().containsAll(listOf("Home widget fuel level", "Home widget journeys", "Home widget vehicleservice")))
+        assertTrue(vehicleTab().containsAll(listOf("Tank", "Trips", "Service")))
     }
 
     private fun textView(view: View, text: String) = harness.allViews(view).firstOrNull { it is TextView && it.text == text }

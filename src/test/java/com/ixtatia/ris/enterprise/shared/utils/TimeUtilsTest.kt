@@ -25,7 +25,7 @@ class TimeUtilsTest {
     @Test
     fun `durations are told in days, hours and minutes, with zero minutes for nothing and empty for no value`() {
         val format = TimeUtils.Format
-        assertEquals("Due in 1 day, 2 hours, 5 minutes", format.narrowedTimeString(context, 1565, withSeparator = true))
+        assertEquals("1 day, 2 hours, 5 minutes", format.narrowedTimeString(context, 1565, withSeparator = true))
         assertEquals("1 minute", format.narrowedTimeString(context, 1))
         assertEquals("0 minutes", format.narrowedTimeString(context, 0))
         assertEquals("", format.narrowedTimeString(context, -5))
