@@ -118,8 +118,8 @@ class ChargingDetailTest {
         input.checkConnectorId()
         val page = manual!!.requireView() as ViewGroup
         val shown = { (0 until page.childCount).map { page.getChildAt(it) }.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
-        idleMain { "No charging station has this code" in shown() }
-        assertTrue("No charging station has this code" in shown())
+        idleMain { "No charging station found for this code." in shown() }
+        assertTrue("No charging station found for this code." in shown())
         input.connectorId.value = "de*cpo*e1002"
         input.checkConnectorId()
 
