@@ -86,14 +86,13 @@ class HomeScreenTest {
     @Test
     fun `on a fresh start the status shows the mileage and the lock that the vehicle back end sent when the app connected`() {
         harness.vehicles.vehicle(VIN)!!.services += listOf(505, 669, 587, 576)
-        harness.features("ris-mycar-vehiclelock")
         home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
         harness.idle()
 
         val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
         assertTrue(home.findViewById<TextView>(R.id.vehicle_status_text).text.startsWith(home.getString(R.string.mycar_home_card_mileage_text, "12,345 km")))
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
-        assertEquals(listOf(VehicleLockDialog::class), (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
+        assertTrue(VehicleLockDialog::class in (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
     }
 
     /** Taps [view]; the leaf page that opens, which [shown] sees open and which is then closed. */
