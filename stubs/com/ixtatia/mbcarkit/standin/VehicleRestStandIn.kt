@@ -7,7 +7,10 @@
  * alert), its command capabilities and its consumption, stored under the path and given back (one
  * element of a stored list deleted by its id). It keeps the vehicles it is given, the places each
  * got, its damage deletions and the drives accepted; a vehicle that can't take a single place
- * answers 409; the vehicles' areas are kept by [geofences]. MBCarKit.init(context, baseUrl = ...)
+ * answers 409; the vehicles' areas are kept by [geofences]. It also assigns the vehicles it holds
+ * to the user (by VIN, with an assignment code sent to an outbox instead of the vehicle's display,
+ * or by a QR code that names the vehicle), answers each vehicle's users and profiles, and takes the
+ * user's wishes to activate or deactivate a vehicle's services. MBCarKit.init(context, baseUrl = ...)
  * points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
@@ -17,6 +20,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import kitservers.LoopbackServer
+import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -28,6 +32,18 @@ class VehicleRestStandIn : LoopbackServer() {
 
         /** The ids of this vehicle's active services. */
         val services: MutableList<Int> = CopyOnWriteArrayList()
+
+        /** The ids of the services this vehicle offers that are not active. */
+        val inactiveServices: MutableList<Int> = CopyOnWriteArrayList()
+
+        /** Whether the vehicle is the user's; one that is not can be assigned by VIN and code or by QR code. */
+        @Volatile
+        var assigned = true
+
+        /** The names of the vehicle's users, its owner first, and of the profiles kept in its head unit. */
+        val users: MutableList<String> = CopyOnWriteArrayList()
+        val profiles: MutableList<String> = CopyOnWriteArrayList()
+        var maxProfiles = 4
 
         /** The valet parking drives the user accepted (true: start the drive) or declined, by booking. */
         val avpDrives = mutableMapOf<String, Boolean>()
@@ -43,6 +59,8 @@ class VehicleRestStandIn : LoopbackServer() {
 
     private val vehicles = linkedMapOf<String, Vehicle>()
     private val gson = Gson()
+    private val random = SecureRandom()
+    private val codes = mutableMapOf<String, String>()
 
     /** The vehicles' areas and the times they crossed them. */
     val geofences = GeofencesStandIn()
@@ -51,19 +69,31 @@ class VehicleRestStandIn : LoopbackServer() {
 
     fun vehicle(finOrVin: String) = synchronized(this) { vehicles[finOrVin] }
 
+    /** The last assignment code sent to the vehicle [finOrVin], as its display would show it. */
+    fun lastCodeTo(finOrVin: String) = synchronized(this) { codes[finOrVin] }
+
     override fun answer(request: Request): Answer = request.requireToken {
         val path = request.path
-        val vehicle = path.getOrNull(1)?.let { vehicles[it] }
+        val vehicle = path.getOrNull(1)?.let { vehicles[it] }?.takeIf { it.assigned }
         val areas = if (path.firstOrNull() == "geofencing" || vehicle != null) geofences.answer(request.method, path, request.query, request.body) else null
         when {
             areas != null -> Answer(areas.first, areas.second)
             request.method == "GET" && path == listOf("vehicles") ->
-                Answer(200, gson.toJson(mapOf("vehicles" to vehicles.values.map(::describe))))
+                Answer(200, gson.toJson(mapOf("vehicles" to vehicles.values.filter { it.assigned }.map(::describe))))
+            request.method == "POST" && path.firstOrNull() == "assignment" -> assign(path.drop(1), gson.fromJson(request.body, JsonObject::class.java))
             path.firstOrNull() != "vehicles" || vehicle == null -> Answer(404, "unknown vehicle")
-            request.method == "GET" && path.drop(2) == listOf("services") ->
-                Answer(200, gson.toJson(mapOf("finOrVin" to vehicle.finOrVin, "services" to vehicle.services.map {
-                    mapOf("id" to it, "name" to "Service $it", "activationStatus" to "ACTIVE", "rights" to listOf("READ", "EXECUTE"))
-                })))
+            request.method == "GET" && path.drop(2) == listOf("services") -> {
+                val services = vehicle.services.map { service(it, true) } + vehicle.inactiveServices.map { service(it, false) }
+                // Grouped as the service activation asks (groupBy), else the vehicle's list.
+                Answer(200, gson.toJson(if (request.query["groupBy"] == null) mapOf("finOrVin" to vehicle.finOrVin, "services" to services)
+                    else services.groupBy { it["categoryName"] }.map { (group, list) -> mapOf("group" to group, "services" to list) }))
+            }
+            request.method == "POST" && path.drop(2) == listOf("services", "desires") -> desire(vehicle, gson.fromJson(request.body, JsonArray::class.java))
+            request.method == "GET" && path.drop(2) == listOf("users") -> Answer(200, gson.toJson(mapOf(
+                "finOrVin" to vehicle.finOrVin, "owner" to vehicle.users.firstOrNull()?.let(::user),
+                "users" to vehicle.users.drop(1).map(::user), "maxProfiles" to vehicle.maxProfiles, "profileSyncStatus" to "ON",
+                "occupiedProfiles" to vehicle.profiles.mapIndexed { index, name -> mapOf("id" to index + 1, "name" to name) }
+            )))
             request.method == "GET" && path.drop(2) == listOf("capabilities", "sendtocar") ->
                 Answer(200, gson.toJson(mapOf("capabilities" to vehicle.capabilities, "preconditions" to emptyList<String>())))
             request.method == "POST" && path.drop(2) == listOf("route") ->
@@ -85,6 +115,55 @@ class VehicleRestStandIn : LoopbackServer() {
             else -> Answer(404, "unknown path")
         }
     }
+
+    /**
+     * Assigns a vehicle it holds: by VIN ("vin"), which sends an assignment code to the vehicle, then by
+     * that code ("vin/<VIN>/vac"), or by a QR code whose link names the vehicle ("qrcode").
+     */
+    private fun assign(path: List<String>, body: JsonObject): Answer {
+        val finOrVin = when (path.firstOrNull()) {
+            "vin" -> path.getOrNull(1) ?: body["finOrVin"].asString
+            "qrcode" -> vehicles.keys.firstOrNull { body["link"].asString.contains(it) }
+            else -> null
+        }
+        val vehicle = finOrVin?.let { vehicles[it] } ?: return Answer(404, "unknown vehicle")
+        return when {
+            path == listOf("vin") -> if (vehicle.assigned) Answer(409, "already assigned") else {
+                codes[vehicle.finOrVin] = (1000 + random.nextInt(9000)).toString()
+                Answer(200, gson.toJson(mapOf("isRifable" to true, "isConnectVehicle" to true)))
+            }
+            path.drop(2) == listOf("vac") -> if (codes[vehicle.finOrVin] != body["vac"]?.asString) Answer(400, "wrong code") else {
+                codes.remove(vehicle.finOrVin)
+                vehicle.assigned = true
+                Answer(200)
+            }
+            path == listOf("qrcode") && !vehicle.assigned -> {
+                vehicle.assigned = true
+                Answer(200, gson.toJson(mapOf("finOrVin" to vehicle.finOrVin, "assignmentType" to "OWNER")))
+            }
+            else -> Answer(409, "already assigned")
+        }
+    }
+
+    /** Activates or deactivates the vehicle's services as the user wishes; 400 for a service it doesn't offer. */
+    private fun desire(vehicle: Vehicle, desires: JsonArray): Answer {
+        val wishes = desires.map { it.asJsonObject }.associate { it["serviceId"].asInt to it["desiredActivation"].asBoolean }
+        if (wishes.keys.any { it !in vehicle.services && it !in vehicle.inactiveServices }) return Answer(400, "unknown service")
+        wishes.forEach { (id, active) ->
+            (if (active) vehicle.inactiveServices else vehicle.services).remove(id)
+            (if (active) vehicle.services else vehicle.inactiveServices).let { if (id !in it) it += id }
+        }
+        return Answer(200)
+    }
+
+    private fun service(id: Int, active: Boolean) = mapOf(
+        "id" to id, "name" to "Service $id", "description" to "What service $id does.", "categoryName" to "Remote services",
+        "activationStatus" to if (active) "ACTIVE" else "INACTIVE", "rights" to listOf("READ", "EXECUTE")
+    )
+
+    private fun user(name: String) = mapOf(
+        "authorizationId" to name, "displayName" to name, "status" to "VALID_USER", "upgraded" to false, "deleted" to false
+    )
 
     /**
      * Gives back what was stored under the path (404 when nothing is), stores what is posted or put, deletes on DELETE;

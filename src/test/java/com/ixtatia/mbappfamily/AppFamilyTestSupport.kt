@@ -2,6 +2,9 @@ package com.ixtatia.mbappfamily
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.ixtatia.mbappfamily.app.LogoutSessionExpiredHandler
 import com.ixtatia.mbappfamily.app.MBAppFamily
@@ -66,4 +69,11 @@ fun signedInAppFamily(vehicleUrl: String = "http://127.0.0.1:9/", userName: Stri
     initAppFamily(standIn, vehicleUrl)
     com.ixtatia.mbingresskit.MBIngressKit.login(com.ixtatia.mbingresskit.common.UserCredentials(userName, "secret1")).await()
     return standIn
+}
+
+/** The view under this one that shows [text], as the user finds it on the screen. */
+fun View.withText(text: String): View? = when {
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
 }

@@ -3,6 +3,7 @@ package com.ixtatia.mycar
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbappfamily.idleUntil
+import com.ixtatia.mbappfamily.implementation.AppBackend
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
@@ -69,6 +70,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
 
     override fun before() {
         System.setProperty("mbappfamily.backendUrl", appBackend.baseUrl)
+        AppBackend.baseUrl = appBackend.baseUrl // read from the property only once per test JVM
         System.setProperty("mbappfamily.signInUrl", signIn.baseUri)
         System.setProperty("mbappfamily.vehicleUrl", vehicles.baseUrl)
         System.setProperty("mbappfamily.vehicleSocketUrl", socket.url("/socket").toString())

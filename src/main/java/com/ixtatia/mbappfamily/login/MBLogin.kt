@@ -32,6 +32,7 @@ import com.ixtatia.mbappfamily.login.interactor.UpdateAuthHeaderInteractor
 import com.ixtatia.mbappfamily.login.interactor.VerificationLogoutInteractor
 import com.ixtatia.mbappfamily.login.tan.interactor.CredentialsLoginInteractor
 import com.ixtatia.mbappfamily.login.tan.interactor.TanVerificationInteractor
+import com.ixtatia.mbappfamily.profile.locale.UserLocaleFragment
 import com.ixtatia.mbappfamily.registration.LoginUser
 import com.ixtatia.mbappfamily.registration.RegistrationFragment
 import com.ixtatia.mbappfamily.registration.RegistrationOption
@@ -174,7 +175,7 @@ class CredentialsFragment : BaseLoginFragment<FragmentCredentialsBinding, Creden
         super.onBindingCreated(binding)
         arguments?.getString(ARG_USER_NAME)?.let { binding.etUserName.setText(it) }
         viewModel.tanSentEvent.observe(this, LiveEventObserver { (activity as? MBLoginCallback)?.onProceedWithLogin(it, true) })
-        viewModel.registrationEvent.observe(this, LiveEventObserver { (activity as? MBLoginCallback)?.onShowRegistration(it) })
+        viewModel.registrationEvent.observe(this, LiveEventObserver { notifyShowLocaleSelection(it) })
         viewModel.legalEvent.observe(this, LiveEventObserver { (activity as? MBLoginCallback)?.onShowLegal() })
         viewModel.errorEvent.observe(this, simpleTextObserver())
     }
@@ -331,7 +332,7 @@ open class MBLoginActivity : AppCompatActivity(), MBLoginCallback, MBTanCallback
     }
     override fun onStarted() = Unit
     override fun onShowLoginSupport() = Unit
-    override fun onShowLocaleSelection(user: LoginUser) = onShowRegistration(user)
+    override fun onShowLocaleSelection(user: LoginUser) = show(UserLocaleFragment.newInstance(user))
     override fun onShowRegistration(user: LoginUser) = show(RegistrationFragment.newInstance(user))
     override fun onShowLogin(user: LoginUser?, allowedRegistrationOption: RegistrationOption?) =
         show(CredentialsFragment.newInstance(user?.userName), false)

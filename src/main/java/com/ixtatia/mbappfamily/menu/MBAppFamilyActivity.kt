@@ -9,10 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.chargingtransactions.transactions.parking.ParkingTransactionsFragment
 import com.ixtatia.mbappfamily.databinding.ActivityMbAppFamilyBinding
 import com.ixtatia.mbappfamily.familyapps.FamilyAppsFragment
 import com.ixtatia.mbappfamily.legal.LegalFragment
 import com.ixtatia.mbappfamily.login.ProfileLogoutState
+import com.ixtatia.mbappfamily.profile.ProfileFragment
 import com.ixtatia.mbappfamily.serviceactivation.ServiceActivationActivity
 import com.ixtatia.mbappfamily.settings.SettingsFragment
 import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
@@ -68,9 +70,14 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
         viewModel.clickEvent.observe(this, LiveEventObserver {
             when (it) {
                 MBAppFamilyViewModel.EVENT_CLICK_VEHICLE -> onMenuItemClicked(LoginMenuProvider.VEHICLES)
+                MBAppFamilyViewModel.EVENT_CLICK_PROFILE -> {
+                    closeDrawer()
+                    replaceContentFragment(ProfileFragment.newInstance())
+                }
                 else -> closeDrawer()
             }
         })
+        viewModel.chargingAvailable.observe(this) { LoginMenuProvider.showTransactions(it == true) }
     }
 
     /** The app's start screen, shown in the content area. */
@@ -119,6 +126,7 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
             LoginMenuProvider.SERVICES -> viewModel.loadCurrentVehicle()?.let {
                 startActivity(ServiceActivationActivity.getStartIntent(this, it))
             }
+            LoginMenuProvider.TRANSACTIONS -> replaceContentFragment(ParkingTransactionsFragment.newInstance())
             LoginMenuProvider.FAMILY_APPS -> replaceContentFragment(FamilyAppsFragment.newInstance())
             LoginMenuProvider.SETTINGS -> replaceContentFragment(SettingsFragment.newInstance())
             LoginMenuProvider.SUPPORT -> replaceContentFragment(SupportHolderFragment.newInstance())

@@ -32,12 +32,16 @@ interface ToolbarOptionHandler {
     fun removeToolbarIcon(icon: MBAppFamilyToolbarIcon)
 }
 
-/** The drawer items of the app family: the screens of the part and the logout. */
+/**
+ * The drawer items of the app family: the screens of the part and the logout; the transactions
+ * only while the menu shows them ([showTransactions]).
+ */
 object LoginMenuProvider : MenuProvider() {
 
     @JvmField val HOME = MBMenuItem(R.string.menu_home)
     @JvmField val VEHICLES = MBMenuItem(R.string.menu_vehicles)
     @JvmField val SERVICES = MBMenuItem(R.string.menu_services)
+    @JvmField val TRANSACTIONS = MBMenuItem(R.string.menu_transactions)
     @JvmField val ACCOUNTS = MBMenuItem(R.string.menu_accounts)
     @JvmField val FAMILY_APPS = MBMenuItem(R.string.menu_family_apps)
     @JvmField val SETTINGS = MBMenuItem(R.string.menu_settings)
@@ -45,6 +49,15 @@ object LoginMenuProvider : MenuProvider() {
     @JvmField val LEGAL = MBMenuItem(R.string.menu_legal)
     @JvmField val LOGOUT = MBMenuItem(R.string.menu_logout)
 
-    override val menuItems: List<MBMenuItem> =
-        listOf(HOME, VEHICLES, SERVICES, ACCOUNTS, FAMILY_APPS, SETTINGS, SUPPORT, LEGAL, LOGOUT)
+    private var transactionsShown = false
+
+    override val menuItems: List<MBMenuItem>
+        get() = listOfNotNull(HOME, VEHICLES, SERVICES, TRANSACTIONS.takeIf { transactionsShown }, ACCOUNTS, FAMILY_APPS, SETTINGS, SUPPORT, LEGAL, LOGOUT)
+
+    /** Shows or hides the transactions, as the feature toggles say. */
+    fun showTransactions(shown: Boolean) {
+        if (shown == transactionsShown) return
+        transactionsShown = shown
+        notifyMenuItemsChanged()
+    }
 }

@@ -7,8 +7,10 @@ import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.databinding.FragmentPreServiceActivationBinding
 import com.ixtatia.mbappfamily.databinding.FragmentServiceInformationBinding
 import com.ixtatia.mbappfamily.databinding.FragmentServiceOverviewBinding
+import com.ixtatia.mbappfamily.serviceactivation.detail.ServiceDetailActivity
 import com.ixtatia.mbappfamily.utils.extensions.simpleTextObserver
 import com.ixtatia.mbappfamily.vehiclestage.StageConfig
+import com.ixtatia.mbcarkit.business.model.services.ServiceStatusDesire
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleInfo
 import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
 
@@ -39,7 +41,12 @@ class ServiceOverviewFragment : BaseServiceActivationFragment<FragmentServiceOve
     override fun onBindingCreated(binding: FragmentServiceOverviewBinding) {
         super.onBindingCreated(binding)
         viewModel.errorEvent.observe(this, simpleTextObserver())
+        viewModel.showDetailEvent.observe(this, LiveEventObserver {
+            startActivity(ServiceDetailActivity.getStartIntent(requireContext(), viewModel.vehicle.finOrVin, it))
+        })
     }
+
+    override fun handleServiceActivationSent(desires: List<ServiceStatusDesire>) = viewModel.onServiceActivationSent()
 
     companion object {
         fun newInstance(vehicle: VehicleInfo, isRegistration: Boolean = false) =

@@ -38,11 +38,12 @@ class ServiceInfoItem(val service: Service, val isLast: Boolean, val hint: Strin
     override fun getLayoutRes(): Int = R.layout.item_service_info
 }
 
-/** A service with a switch that asks for its activation or deactivation. */
+/** A service with a switch that asks for its activation or deactivation; tapping it opens its detail. */
 class ServiceItem(var service: Service, var hint: String?, private val events: Events) : BaseServiceItem() {
 
     interface Events {
         fun onServiceSwitched(item: ServiceItem, activate: Boolean)
+        fun onServiceClicked(item: ServiceItem)
     }
 
     fun update(service: Service, hint: String?) {
@@ -52,6 +53,7 @@ class ServiceItem(var service: Service, var hint: String?, private val events: E
     }
 
     override fun bindViews(root: View) {
+        root.setOnClickListener { events.onServiceClicked(this) }
         root.findViewById<TextView>(R.id.tv_service_name).text = service.name
         root.findViewById<TextView>(R.id.tv_service_hint).text = hint
         root.findViewById<CompoundButton>(R.id.switch_service).apply {

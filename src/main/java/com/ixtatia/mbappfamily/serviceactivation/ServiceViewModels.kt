@@ -31,6 +31,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.VehicleInfo
 import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
+import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent
 import kotlinx.coroutines.launch
 
@@ -72,6 +73,7 @@ class ServiceOverviewViewModel internal constructor(dependencies: ServiceDepende
         addSource(progressVisible) { value = servicesAvailable.value == true && it != true }
         addSource(servicesAvailable) { value = it == true && progressVisible.value != true }
     }
+    internal val showDetailEvent = MutableLiveEvent<Int>()
 
     init {
         fetchServices()
@@ -83,6 +85,11 @@ class ServiceOverviewViewModel internal constructor(dependencies: ServiceDepende
 
     override fun onServiceSwitched(item: ServiceItem, activate: Boolean) =
         requestServiceActivation(listOf(ServiceStatusDesire(item.service.id, activate)))
+
+    override fun onServiceClicked(item: ServiceItem) = showDetailEvent.sendEvent(item.service.id)
+
+    /** The wish was sent: the list shows the services as the back end has them now. */
+    fun onServiceActivationSent() = fetchServices()
 
     override fun onServicesLoadSuccess(services: List<ServiceGroup>) {
         serviceItems.value.clear()

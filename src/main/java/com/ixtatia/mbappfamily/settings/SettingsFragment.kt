@@ -5,13 +5,17 @@ import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.databinding.FragmentSettingsBinding
 import com.ixtatia.mbappfamily.pin.UserPinActivity
+import com.ixtatia.mbappfamily.profile.locale.UserLocaleChangeActivity
+import com.ixtatia.mbappfamily.settings.model.SettingsCategory
+import com.ixtatia.mbappfamily.settings.model.SettingsCategoryType
+import com.ixtatia.mbappfamily.settings.model.SettingsItem
 import com.ixtatia.mbappfamily.units.UnitSettingsActivity
 import com.ixtatia.mbappfamily.utils.extensions.simpleTextObserver
 import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment
 import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
 import com.ixtatia.mbuikit.utils.bindings.setItems
 
-/** The app settings: units, PIN, biometrics, pushes, tracking and the categories apps add. */
+/** The app settings: units, country and language, PIN, biometrics, pushes, tracking and the categories apps add. */
 class SettingsFragment : MBBaseViewModelFragment<FragmentSettingsBinding, SettingsViewModel>() {
 
     override fun createViewModel(): SettingsViewModel =
@@ -24,7 +28,9 @@ class SettingsFragment : MBBaseViewModelFragment<FragmentSettingsBinding, Settin
     override fun onBindingCreated(binding: FragmentSettingsBinding) {
         super.onBindingCreated(binding)
         viewModel.items.observe(this) { setItems(binding.recyclerSettings, viewModel.items) }
-        viewModel.createEntries(null)
+        viewModel.createEntries(listOf(SettingsCategory(SettingsCategoryType.GENERAL, "", listOf(
+            SettingsItem.Click(getString(R.string.profile_locale_title)) { startActivity(UserLocaleChangeActivity.getStartIntent(requireContext())) }
+        ))))
         viewModel.unitsClickEvent.observe(this, LiveEventObserver {
             startActivity(UnitSettingsActivity.getStartIntent(requireContext()))
         })

@@ -14,7 +14,7 @@ import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
 
 /**
  * The user's units: each row shows a unit and switches to the next value of its kind when
- * tapped; the change is saved in the user's profile.
+ * tapped; the change is saved in the user's profile and shown.
  */
 class UnitSettingsActivity : AppCompatActivity() {
 
@@ -31,35 +31,43 @@ class UnitSettingsActivity : AppCompatActivity() {
             preferences ?: return@observe
             row(container, R.string.units_speed_distance, preferences.speedDistanceUnit) {
                 viewModel.setSpeedDistanceUnit(next(preferences.speedDistanceUnit))
+                preferences.copy(speedDistanceUnit = next(preferences.speedDistanceUnit))
             }
             row(container, R.string.units_consumption_co, preferences.consumptionCoUnit) {
                 viewModel.setConsumptionCoUnit(next(preferences.consumptionCoUnit))
+                preferences.copy(consumptionCoUnit = next(preferences.consumptionCoUnit))
             }
             row(container, R.string.units_consumption_ev, preferences.consumptionEvUnit) {
                 viewModel.setConsumptionEvUnit(next(preferences.consumptionEvUnit))
+                preferences.copy(consumptionEvUnit = next(preferences.consumptionEvUnit))
             }
             row(container, R.string.units_consumption_gas, preferences.consumptionGasUnit) {
                 viewModel.setConsumptionGasUnit(next(preferences.consumptionGasUnit))
+                preferences.copy(consumptionGasUnit = next(preferences.consumptionGasUnit))
             }
             row(container, R.string.units_tire_pressure, preferences.tirePressureUnit) {
                 viewModel.setTirePressure(next(preferences.tirePressureUnit))
+                preferences.copy(tirePressureUnit = next(preferences.tirePressureUnit))
             }
             row(container, R.string.units_clock, preferences.clockHoursUnit) {
                 viewModel.setTimeUnit(next(preferences.clockHoursUnit))
+                preferences.copy(clockHoursUnit = next(preferences.clockHoursUnit))
             }
             row(container, R.string.units_temperature, preferences.temperatureUnit) {
                 viewModel.setTemperatureUnit(next(preferences.temperatureUnit))
+                preferences.copy(temperatureUnit = next(preferences.temperatureUnit))
             }
         }
         viewModel.errorEvent.observe(this, LiveEventObserver { Toast.makeText(this, it, Toast.LENGTH_LONG).show() })
     }
 
-    private fun row(container: LinearLayout, titleRes: Int, value: Enum<*>, onClick: () -> Unit) {
+    /** A row that saves the next value of its unit when tapped and shows the preferences [save] gives (restored if saving fails). */
+    private fun row(container: LinearLayout, titleRes: Int, value: Enum<*>, save: () -> UnitPreferences) {
         container.addView(TextView(this).apply {
             text = getString(titleRes) + ": " + value.name
             tag = titleRes
             setPadding(32, 32, 32, 32)
-            setOnClickListener { onClick() }
+            setOnClickListener { viewModel.unitPreferences.value = save() }
         })
     }
 

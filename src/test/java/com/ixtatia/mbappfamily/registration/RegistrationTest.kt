@@ -1,41 +1,68 @@
 package com.ixtatia.mbappfamily.registration
 
-import android.app.Application
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.idleUntil
-import com.ixtatia.mbappfamily.initAppFamily
-import com.ixtatia.mbappfamily.registration.items.RegistrationLegalCheckboxItem
-import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.mbappfamily.login.TanVerificationFragment
+import com.ixtatia.mbappfamily.profile.locale.RegistrationLocaleViewModel
+import com.ixtatia.mbappfamily.profile.locale.UserLocaleFragment
+import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.screen.login.LoginActivity
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.nextStarted
+import kitservers.await
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["retrofit2"])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w400dp-h2000dp")
 class RegistrationTest {
 
-    private fun register(user: LoginUser): RegistrationViewModel {
-        val vm = RegistrationViewModelFactory(RuntimeEnvironment.getApplication(), user, null)
-            .create(RegistrationViewModel::class.java)
-        idleUntil { vm.contentAvailable.value == true || vm.errorEvent.value != null }
-        vm.legalItems.value.filterIsInstance<RegistrationLegalCheckboxItem>().forEach { it.setChecked(true) }
-        vm.onRegisterClicked()
-        idleUntil { vm.registeredEvent.value != null || vm.alreadyRegisteredEvent.value != null || vm.errorEvent.value != null }
-        return vm
-    }
+    @get:Rule
+    val app = MyCarApp(signedIn = false)
 
     @Test
-    fun registerANewUserThenTheSameAgain() = SignInBackendStandIn().use { standIn ->
-        initAppFamily(standIn)
-        val user = LoginUser("new.driver@example.com", isMail = true, countryCode = "DE", languageCode = "de")
+    fun `a new user picks country and language, registers with them and signs in with the TAN`() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        fun shown(): Fragment? = login.supportFragmentManager.findFragmentById(R.id.login_container)
+        fun ready(id: Int) = login.findViewById<View>(id)?.hasOnClickListeners() == true
+        idleUntil { ready(R.id.btn_register) }
+        login.findViewById<EditText>(R.id.et_user_name).setText(USER)
+        login.findViewById<View>(R.id.btn_register).performClick()
 
-        val first = register(user)
-        assertEquals(user, first.registeredEvent.value?.peekContent())
+        idleUntil { shown() is UserLocaleFragment }
+        val locale = ViewModelProvider(shown()!!).get(RegistrationLocaleViewModel::class.java)
+        idleUntil { locale.nextButtonAvailable.value == true && ready(R.id.btn_next) }
+        locale.onLocaleChanged(locale.countries.value.first { it.code == "JP" })
+        shown()!!.requireView().findViewById<View>(R.id.btn_next).performClick()
 
-        val second = register(user)
-        assertNotNull(second.alreadyRegisteredEvent.value)
+        idleUntil { shown() is RegistrationFragment && login.findViewById<View>(R.id.cb_legal) != null && ready(R.id.btn_register) }
+        val checkboxes = ArrayList<View>().also { login.findViewById<View>(R.id.recycler_legal).findViewsWithText(it, "I accept", View.FIND_VIEWS_WITH_TEXT) }
+        checkboxes.filterIsInstance<CheckBox>().forEach { it.performClick() }
+        login.findViewById<View>(R.id.btn_register).performClick()
+
+        idleUntil { shown() is TanVerificationFragment && ready(R.id.btn_confirm) }
+        login.findViewById<EditText>(R.id.et_tan).setText(app.signIn.lastMessageTo(USER))
+        login.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(login).component?.className)
+
+        val user = MBIngressKit.userService().loadUser(MBIngressKit.refreshTokenIfRequired().await().accessToken).await()
+        assertEquals("JP" to "ja", user.countryCode to user.languageCode)
+    }
+
+    private companion object {
+        const val USER = "new.driver@example.com"
     }
 }

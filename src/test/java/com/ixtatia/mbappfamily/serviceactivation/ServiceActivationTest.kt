@@ -1,60 +1,56 @@
 package com.ixtatia.mbappfamily.serviceactivation
 
-import android.app.Application
-import com.ixtatia.mbappfamily.VEHICLES
-import com.ixtatia.mbappfamily.VIN
-import com.ixtatia.mbappfamily.VehicleBackend
-import com.ixtatia.mbappfamily.idleUntil
-import com.ixtatia.mbappfamily.serviceactivation.detail.ServiceDetailViewModel
-import com.ixtatia.mbappfamily.serviceactivation.detail.ServiceDetailViewModelFactory
-import com.ixtatia.mbappfamily.signedInAppFamily
-import com.ixtatia.mbcarkit.MBCarKit
-import com.ixtatia.mbingresskit.MBIngressKit
-import com.ixtatia.mbingresskit.await
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.menu.LoginMenuProvider
+import com.ixtatia.mbappfamily.serviceactivation.detail.ServiceDetailActivity
+import com.ixtatia.mbappfamily.withText
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.nextStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["retrofit2"])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class ServiceActivationTest {
 
-    private val backend = VehicleBackend(mapOf(
-        "GET vehicles" to VEHICLES,
-        "GET vehicles/$VIN/services" to """[{"group":"Comfort","services":[{"id":7,"name":"Remote start",
-            "description":"Starts the engine from the app.","activationStatus":"INACTIVE","rights":["READ","WRITE"]}]}]""",
-        "POST vehicles/$VIN/services/desires" to "{}"
-    ))
+    @get:Rule
+    val harness = LeafPageHarness()
 
     @Test
-    fun listServicesShowOneAndActivateIt() = backend.use {
-        signedInAppFamily(backend.url).use {
-            val app = RuntimeEnvironment.getApplication()
-            val token = MBIngressKit.refreshTokenIfRequired().await().first!!.accessToken
-            MBCarKit.vehicleService().fetchVehicles(token).await()
-            val vehicle = MBCarKit.loadVehicleByVin(VIN)!!
+    fun `the menu services list the vehicle's services, one switched on is active at the back end and its detail opens`() {
+        harness.vehicles.vehicle(VIN)!!.inactiveServices += 7
+        val home = harness.home
+        home.onMenuItemClicked(LoginMenuProvider.SERVICES)
+        harness.covered {
+            val services = Robolectric.buildActivity(ServiceActivationActivity::class.java, nextStarted(home)).setup().get()
+            val list = services.findViewById<View>(R.id.content_container)
+            harness.waitFor { list.withText("Service 7") != null }
+            val row = list.withText("Service 7")!!.parent as View
+            row.findViewById<View>(R.id.switch_service).performClick()
+            // The terms of the online services are asked first; the user accepts them.
+            val terms = nextStarted(services)
+            shadowOf(services).receiveResult(terms, Activity.RESULT_OK, Intent().putExtra("arg.result.agreements.mandatory.accepted", true))
+            harness.waitFor { list.withText(services.getString(R.string.service_status_active)) != null }
+            assertTrue(7 in harness.vehicles.vehicle(VIN)!!.services)
 
-            val overview = ServiceViewModelFactory(app, vehicle).create(ServiceOverviewViewModel::class.java)
-            idleUntil { overview.serviceItems.value.any { it is ServiceItem } }
-            val remoteStart = overview.serviceItems.value.filterIsInstance<ServiceItem>().single()
-            assertEquals("Remote start", remoteStart.service.name)
-
-            val detail = ServiceDetailViewModelFactory(app, VIN, 7).create(ServiceDetailViewModel::class.java)
-            idleUntil { detail.description.value != null }
-            assertEquals("Starts the engine from the app.", detail.description.value)
-
-            overview.onServiceSwitched(remoteStart, true)
-            idleUntil {
-                overview.showAgreementsEvent.value != null || overview.serviceActivationSentEvent.value != null ||
-                    overview.showIxrerexEvent.value != null
-            }
-            if (overview.showAgreementsEvent.value != null) overview.updateAgreementsResult(true)
-            idleUntil { backend.sent("POST vehicles/$VIN/services/desires") || overview.errorEvent.value != null }
-            assertTrue(backend.sent("POST vehicles/$VIN/services/desires"))
+            list.withText("Service 7")!!.let { it.parent as View }.performClick()
+            val detail = Robolectric.buildActivity(ServiceDetailActivity::class.java, nextStarted(services)).setup().get()
+            harness.waitFor { detail.findViewById<TextView>(R.id.tv_header_description).text.isNotEmpty() }
+            assertEquals("What service 7 does.", detail.findViewById<TextView>(R.id.tv_header_description).text.toString())
         }
     }
 }

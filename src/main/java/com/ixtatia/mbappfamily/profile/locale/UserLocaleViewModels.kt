@@ -14,6 +14,8 @@ import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.app.UserLocale
 import com.ixtatia.mbappfamily.databinding.ActivityUserLocaleChangeBinding
 import com.ixtatia.mbappfamily.databinding.FragmentUserLocaleBinding
+import com.ixtatia.mbappfamily.login.MBLoginCallback
+import com.ixtatia.mbappfamily.registration.LoginUser
 import com.ixtatia.mbappfamily.registration.locale.JsonLocaleService
 import com.ixtatia.mbappfamily.registration.locale.UserLocaleService
 import com.ixtatia.mbappfamily.registration.locale.interactor.UserLocaleSettingsInteractor
@@ -142,25 +144,43 @@ class ChangeUserLocaleViewModel(app: Application, interactor: UserLocaleSettings
     }
 }
 
-class ChangeUserLocaleViewModelFactory(private val app: Application) : ViewModelProvider.Factory {
+/** The country and language a new user registers with, chosen before the registration. */
+class RegistrationLocaleViewModel(app: Application, interactor: UserLocaleSettingsInteractor, private val user: LoginUser) :
+    BaseUserLocaleViewModel(app, interactor, true) {
+
+    internal val localeSelectedEvent = MutableLiveEvent<LoginUser>()
+
+    override fun onLocaleSelected(settings: UserLocaleSettings) {
+        MBAppFamily.updateUserLocaleSettings(settings)
+        localeSelectedEvent.sendEvent(user.copy(countryCode = settings.countryCode, languageCode = settings.locale.languageCode))
+    }
+}
+
+/** Builds the locale change of the signed-in user, or the locale step of the registration of [registeringUser]. */
+class ChangeUserLocaleViewModelFactory(private val app: Application, private val registeringUser: LoginUser? = null) :
+    ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = ChangeUserLocaleViewModel(
-        app,
-        UserLocaleSettingsInteractorImpl(
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        val interactor = UserLocaleSettingsInteractorImpl(
             MBAppFamily.selectedRegion(),
             UserLocaleService(MBIngressKit.userService(), JsonLocaleService(app)),
             MBAppFamily.featureToggleService(),
             MBAppFamily.userLocaleSettings()
         )
-    ) as T
+        return (registeringUser?.let { RegistrationLocaleViewModel(app, interactor, it) } ?: ChangeUserLocaleViewModel(app, interactor)) as T
+    }
 }
 
-/** The country and language pickers. */
-class UserLocaleFragment : MBBaseViewModelFragment<FragmentUserLocaleBinding, ChangeUserLocaleViewModel>() {
+/** The country and language pickers: of the signed-in user, or of a new user before the registration. */
+class UserLocaleFragment : MBBaseViewModelFragment<FragmentUserLocaleBinding, BaseUserLocaleViewModel>() {
 
-    override fun createViewModel(): ChangeUserLocaleViewModel =
-        ViewModelProvider(requireActivity(), ChangeUserLocaleViewModelFactory(requireActivity().application))
-            .get(ChangeUserLocaleViewModel::class.java)
+    override fun createViewModel(): BaseUserLocaleViewModel {
+        val user = arguments?.getParcelable<LoginUser>(ARG_USER)
+            ?: return ViewModelProvider(requireActivity(), ChangeUserLocaleViewModelFactory(requireActivity().application))
+                .get(ChangeUserLocaleViewModel::class.java)
+        return ViewModelProvider(this, ChangeUserLocaleViewModelFactory(requireActivity().application, user))
+            .get(RegistrationLocaleViewModel::class.java)
+    }
 
     override fun getLayoutRes(): Int = R.layout.fragment_user_locale
 
@@ -168,11 +188,22 @@ class UserLocaleFragment : MBBaseViewModelFragment<FragmentUserLocaleBinding, Ch
 
     override fun onBindingCreated(binding: FragmentUserLocaleBinding) {
         super.onBindingCreated(binding)
-        viewModel.localeChangedEvent.observe(this, LiveEventObserver {
+        (viewModel as? ChangeUserLocaleViewModel)?.localeChangedEvent?.observe(this, LiveEventObserver {
             activity?.setResult(android.app.Activity.RESULT_OK)
             activity?.finish()
         })
+        (viewModel as? RegistrationLocaleViewModel)?.localeSelectedEvent?.observe(this, LiveEventObserver {
+            (activity as? MBLoginCallback)?.onShowRegistration(it)
+        })
+        viewModel.legalEvent.observe(this, LiveEventObserver { (activity as? MBLoginCallback)?.onShowLegal() })
         viewModel.errorEvent.observe(this, simpleTextObserver())
+    }
+
+    companion object {
+        private const val ARG_USER = "arg.locale.registering.user"
+
+        /** The locale step of the registration of [user]. */
+        fun newInstance(user: LoginUser) = UserLocaleFragment().apply { arguments = Bundle().apply { putParcelable(ARG_USER, user) } }
     }
 }
 
