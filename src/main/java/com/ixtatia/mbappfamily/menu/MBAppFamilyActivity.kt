@@ -10,10 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.accountlinkage.AccountLinkageActivity
+import com.ixtatia.mbappfamily.chargingtransactions.transactions.parking.ParkingTransactionsFragment
 import com.ixtatia.mbappfamily.databinding.ActivityMbAppFamilyBinding
 import com.ixtatia.mbappfamily.familyapps.FamilyAppsFragment
 import com.ixtatia.mbappfamily.legal.LegalFragment
 import com.ixtatia.mbappfamily.login.ProfileLogoutState
+import com.ixtatia.mbappfamily.profile.ProfileFragment
 import com.ixtatia.mbappfamily.serviceactivation.ServiceActivationActivity
 import com.ixtatia.mbappfamily.settings.SettingsFragment
 import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
@@ -70,9 +72,14 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
         viewModel.clickEvent.observe(this, LiveEventObserver {
             when (it) {
                 MBAppFamilyViewModel.EVENT_CLICK_VEHICLE -> onMenuItemClicked(LoginMenuProvider.VEHICLES)
+                MBAppFamilyViewModel.EVENT_CLICK_PROFILE -> {
+                    closeDrawer()
+                    replaceContentFragment(ProfileFragment.newInstance())
+                }
                 else -> closeDrawer()
             }
         })
+        viewModel.chargingAvailable.observe(this) { LoginMenuProvider.showTransactions(it == true) }
     }
 
     /** The app's start screen, shown in the content area. */
@@ -124,6 +131,7 @@ abstract class MBAppFamilyActivity : MBBaseMenuActivity<ActivityMbAppFamilyBindi
             LoginMenuProvider.ACCOUNTS -> viewModel.loadCurrentVehicle()?.let {
                 AccountLinkageActivity.showForType(this, it.finOrVin, null)
             }
+            LoginMenuProvider.TRANSACTIONS -> replaceContentFragment(ParkingTransactionsFragment.newInstance())
             LoginMenuProvider.FAMILY_APPS -> replaceContentFragment(FamilyAppsFragment.newInstance())
             LoginMenuProvider.SETTINGS -> replaceContentFragment(SettingsFragment.newInstance())
             LoginMenuProvider.SUPPORT -> replaceContentFragment(SupportHolderFragment.newInstance())
