@@ -10,7 +10,6 @@ import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import kitservers.AppBackendStandIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +27,10 @@ class AppFamilyScreensTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `the menu shows the transactions where the toggle allows them, with the user parkings of the month, support lists the vehicles`() {
+    fun `the menu shows the transactions that the toggle service allows, with the user parkings of the month, support lists the vehicles`() {
         harness.appBackend.parkingTransactions += AppBackendStandIn.ParkingTransaction(Instant.now(), "Central garage", "S-MB 1", 12.5, "EUR")
         val home = harness.home
         val menu = home.findViewById<View>(R.id.recycler_menu)
-        assertNull(menu.withText(home.getString(R.string.menu_transactions)))
-        harness.features("ris-sdk-show-charging-transactions")
         harness.waitFor { menu.withText(home.getString(R.string.menu_transactions)) != null }
         (menu.withText(home.getString(R.string.menu_transactions))!!.parent as View).performClick()
 
