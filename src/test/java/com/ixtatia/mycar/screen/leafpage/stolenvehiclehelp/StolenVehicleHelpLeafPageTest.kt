@@ -83,6 +83,8 @@ class StolenVehicleHelpLeafPageTest {
         builder.loadSvhData()
         harness.waitFor { builder.childFragmentManager.fragments.any { it is TheftCaseOverviewFragment } }
         val overview = builder.childFragmentManager.fragments.filterIsInstance<TheftCaseOverviewFragment>().single()
+        // the overview's own load on resume answers first, so that it can't overwrite the later one
+        harness.waitFor { overview.viewModel.viewState.value != null }
         server.socDecides(VIN, "CAR_FOUND")
         overview.viewModel.loadSvhData()
         harness.waitFor { overview.viewModel.viewState.value?.isTheftCaseEnd == true && harness.shown(overview, R.id.tv_contact_support) }
