@@ -38,9 +38,10 @@ abstract class LoopbackServer : Closeable {
 
     private fun respond(exchange: HttpExchange) {
         val uri = exchange.requestURI
-        val query = uri.rawQuery.orEmpty().split("&").filter { it.contains("=") }.associate {
-            URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
-        }
+        // A parameter given more than once (a list) has its values joined by commas.
+        val query = uri.rawQuery.orEmpty().split("&").filter { it.contains("=") }.groupBy(
+            { URLDecoder.decode(it.substringBefore("="), "UTF-8") }, { URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        ).mapValues { it.value.joinToString(",") }
         val request = Request(
             exchange.requestMethod,
             uri.path.split("/").filter { it.isNotEmpty() },

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the automated valet parking side of the vehicle back end and the car park's driving
- * system behind it (neither can be had): the valet drive of each vehicle, by its booking. The
- * vehicle's valet parking command of a drop-off readies the drive; the user's acceptance starts it,
- * and after DRIVE_MINUTES by the car park's [clock] the vehicle is parked, ready to be picked up.
- * The command of a pick-up starts the drive back, which is complete after the same time. A drive's
- * status is reckoned when asked. VehicleBackendStandIn takes the commands, VehicleRestStandIn
- * serves the acceptance, the reservations' states and the drive status.
+ * system behind it (neither can be had): the valet drive of each vehicle, by its booking, one of the
+ * vehicle's valet parking bookings that the parking back end passed on ([book]). The vehicle's valet
+ * parking command of a drop-off readies the drive; the user's acceptance starts it, and after
+ * DRIVE_MINUTES by the car park's [clock] the vehicle is parked, ready to be picked up. The command
+ * of a pick-up starts the drive back, which is complete after the same time; once that has been
+ * told, the user has the car back and the booking is checked out. A drive's status is reckoned when
+ * asked. VehicleBackendStandIn takes the commands, VehicleRestStandIn serves the acceptance, the
+ * reservations' states and the drive status.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -16,13 +18,27 @@ import java.util.TimeZone
 
 class ValetParkingStandIn {
 
-    private class Drive(val reservationId: String, val type: String, val started: Long?)
+    private class Drive(val reservationId: String, val type: String, val started: Long?) {
+        /** Whether the completion of the pick-up has been told. */
+        var completionTold = false
+    }
 
     /** The car park's clock, by which the drives move on. */
     @Volatile
     var clock: () -> Long = System::currentTimeMillis
 
     private val drives = mutableMapOf<String, Drive>()
+    private val bookings = mutableMapOf<String, MutableSet<String>>()
+
+    /** The parking back end booked valet parking [reservationId] for vehicle [vin]. */
+    @Synchronized
+    fun book(vin: String, reservationId: String) {
+        bookings.getOrPut(vin) { mutableSetOf() } += reservationId
+    }
+
+    /** Whether [reservationId] is one of the valet parking bookings of vehicle [vin]. */
+    @Synchronized
+    fun booked(vin: String, reservationId: String) = reservationId in bookings[vin].orEmpty()
 
     /** The vehicle took the valet parking command of drive [type] (DROP_OFF or PICK_UP) of booking [reservationId]. */
     @Synchronized
@@ -48,7 +64,8 @@ class ValetParkingStandIn {
             arrival == null -> drive.type to "READY"
             !arrived -> drive.type to "DRIVE_IN_PROGRESS"
             drive.type == DROP_OFF -> PICK_UP to "READY"
-            else -> PICK_UP to "COMPLETED"
+            drive.completionTold -> PICK_UP to "CHECKED_OUT"
+            else -> PICK_UP to "COMPLETED".also { drive.completionTold = true }
         }
         return mapOf(
             "reservationId" to drive.reservationId, "driveType" to type, "driveStatus" to status,

@@ -15,6 +15,7 @@ package com.ixtatia.mbcarkit.standin
 import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
@@ -49,6 +50,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     private class Vehicle {
         var locked = true
         var engineRunning = false
+        /** A remote start runs the engine with the ignition left as it is: off, with nobody in the car. */
+        var ignition = IgnitionState.OFF
         var windows = WindowState.CLOSED
         var sunroof = SunroofState.CLOSED
         var teenageDrivingMode = false
@@ -138,7 +141,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val command = CommandName.values().firstOrNull { it.name == request.command } ?: CommandName.UNKNOWN
         val answers = mutableListOf(progress(request, CommandState.ACCEPTED))
         if (command in PIN_COMMANDS) checkPin(vehicle, request.pin)?.let { return answers + failure(request, it) }
-        refusal(vehicle, command)?.let { return answers + failure(request, error(it)) }
+        refusal(vehicle, command, request)?.let { return answers + failure(request, error(it)) }
         answers += progress(request, CommandState.PROCESSING)
         val changed = apply(vehicle, command, request)
         answers += progress(request, CommandState.FINISHED)
@@ -162,8 +165,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     }
 
     /** Why the vehicle refuses the command in its present state, or null. */
-    private fun refusal(vehicle: Vehicle, command: CommandName): String? = when {
+    private fun refusal(vehicle: Vehicle, command: CommandName, request: CommandRequest): String? = when {
         command == CommandName.DOORS_LOCK && vehicle.engineRunning -> "IGNITION_ON"
+        command == CommandName.AUTOMATIC_VALET_PARKING_ACTIVATE &&
+            !valetParking.booked(request.vin, parameter(request, "BOOKING_ID")?.stringValue.orEmpty()) -> SERVICE_NOT_AUTHORIZED
         command == CommandName.ENGINE_START && !vehicle.locked -> "DOORS_NOT_LOCKED"
         command in WINDOW_COMMANDS + SUNROOF_COMMANDS && vehicle.engineRunning -> "REMOTE_ENGINE_START_IS_ACTIVE"
         else -> null
@@ -201,8 +206,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         when (command) {
             CommandName.DOORS_LOCK, CommandName.DOORS_UNLOCK -> LOCK_KEYS.associateWith { bool(vehicle.locked) } +
                 (ApiVehicleKey.DOOR_LOCK_STATUS_OVERALL to int((if (vehicle.locked) DoorLockOverallStatus.LOCKED else DoorLockOverallStatus.UNLOCKED).ordinal))
-            CommandName.ENGINE_START, CommandName.ENGINE_STOP ->
-                mapOf(ApiVehicleKey.ENGINE_STATE to bool(vehicle.engineRunning), ApiVehicleKey.REMOTE_START_ACTIVE to bool(vehicle.engineRunning))
+            CommandName.ENGINE_START, CommandName.ENGINE_STOP -> mapOf(
+                ApiVehicleKey.ENGINE_STATE to bool(vehicle.engineRunning), ApiVehicleKey.REMOTE_START_ACTIVE to bool(vehicle.engineRunning),
+                ApiVehicleKey.IGNITION_STATE to int(vehicle.ignition.ordinal)
+            )
             in WINDOW_COMMANDS -> WINDOW_KEYS.associateWith { int(vehicle.windows.ordinal) } +
                 (ApiVehicleKey.WINDOW_STATUS_OVERALL to int(overall(vehicle.windows).ordinal))
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.TEENAGE_DRIVING_MODE_DEACTIVATE ->
@@ -229,14 +236,21 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
 
     private fun parameter(request: CommandRequest, name: String): CommandParameter? = request.parametersList.firstOrNull { it.name == name }
 
-    /** The departure times a weekly profile command carries, each with its days (0 Monday .. 6 Sunday). */
-    private fun timeProfiles(request: CommandRequest) = parameter(request, "WEEKLY_PROFILE")?.groupsValue?.groupsList.orEmpty().map { group ->
-        val values = group.parametersList.associateBy { it.name }
-        TimeProfile.newBuilder().setIdentifier(values["IDENTIFIER"]?.intValue?.toInt() ?: 0)
-            .setHour(values["HOUR"]?.intValue?.toInt() ?: 0).setMinute(values["MINUTE"]?.intValue?.toInt() ?: 0)
-            .setActive(values["ACTIVE"]?.boolValue ?: false)
-            .addAllDays(values["DAYS"]?.groupsValue?.groupsList.orEmpty().map { Day.valueOf(it.getParameters(0).stringValue).ordinal })
-            .build()
+    /**
+     * The departure times a weekly profile command carries, each with its days (0 Monday .. 6 Sunday); a new one
+     * (sent without an identifier) gets the lowest identifier that none of the others has, as the car numbers them.
+     */
+    private fun timeProfiles(request: CommandRequest): List<TimeProfile> {
+        val groups = parameter(request, "WEEKLY_PROFILE")?.groupsValue?.groupsList.orEmpty().map { group -> group.parametersList.associateBy { it.name } }
+        val taken = groups.mapNotNull { it["IDENTIFIER"]?.intValue?.toInt() }.toMutableSet()
+        return groups.map { values ->
+            val identifier = values["IDENTIFIER"]?.intValue?.toInt() ?: generateSequence(1) { it + 1 }.first { it !in taken }.also { taken += it }
+            TimeProfile.newBuilder().setIdentifier(identifier)
+                .setHour(values["HOUR"]?.intValue?.toInt() ?: 0).setMinute(values["MINUTE"]?.intValue?.toInt() ?: 0)
+                .setActive(values["ACTIVE"]?.boolValue ?: false)
+                .addAllDays(values["DAYS"]?.groupsValue?.groupsList.orEmpty().map { Day.valueOf(it.getParameters(0).stringValue).ordinal })
+                .build()
+        }
     }
 
     private fun progress(request: CommandRequest, state: CommandState) = PushMessage.newBuilder().setCommandStatusUpdate(
@@ -281,6 +295,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         const val BLOCKING_TIME_SECONDS = 300L
         const val MAX_TIME_PROFILES = 7
         const val MAX_TIME_PROFILE_SLOTS = 21
+        /** The valet parking error of a booking that is none of the vehicle's. */
+        const val SERVICE_NOT_AUTHORIZED = "2004"
         val PIN_COMMANDS = setOf(
             CommandName.DOORS_UNLOCK, CommandName.ENGINE_START,
             CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE
@@ -288,7 +304,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         /** One command of each kind, whose changed attributes together are the state kept. */
         val STATE_COMMANDS = listOf(
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
-            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE
+            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2
         )
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)

@@ -19,7 +19,11 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.ceil
 
-class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMillis) {
+class ParkingBackendStandIn(
+    private val now: () -> Long = System::currentTimeMillis,
+    /** Told of each valet parking booking (vehicle, booking id), as the car park's driving system is. */
+    private val valetBooked: (String, String) -> Unit = { _, _ -> }
+) {
 
     private companion object {
         const val PROVIDER = "Garage Booking"
@@ -195,19 +199,21 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
         val quote = quotes[request["quoteReference"]] ?: return error(422, "booking.quote.invalid", "Unknown quote")
         if ((request["garageId"] as Number).toInt() != quote["location_id"]) return error(422, "booking.quote.invalid", "The quote is of another garage")
         @Suppress("UNCHECKED_CAST")
-        bookings += (request as Map<String, Any?>) + mapOf("externalBookingId" to "BK${bookings.size + 1}", "vin" to vin)
+        val booking = (request as Map<String, Any?>) + mapOf("externalBookingId" to "BK${bookings.size + 1}", "vin" to vin)
+        bookings += booking
+        if (valet(booking)) valetBooked(vin, booking["externalBookingId"] as String)
         return ok(mapOf("successMessage" to "Booked for ${quote["price_text"]}"))
     }
 
     /** The vehicle's bookings, current, upcoming or past at [now] (UTC); a valet parking one only at a garage that takes them. */
     private fun transactions(vin: String, now: String): Answer {
         val all = bookings.filter { it["vin"] == vin }.map { booking ->
-            val g = garages.first { it.id == (booking["garageId"] as Number).toInt().toString() }
+            val g = garage(booking)
             mapOf(
                 "externalBookingId" to booking["externalBookingId"], "startTime" to booking["startTimeUTC"], "endTime" to booking["endTimeUTC"],
                 "startTimeLocal" to booking["startTimeLocal"], "endTimeLocal" to booking["endTimeLocal"], "price" to booking["price"],
                 "priceText" to booking["priceText"], "currency" to booking["currency"], "transactionStatus" to "BOOKED",
-                "applicationName" to "OFFSTREET", "isAVPBooking" to (booking["isAvpBooking"] == true && g.valet),
+                "applicationName" to "OFFSTREET", "isAVPBooking" to valet(booking),
                 "parkingSpace" to mapOf("garageId" to g.id, "parkingSpaceName" to g.name, "parkingSpaceAddress" to mapOf(
                     "street" to g.street, "city" to "Stuttgart", "country" to "Germany", "countryCode" to "DE", "latitude" to g.lat, "longitude" to g.lng))
             )
@@ -218,6 +224,11 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
             "pastTransactions" to all.filter { it["endTime"] as String <= now }
         ))
     }
+
+    private fun garage(booking: Map<*, *>) = garages.first { it.id == (booking["garageId"] as Number).toInt().toString() }
+
+    /** Whether [booking] is a valet parking one, at a garage that takes them. */
+    private fun valet(booking: Map<*, *>) = booking["isAvpBooking"] == true && garage(booking).valet
 
     private fun utc(millis: Long) =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))

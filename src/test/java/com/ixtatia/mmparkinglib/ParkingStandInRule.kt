@@ -9,13 +9,14 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.rules.ExternalResource
 
 /**
- * Serves the parking back-end stand-in on loopback and points the library at it.
+ * Serves the parking back-end stand-in on loopback and points the library at it; [valetBooked] is told of
+ * each valet parking booking (vehicle, booking id), as the car park's driving system is.
  */
-class ParkingStandInRule : ExternalResource() {
+class ParkingStandInRule(private val valetBooked: (String, String) -> Unit = { _, _ -> }) : ExternalResource() {
     private val server = MockWebServer()
 
     override fun before() {
-        val standIn = ParkingBackendStandIn()
+        val standIn = ParkingBackendStandIn(valetBooked = valetBooked)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val answer = standIn.answer(request.method!!, request.requestUrl!!, request.headers, request.body.readUtf8())

@@ -10,8 +10,12 @@ data class WeeklyProfile(
     private val timeProfileList: MutableList<TimeProfile>,
     val backupProfiles: Map<Int, TimeProfile> = emptyMap()
 ) {
+    /** The indices of the profiles removed since the vehicle sent them; the others keep their indices. */
+    private val removedIndices = mutableSetOf<Int>()
+
+    /** The profiles as they are to be sent to the vehicle: the removed ones are left out. */
     val timeProfiles: List<TimeProfile>
-        get() = timeProfileList
+        get() = timeProfileList.filterIndexed { index, _ -> index !in removedIndices }
 
     fun addTimeProfile(profile: TimeProfile) {
         timeProfileList.add(profile)
@@ -21,8 +25,9 @@ data class WeeklyProfile(
     fun updateTimeProfile(index: Int, profile: TimeProfile): TimeProfile? =
         timeProfileList.getOrNull(index)?.also { timeProfileList[index] = profile }
 
+    /** Removes the profile at [index] while a caller walks the profiles by index: the others keep their places. */
     fun removeTimeProfile(index: Int): TimeProfile? =
-        if (index in timeProfileList.indices) timeProfileList.removeAt(index) else null
+        timeProfileList.getOrNull(index)?.also { removedIndices += index }
 }
 
 /** One departure time: when, on which days, whether it is on, and which app made it. */

@@ -44,7 +44,7 @@ class AutomatedValetParkingLeafPageTest {
     private val harness = LeafPageHarness()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(ParkingStandInRule()).around(harness)
+    val rules: RuleChain = RuleChain.outerRule(ParkingStandInRule(harness.vehicleCommands.valetParking::book)).around(harness)
 
     @Test
     fun `books the valet garage, checks the car, drops it off and has it picked up`() {
@@ -68,7 +68,8 @@ class AutomatedValetParkingLeafPageTest {
 
         val checks = shown<AVPOffBoardChecksDialog>()
         harness.idle()
-        assertTrue(checks.viewModel.viewState.value!!.run { vehicleLockStatus!!.isWarning && ignitionStatus!!.isWarning })
+        // The car is unlocked: still to do; its ignition is off.
+        assertTrue(checks.viewModel.viewState.value!!.run { vehicleLockStatus!!.isWarning && ignitionStatus == null })
         checks.viewModel.onActionButtonSelected(checks.viewModel.selectedActionbarConfig.value!!)
         val dropOff = shown<AvpDropOffDialog>()
         var now = System.currentTimeMillis()
@@ -87,7 +88,9 @@ class AutomatedValetParkingLeafPageTest {
         harness.tapPopup(pickUp, pickUp.getString(R.string.mystar_avp_pickup_vehicle_confirmation_popup_confirm_button))
         shown<AvpPickUpDriveDialog>()
         now += 11 * 60_000
-        shown<PickUpCompleteDialog>()
+        val complete = shown<PickUpCompleteDialog>()
+        harness.idle()
+        assertEquals(complete.getString(R.string.mystar_avp_pickup_process_completed_popup_title), harness.text(complete, R.id.txt_title))
     }
 
     /** The user books the valet parking garage for the next two hours, as the map's booking page does. */

@@ -1,6 +1,8 @@
 package com.ixtatia.mycar.screen.leafpage.automatedvaletparking.pickup
 
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.AvpErrorViewState
@@ -90,7 +92,9 @@ class AvpPickUpDriveViewModel(
                 stopPolling()
                 avpBookingHelper.setIsPickUpAvailable(false)
                 pickUpViewState.value = AVPDriveTypeViewState.SHOW_DIALOG
-                pickUpViewState.value = AVPDriveTypeViewState.SHOW_PICKUP_COMPLETE_DIALOG
+                // The completion's texts go into the dialog's view, which exists once its showing,
+                // queued on the main thread, has run: they are queued after it.
+                Handler(Looper.getMainLooper()).post { pickUpViewState.value = AVPDriveTypeViewState.SHOW_PICKUP_COMPLETE_DIALOG }
             }
             Status.FAILED_RETRY_POSSIBLE_USER -> {
                 stopPolling()

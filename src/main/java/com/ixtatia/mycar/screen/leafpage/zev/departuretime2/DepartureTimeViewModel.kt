@@ -67,6 +67,8 @@ class DepartureTimeViewModel(
         }
         viewState.value = mapViewState(weeklyProfileManager.localData.value, blockingState != null || profile == null)
         setSaveButtonEnabled(weeklyProfileManager.isRemoteUpdatable())
+        // The page has no status of its own: once the command has ended, its progress line goes.
+        if (!isCommandRunning && blockingState == null) hideStatusLine()
     }
 
     override fun onSaveButtonClicked() {
