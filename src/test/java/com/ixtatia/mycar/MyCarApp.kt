@@ -31,6 +31,7 @@ import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
 import org.robolectric.RuntimeEnvironment
+import placesserver.PlacesServerStandIn
 import rcpserver.RcpServerStandIn
 import wallboxserver.WallBoxServerStandIn
 
@@ -51,6 +52,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     val wallBox = WallBoxServerStandIn()
     val familyApps = FamilyAppsServerStandIn()
     val toggles = FeatureToggleServerStandIn()
+    val places = PlacesServerStandIn()
     private val socket = serve { MockResponse().withWebSocketUpgrade(vehicleCommands.socket { vehicles.vins() }) }
     private val chinaBackend = serve { request ->
         val answer = wallBox.handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
@@ -69,6 +71,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("mbappfamily.familyAppsUrl", familyApps.baseUrl)
         System.setProperty("mbappfamily.featureTogglesUrl", toggles.baseUrl)
         System.setProperty("rcp.baseUrl", rcp.baseUrl)
+        System.setProperty("mymap.placesUrl", places.baseUrl)
         rcpBaseUrl = rcp.baseUrl // read from the property only once per test JVM
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
         useMainThreadCallbacks()
@@ -91,7 +94,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     override fun after() {
         SocketService.disconnectFromWebSocket()
         stopKoin()
-        listOf(appBackend, signIn, vehicles, familyApps, toggles).forEach { it.close() }
+        listOf(appBackend, signIn, vehicles, familyApps, toggles, places).forEach { it.close() }
         socket.shutdown()
         chinaBackend.shutdown()
         rcp.stop()

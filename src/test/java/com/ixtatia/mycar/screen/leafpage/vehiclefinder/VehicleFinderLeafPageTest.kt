@@ -10,6 +10,7 @@ import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandParameter
 import com.ixtatia.mbcarkit.business.model.vehicle.Location
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.shared.command.Command.Navigation.LeafPage
@@ -34,6 +35,7 @@ class VehicleFinderLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     fun `shows the car and the device, asks for the permission, and sounds the horn`() {
         val sigpos = Command(CommandName.SIGPOS_START, true, listOf(CommandParameter(CommandParameterName.SIGPOS_TYPE, 0.0, 0.0, 0.0,
             listOf(AllowedEnums.LIGHT_AND_HORN, AllowedEnums.HORN_ONLY, AllowedEnums.LIGHT_ONLY))), null)
@@ -48,6 +50,10 @@ class VehicleFinderLeafPageTest {
         harness.idle()
 
         assertEquals(GeoCoordinate(48.78, 9.18), model.viewState.value!!.vehicleLocation)
+        // The address of the place nearest the car, as the places back end knows it.
+        val address = "Station Road 1, 70000 Example Town"
+        harness.waitFor { harness.text(page, R.id.tv_address_of_vehicle) == address }
+        assertEquals(address, harness.text(page, R.id.tv_address_of_vehicle))
         assertTrue(model.viewState.value!!.calculateRoute)
 
         model.updateLocationErrorStatusLine(locationProviderEnabled = true, hasLocationPermission = false)

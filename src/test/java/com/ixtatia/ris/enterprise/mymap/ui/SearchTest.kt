@@ -4,7 +4,6 @@ import androidx.databinding.DataBindingUtil
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
-import com.ixtatia.ris.enterprise.mymap.StandInSetting
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.drawnRows
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import placesserver.PlacesServerStandIn
 
 @RunWith(MyMapTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,9 +33,6 @@ class SearchTest {
 
     @get:Rule
     val app = MyMapApp()
-
-    @get:Rule
-    val places = StandInSetting("mymap.placesUrl", PlacesServerStandIn())
 
     @Test
     fun findsPlacesByTextNearestFirstAndOpensOne() {

@@ -3,7 +3,6 @@ package com.ixtatia.ris.enterprise.mymap.ui.route
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
-import com.ixtatia.ris.enterprise.mymap.StandInSetting
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressPoiBinding
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import placesserver.PlacesServerStandIn
 
 @RunWith(MyMapTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,9 +30,6 @@ class RouteTest {
 
     @get:Rule
     val app = MyMapApp()
-
-    @get:Rule
-    val places = StandInSetting("mymap.placesUrl", PlacesServerStandIn())
 
     @Test
     fun routesFromTheCarToAPlace() {
