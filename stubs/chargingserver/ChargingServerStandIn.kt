@@ -26,21 +26,24 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
     class Evse(val cpoId: String, val connectorType: String, val powerKw: Int, val dc: Boolean, var available: Boolean) {
         val mode get() = if (dc) "DC" else "AC3"
     }
+    /** A charging pool; [authentication] names how its charging points are unlocked (by the app's remote start, a card...). */
     class Pool(
         val id: String, val name: String, val provider: String, val operator: String, val latitude: Double, val longitude: Double,
-        val street: String, val rating: Double, val surroundings: List<String>, val opening: List<Triple<Int, String, String>>, val evses: List<Evse>
+        val street: String, val rating: Double, val surroundings: List<String>, val opening: List<Triple<Int, String, String>>,
+        val authentication: List<String>, val evses: List<Evse>
     ) {
         val stationId get() = "$id-station"
         val available get() = evses.any { it.available }
     }
 
     val pools = listOf(
-        Pool("de:DCS:1", "Market Square", "DCS", "City Power", 48.7758, 9.1829, "Market Square", 4.0, listOf("CAFE", "WIFI"), emptyList(), listOf(
+        Pool("de:DCS:1", "Market Square", "DCS", "City Power", 48.7758, 9.1829, "Market Square", 4.0, listOf("CAFE", "WIFI"), emptyList(),
+            listOf("REMOTE_START_STOP", "RFID"), listOf(
             Evse("DE*CPO*E1001", "IEC_62196_TYPE_2", 22, false, true),
-            Evse("DE*CPO*E1002", "IEC_62196_TYPE_2_COMBO", 150, true, false))),
+            Evse("DE*CPO*E1002", "IEC_62196_TYPE_2_F_COMBO", 150, true, false))),
         Pool("de:CPI:2", "Station Garage", "CPI", "Rail Charge", 48.7840, 9.1817, "Station Road", 3.0, listOf("TRAIN_STATION"),
-            (1..5).map { Triple(it, "06:00", "22:00") }, listOf(Evse("DE*CPO*E2001", "CHADEMO", 50, true, true))),
-        Pool("de:DCS:3", "Lake Park", "DCS", "City Power", 48.7700, 9.1700, "Lake Road", 4.5, listOf("PARK"), emptyList(), listOf(
+            (1..5).map { Triple(it, "06:00", "22:00") }, listOf("REMOTE_START", "RFID"), listOf(Evse("DE*CPO*E2001", "CHADEMO", 50, true, true))),
+        Pool("de:DCS:3", "Lake Park", "DCS", "City Power", 48.7700, 9.1700, "Lake Road", 4.5, listOf("PARK"), emptyList(), listOf("RFID"), listOf(
             Evse("DE*CPO*E3001", "IEC_62196_TYPE_2", 11, false, false))),
     )
 
@@ -319,7 +322,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
         "id" to pool.id, "contentProvider" to obj("name" to pool.provider, "displayName" to pool.provider), "operator" to obj("name" to pool.operator),
         "poolType" to "PARKING_LOT", "addressGeoLocation" to address(pool), "localizedNames" to names(pool.name),
         "stationCount" to count(listOf(pool.available), listOf(false)), "evseCount" to count(pool.evses.map { it.available }, pool.evses.map { it.dc }),
-        "availability" to availability(pool.available), "eqRecommended" to (pool.rating >= 4.5),
+        "availability" to availability(pool.available), "eqRecommended" to (pool.rating >= 4.5), "authenticationMethods" to pool.authentication,
         "customerFeedback" to obj("numberOfComments" to (comments.filterKeys { it.startsWith("${pool.id}/") }.values.sumOf { it.size }),
             "rating" to pool.rating, "customerComments" to JsonArray()),
     )
@@ -341,6 +344,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
             add("surroundings", gson.toJsonTree(pool.surroundings))
             addProperty("availability", availability(pool.available))
             addProperty("access", "PUBLIC")
+            add("authenticationMethods", gson.toJsonTree(pool.authentication))
             add("contacts", JsonArray().apply { add(obj("contactType" to "HOTLINE", "name" to pool.operator, "phone" to "0800 100 200")) })
         }
     }

@@ -6,6 +6,8 @@ import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingStartSessionButtonBinding
+import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
@@ -18,10 +20,8 @@ import com.ixtatia.ris.enterprise.mymap.navigator
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
-import com.ixtatia.ris.enterprise.mymap.domain.CurrentChargingState
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerFeedbackItem
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerRatingItem
-import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
@@ -53,6 +53,7 @@ class ChargingDetailTest {
     val app = MyMapApp()
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     fun showsTariffsConnectorsAndRatingsAndStartsCharging() {
         app.features(
             "ris-mystar-emsp-backend-toggle", "ris-mymap-chargingpool-mechargebutton", "ris-mystar-emsp-star-rating-comments"
@@ -67,15 +68,22 @@ class ChargingDetailTest {
         idleMain { search.placesList.value.any { it is ChargingStationItem } }
         val markers = GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers
         idleMain { markers.isNotEmpty() }
-        search.placesList.value.filterIsInstance<ChargingStationItem>().single().onClicked()
+        // The phone's map shows the station near the car too.
+        search.placesList.value.filterIsInstance<ChargingStationItem>().single { it.addressText.value!!.startsWith("Market Square") }.onClicked()
 
-        val detail = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!.viewModel!!
+        val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
+        val detail = page.viewModel!!
         idleMain { detail.chargingPointDetails.value.any { it is EvsesItem } }
-        // Charging starts at once at the free connector (chosen first) through the charge part's back end.
-        val button = detail.chargingPointDetails.value.filterIsInstance<StartChargingSessionButton>().single()
-        button.onUnlockClicked()
-        idleMain { button.chargeButtonState.value == CurrentChargingState.STARTED }
-        assertEquals(CurrentChargingState.STARTED, button.chargeButtonState.value)
+        // The station starts remotely: the user taps the page's start button, and charging starts at once at the free
+        // connector (chosen first) through the charge part's back end, whose session update turns the button to the battery.
+        fun startButton(text: String) = page.chargingPointDetails.drawnRows { rows ->
+            rows.any { it is ItemChargingStartSessionButtonBinding && it.mercedesMeChargeButton.isEnabled && it.mercedesMeChargeButton.text.toString() == text }
+        }.filterIsInstance<ItemChargingStartSessionButtonBinding>().single().mercedesMeChargeButton
+        val button = startButton("Start to charge")
+        assertEquals(true to "Start to charge", button.isEnabled to button.text.toString())
+        button.performClick()
+        assertEquals("Go to the battery", startButton("Go to the battery").text.toString())
+        assertEquals(false, app.charging.standIn.pools.first().evses.first().available)
         assertEquals("Market Square", detail.title.value)
         // The connectors of the station, the tariff of each (AC and DC) from the back end, the estimated costs for the electric car, the rating.
         val evses = detail.chargingPointDetails.value.filterIsInstance<EvsesItem>().single().evses.value
