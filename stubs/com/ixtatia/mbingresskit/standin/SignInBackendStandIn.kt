@@ -56,12 +56,16 @@ class SignInBackendStandIn : Closeable {
 
     override fun close() = server.stop(0)
 
-    /** Opens an account that signs in with [userName] and [password] (or a TAN). */
+    /** Opens an account of [firstName] [lastName] that signs in with [userName] and [password] (or a TAN). */
     @Synchronized
-    fun addAccount(userName: String, password: String?, countryCode: String, languageCode: String = "en"): String {
+    fun addAccount(
+        userName: String, password: String?, countryCode: String, languageCode: String = "en", firstName: String? = null, lastName: String? = null
+    ): String {
         val user = JsonObject().apply {
             addProperty("countryCode", countryCode)
             addProperty("languageCode", languageCode)
+            firstName?.let { addProperty("firstName", it) }
+            lastName?.let { addProperty("lastName", it) }
             addProperty(if ('@' in userName) "email" else "mobilePhone", userName)
         }
         return openAccount(userName, password, user).ciamId

@@ -80,7 +80,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         // the process starts; Robolectric on their first use.
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         if (!signedIn) return
-        signIn.addAccount(USER, PASSWORD, "DE", "de")
+        signIn.addAccount(USER, PASSWORD, "DE", "de", FIRST_NAME, "Driver")
         vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC))
         rcp.addVehicle(VIN)
         val token = MBIngressKit.login(UserCredentials(USER, PASSWORD)).await()
@@ -113,6 +113,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     companion object {
         const val VIN = "WDD1234567A000001"
         const val USER = "driver@example.com"
+        const val FIRST_NAME = "Alex"
         const val PASSWORD = "secret1"
         const val PIN = "1234"
     }
