@@ -2,6 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.fueling.ui
 
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 import com.ixtatia.payment.berthapaysdk.fueling.FuelingStateMachine
 
@@ -14,13 +15,14 @@ import kotlinx.coroutines.CoroutineScope
 open class FuelingFlowFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
 
   /**
-   * Lazy, so it is read on first use after attaching. Steps share the container's machine and
-   * scope instead of owning their own.
+   * Lazy, so it is read on first use after attaching. Steps share the container's machine; each
+   * collects its states in the scope of its own view, so a step that was replaced (and has left
+   * the container) no longer reacts to them.
    */
   val theIncredibleMachine: FuelingStateMachine by lazy {
     getFuelingFlowContainer().theIncredibleMachine
   }
-  val scope: CoroutineScope by lazy { getFuelingFlowContainer().scope }
+  val scope: CoroutineScope get() = viewLifecycleOwner.lifecycleScope
 
   private fun getFuelingFlowContainer() = parentFragment as FuelingFlowContainer
 

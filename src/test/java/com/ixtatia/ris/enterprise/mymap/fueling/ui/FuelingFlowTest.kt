@@ -10,6 +10,7 @@ import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
 import com.ixtatia.payment.berthapaysdk.fueling.api.model.PumpStatus
 import com.ixtatia.payment.berthapaysdk.fueling.standin.PumpnGoBackendStandIn
 import com.ixtatia.payment.berthapaysdk.fueling.threeds.ThreeDSExecutor
+import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
@@ -17,6 +18,7 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.Categor
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStationItem
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.fueling.R
+import com.ixtatia.ris.enterprise.mymap.fueling.ui.error.FuelingErrorDialog
 import com.ixtatia.ris.enterprise.mymap.fueling.ui.paymentstart.PaymentStartFragment
 import com.ixtatia.ris.enterprise.mymap.fueling.ui.paymentsummary.PaymentSummaryFragment
 import com.ixtatia.ris.enterprise.mymap.fueling.ui.pumping.PumpingFragment
@@ -56,6 +58,7 @@ class FuelingFlowTest {
 
     @After
     fun tearDown() {
+        Thread.currentThread().uncaughtExceptionHandler = null
         pumpnGo.close()
         payment.close()
     }
@@ -65,6 +68,34 @@ class FuelingFlowTest {
         // The test's own calls let the payment through.
         payment.approvePayments = true
         pumpnGo.approvePayments = true
+        val flow = fuelAndFinishPumping()
+        idleMain(seconds = 20) { flow.childFragmentManager.fragments.any { it is PaymentSummaryFragment } }
+        val summary = (flow.theIncredibleMachine.state.value as FuelingState.FuelingFinished).summary
+        // The planned €20 at Super E10's €1.789 / l.
+        assertEquals(listOf("Pump 1", "11.17 l", "€19.98"), listOf(summary.pumpNumber, summary.details.amount, summary.details.total))
+        // The summary greets the signed-in user by the first name.
+        val greeting = flow.childFragmentManager.fragments.filterIsInstance<PaymentSummaryFragment>().single().requireView().findViewById<TextView>(R.id.txt_user_name)
+        idleMain { greeting.text.isNotEmpty() }
+        assertEquals("${MyCarApp.FIRST_NAME}!", greeting.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun showsARefusedPaymentWithoutACrash() {
+        // 3-D Secure lets the pre-payment through; the pump-and-go back end refuses the payment after pumping, as it does unless told otherwise.
+        payment.approvePayments = true
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val flow = fuelAndFinishPumping()
+        var error: FuelingErrorDialog? = null
+        idleMain(seconds = 20) { error = flow.childFragmentManager.fragments.filterIsInstance<FuelingErrorDialog>().singleOrNull(); error != null }
+        idleMain()
+        assertEquals("Fuelling failed", error!!.requireDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** Opens the filling station on the map, pays ahead at its first free pump through the drawn buttons and is done pumping. */
+    private fun fuelAndFinishPumping(): FuelingFlowContainer {
         pumpnGo.startPaymentTransaction = { payment.startTransaction() }
         ThreeDSExecutor.URL = payment.baseUri
 
@@ -88,12 +119,9 @@ class FuelingFlowTest {
         idleMain(seconds = 20) { flow!!.childFragmentManager.fragments.any { it is PumpingFragment } }
         assertTrue(flow!!.theIncredibleMachine.state.value is FuelingState.WaitingForPumping)
 
-        // Done at the pump: the payment is taken and summed up.
+        // Done at the pump: the payment is asked for.
         val pumping = flow!!.childFragmentManager.fragments.filterIsInstance<PumpingFragment>().single()
         pumping.requireView().findViewById<TextView>(R.id.done_pumping_button)!!.performClick()
-        idleMain(seconds = 20) { flow!!.childFragmentManager.fragments.any { it is PaymentSummaryFragment } }
-        val summary = (flow!!.theIncredibleMachine.state.value as FuelingState.FuelingFinished).summary
-        // The planned €20 at Super E10's €1.789 / l.
-        assertEquals(listOf("Pump 1", "11.17 l", "€19.98"), listOf(summary.pumpNumber, summary.details.amount, summary.details.total))
+        return flow!!
     }
 }

@@ -23,8 +23,8 @@ class PaymentProcessingFragment : FuelingFlowFragment(R.layout.fragment_payment_
     // exists.
     imageProvider.loadVehicleImages(::vehicleImageLoaded)
 
-    // Runs on the container's scope, not this fragment's. FuelingFinished moves to the summary
-    // step, Error shows the error dialog, and any other state is ignored.
+    // FuelingFinished moves to the summary step, Error shows the error dialog, and any other
+    // state is ignored.
     scope.launch {
       theIncredibleMachine.state.collect { state ->
         if (state is FuelingState.FuelingFinished) {
