@@ -11,23 +11,28 @@
  * id). It keeps the vehicles it is given and the places each got; a vehicle that can't take a
  * single place answers 409; the vehicles' areas are kept by [geofences]. It also assigns the
  * vehicles it holds to the user (by VIN, with an assignment code sent to an outbox instead of the
- * vehicle's display, or by a QR code that names the vehicle), answers each vehicle's users and
- * profiles, and takes the user's wishes to activate or deactivate a vehicle's services.
- * MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * vehicle's display, or by a QR code whose link first names the vehicle and then, sent with the
+ * country of the assignment, assigns it), the user (as the sign-in service [signIn] knows the
+ * token) becoming its owner; answers each vehicle's users and profiles, takes the user's wishes to
+ * activate or deactivate a vehicle's services, and lists the accounts of providers (one of each
+ * type the app can link) that can be linked to a vehicle, a consent linking one and a deletion
+ * unlinking it. MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountType
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
+import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
 import kitservers.LoopbackServer
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : LoopbackServer() {
+class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, private val signIn: SignInBackendStandIn? = null) : LoopbackServer() {
 
     class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>, val fuelType: FuelType? = null) {
         /** The places sent to this vehicle, as the app sent them. */
@@ -53,6 +58,9 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : L
 
         /** What is stored for the vehicle's functions, as JSON by the path below the vehicle ("valetprotect/violations"). */
         val functions: MutableMap<String, String> = ConcurrentHashMap()
+
+        /** The provider accounts that can be linked to the vehicle, by their type: whether each is linked. */
+        val accounts: MutableMap<AccountType, Boolean> = ConcurrentHashMap(ACCOUNT_TYPES.associateWith { false })
     }
 
     private val vehicles = linkedMapOf<String, Vehicle>()
@@ -81,7 +89,7 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : L
             areas != null -> Answer(areas.first, areas.second)
             request.method == "GET" && path == listOf("vehicles") ->
                 Answer(200, gson.toJson(mapOf("vehicles" to vehicles.values.filter { it.assigned }.map(::describe))))
-            request.method == "POST" && path.firstOrNull() == "assignment" -> assign(path.drop(1), gson.fromJson(request.body, JsonObject::class.java))
+            request.method == "POST" && path.firstOrNull() == "assignment" -> assign(path.drop(1), gson.fromJson(request.body, JsonObject::class.java), request.authorization)
             path.firstOrNull() != "vehicles" || vehicle == null -> Answer(404, "unknown vehicle")
             request.method == "GET" && path.drop(2) == listOf("services") -> {
                 val services = vehicle.services.map { service(it, true) } + vehicle.inactiveServices.map { service(it, false) }
@@ -114,6 +122,10 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : L
                 backend?.deleteParkEvent(vehicle.finOrVin)
                 Answer(200)
             }
+            request.method == "GET" && path.drop(2) == listOf("accounts") -> Answer(200, gson.toJson(mapOf("groups" to ACCOUNT_TYPES.map { type ->
+                mapOf("accountType" to type, "bannerTitle" to "${label(type)} accounts", "accounts" to listOf(account(vehicle, type, request.query["redirectUri"])))
+            })))
+            path.getOrNull(2) == "accounts" -> link(vehicle, request)
             path.getOrNull(2) in FUNCTIONS -> function(vehicle, request)
             else -> Answer(404, "unknown path")
         }
@@ -127,10 +139,11 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : L
     }
 
     /**
-     * Assigns a vehicle it holds: by VIN ("vin"), which sends an assignment code to the vehicle, then by
-     * that code ("vin/<VIN>/vac"), or by a QR code whose link names the vehicle ("qrcode").
+     * Assigns a vehicle it holds to the user of [authorization], as its owner: by VIN ("vin"), which sends an
+     * assignment code to the vehicle, then by that code ("vin/<VIN>/vac"), or by a QR code whose link names the
+     * vehicle ("qrcode"): the link alone names it, the link with the country of the assignment assigns it.
      */
-    private fun assign(path: List<String>, body: JsonObject): Answer {
+    private fun assign(path: List<String>, body: JsonObject, authorization: String?): Answer {
         val finOrVin = when (path.firstOrNull()) {
             "vin" -> path.getOrNull(1) ?: body["finOrVin"].asString
             "qrcode" -> vehicles.keys.firstOrNull { body["link"].asString.contains(it) }
@@ -144,16 +157,48 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : L
             }
             path.drop(2) == listOf("vac") -> if (codes[vehicle.finOrVin] != body["vac"]?.asString) Answer(400, "wrong code") else {
                 codes.remove(vehicle.finOrVin)
-                vehicle.assigned = true
-                Answer(200)
+                Answer(200).also { own(vehicle, authorization) }
             }
-            path == listOf("qrcode") && !vehicle.assigned -> {
-                vehicle.assigned = true
-                Answer(200, gson.toJson(mapOf("finOrVin" to vehicle.finOrVin, "assignmentType" to "OWNER")))
-            }
+            path == listOf("qrcode") && !vehicle.assigned -> Answer(200, gson.toJson(mapOf("finOrVin" to vehicle.finOrVin, "assignmentType" to "OWNER")))
+                .also { if (body["countryCode"]?.isJsonPrimitive == true) own(vehicle, authorization) }
             else -> Answer(409, "already assigned")
         }
     }
+
+    /** The vehicle is assigned, the user of [authorization] its owner (first of its users). */
+    private fun own(vehicle: Vehicle, authorization: String?) {
+        vehicle.assigned = true
+        signIn?.userName(authorization)?.let { vehicle.users.add(0, it) }
+    }
+
+    /** Links the vehicle's account of the type and vendor in the path on consent ("consent"), unlinks it on DELETE. */
+    private fun link(vehicle: Vehicle, request: Request): Answer {
+        val type = ACCOUNT_TYPES.firstOrNull { it.name == request.path.getOrNull(3) && vendor(it) == request.path.getOrNull(4) }
+            ?: return Answer(404, "unknown account")
+        val linked = when {
+            request.method == "POST" && request.path.drop(5) == listOf("consent") -> true
+            request.method == "DELETE" && request.path.size == 5 -> false
+            else -> return Answer(404, "unknown path")
+        }
+        vehicle.accounts[type] = linked
+        return Answer(200)
+    }
+
+    /** The vehicle's account of [type]: linked, it can be removed; not linked, connected at [redirectUri], where the provider sends the user back. */
+    private fun account(vehicle: Vehicle, type: AccountType, redirectUri: String?): Map<String, Any?> {
+        val linked = vehicle.accounts[type] == true
+        val name = "${label(type)} provider"
+        return mapOf(
+            "connectionState" to if (linked) "CONNECTED" else "DISCONNECTED", "vendorId" to vendor(type), "name" to vendor(type),
+            "vendorDisplayName" to name, "accountType" to type, "description" to "Your account at the ${name.lowercase()}, used in the vehicle.",
+            "legalText" to "Linking the account lets the ${name.lowercase()} and the vehicle share your data.",
+            "actions" to listOf(if (linked) mapOf("type" to "DELETE", "label" to "Remove account") else mapOf("type" to "CONNECT", "label" to "Connect account", "url" to redirectUri))
+        )
+    }
+
+    private fun vendor(type: AccountType) = "${type.name.lowercase().replace('_', '-')}-provider"
+
+    private fun label(type: AccountType) = type.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
 
     /** Activates or deactivates the vehicle's services as the user wishes; 400 for a service it doesn't offer. */
     private fun desire(vehicle: Vehicle, desires: JsonArray): Answer {
@@ -204,5 +249,6 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null) : L
 
     private companion object {
         val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities", "consumption")
+        val ACCOUNT_TYPES = AccountType.values().filter { it != AccountType.UNKNOWN }
     }
 }

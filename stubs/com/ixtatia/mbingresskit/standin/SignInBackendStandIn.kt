@@ -91,7 +91,7 @@ class SignInBackendStandIn : Closeable {
         val body = exchange.requestBody.readBytes()
         val method = exchange.requestMethod
         fun json() = JsonParser.parseString(String(body)).asJsonObject
-        val account = bearerAccount(exchange)
+        val account = bearerAccount(exchange.requestHeaders.getFirst("Authorization"))
         return when {
             method == "POST" && path == "auth/tan" -> sendTan(json())
             method == "POST" && path == "auth/token" -> token(json())
@@ -340,8 +340,12 @@ class SignInBackendStandIn : Closeable {
         })
     }
 
-    private fun bearerAccount(exchange: HttpExchange): Account? {
-        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: return null
+    /** The user name of the account whose access token the header [authorization] carries, as other back ends ask the sign-in service. */
+    @Synchronized
+    fun userName(authorization: String?): String? = bearerAccount(authorization)?.userName
+
+    private fun bearerAccount(authorization: String?): Account? {
+        val token = authorization?.removePrefix("Bearer ") ?: return null
         val session = accessTokens[token]?.takeIf { it.expiresAt > System.currentTimeMillis() } ?: return null
         return accounts.values.firstOrNull { it.ciamId == session.ciamId }
     }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.ixtatia.mbappfamily.R;
 
-/** Binding of layout/fragment_account_detail: its views with ids; the screen sets its model as the layout variable. */
-public abstract class FragmentAccountDetailBinding extends PlainViewDataBinding {
-    protected FragmentAccountDetailBinding(Object bindingComponent, View root) {
+/** Binding of layout/fragment_account_detail: the list of the actions of the account (model.items). */
+public abstract class FragmentAccountDetailBinding extends ItemListBinding<com.ixtatia.mbappfamily.accountlinkage.detail.AccountDetailViewModel> {
+    protected FragmentAccountDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 

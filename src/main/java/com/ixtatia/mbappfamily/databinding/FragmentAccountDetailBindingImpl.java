@@ -5,18 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixtatia.mbappfamily.R;
-
 public class FragmentAccountDetailBindingImpl extends FragmentAccountDetailBinding {
 
     public FragmentAccountDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        super(bindingComponent, root);
     }
 
-    private FragmentAccountDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    @Override
+    protected com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList<? extends com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem> itemsOf(@NonNull com.ixtatia.mbappfamily.accountlinkage.detail.AccountDetailViewModel model) {
+        return model.getItems();
     }
 }

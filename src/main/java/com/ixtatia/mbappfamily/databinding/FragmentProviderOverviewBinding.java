@@ -9,14 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.ixtatia.mbappfamily.R;
 
-/** Binding of layout/fragment_provider_overview: its views with ids; the screen sets its model as the layout variable. */
-public abstract class FragmentProviderOverviewBinding extends PlainViewDataBinding {
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerItems;
-
-    protected FragmentProviderOverviewBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerItems) {
+/** Binding of layout/fragment_provider_overview: the list of the accounts of the group (model.items). */
+public abstract class FragmentProviderOverviewBinding extends ItemListBinding<com.ixtatia.mbappfamily.accountlinkage.overview.ProviderOverviewViewModel> {
+    protected FragmentProviderOverviewBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        this.recyclerItems = recyclerItems;
     }
 
     @NonNull

@@ -585,6 +585,7 @@ class AssignVehicleActivity : MBToolbarActivity<ActivityAssignVehicleBinding, As
     private fun onFulfilErrorEvent() = LiveEventObserver<String> { error ->
         MBDialogFragment.Builder()
             .withMessage(error)
+            .withPositiveButton(getString(R.string.general_okay)) { viewModel.fulfilErrorAcknowledged() }
             .build()
             .show(supportFragmentManager, null)
     }

@@ -1,21 +1,32 @@
 package com.ixtatia.mbappfamily.menu
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.accountlinkage.AccountLinkageActivity
 import com.ixtatia.mbappfamily.chargingtransactions.transactions.parking.ParkingTransactionsFragment
 import com.ixtatia.mbappfamily.support.viewmodels.SupportFeedbackViewModel
 import com.ixtatia.mbappfamily.support.viewmodels.SupportFeedbackViewModelFactory
 import com.ixtatia.mbappfamily.withText
+import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountType
+import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.nextStarted
 import kitservers.AppBackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +52,31 @@ class AppFamilyScreensTest {
         val support = SupportFeedbackViewModelFactory(harness.app).create(SupportFeedbackViewModel::class.java)
         harness.waitFor { support.vehicles.value != null }
         assertEquals(VIN, support.vehicles.value?.vehicles?.single()?.finOrVin)
+    }
+
+    @Test
+    fun `the menu's accounts list the vehicle's provider accounts as linked or not, and removing a linked one unlinks it`() {
+        harness.vehicles.vehicle(VIN)!!.accounts[AccountType.CHARGING] = true
+        val home = harness.home
+        val menu = home.findViewById<View>(R.id.recycler_menu)
+        harness.waitFor { menu.withText(home.getString(R.string.menu_accounts)) != null }
+        (menu.withText(home.getString(R.string.menu_accounts))!!.parent as View).performClick()
+        harness.covered {
+            val accounts = Robolectric.buildActivity(AccountLinkageActivity::class.java, nextStarted(home)).setup().get()
+            val page = accounts.findViewById<View>(R.id.account_linkage_container)
+            harness.waitFor { page.withText("Charging provider") != null }
+            val account = page.withText("Charging provider")!!.parent as View
+            assertEquals(home.getString(R.string.account_linkage_connected), account.findViewById<TextView>(R.id.tv_hint).text.toString())
+
+            account.performClick()
+            harness.waitFor { page.withText("Remove account") != null }
+            page.withText("Remove account")!!.performClick()
+            harness.waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            harness.waitFor { accounts.supportFragmentManager.fragments.any { it is MBDialogFragment } }
+            val removed = accounts.supportFragmentManager.fragments.filterIsInstance<MBDialogFragment>().single()
+            assertTrue(home.getString(R.string.account_linkage_remove_account_success_message) in harness.texts(removed.requireDialog().window!!.decorView))
+        }
+        assertFalse(harness.vehicles.vehicle(VIN)!!.accounts.getValue(AccountType.CHARGING))
     }
 }

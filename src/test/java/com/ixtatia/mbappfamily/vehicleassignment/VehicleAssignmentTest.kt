@@ -1,13 +1,18 @@
 package com.ixtatia.mbappfamily.vehicleassignment
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.ixtatia.mbappfamily.R
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mbappfamily.menu.LoginMenuProvider
+import com.ixtatia.mbappfamily.serviceactivation.PreServiceActivationFragment
 import com.ixtatia.mbappfamily.vehicleprofilelist.VehicleUserManagementActivity
 import com.ixtatia.mbappfamily.withText
 import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
+import com.ixtatia.mycar.MyCarApp.Companion.USER
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.nextStarted
@@ -18,31 +23,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2"])
+@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w393dp-h851dp")
 class VehicleAssignmentTest {
 
     @get:Rule
     val harness = LeafPageHarness()
 
     @Test
-    fun `the garage assigns a vehicle the back end holds by its VIN and the code it shows, and shows the users of the selected vehicle`() {
+    fun `the garage assigns a vehicle the back end holds by its VIN and the code it shows, and shows the users of the selected vehicle, the user owning the one assigned`() {
         harness.vehicles.addVehicle(VehicleRestStandIn.Vehicle(OTHER_VIN, "GLC 300", "S-MB 2", emptyList()).apply { assigned = false })
         harness.vehicles.vehicle(VIN)!!.apply {
             users += listOf("Driver", "Second driver")
             profiles += "Driver"
         }
-        val home = harness.home
-        val garage = home.findViewById<View>(R.id.content_container)
-        home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
-        harness.waitFor { garage.withText(home.getString(R.string.garage_assign_vin)) != null }
-        garage.withText(home.getString(R.string.garage_assign_vin))!!.performClick()
-        harness.covered {
-            val assign = Robolectric.buildActivity(AssignVehicleActivity::class.java, nextStarted(home)).setup().get()
+        assignFromGarage(R.string.garage_assign_vin) { assign ->
             harness.waitFor { assign.findViewById<View>(R.id.et_vin) != null }
             assign.findViewById<EditText>(R.id.et_vin).setText(OTHER_VIN)
             assign.findViewById<View>(R.id.btn_generate_code).performClick()
@@ -52,12 +53,50 @@ class VehicleAssignmentTest {
             harness.waitFor { harness.vehicles.vehicle(OTHER_VIN)!!.assigned }
         }
         assertTrue(harness.vehicles.vehicle(OTHER_VIN)!!.assigned)
+        assertEquals("1 of 4 profiles used", usersPageText(R.id.vehicle_profile_count))
 
-        garage.withText(home.getString(R.string.garage_user_management))!!.performClick()
-        harness.covered {
-            val users = Robolectric.buildActivity(VehicleUserManagementActivity::class.java, nextStarted(home)).setup().get()
+        harness.home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
+        harness.waitFor { garage.withText("GLC 300") != null }
+        (garage.withText("GLC 300")!!.parent as View).performClick()
+        harness.home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
+        harness.waitFor { garage.withText("GLC 300\nS-MB 2\n$OTHER_VIN") != null }
+        assertEquals(USER, usersPageText(R.id.profile_name))
+    }
+
+    @Test
+    fun `the garage assigns the vehicle whose QR code the camera reads and goes on to its services`() {
+        harness.vehicles.addVehicle(VehicleRestStandIn.Vehicle(OTHER_VIN, "EQS 450", "S-MB 3", emptyList()).apply { assigned = false })
+        shadowOf(harness.app).grantPermissions(Manifest.permission.CAMERA)
+        assignFromGarage(R.string.garage_assign_qr) { assign ->
+            harness.waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                assign.findViewById<QRCodeReaderView>(R.id.qr_reader)?.isCameraRunning == true
+            }
+            assign.findViewById<QRCodeReaderView>(R.id.qr_reader).onCodeRead("https://qr.example.com/vehicle/$OTHER_VIN")
+            harness.waitFor { assign.supportFragmentManager.fragments.any { it is PreServiceActivationFragment } }
+            assertTrue(assign.supportFragmentManager.fragments.any { it is PreServiceActivationFragment })
+        }
+        assertTrue(harness.vehicles.vehicle(OTHER_VIN)!!.assigned)
+    }
+
+    private val garage: View get() = harness.home.findViewById(R.id.content_container)
+
+    /** Taps the garage's button [way] of assigning a vehicle; [assigning] goes on on the assignment screen. */
+    private fun assignFromGarage(way: Int, assigning: (AssignVehicleActivity) -> Unit) {
+        val home = harness.home
+        home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
+        harness.waitFor { garage.withText(home.getString(way)) != null }
+        garage.withText(home.getString(way))!!.performClick()
+        harness.covered { assigning(Robolectric.buildActivity(AssignVehicleActivity::class.java, nextStarted(home)).setup().get()) }
+    }
+
+    /** The text of the view [id] on the users page of the vehicle in the garage's view, once the page has loaded. */
+    private fun usersPageText(id: Int): String {
+        garage.withText(harness.home.getString(R.string.garage_user_management))!!.performClick()
+        return harness.covered {
+            val users = Robolectric.buildActivity(VehicleUserManagementActivity::class.java, nextStarted(harness.home)).setup().get()
             harness.waitFor { users.findViewById<TextView>(R.id.vehicle_profile_count).text.first().isDigit() }
-            assertEquals("1 of 4 profiles used", users.findViewById<TextView>(R.id.vehicle_profile_count).text.toString())
+            users.findViewById<TextView>(id).text.toString()
         }
     }
 
