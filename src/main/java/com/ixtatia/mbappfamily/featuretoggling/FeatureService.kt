@@ -32,7 +32,7 @@ data class FeatureUserContext(val userId: String, val countryCode: String)
  * Toggles kept on the device. When the app starts and on [swapUserContext], they are fetched from
  * the toggle service ([BackendUrls.featureToggles]) as it evaluates them for the user and
  * [attributes]; without that setting, or before they arrive, each key has its fallback value.
- * Listeners of a key hear of each change.
+ * Listeners of a key hear of each change; one registered after its key's value arrived hears of it at once.
  */
 class LocalFeatureService(private val enabled: Boolean, val attributes: Map<String, String>) : FeatureService {
 
@@ -84,7 +84,7 @@ class LocalFeatureService(private val enabled: Boolean, val attributes: Map<Stri
     private fun tellListeners(key: String) = listeners[key]?.toList()?.forEach { it.onFeatureChanged(key) }
 
     override fun registerFeatureListener(key: String, listener: OnFeatureChangedListener) {
-        listeners.getOrPut(key) { mutableSetOf() }.add(listener)
+        if (listeners.getOrPut(key) { mutableSetOf() }.add(listener) && key in toggles) listener.onFeatureChanged(key)
     }
 
     override fun unregisterFeatureListener(key: String, listener: OnFeatureChangedListener) {

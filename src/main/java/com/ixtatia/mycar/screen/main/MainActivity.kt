@@ -17,6 +17,8 @@ import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyHomeFragment
 import com.ixtatia.mbappfamily.menu.ToolbarOptionHandler
 import com.ixtatia.mbappfamily.utils.extensions.format
+import com.ixtatia.mbappfamily.utils.extensions.registerForFeatureKeys
+import com.ixtatia.mbappfamily.utils.extensions.unregisterForFeatureKeys
 import com.ixtatia.mbappfamily.vehicleassignment.AssignVehicleActivity
 import com.ixtatia.mbbluetoothkit.MBBluetoothKit
 import com.ixtatia.mbcarkit.MBCarKit
@@ -88,6 +90,7 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, OnFeatureChangedLi
         }
 
         MBNetworkKit.headerService().updateNetworkLocale(Locale.getDefault().format())
+        registerForFeatureKeys("ris-mycar-all-bluetooth-connection")
     }
 
     override fun onResume() {
@@ -128,6 +131,7 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, OnFeatureChangedLi
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterForFeatureKeys("ris-mycar-all-bluetooth-connection")
         myCarProvider.disconnectFromCarService()
     }
 

@@ -1,0 +1,57 @@
+package com.ixtatia.mycar.notification.bluetooth
+
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.content.pm.PackageManager
+import com.ixtatia.mbbluetoothkit.HeadUnitOnLoopback
+import com.ixtatia.mbbluetoothkit.MBBluetoothKit
+import com.ixtatia.mbbluetoothkit.events.BluetoothAclStateReceiver
+import com.ixtatia.mbbluetoothkit.events.BluetoothEventListenerService
+import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.screen.idleUntil
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.ris.enterprise.mymap.predictive.db.RealmUtil
+import com.ixtatia.ris.enterprise.mymap.predictive.db.VehicleDestination
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w393dp-h851dp")
+class IgnitionOverHeadUnitTest {
+
+    @get:Rule
+    val myCar = MyCarApp()
+
+    @get:Rule
+    val linked = HeadUnitOnLoopback(MyCarApp.VIN)
+
+    @Test
+    fun `on the main screen, the linked head unit's ignition off stores where the car stands, as the toggles of the app's start have it`() {
+        shadowOf(myCar.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
+        linked.headUnit.position(48.7886, 9.2335)
+        linked.start()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { MBBluetoothKit.instance?.isConnectedToHeadUnit(MyCarApp.VIN) == true }
+        // The system tells of the car's Bluetooth connection, which starts the kit's listener service.
+        BluetoothAclStateReceiver().onReceive(myCar.app, Intent(BluetoothDevice.ACTION_ACL_CONNECTED))
+        idleUntil { shadowOf(myCar.app).peekNextStartedService() != null }
+        Robolectric.buildService(BluetoothEventListenerService::class.java).create()
+
+        linked.headUnit.send("<event-update-ignition state=\"IGN_ON\" />")
+        idleUntil { linked.headUnit.received().any { "poi-ack" in it && "GET_CURRENT_POSITION" in it } }
+        linked.headUnit.send("<event-update-ignition state=\"IGN_OFF\" />")
+        idleUntil { parked().isNotEmpty() }
+        assertEquals(listOf(48.7886 to 9.2335), parked())
+        main.pause().stop().destroy()
+    }
+
+    private fun parked() = RealmUtil(myCar.app).defaultInstance.where(VehicleDestination::class.java).findAll().map { it.latitude to it.longitude }
+}
