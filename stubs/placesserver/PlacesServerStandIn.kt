@@ -1,8 +1,8 @@
 // Stand-in for the map provider's places search service (a web service that can't be had): it
 // answers the discover/search requests of the map's text search from a small set of places, those
 // whose title or address contains the query, nearest to the "at" position first, and the reverse
-// geocoding requests of the map SDK with the address of the place nearest the "at" position. The
-// system property mymap.placesUrl points the app and the map SDK at it.
+// geocoding requests of the map SDK with the address of the place nearest the "at" position (none
+// beyond about a kilometre). The system property mymap.placesUrl points the app and the map SDK at it.
 package placesserver
 
 import com.google.gson.Gson
@@ -41,10 +41,11 @@ class PlacesServerStandIn : LoopbackServer() {
         return Answer(200, Gson().toJson(mapOf("results" to mapOf("items" to items))))
     }
 
-    /** The address of the place nearest "at" (street and number, postal code and town from its vicinity). */
+    /** The address of the place nearest "at" (street and number, postal code and town from its vicinity), none beyond 1 km. */
     private fun address(request: Request): Answer {
         val at = request.at() ?: return Answer(400, "at is missing")
-        val place = places.minByOrNull { distance(at[0], at[1], it.latitude, it.longitude) }
+        val place = places.filter { distance(at[0], at[1], it.latitude, it.longitude) <= 1_000.0 }
+            .minByOrNull { distance(at[0], at[1], it.latitude, it.longitude) }
             ?: return Answer(200, Gson().toJson(mapOf("items" to emptyList<Any>())))
         val (streetLine, townLine) = place.vicinity.split(", ", limit = 2)
         val address = mapOf(

@@ -26,10 +26,15 @@ class RangeAssistServerStandIn : LoopbackServer() {
         Park("park-heilbronn", "DE*CPO*E9003", "Motorway Park Heilbronn", "Heilbronn", 49.1427, 9.2109),
     )
 
+    /** The drives asked to be planned so far. */
+    @Volatile var drivesAsked = 0
+        private set
+
     private class Stop(val latitude: Double, val longitude: Double, val type: String, val park: Park?, val arrivalSoc: Int, val departureSoc: Int)
 
     override fun answer(request: Request): Answer = request.requireToken {
         if (request.method != "POST" || request.path != listOf("ors-gateway-composite", "v1", "get-route")) return@requireToken Answer(404, "no such resource")
+        drivesAsked++
         val body = JsonParser.parseString(request.body).asJsonObject
         val points = body.getAsJsonObject("routingRequest").getAsJsonArray("routePoints").map { it.asJsonObject.getAsJsonObject("point") }
         val preferences = body.getAsJsonArray("extensions").first().asJsonObject.get("content").asString

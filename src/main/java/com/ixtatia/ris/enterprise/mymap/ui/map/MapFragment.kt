@@ -532,7 +532,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     private fun subscribeToMapClickEvent() {
         mapManager.myMap.onMapClicked.observe(viewLifecycleOwner) {
             // An explicit true always toggles. False or null only toggles when the handler decides
-            // to. With no fullscreenHandler, null is posted.
+            // to. With no fullscreenHandler, the map is not fullscreen.
             val isFullScreen = if (it != null && it) {
                 fullscreenHandler?.toggleFullScreen(
                     requireView().findViewById(R.id.bottom_sheet),
@@ -544,7 +544,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
                     requireView().findViewById(R.id.layout_actionbuttons)
                 )
             }
-            mapViewModel.isFullscreen.postValue(isFullScreen)
+            mapViewModel.isFullscreen.postValue(isFullScreen ?: false)
         }
     }
 

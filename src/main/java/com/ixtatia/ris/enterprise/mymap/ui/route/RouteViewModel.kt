@@ -111,6 +111,9 @@ class RouteViewModel(
     private val eqChargeStations = mutableListOf<MapObject>()
 
     private var eqOptimizedToggle: EqOptimizedRouteItem? = null
+    // The waypoints' positions of the route that cancelEQRouteCheck took the charging stops off: that
+    // route goes without them (its toggle unchecked) until the user switches the toggle.
+    private var eqRouteCheckCancelledFor: List<GeoCoordinate>? = null
     private var eqRouteJob: Job? = null
 
     /**
@@ -174,8 +177,9 @@ class RouteViewModel(
     private fun addEqOptimizedRouteOptionBasedOnFeatureToggle() {
         eqOptimizedToggle = if (featureVisibilityChecker.isRangeAssistVisible())
             EqOptimizedRouteItem {
+                eqRouteCheckCancelledFor = null
                 if (destinationEntered()) updateList()
-            }
+            }.apply { if (eqRouteCheckCancelled()) checkState = false }
         else null
     }
 
@@ -196,11 +200,11 @@ class RouteViewModel(
     }
 
     /**
-     * The EQ route is used only when the preference is on (it defaults to on), the route has
-     * exactly a start and a destination, and range assist is visible.
+     * The EQ route is used only when the preference is on (it defaults to on) and not cancelled for
+     * this route, the route has exactly a start and a destination, and range assist is visible.
      */
     private fun eqOptimizedRoutePreferenceEnabled() =
-        settingsPreferences.loadBool(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, true) &&
+        !eqRouteCheckCancelled() && settingsPreferences.loadBool(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, true) &&
                 CurrentRoute.wayPoints.size == WAYPOINT_SIZE_EQ_ROUTE &&
                 featureVisibilityChecker.isRangeAssistVisible()
 
@@ -386,7 +390,8 @@ class RouteViewModel(
         maneuver.value.clear()
         showNoEqRouteError.sendEvent(Unit)
         mapManager.myMap.onMapClicked.postValue(false)
-        // rebuild the route screen
+        // rebuild the route screen, this route without charging stops
+        cancelEQRouteCheck()
         updateList()
     }
 
@@ -671,9 +676,13 @@ class RouteViewModel(
     }
 
     fun cancelEQRouteCheck() {
-        // Unchecks the toggle only. No route is recalculated here.
+        // Unchecks the toggle for this route only; the user's kept choice stays. No route is
+        // recalculated here.
+        eqRouteCheckCancelledFor = CurrentRoute.wayPoints.map { it.coordinate.copy() }
         eqOptimizedToggle?.checkState = false
     }
+
+    private fun eqRouteCheckCancelled() = eqRouteCheckCancelledFor == CurrentRoute.wayPoints.map { it.coordinate }
 
     private fun addHistoryLocations(searchHistory: List<PoiDetail>) {
         if (searchHistory.isNotEmpty()) {

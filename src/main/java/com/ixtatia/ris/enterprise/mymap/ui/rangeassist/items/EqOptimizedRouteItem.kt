@@ -11,9 +11,10 @@ import org.koin.core.inject
 
 /**
  * The switch row of the route list that turns the EQ optimised route (with charging stops) on or
- * off. Its state is the user's choice kept in [SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE]
+ * off. It starts from the user's choice kept in [SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE]
  * (on until chosen), which the route check reads. The layout writes user toggles back into
- * [checkState] and then calls [onSwitchChanged], which hands the change to [onToggle].
+ * [checkState] and then calls [onSwitchChanged], which keeps the choice and hands the change to
+ * [onToggle]; a [checkState] set by the app is not kept.
  */
 class EqOptimizedRouteItem(
     private val onToggle: () -> Unit
@@ -26,12 +27,12 @@ class EqOptimizedRouteItem(
         set(value) {
             if (field == value) return
             field = value
-            settingsPreferences.saveBoolean(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, value)
             notifyPropertyChanged(BR.checkState)
         }
 
     /** Called by the switch after a user toggle. */
     fun onSwitchChanged() {
+        settingsPreferences.saveBoolean(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, checkState)
         onToggle()
     }
 
