@@ -30,7 +30,10 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
     private class Street(
         val id: String, val street: String, val lat: Double, val lng: Double, val total: Int, val free: Int,
         val pricePerHour: Double, val maxStayMinutes: Int, val payFrom: String, val payTo: String
-    )
+    ) {
+        /** The weekday hours in which parking here is paid for (its opening hours). */
+        val paidHours get() = "Mon-Fri $payFrom-$payTo"
+    }
 
     private class Garage(val id: String, val name: String, val street: String, val lat: Double, val lng: Double,
                          val total: Int, val free: Int, val pricePerHour: Double, val bookable: Boolean = false, val valet: Boolean = false)
@@ -138,6 +141,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
             "polyline" to listOf(mapOf("lat" to s.lat, "lng" to s.lng - 0.0005), mapOf("lat" to s.lat, "lng" to s.lng + 0.0005))
         ),
         "realtime" to mapOf("freecapacity" to s.free, "indicator" to indicator(s.free, s.total)),
+        "openinghours" to listOf(s.paidHours),
         "priceschema" to mapOf(
             "currency" to "€", "currency_code" to "EUR", "price_per_hour" to "${money(s.pricePerHour)} €",
             "text" to listOf("${money(s.pricePerHour)} € per hour, ${s.payFrom}-${s.payTo}, up to ${s.maxStayMinutes} min"),
@@ -147,7 +151,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
                 "times" to (1..5).map { mapOf("day" to it, "from" to s.payFrom, "to" to s.payTo) }
             ))
         ),
-        "payment" to mapOf("payable_online" to true, "methodTypes" to listOf(mapOf("text" to "App", "type" to "APP"))),
+        "payment" to mapOf("payable_online" to true, "methods" to listOf(mapOf("text" to "App", "type" to "APP"))),
         "paymentapi" to mapOf("providers" to listOf(mapOf("id" to "P1", "name" to "Street Pay", "locationid" to s.id)))
     )
 
@@ -262,7 +266,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
         val calendar = Calendar.getInstance(TimeZone.getTimeZone(zone ?: "UTC")).apply { timeInMillis = now() }
         val time = String.format(Locale.ROOT, "%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
         val weekday = calendar.get(Calendar.DAY_OF_WEEK) in Calendar.MONDAY..Calendar.FRIDAY
-        return ok(mapOf("locationId" to s.id, "payableHours" to listOf("Mon-Fri ${s.payFrom}-${s.payTo}"),
+        return ok(mapOf("locationId" to s.id, "payableHours" to listOf(s.paidHours),
             "payableNow" to (weekday && time >= s.payFrom && time < s.payTo)))
     }
 

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
@@ -30,7 +32,12 @@ import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.ris.enterprise.core.R
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.CategorySearchDetailsItem
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigation.CoreNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.map.MapFragment
@@ -104,6 +111,18 @@ class MyMapApp : MyCarApp() {
         return fragment
     }
 
+    /** The search of [category] on the map around [center] at [zoom], the car parked at the station; once it lists places. */
+    fun searchOnTheMap(category: Categories, center: GeoCoordinate, zoom: Double): FragmentCategorySearchNewBinding {
+        val map = openMap()
+        vehicleParkedAt(48.7840, 9.1817)
+        map.mapManager.myMap.center(center, zoom, false)
+        idleMain()
+        navigator.showCategorySearchWith(category)
+        val search = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!
+        idleMain { search.viewModel!!.placesList.value.any { it is CategorySearchDetailsItem } }
+        return search
+    }
+
     /** The map screen, shown and ready (its map view in place). */
     fun openMap(): MapFragment {
         val fragment = show(MapFragment())
@@ -166,6 +185,21 @@ fun RecyclerView.drawnRows(done: (List<ViewDataBinding>) -> Boolean = { it.isNot
         done(rows)
     }
     return rows
+}
+
+/** The texts that [this] list's rows show, each row scrolled into a phone-sized area in turn, top first. */
+fun RecyclerView.rowTexts(): List<String> = (0 until (adapter?.itemCount ?: 0)).flatMap { position ->
+    scrollToPosition(position)
+    drawnRows()
+    findViewHolderForAdapterPosition(position)?.itemView?.texts().orEmpty()
+}
+
+/** The texts that [this] view shows: its own, or those of the views in it, top first (a switch's empty text is none). */
+fun View.texts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOfNotNull(text.toString().takeIf { it.isNotEmpty() })
+    this is ViewGroup -> children.toList().flatMap { it.texts() }
+    else -> emptyList()
 }
 
 /** Runs the main looper, its clock going on, until [done] holds (at most [seconds]). */

@@ -23,7 +23,7 @@ public class FragmentAllReviewBindingImpl extends FragmentAllReviewBinding {
   }
 
   private FragmentAllReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 6
       , (com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner) bindings[1]
       , (com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton) bindings[2]
       , (android.view.View) bindings[3]
@@ -49,6 +49,9 @@ public class FragmentAllReviewBindingImpl extends FragmentAllReviewBinding {
     this.tvRatingTotalCount.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.btnWriteReview.setOnClickListener(view -> {
+      if (mViewModel != null) mViewModel.mayShowCreateAndEditReviewLeafPage();
+    });
     setRootTag(root);
     invalidateAll();
   }
@@ -97,5 +100,23 @@ public class FragmentAllReviewBindingImpl extends FragmentAllReviewBinding {
     synchronized(this) {
       mDirty = false;
     }
+    androidx.lifecycle.MutableLiveData<Integer> starRating = mViewModel != null ? mViewModel.getStarRating() : null;
+    updateLiveDataRegistration(0, starRating);
+    androidx.lifecycle.MutableLiveData<String> rating = mViewModel != null ? mViewModel.getRating() : null;
+    updateLiveDataRegistration(1, rating);
+    androidx.lifecycle.MutableLiveData<String> ratingCount = mViewModel != null ? mViewModel.getRatingCount() : null;
+    updateLiveDataRegistration(2, ratingCount);
+    androidx.lifecycle.MutableLiveData<Boolean> ratingEnabled = mViewModel != null ? mViewModel.getRatingEnabled() : null;
+    updateLiveDataRegistration(3, ratingEnabled);
+    androidx.lifecycle.MutableLiveData<Boolean> loading = mViewModel != null ? mViewModel.isLoading() : null;
+    updateLiveDataRegistration(4, loading);
+    com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList<com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem> reviews = mViewModel != null ? mViewModel.getChargingPointReviews() : null;
+    updateLiveDataRegistration(5, reviews);
+    com.ixtatia.ris.enterprise.mymap.utils.LayoutBindings.bindRating(this.ratingView, safeUnbox(starRating != null ? starRating.getValue() : null));
+    this.tvOverallRating.setText(rating != null ? rating.getValue() : null);
+    this.tvRatingTotalCount.setText(ratingCount != null ? ratingCount.getValue() : null);
+    this.btnWriteReview.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(safeUnbox(ratingEnabled != null ? ratingEnabled.getValue() : null)));
+    this.btnDeleteReviewSpinner.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(safeUnbox(loading != null ? loading.getValue() : null)));
+    com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.rvAllReviews, reviews != null ? reviews.getValue() : null, null);
   }
 }

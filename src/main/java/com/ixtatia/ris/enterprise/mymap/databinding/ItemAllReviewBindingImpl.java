@@ -16,10 +16,19 @@ public class ItemAllReviewBindingImpl extends ItemAllReviewBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
+  @NonNull
+  private final android.widget.TextView mboundView3;
+
   private boolean mDirty = true;
 
   public ItemAllReviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private ItemAllReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,7 +36,13 @@ public class ItemAllReviewBindingImpl extends ItemAllReviewBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView0.setOnClickListener(view -> {
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView3.setOnClickListener(view -> {
       if (mItem != null) mItem.onEditReviewClicked();
     });
     setRootTag(root);
@@ -78,5 +93,9 @@ public class ItemAllReviewBindingImpl extends ItemAllReviewBinding {
     synchronized(this) {
       mDirty = false;
     }
+    this.mboundView1.setText(mItem != null ? mItem.getComment() : null);
+    if (mItem != null) this.mboundView1.setMaxLines(mItem.getCollapsedLines());
+    com.ixtatia.ris.enterprise.mymap.utils.ChargingBinding.setCreatedAtForReviewDate(this.mboundView2, mItem != null ? mItem.getTime() : null);
+    this.mboundView3.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(mItem != null && mItem.isOwnComment()));
   }
 }

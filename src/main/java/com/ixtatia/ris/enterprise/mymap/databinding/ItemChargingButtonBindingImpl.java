@@ -16,10 +16,13 @@ public class ItemChargingButtonBindingImpl extends ItemChargingButtonBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.Button chargingButton;
+
   private boolean mDirty = true;
 
   public ItemChargingButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemChargingButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,7 +30,9 @@ public class ItemChargingButtonBindingImpl extends ItemChargingButtonBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView0.setOnClickListener(view -> {
+    this.chargingButton = (android.widget.Button) bindings[1];
+    this.chargingButton.setTag(null);
+    this.chargingButton.setOnClickListener(view -> {
       if (mItem != null) mItem.onClicked();
     });
     setRootTag(root);
@@ -78,5 +83,8 @@ public class ItemChargingButtonBindingImpl extends ItemChargingButtonBinding {
     synchronized(this) {
       mDirty = false;
     }
+    androidx.lifecycle.MutableLiveData<String> title = mItem != null ? mItem.getTitle() : null;
+    updateLiveDataRegistration(0, title);
+    this.chargingButton.setText(title != null ? title.getValue() : null);
   }
 }

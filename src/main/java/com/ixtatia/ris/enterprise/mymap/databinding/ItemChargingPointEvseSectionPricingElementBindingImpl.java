@@ -16,17 +16,32 @@ public class ItemChargingPointEvseSectionPricingElementBindingImpl extends ItemC
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
+  @NonNull
+  private final android.widget.TextView mboundView3;
+
   private boolean mDirty = true;
 
   public ItemChargingPointEvseSectionPricingElementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private ItemChargingPointEvseSectionPricingElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 3
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,5 +90,14 @@ public class ItemChargingPointEvseSectionPricingElementBindingImpl extends ItemC
     synchronized(this) {
       mDirty = false;
     }
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> title = mItem != null ? mItem.getTitle() : null;
+    updateLiveDataRegistration(0, title);
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> leftText = mItem != null ? mItem.getLeftText() : null;
+    updateLiveDataRegistration(1, leftText);
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> rightText = mItem != null ? mItem.getRightText() : null;
+    updateLiveDataRegistration(2, rightText);
+    this.mboundView1.setText(title != null ? title.getValue() : null);
+    this.mboundView2.setText(leftText != null ? leftText.getValue() : null);
+    this.mboundView3.setText(rightText != null ? rightText.getValue() : null);
   }
 }

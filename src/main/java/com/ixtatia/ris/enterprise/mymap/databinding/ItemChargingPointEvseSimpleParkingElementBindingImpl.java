@@ -16,19 +16,27 @@ public class ItemChargingPointEvseSimpleParkingElementBindingImpl extends ItemCh
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private boolean mDirty = true;
 
   public ItemChargingPointEvseSimpleParkingElementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemChargingPointEvseSimpleParkingElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
-      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+    super(bindingComponent, root, 2
       );
-    this.costs.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -51,14 +59,14 @@ public class ItemChargingPointEvseSimpleParkingElementBindingImpl extends ItemCh
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.item == variableId) {
-      setItem((com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem) variable);
+      setItem((com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement) variable);
       return true;
     }
     return false;
   }
 
   @Override
-  public void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem item) {
+  public void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement item) {
     this.mItem = item;
     notifyPropertyChanged(BR.item);
     invalidateAll();
@@ -77,11 +85,11 @@ public class ItemChargingPointEvseSimpleParkingElementBindingImpl extends ItemCh
     synchronized(this) {
       mDirty = false;
     }
-    androidx.lifecycle.LiveData<?> costsData = mItem != null ? mItem.getCosts() : null;
-    updateLiveDataRegistration(0, costsData);
-    Object costsValue = costsData != null ? costsData.getValue() : null;
-    if (costsValue instanceof java.util.List) {
-      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.costs, (java.util.List) costsValue, null);
-    }
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> leftText = mItem != null ? mItem.getLeftText() : null;
+    updateLiveDataRegistration(0, leftText);
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> rightText = mItem != null ? mItem.getRightText() : null;
+    updateLiveDataRegistration(1, rightText);
+    this.mboundView1.setText(leftText != null ? leftText.getValue() : null);
+    this.mboundView2.setText(rightText != null ? rightText.getValue() : null);
   }
 }

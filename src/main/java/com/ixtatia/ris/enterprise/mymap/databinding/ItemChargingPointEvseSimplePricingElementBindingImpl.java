@@ -16,17 +16,27 @@ public class ItemChargingPointEvseSimplePricingElementBindingImpl extends ItemCh
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private boolean mDirty = true;
 
   public ItemChargingPointEvseSimplePricingElementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemChargingPointEvseSimplePricingElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,5 +85,11 @@ public class ItemChargingPointEvseSimplePricingElementBindingImpl extends ItemCh
     synchronized(this) {
       mDirty = false;
     }
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> leftText = mItem != null ? mItem.getLeftText() : null;
+    updateLiveDataRegistration(0, leftText);
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> rightText = mItem != null ? mItem.getRightText() : null;
+    updateLiveDataRegistration(1, rightText);
+    this.mboundView1.setText(leftText != null ? leftText.getValue() : null);
+    this.mboundView2.setText(rightText != null ? rightText.getValue() : null);
   }
 }

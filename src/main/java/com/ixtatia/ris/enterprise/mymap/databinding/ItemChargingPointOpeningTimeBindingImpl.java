@@ -16,10 +16,13 @@ public class ItemChargingPointOpeningTimeBindingImpl extends ItemChargingPointOp
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.LinearLayout mboundView1;
+
   private boolean mDirty = true;
 
   public ItemChargingPointOpeningTimeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemChargingPointOpeningTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +30,8 @@ public class ItemChargingPointOpeningTimeBindingImpl extends ItemChargingPointOp
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,5 +80,8 @@ public class ItemChargingPointOpeningTimeBindingImpl extends ItemChargingPointOp
     synchronized(this) {
       mDirty = false;
     }
+    androidx.lifecycle.MutableLiveData<com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationData> stationData = mItem != null ? mItem.getStationData() : null;
+    updateLiveDataRegistration(0, stationData);
+    com.ixtatia.ris.enterprise.mymap.utils.ChargingBinding.addOpeningTimes(this.mboundView1, stationData != null ? stationData.getValue() : null);
   }
 }

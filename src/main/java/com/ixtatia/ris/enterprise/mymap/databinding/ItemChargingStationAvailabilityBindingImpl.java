@@ -23,7 +23,7 @@ public class ItemChargingStationAvailabilityBindingImpl extends ItemChargingStat
   }
 
   private ItemChargingStationAvailabilityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 3
       , (android.widget.TextView) bindings[1]
       , (android.widget.ImageView) bindings[2]
       );
@@ -79,5 +79,15 @@ public class ItemChargingStationAvailabilityBindingImpl extends ItemChargingStat
     synchronized(this) {
       mDirty = false;
     }
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<Boolean> available = mItem != null ? mItem.isAvailable() : null;
+    updateLiveDataRegistration(0, available);
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<Boolean> unknown = mItem != null ? mItem.isUnknown() : null;
+    updateLiveDataRegistration(1, unknown);
+    androidx.lifecycle.MutableLiveData<String> availableText = mItem != null ? mItem.getAvailableChargingText() : null;
+    updateLiveDataRegistration(2, availableText);
+    this.chargingStationAvailability.setText(availableText != null ? availableText.getValue() : null);
+    int color = safeUnbox(unknown != null ? unknown.getValue() : null) ? com.ixtatia.ris.enterprise.mymap.R.color.charging_station_unknown
+        : safeUnbox(available != null ? available.getValue() : null) ? com.ixtatia.ris.enterprise.mymap.R.color.charging_station_available : com.ixtatia.ris.enterprise.mymap.R.color.charging_station_unavailable;
+    this.chargingStationAvailability.setTextColor(getColorFromResource(this.chargingStationAvailability, color));
   }
 }

@@ -16,17 +16,27 @@ public class ItemContactBindingImpl extends ItemContactBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private boolean mDirty = true;
 
   public ItemContactBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,5 +85,11 @@ public class ItemContactBindingImpl extends ItemContactBinding {
     synchronized(this) {
       mDirty = false;
     }
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> title = mItem != null ? mItem.getTitle() : null;
+    updateLiveDataRegistration(0, title);
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<android.text.SpannableString> body = mItem != null ? mItem.getBody() : null;
+    updateLiveDataRegistration(1, body);
+    this.mboundView1.setText(title != null ? title.getValue() : null);
+    com.ixtatia.ris.enterprise.mymap.utils.ChargingBinding.setTextSpan(this.mboundView2, body != null ? body.getValue() : null);
   }
 }

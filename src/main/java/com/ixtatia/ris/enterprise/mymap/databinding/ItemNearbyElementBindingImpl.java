@@ -16,10 +16,16 @@ public class ItemNearbyElementBindingImpl extends ItemNearbyElementBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private boolean mDirty = true;
 
   public ItemNearbyElementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemNearbyElementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +33,10 @@ public class ItemNearbyElementBindingImpl extends ItemNearbyElementBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,5 +85,9 @@ public class ItemNearbyElementBindingImpl extends ItemNearbyElementBinding {
     synchronized(this) {
       mDirty = false;
     }
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationNearByType> element = mItem != null ? mItem.getElement() : null;
+    updateLiveDataRegistration(0, element);
+    com.ixtatia.ris.enterprise.mymap.utils.ChargingBinding.nearbyIconByType(this.mboundView1, element != null ? element.getValue() : null);
+    com.ixtatia.ris.enterprise.mymap.utils.ChargingBinding.nearbyTextByType(this.mboundView2, element != null ? element.getValue() : null);
   }
 }

@@ -16,22 +16,17 @@ import com.ixtatia.ris.enterprise.mymap.R;
  * Holder for the views of item_parking_costs_item and its item.
  */
 public abstract class ItemParkingCostsItemBinding extends ViewDataBinding {
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView costs;
-
   @Bindable
-  protected com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem mItem;
+  protected com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingCostItem mItem;
 
-  protected ItemParkingCostsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView costs) {
+  protected ItemParkingCostsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.costs = costs;
   }
 
-  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem item);
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingCostItem item);
 
   @Nullable
-  public com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem getItem() {
+  public com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingCostItem getItem() {
     return mItem;
   }
 

@@ -16,6 +16,9 @@ public class ItemParkingCostsItemBindingImpl extends ItemParkingCostsItemBinding
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
   private boolean mDirty = true;
 
   public ItemParkingCostsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -24,11 +27,11 @@ public class ItemParkingCostsItemBindingImpl extends ItemParkingCostsItemBinding
 
   private ItemParkingCostsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
       );
-    this.costs.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -51,14 +54,14 @@ public class ItemParkingCostsItemBindingImpl extends ItemParkingCostsItemBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.item == variableId) {
-      setItem((com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem) variable);
+      setItem((com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingCostItem) variable);
       return true;
     }
     return false;
   }
 
   @Override
-  public void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem item) {
+  public void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingCostItem item) {
     this.mItem = item;
     notifyPropertyChanged(BR.item);
     invalidateAll();
@@ -77,11 +80,8 @@ public class ItemParkingCostsItemBindingImpl extends ItemParkingCostsItemBinding
     synchronized(this) {
       mDirty = false;
     }
-    androidx.lifecycle.LiveData<?> costsData = mItem != null ? mItem.getCosts() : null;
-    updateLiveDataRegistration(0, costsData);
-    Object costsValue = costsData != null ? costsData.getValue() : null;
-    if (costsValue instanceof java.util.List) {
-      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.costs, (java.util.List) costsValue, null);
-    }
+    androidx.lifecycle.MutableLiveData<String> durationForPrice = mItem != null ? mItem.getDurationForPrice() : null;
+    updateLiveDataRegistration(0, durationForPrice);
+    this.mboundView1.setText(durationForPrice != null ? durationForPrice.getValue() : null);
   }
 }

@@ -16,19 +16,24 @@ public class ItemParkingCostsListBindingImpl extends ItemParkingCostsListBinding
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final androidx.recyclerview.widget.RecyclerView mboundView2;
+
   private boolean mDirty = true;
 
   public ItemParkingCostsListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemParkingCostsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
       , (android.view.View) bindings[1]
       );
     this.showCostMessage.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -81,5 +86,11 @@ public class ItemParkingCostsListBindingImpl extends ItemParkingCostsListBinding
     updateLiveDataRegistration(0, showCostMessageData);
     Object showCostMessageValue = showCostMessageData != null ? showCostMessageData.getValue() : null;
     this.showCostMessage.setVisibility(Boolean.TRUE.equals(showCostMessageValue) ? View.VISIBLE : View.GONE);
+    androidx.lifecycle.LiveData<?> costsData = mItem != null ? mItem.getParkingCostList() : null;
+    updateLiveDataRegistration(1, costsData);
+    Object costsValue = costsData != null ? costsData.getValue() : null;
+    if (costsValue instanceof java.util.List) {
+      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.mboundView2, (java.util.List) costsValue, null);
+    }
   }
 }

@@ -16,10 +16,13 @@ public class ItemPictureGalleryBindingImpl extends ItemPictureGalleryBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+
   private boolean mDirty = true;
 
   public ItemPictureGalleryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemPictureGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +30,8 @@ public class ItemPictureGalleryBindingImpl extends ItemPictureGalleryBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
     this.mboundView0.setOnClickListener(view -> {
       if (mItem != null) mItem.onItemSnapped();
     });
@@ -78,5 +83,8 @@ public class ItemPictureGalleryBindingImpl extends ItemPictureGalleryBinding {
     synchronized(this) {
       mDirty = false;
     }
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<String> pictureUrl = mItem != null ? mItem.getPictureUrl() : null;
+    updateLiveDataRegistration(0, pictureUrl);
+    com.ixtatia.mbappfamily.utils.bindings.ImageViewBindingsKt.loadImageFromUrl(this.mboundView1, pictureUrl != null ? pictureUrl.getValue() : null, null, null);
   }
 }

@@ -16,10 +16,13 @@ public class ItemProvidedByBindingImpl extends ItemProvidedByBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
   private boolean mDirty = true;
 
   public ItemProvidedByBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemProvidedByBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +30,8 @@ public class ItemProvidedByBindingImpl extends ItemProvidedByBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,5 +80,8 @@ public class ItemProvidedByBindingImpl extends ItemProvidedByBinding {
     synchronized(this) {
       mDirty = false;
     }
+    androidx.lifecycle.MutableLiveData<String> contentProvider = mItem != null ? mItem.getContentProvider() : null;
+    updateLiveDataRegistration(0, contentProvider);
+    this.mboundView1.setText(contentProvider != null ? contentProvider.getValue() : null);
   }
 }

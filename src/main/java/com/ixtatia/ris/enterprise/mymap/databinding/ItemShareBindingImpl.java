@@ -16,10 +16,13 @@ public class ItemShareBindingImpl extends ItemShareBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.Button mboundView1;
+
   private boolean mDirty = true;
 
   public ItemShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,7 +30,9 @@ public class ItemShareBindingImpl extends ItemShareBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView0.setOnClickListener(view -> {
+    this.mboundView1 = (android.widget.Button) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView1.setOnClickListener(view -> {
       if (mItem != null) mItem.onClicked();
     });
     setRootTag(root);

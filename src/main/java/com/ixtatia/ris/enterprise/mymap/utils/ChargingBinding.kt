@@ -302,7 +302,8 @@ object ChargingBinding : KoinComponent {
                 ChargingStationNearByType.TOILET -> R.string.mystar_charging_point_near_by_type_toilet
                 else -> 0
             }
-            view.setText(textRes)
+            // Types without a text of their own (0) leave the view empty.
+            if (textRes != 0) view.setText(textRes)
         }
     }
 

@@ -21,6 +21,11 @@ import com.ixtatia.ris.enterprise.mymap.navigator
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterAvailableBinding
+import com.ixtatia.ris.enterprise.mymap.drawnRows
+import com.ixtatia.ris.enterprise.mymap.rowTexts
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -76,6 +81,33 @@ class CategorySearchTest {
         filter.leafPageViewModel.onClickSave()
         idleMain { stations(viewModel) == listOf("Market Square", "Station Garage") }
         assertEquals(listOf("Market Square", "Station Garage"), stations(viewModel))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun theFilterPageShowsItsOptionsAndSavesTheOneTapped() {
+        app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-mmc-filtering-sort-by-rating")
+        val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
+        // Zoomed out, the three stations are in view.
+        navigator.mapFragment!!.mapManager.myMap.center(GeoCoordinate(48.765, 9.18), 11.0, false)
+        search.viewModel!!.removeMarkers()
+        search.viewModel!!.requestMarkers(true)
+        idleMain { stations(search.viewModel!!).size == 3 }
+        search.detailFilter.performClick()
+
+        val filter = shownPage<FilterDetailsLeafPage>()
+        val options = filter.requireView().findViewById<RecyclerView>(R.id.itemList)
+        assertEquals(
+            listOf("Sort by", "Distance", "Rating", "Free now", "Charging speed", "All", "Normal", "Fast", "Ultra-fast", "Minimum rating", "Access", "Charge card", "Reset the filters"),
+            options.rowTexts()
+        )
+        // The user wants only stations with a free charging point, and saves.
+        options.drawnRows().filterIsInstance<ItemFilterAvailableBinding>().single().switchActivation.performClick()
+        val header = DataBindingUtil.getBinding<FragmentLeafPageBinding>(filter.requireView())!!
+        idleMain { header.buttonSaveText.isShown }
+        header.buttonSaveText.performClick()
+        idleMain { stations(search.viewModel!!).size == 2 }
+        assertEquals(listOf("Station Garage", "Market Square"), stations(search.viewModel!!))
     }
 
     private fun stations(viewModel: CategorySearchViewModel) =

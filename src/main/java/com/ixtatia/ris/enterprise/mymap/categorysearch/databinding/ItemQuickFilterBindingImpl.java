@@ -16,17 +16,22 @@ public class ItemQuickFilterBindingImpl extends ItemQuickFilterBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
   private boolean mDirty = true;
 
   public ItemQuickFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemQuickFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     this.mboundView0.setOnClickListener(view -> {
       if (mItem != null) mItem.onClicked();
     });
@@ -78,5 +83,11 @@ public class ItemQuickFilterBindingImpl extends ItemQuickFilterBinding {
     synchronized(this) {
       mDirty = false;
     }
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<Integer> title = mItem != null ? mItem.getTitle() : null;
+    updateLiveDataRegistration(0, title);
+    com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData<Boolean> selected = mItem != null ? mItem.isSelected() : null;
+    updateLiveDataRegistration(1, selected);
+    if (title != null) this.mboundView1.setText(title.getValue());
+    this.mboundView1.setSelected(safeUnbox(selected != null ? selected.getValue() : null));
   }
 }

@@ -23,7 +23,7 @@ public class ItemRouteStartBindingImpl extends ItemRouteStartBinding {
   }
 
   private ItemRouteStartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 3
       , (android.widget.ImageView) bindings[1]
       , (android.widget.TextView) bindings[2]
       );
@@ -82,5 +82,14 @@ public class ItemRouteStartBindingImpl extends ItemRouteStartBinding {
     synchronized(this) {
       mDirty = false;
     }
+    androidx.lifecycle.MutableLiveData<com.ixtatia.ris.enterprise.mymap.features.route.RouteWayPoint> info = mItem != null ? mItem.getInfo() : null;
+    updateLiveDataRegistration(0, info);
+    com.ixtatia.ris.enterprise.mymap.features.route.RouteWayPoint wayPoint = info != null ? info.getValue() : null;
+    updateRegistration(1, wayPoint);
+    androidx.lifecycle.MutableLiveData<Boolean> empty = mItem != null ? mItem.isEmpty() : null;
+    updateLiveDataRegistration(2, empty);
+    com.ixtatia.mbappfamily.utils.bindings.ImageViewBindingsKt.setImageFromRes(this.routeStartIcon, wayPoint != null ? wayPoint.getIcon() : 0);
+    this.txtStart.setText(wayPoint != null ? wayPoint.getTitle() : null);
+    this.txtStart.setAlpha(safeUnbox(empty != null ? empty.getValue() : null) ? 0.4f : 1.0f);
   }
 }

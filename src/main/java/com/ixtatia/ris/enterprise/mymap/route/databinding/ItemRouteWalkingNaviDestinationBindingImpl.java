@@ -16,17 +16,27 @@ public class ItemRouteWalkingNaviDestinationBindingImpl extends ItemRouteWalking
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private boolean mDirty = true;
 
   public ItemRouteWalkingNaviDestinationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemRouteWalkingNaviDestinationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 3
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     this.mboundView0.setOnClickListener(view -> {
       if (mItem != null) mItem.onClicked();
     });
@@ -78,5 +88,14 @@ public class ItemRouteWalkingNaviDestinationBindingImpl extends ItemRouteWalking
     synchronized(this) {
       mDirty = false;
     }
+    androidx.lifecycle.MutableLiveData<com.ixtatia.ris.enterprise.mymap.features.route.RouteWayPoint> info = mItem != null ? mItem.getInfo() : null;
+    updateLiveDataRegistration(0, info);
+    com.ixtatia.ris.enterprise.mymap.features.route.RouteWayPoint wayPoint = info != null ? info.getValue() : null;
+    updateRegistration(1, wayPoint);
+    androidx.lifecycle.MutableLiveData<Boolean> empty = mItem != null ? mItem.isEmpty() : null;
+    updateLiveDataRegistration(2, empty);
+    com.ixtatia.mbappfamily.utils.bindings.ImageViewBindingsKt.setImageFromRes(this.mboundView1, wayPoint != null ? wayPoint.getIcon() : 0);
+    this.mboundView2.setText(wayPoint != null ? wayPoint.getTitle() : null);
+    this.mboundView2.setAlpha(safeUnbox(empty != null ? empty.getValue() : null) ? 0.4f : 1.0f);
   }
 }

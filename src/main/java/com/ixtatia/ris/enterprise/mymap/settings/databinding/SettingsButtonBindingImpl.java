@@ -16,10 +16,13 @@ public class SettingsButtonBindingImpl extends SettingsButtonBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.Button settingsButton;
+
   private boolean mDirty = true;
 
   public SettingsButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private SettingsButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,7 +30,9 @@ public class SettingsButtonBindingImpl extends SettingsButtonBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView0.setOnClickListener(view -> {
+    this.settingsButton = (android.widget.Button) bindings[1];
+    this.settingsButton.setTag(null);
+    this.settingsButton.setOnClickListener(view -> {
       if (mItem != null) mItem.onClicked();
     });
     setRootTag(root);
@@ -78,5 +83,6 @@ public class SettingsButtonBindingImpl extends SettingsButtonBinding {
     synchronized(this) {
       mDirty = false;
     }
+    if (mItem != null) this.settingsButton.setText(mItem.getTitle());
   }
 }

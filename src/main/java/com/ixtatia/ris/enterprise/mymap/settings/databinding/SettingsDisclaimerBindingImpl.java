@@ -16,10 +16,13 @@ public class SettingsDisclaimerBindingImpl extends SettingsDisclaimerBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
   private boolean mDirty = true;
 
   public SettingsDisclaimerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private SettingsDisclaimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +30,8 @@ public class SettingsDisclaimerBindingImpl extends SettingsDisclaimerBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,6 +79,10 @@ public class SettingsDisclaimerBindingImpl extends SettingsDisclaimerBinding {
   protected void executeBindings() {
     synchronized(this) {
       mDirty = false;
+    }
+    if (mItem != null) {
+      this.mboundView1.setText(mItem.getTitle());
+      this.mboundView1.setCompoundDrawablesRelativeWithIntrinsicBounds(mItem.getImage(), 0, 0, 0);
     }
   }
 }

@@ -23,7 +23,7 @@ public class SettingsSwitchWithDetailsBindingImpl extends SettingsSwitchWithDeta
   }
 
   private SettingsSwitchWithDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 3
       , (android.view.View) bindings[1]
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[3]
@@ -35,6 +35,12 @@ public class SettingsSwitchWithDetailsBindingImpl extends SettingsSwitchWithDeta
     this.switchActivation.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.switchActivation.setOnCheckedChangeListener((button, isChecked) -> {
+      if (mItem != null) {
+        mItem.getChecked().set(isChecked);
+        mItem.onSwitchSettingChanged(isChecked);
+      }
+    });
     setRootTag(root);
     invalidateAll();
   }
@@ -83,5 +89,19 @@ public class SettingsSwitchWithDetailsBindingImpl extends SettingsSwitchWithDeta
     synchronized(this) {
       mDirty = false;
     }
+    androidx.databinding.ObservableField<String> secondText = mItem != null ? mItem.getSecondTextDisplay() : null;
+    updateRegistration(0, secondText);
+    androidx.databinding.ObservableField<Boolean> enabled = mItem != null ? mItem.getEnabled() : null;
+    updateRegistration(1, enabled);
+    androidx.databinding.ObservableField<Boolean> checked = mItem != null ? mItem.getChecked() : null;
+    updateRegistration(2, checked);
+    if (mItem != null) {
+      this.primaryText.setText(mItem.getFirstText());
+      this.secondaryText.setTextColor(mItem.getSecondTextColor());
+    }
+    this.secondaryText.setText(secondText != null ? secondText.get() : null);
+    this.switchActivation.setEnabled(safeUnbox(enabled != null ? enabled.get() : null));
+    androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchActivation, safeUnbox(checked != null ? checked.get() : null));
+    this.marginView.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(mItem != null && mItem.getBottomExtraSpace()));
   }
 }

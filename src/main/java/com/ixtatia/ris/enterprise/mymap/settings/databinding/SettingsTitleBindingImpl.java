@@ -16,10 +16,16 @@ public class SettingsTitleBindingImpl extends SettingsTitleBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.view.View mboundView1;
+
+  @NonNull
+  private final android.widget.TextView mboundView2;
+
   private boolean mDirty = true;
 
   public SettingsTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private SettingsTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +33,10 @@ public class SettingsTitleBindingImpl extends SettingsTitleBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.view.View) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,5 +85,7 @@ public class SettingsTitleBindingImpl extends SettingsTitleBinding {
     synchronized(this) {
       mDirty = false;
     }
+    if (mItem != null) this.mboundView2.setText(mItem.getTitle());
+    this.mboundView1.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(mItem != null && mItem.getShadow()));
   }
 }

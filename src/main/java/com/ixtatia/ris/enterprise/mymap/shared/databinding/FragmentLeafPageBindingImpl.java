@@ -23,7 +23,7 @@ public class FragmentLeafPageBindingImpl extends FragmentLeafPageBinding {
   }
 
   private FragmentLeafPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 6
       , (android.widget.ImageView) bindings[1]
       , (com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton) bindings[2]
       , (android.widget.ImageView) bindings[3]
@@ -41,8 +41,17 @@ public class FragmentLeafPageBindingImpl extends FragmentLeafPageBinding {
     this.leafPageHeader.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView0.setOnClickListener(view -> {
+    this.buttonClose.setOnClickListener(view -> {
       if (mViewModel != null) mViewModel.onClickBack();
+    });
+    this.buttonCancelText.setOnClickListener(view -> {
+      if (mViewModel != null) mViewModel.onClickCancel();
+    });
+    this.buttonSaveText.setOnClickListener(view -> {
+      if (mViewModel != null) mViewModel.onClickSave();
+    });
+    this.buttonAction.setOnClickListener(view -> {
+      if (mViewModel != null) mViewModel.onClickAction();
     });
     setRootTag(root);
     invalidateAll();
@@ -92,5 +101,23 @@ public class FragmentLeafPageBindingImpl extends FragmentLeafPageBinding {
     synchronized(this) {
       mDirty = false;
     }
+    androidx.lifecycle.MutableLiveData<Integer> imageLeft = mViewModel != null ? mViewModel.getImageLeftRes() : null;
+    updateLiveDataRegistration(0, imageLeft);
+    androidx.lifecycle.MutableLiveData<Integer> imageRight = mViewModel != null ? mViewModel.getImageRightRes() : null;
+    updateLiveDataRegistration(1, imageRight);
+    androidx.lifecycle.MutableLiveData<Boolean> back = mViewModel != null ? mViewModel.isBackVisible() : null;
+    updateLiveDataRegistration(2, back);
+    androidx.lifecycle.MutableLiveData<Boolean> action = mViewModel != null ? mViewModel.isActionVisible() : null;
+    updateLiveDataRegistration(3, action);
+    androidx.lifecycle.MutableLiveData<Boolean> save = mViewModel != null ? mViewModel.isSaveTextVisible() : null;
+    updateLiveDataRegistration(4, save);
+    androidx.lifecycle.MutableLiveData<Boolean> cancel = mViewModel != null ? mViewModel.isCancelTextVisible() : null;
+    updateLiveDataRegistration(5, cancel);
+    com.ixtatia.mbappfamily.utils.bindings.ImageViewBindingsKt.setImageFromRes(this.buttonClose, safeUnbox(imageLeft != null ? imageLeft.getValue() : null));
+    com.ixtatia.mbappfamily.utils.bindings.ImageViewBindingsKt.setImageFromRes(this.buttonAction, safeUnbox(imageRight != null ? imageRight.getValue() : null));
+    this.buttonClose.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(safeUnbox(back != null ? back.getValue() : null)));
+    this.buttonAction.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(safeUnbox(action != null ? action.getValue() : null)));
+    this.buttonSaveText.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(safeUnbox(save != null ? save.getValue() : null)));
+    this.buttonCancelText.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(safeUnbox(cancel != null ? cancel.getValue() : null)));
   }
 }

@@ -23,7 +23,7 @@ public class ItemParkingSpotsBindingImpl extends ItemParkingSpotsBinding {
   }
 
   private ItemParkingSpotsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 4
       , (android.widget.ImageView) bindings[1]
       , (android.view.View) bindings[2]
       , (android.widget.ImageView) bindings[3]
@@ -93,6 +93,25 @@ public class ItemParkingSpotsBindingImpl extends ItemParkingSpotsBinding {
   protected void executeBindings() {
     synchronized(this) {
       mDirty = false;
+    }
+    androidx.lifecycle.MutableLiveData<String> title = mItem != null ? mItem.getTitle() : null;
+    updateLiveDataRegistration(0, title);
+    androidx.lifecycle.MutableLiveData<String> address = mItem != null ? mItem.getAddress() : null;
+    updateLiveDataRegistration(1, address);
+    androidx.lifecycle.MutableLiveData<String> distance = mItem != null ? mItem.getDistance() : null;
+    updateLiveDataRegistration(2, distance);
+    androidx.lifecycle.MutableLiveData<String> availability = mItem != null ? mItem.getAvailableSpotText() : null;
+    updateLiveDataRegistration(3, availability);
+    this.parkingSpotsTitle.setText(title != null ? title.getValue() : null);
+    this.parkingSpotsAddress.setText(address != null ? address.getValue() : null);
+    this.parkingSpotDistance.setText(distance != null ? distance.getValue() : null);
+    this.parkingSpotsAvailability.setText(availability != null ? availability.getValue() : null);
+    if (mItem != null) {
+      this.parkingSpotsIcon.setImageResource(mItem.getIcon());
+      this.parkingSpotsAvailability.setTextColor(mItem.getSpotColor());
+      int availabilityShown = com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(!mItem.isAvailabilityInvisible());
+      this.parkingSpotsAvailability.setVisibility(availabilityShown);
+      this.dotDivider.setVisibility(availabilityShown);
     }
   }
 }

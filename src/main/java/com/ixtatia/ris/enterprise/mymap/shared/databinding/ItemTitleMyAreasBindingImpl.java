@@ -16,10 +16,13 @@ public class ItemTitleMyAreasBindingImpl extends ItemTitleMyAreasBinding {
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.widget.TextView mboundView1;
+
   private boolean mDirty = true;
 
   public ItemTitleMyAreasBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private ItemTitleMyAreasBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,6 +30,8 @@ public class ItemTitleMyAreasBindingImpl extends ItemTitleMyAreasBinding {
       );
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     this.mboundView0.setOnClickListener(view -> {
       if (mItem != null) mItem.onClick();
     });

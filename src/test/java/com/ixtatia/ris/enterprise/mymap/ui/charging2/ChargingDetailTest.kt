@@ -35,6 +35,10 @@ import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.ixtatia.ris.enterprise.mymap.drawnRows
+import com.ixtatia.ris.enterprise.mymap.rowTexts
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemChargingStationBinding
+import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -126,5 +130,28 @@ class ChargingDetailTest {
         val detail = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!.viewModel!!
         idleMain { detail.chargingPointDetails.value.any { it is EvsesItem } }
         assertEquals("Market Square", detail.title.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun drawsTheStationsDetailsAndTheParkingCostOfTheDcConnector() {
+        app.features("ris-mystar-emsp-backend-toggle")
+        app.services(683)
+        val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
+        idleMain { GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers.isNotEmpty() }
+        search.searchSuggestions.drawnRows { rows -> rows.any { it is ItemChargingStationBinding } }
+            .filterIsInstance<ItemChargingStationBinding>().first { it.chargingStationAddress.text.startsWith("Market Square") }.root.performClick()
+
+        val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
+        val details = page.viewModel!!.chargingPointDetails
+        idleMain { details.value.any { it is EvsesItem } }
+        val evses = details.value.filterIsInstance<EvsesItem>().single().evses.value
+        idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } } }
+        // The connectors' carousel comes to rest on the DC connector: parking after charging there costs extra.
+        evses.single { it.evseId.value == "DE*CPO*E1002" }.onItemSnapped()
+        idleMain { details.value.filterIsInstance<ParkingCostItem>().any { it.costs.value.isNotEmpty() } }
+        // The page draws the opening times, the parking cost of the connector and who provided the data.
+        val expected = listOf("Parking after that", "€0.10 an hour", "Open day and night", "Provided by", "DCS")
+        assertEquals(expected, page.chargingPointDetails.rowTexts().filter { it in expected })
     }
 }

@@ -19,6 +19,15 @@ import com.ixtatia.ris.enterprise.mymap.ui.models.SettingsSwitch
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import isolineserver.IsolineServerStandIn
 import kotlin.math.roundToInt
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.ixtatia.ris.enterprise.mymap.drawnRows
+import com.ixtatia.ris.enterprise.mymap.rowTexts
+import com.ixtatia.ris.enterprise.mymap.settings.databinding.FragmentTitledListBinding
+import com.ixtatia.ris.enterprise.mymap.settings.databinding.SettingsCategoryBinding
+import com.ixtatia.ris.enterprise.mymap.settings.databinding.SettingsSwitchWithDetailsBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
+import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RangeAssistSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -69,5 +78,38 @@ class MapSettingsTest {
 
         viewModel.onAreasRowClicked()
         shownPage<GeofencingFragment>()
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun drawsTheSwitchesAndTheChargingStopSettingsAndSavesThem() {
+        app.features("ris-mymap-satellite-view", "ris-mycar-range-assist-settings")
+        app.services(506, 667)
+        app.openMap()
+        navigator.showSettingsFragment()
+        val leafPage = shownPage<SettingsLeafPage>()
+        // The rows of the leaf page's settings page of the given type, once it is shown.
+        val page = { type: Class<*> ->
+            var shown: Fragment? = null
+            idleMain { shown = leafPage.childFragmentManager.fragments.singleOrNull { type.isInstance(it) && it.isResumed }; shown != null }
+            DataBindingUtil.getBinding<FragmentTitledListBinding>(shown!!.requireView())!!.recyclerView
+        }
+        val settings = page(MapSettingsFragment::class.java)
+        assertEquals(listOf("Satellite pictures", "Electric range on the map", "Charging stops on routes"), settings.rowTexts())
+        settings.drawnRows().filterIsInstance<SettingsCategoryBinding>().single().root.performClick()
+
+        val chargingStops = page(RangeAssistSettingsFragment::class.java)
+        val shown = chargingStops.rowTexts()
+        assertTrue(
+            shown.toString(),
+            shown.containsAll(listOf("Charge at departure", "Use the current charge", "Charge on arrival", "Pay for charging in the app", "Only stations where you can pay in the app"))
+        )
+        // The user lets the route planner use the current charge and saves.
+        chargingStops.drawnRows().filterIsInstance<SettingsSwitchWithDetailsBinding>().first().switchActivation.performClick()
+        val header = DataBindingUtil.getBinding<FragmentLeafPageBinding>(leafPage.requireView())!!
+        idleMain { header.buttonSaveText.isShown }
+        header.buttonSaveText.performClick()
+        idleMain { GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH, false) }
+        assertTrue(GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH, false))
     }
 }

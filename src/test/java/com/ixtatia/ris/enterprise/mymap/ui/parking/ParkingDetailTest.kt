@@ -22,6 +22,10 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.Categor
 import com.ixtatia.ris.enterprise.mymap.databinding.LeafpageParkingBookingBinding
 import com.ixtatia.ris.enterprise.mymap.domain.StreetParkingPayment
 import com.ixtatia.ris.enterprise.mymap.ui.parking.items.BookingItem
+import com.ixtatia.ris.enterprise.mymap.rowTexts
+import com.ixtatia.ris.enterprise.mymap.texts
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
+import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentMethodTypesList
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -109,5 +113,30 @@ class ParkingDetailTest {
         booking.requestBooking()
         idleMain { booked.isNotEmpty() }
         assertEquals(1, booked.size)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun drawsTheSpacesAndTheStreetsHoursCostsAndPayment() {
+        app.features("ris-mystar-category-onstreet-parking", "ris-mystar-category-offstreet-parking")
+        parkingPlaces()
+        val list = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!.searchSuggestions
+        val rows = list.drawnRows { it.size >= 2 }.filterIsInstance<ItemParkingSpotsBinding>()
+        assertEquals(
+            listOf(
+                listOf("Central Garage", "Main Street 1, Stuttgart", "624 m", "120/400 free"),
+                listOf("Castle Street", "Castle Street, 70173 Stuttgart", "655 m", "Some chance of a space")
+            ),
+            rows.take(2).map { it.root.texts() }
+        )
+        rows[1].root.performClick()
+
+        val page = shownPage<StreetParkingDetailFragment>()
+        idleMain { page.parkingDetailViewModel.parkingPointDetails.value.any { it is ParkingPaymentMethodTypesList } }
+        val shown = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer.rowTexts()
+        assertEquals(
+            listOf("40", "12/40 free", "Mon-Fri 08:00-20:00", "3.00 € per hour, 08:00-20:00, up to 120 min", "I agree to the on-street parking payment terms of Street Pay", "App"),
+            shown
+        )
     }
 }

@@ -18,6 +18,8 @@ import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.items.EqOptimizedRouteDet
 import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.items.EqOptimizedRouteItem
 import com.ixtatia.ris.enterprise.mymap.ui.route.items.ManeuverItem
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
+import com.ixtatia.ris.enterprise.mymap.rowTexts
+import com.ixtatia.ris.enterprise.mymap.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -73,5 +75,13 @@ class RangeAssistTest {
         // The row shows the user's choice, which the route check reads.
         assertEquals(listOf(false), route.maneuver.value.filterIsInstance<EqOptimizedRouteItem>().map { it.checkState })
         assertEquals(false, GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, true))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun drawsTheStartAndDestinationRowsAndTheChargingStopRow() {
+        val page = routeToTheOldTown()
+        assertEquals(listOf("Where the vehicle is", "Old Town"), page.wayPointList.texts())
+        assertTrue("Route with charging stops" in page.list.rowTexts())
     }
 }
