@@ -22,6 +22,8 @@ import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.items.EqOptimizedRouteDet
 import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.items.EqOptimizedRouteItem
 import com.ixtatia.ris.enterprise.mymap.ui.route.items.ManeuverItem
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
+import com.ixtatia.ris.enterprise.mymap.rowTexts
+import com.ixtatia.ris.enterprise.mymap.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -106,5 +108,13 @@ class RangeAssistTest {
         val error = page.root.context.getString(R.string.mystar_map_eq_route_user_info_error_body)
         idleMain { popupViews(error).isNotEmpty() }
         assertEquals(1, popupViews(error).size)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun drawsTheStartAndDestinationRowsAndTheChargingStopRow() {
+        val page = routeToTheOldTown()
+        assertEquals(listOf("Where the vehicle is", "Old Town"), page.wayPointList.texts())
+        assertTrue("Route with charging stops" in page.list.rowTexts())
     }
 }
