@@ -49,14 +49,14 @@ class DamagePicturesLeafPageTest {
         val front = "front picture".toByteArray()
         val (_, page) = openPictures(KEY, mapOf("left_front.jpg" to front, "right_rear.jpg" to "rear".toByteArray()))
         val lines = harness.statusLines(page.viewModel)
-        harness.waitFor { page.viewModel.viewState.value!!.pictures.size == 2 }
+        val available = page.resources.getQuantityString(R.plurals.mystar_leafpage_damage_pictures_transmission_statusline_available_days_plurals, 30, 30)
+        harness.waitFor { page.viewModel.viewState.value!!.pictures.size == 2 && lines.lastOrNull() == available }
 
         val pictures = page.viewModel.viewState.value!!.pictures
         assertEquals(listOf("left_front.jpg", "right_rear.jpg"), pictures.map { it.name }.sorted())
         assertArrayEquals(front, File(pictures.first { it.name == "left_front.jpg" }.uri.path!!).readBytes())
         assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.rv_damage_pictures).adapter!!.itemCount)
-        assertEquals(page.resources.getQuantityString(R.plurals.mystar_leafpage_damage_pictures_transmission_statusline_available_days_plurals, 30, 30),
-            lines.last())
+        assertEquals(available, lines.last())
     }
 
     @Test
