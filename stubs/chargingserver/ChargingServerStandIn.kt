@@ -37,7 +37,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
     }
 
     val pools = listOf(
-        Pool("de:DCS:1", "Market Square", "DCS", "City Power", 48.7758, 9.1829, "Market Square", 4.0, listOf("CAFE", "WIFI"), emptyList(),
+        Pool("de:DCS:1", "Market Square", "DCS", "City Power", 48.7758, 9.1829, "Market Square", 4.0, listOf("CAFE", "RESTAURANT", "WIFI"), emptyList(),
             listOf("REMOTE_START_STOP", "RFID"), listOf(
             Evse("DE*CPO*E1001", "IEC_62196_TYPE_2", 22, false, true),
             Evse("DE*CPO*E1002", "IEC_62196_TYPE_2_F_COMBO", 150, true, false))),

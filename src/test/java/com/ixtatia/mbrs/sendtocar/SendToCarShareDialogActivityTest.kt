@@ -3,6 +3,7 @@ package com.ixtatia.mbrs.sendtocar
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ixtatia.mbcarkit.MBCarKit
@@ -72,6 +73,8 @@ class SendToCarShareDialogActivityTest {
 
         val overview = activity.screen<FragmentSendtocarOverviewBinding>()
         assertEquals("WDD0S2C0000000002", overview.viewModel!!.selectedVehicle.value!!.finOrVin)
+        // The spinner that shows while the vehicles and the place load is gone once the overview is shown.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_spinner).visibility)
         overview.btnSend.performClick()
         val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {

@@ -11,23 +11,28 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbrs.sendtocar.SendToCarShareDialogViewModel;
+import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R;
 
 /**
  * Binding for the activity_sendtocar_share layout: the container that the share dialog's screens
- * replace each other in, and the dialog's view model.
+ * replace each other in, the spinner shown while its data loads, and the dialog's view model.
  */
 public abstract class ActivitySendtocarShareBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout contentContainer;
 
+  @NonNull
+  public final MBLoadingSpinner loadingSpinner;
+
   @Bindable
   protected SendToCarShareDialogViewModel mViewModel;
 
   protected ActivitySendtocarShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentContainer) {
+      FrameLayout contentContainer, MBLoadingSpinner loadingSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentContainer = contentContainer;
+    this.loadingSpinner = loadingSpinner;
   }
 
   public abstract void setViewModel(@Nullable SendToCarShareDialogViewModel viewModel);

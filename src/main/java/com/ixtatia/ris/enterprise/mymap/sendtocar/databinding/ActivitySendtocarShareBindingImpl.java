@@ -11,8 +11,8 @@ import com.ixtatia.ris.enterprise.mymap.sendtocar.BR;
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R;
 
 /**
- * Binds activity_sendtocar_share: no view shows a value of the view model, so a rebind has nothing
- * to write.
+ * Binds activity_sendtocar_share: the spinner shows while the view model is loading; each observed
+ * value is re-read on every rebind.
  */
 public class ActivitySendtocarShareBindingImpl extends ActivitySendtocarShareBinding {
 
@@ -22,25 +22,34 @@ public class ActivitySendtocarShareBindingImpl extends ActivitySendtocarShareBin
     sViewsWithIds.put(R.id.content_container, 1);
   }
 
+  private boolean mDirty = true;
+
   public ActivitySendtocarShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private ActivitySendtocarShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1]);
+    super(bindingComponent, root, 1, (android.widget.FrameLayout) bindings[1],
+      (com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner) bindings[2]);
     ((View) bindings[0]).setTag(null);
+    this.loadingSpinner.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
+    synchronized(this) {
+      mDirty = true;
+    }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized(this) {
+      return mDirty;
+    }
   }
 
   @Override
@@ -55,14 +64,25 @@ public class ActivitySendtocarShareBindingImpl extends ActivitySendtocarShareBin
   @Override
   public void setViewModel(@Nullable SendToCarShareDialogViewModel viewModel) {
     this.mViewModel = viewModel;
+    notifyPropertyChanged(BR.viewModel);
+    invalidateAll();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized(this) {
+      mDirty = true;
+    }
+    return true;
   }
 
   @Override
   protected void executeBindings() {
+    synchronized(this) {
+      mDirty = false;
+    }
+    androidx.lifecycle.MutableLiveData<Boolean> loading = mViewModel != null ? mViewModel.getLoading() : null;
+    updateLiveDataRegistration(0, loading);
+    this.loadingSpinner.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(safeUnbox(loading != null ? loading.getValue() : null)));
   }
 }

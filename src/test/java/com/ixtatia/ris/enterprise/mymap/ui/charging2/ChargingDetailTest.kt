@@ -143,7 +143,7 @@ class ChargingDetailTest {
     @Test
     @Config(qualifiers = "w393dp-h851dp")
     fun drawsTheStationsDetailsAndTheParkingCostOfTheDcConnector() {
-        app.features("ris-mystar-emsp-backend-toggle")
+        app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-emsp-nearby-information")
         app.services(683)
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
         idleMain { GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers.isNotEmpty() }
@@ -158,8 +158,8 @@ class ChargingDetailTest {
         // The connectors' carousel comes to rest on the DC connector: parking after charging there costs extra.
         evses.single { it.evseId.value == "DE*CPO*E1002" }.onItemSnapped()
         idleMain { details.value.filterIsInstance<ParkingCostItem>().any { it.costs.value.isNotEmpty() } }
-        // The page draws the opening times, the parking cost of the connector and who provided the data.
-        val expected = listOf("Parking after that", "€0.10 an hour", "Open day and night", "Provided by", "DCS")
+        // The page draws the opening times, the parking cost of the connector, what is nearby and who provided the data.
+        val expected = listOf("Parking after that", "€0.10 an hour", "Open day and night", "Restaurant", "Provided by", "DCS")
         assertEquals(expected, page.chargingPointDetails.rowTexts().filter { it in expected })
     }
 }
