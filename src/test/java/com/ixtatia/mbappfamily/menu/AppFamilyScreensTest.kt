@@ -20,7 +20,7 @@ import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w400dp-h1500dp")
+@Config(instrumentedPackages = ["retrofit2"])
 class AppFamilyScreensTest {
 
     @get:Rule

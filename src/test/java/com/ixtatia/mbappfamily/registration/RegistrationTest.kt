@@ -15,8 +15,11 @@ import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.mycar.screen.reachable
+import com.ixtatia.mycar.screen.tapDrawn
 import kitservers.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w400dp-h2000dp")
+@Config(instrumentedPackages = ["retrofit2"])
 class RegistrationTest {
 
     @get:Rule
@@ -40,22 +43,25 @@ class RegistrationTest {
         fun ready(id: Int) = login.findViewById<View>(id)?.hasOnClickListeners() == true
         idleUntil { ready(R.id.btn_register) }
         login.findViewById<EditText>(R.id.et_user_name).setText(USER)
-        login.findViewById<View>(R.id.btn_register).performClick()
+        login.findViewById<View>(R.id.btn_register).tapDrawn()
 
         idleUntil { shown() is UserLocaleFragment }
         val locale = ViewModelProvider(shown()!!).get(RegistrationLocaleViewModel::class.java)
         idleUntil { locale.nextButtonAvailable.value == true && ready(R.id.btn_next) }
         locale.onLocaleChanged(locale.countries.value.first { it.code == "JP" })
-        shown()!!.requireView().findViewById<View>(R.id.btn_next).performClick()
+        // The locale step's buttons are within reach on the phone's screen, with their words.
+        assertTrue(shown()!!.requireView().findViewById<View>(R.id.btn_legal).reachable())
+        shown()!!.requireView().findViewById<View>(R.id.btn_next).tapDrawn()
 
         idleUntil { shown() is RegistrationFragment && login.findViewById<View>(R.id.cb_legal) != null && ready(R.id.btn_register) }
         val checkboxes = ArrayList<View>().also { login.findViewById<View>(R.id.recycler_legal).findViewsWithText(it, "I accept", View.FIND_VIEWS_WITH_TEXT) }
-        checkboxes.filterIsInstance<CheckBox>().forEach { it.performClick() }
-        login.findViewById<View>(R.id.btn_register).performClick()
+        checkboxes.filterIsInstance<CheckBox>().forEach { it.tapDrawn() }
+        assertTrue(login.findViewById<View>(R.id.legal_button).reachable())
+        login.findViewById<View>(R.id.btn_register).tapDrawn()
 
         idleUntil { shown() is TanVerificationFragment && ready(R.id.btn_confirm) }
         login.findViewById<EditText>(R.id.et_tan).setText(app.signIn.lastMessageTo(USER))
-        login.findViewById<View>(R.id.btn_confirm).performClick()
+        login.findViewById<View>(R.id.btn_confirm).tapDrawn()
         assertEquals(MainActivity::class.java.name, nextStarted(login).component?.className)
 
         val user = MBIngressKit.userService().loadUser(MBIngressKit.refreshTokenIfRequired().await().accessToken).await()

@@ -2,7 +2,13 @@ package com.ixtatia.mycar.screen
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CompoundButton
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbappfamily.implementation.AppBackend
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
@@ -32,6 +38,34 @@ fun idleUntil(done: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Whether the view is shown whole within its window (to a pixel that a half-pixel shift rounds), where the user sees and taps it. */
+fun View.drawnInWindow(): Boolean {
+    val drawn = Rect()
+    return isShown && width > 0 && height > 0 && getGlobalVisibleRect(drawn) && drawn.width() >= width && drawn.height() >= height &&
+        Rect(0, 0, rootView.width, rootView.height).contains(drawn)
+}
+
+/** Scrolls the view into its window as the user does; whether it is drawn there, and if it is a button, with its words. */
+fun View.reachable(): Boolean {
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    idleUntil { drawnInWindow() }
+    return drawnInWindow() && (this !is Button || this is CompoundButton || text.isNotBlank())
+}
+
+/** Taps the button as the user does: scrolled into the window, drawn there with its words. */
+fun View.tapDrawn() {
+    assertTrue("$this is out of reach or has no words", reachable())
+    performClick()
+}
+
+/** Scrolls the list from its top, as the user does, until it shows a row that [matches]; that row, or null. */
+fun RecyclerView.scrollToRow(matches: (RecyclerView.ViewHolder) -> Boolean): RecyclerView.ViewHolder? =
+    (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+        scrollToPosition(position)
+        idleUntil { true }
+        children.map { getChildViewHolder(it) }.firstOrNull { it.itemView.isShown && matches(it) }
+    }
 
 /** The activity that [activity] starts next, waiting for it while the main looper runs. */
 fun nextStarted(activity: Activity): Intent {

@@ -20,8 +20,10 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclefinder.VehicleFinderDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
+import com.ixtatia.mycar.screen.scrollToRow
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w400dp-h3000dp")
+@Config(instrumentedPackages = ["retrofit2"])
 class HomeScreenTest {
 
     @get:Rule
@@ -51,6 +53,8 @@ class HomeScreenTest {
         harness.idle()
 
         val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
+        list.scrollToPosition(0)
+        harness.idle()
         assertTrue(harness.texts(list).containsAll(listOf("EQC 400", "S-MB 1")))
         assertTrue(harness.allViews(list.findViewById(R.id.image_wrapper)).any { it is ImageView && it.isShown && it.drawable != null })
         assertTrue(home.findViewById<View>(R.id.vehicle_status_text).isShown)
@@ -62,8 +66,7 @@ class HomeScreenTest {
         val rangeLine = list.findViewById<RecyclerView>(R.id.status_line_items_recycler).getChildAt(0)
         assertEquals(JourneysDialog::class, pageOpenedBy(rangeLine)::class)
 
-        val appSwitcher = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .first { it.javaClass == AppSwitcherViewHolder::class.java }.itemView
+        val appSwitcher = list.scrollToRow { it.javaClass == AppSwitcherViewHolder::class.java }!!.itemView
         assertTrue(harness.texts(appSwitcher).containsAll(listOf("Store", "Survey")))
         var cards = emptyList<String>()
         val page = pageOpenedBy(appSwitcher.findViewById(R.id.link_area)) { cards = harness.texts(it.requireView()) }
@@ -76,11 +79,11 @@ class HomeScreenTest {
     fun `home items follow the feature toggles of the user's country`() {
         MBDeepLinkKit.clearCache() // the family apps an earlier test of this JVM stored
         val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
-        val shown = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filter { it.itemView.isShown } }
-        harness.waitFor { shown().any { it.javaClass == AppSwitcherViewHolder::class.java } }
+        val appSwitcher = { list.scrollToRow { it.javaClass == AppSwitcherViewHolder::class.java } }
+        harness.waitFor { appSwitcher() != null }
         harness.idle()
-        assertTrue(shown().any { it.javaClass == AppSwitcherViewHolder::class.java })
-        assertFalse(shown().any { it is SurveyViewHolder })
+        assertTrue(appSwitcher() != null)
+        assertNull(list.scrollToRow { it is SurveyViewHolder })
     }
 
     @Test
@@ -98,7 +101,7 @@ class HomeScreenTest {
     /** Taps [view]; the leaf page that opens, which [shown] sees open and which is then closed. */
     private fun pageOpenedBy(view: View, shown: (BaseDialogFragment<*>) -> Unit = {}): BaseDialogFragment<*> {
         val before = home.supportFragmentManager.fragments.toSet()
-        view.performClick()
+        view.tapDrawn()
         harness.waitFor { home.supportFragmentManager.fragments.any { it !in before && it is BaseDialogFragment<*> } }
         harness.idle()
         val page = home.supportFragmentManager.fragments.first { it !in before && it is BaseDialogFragment<*> } as BaseDialogFragment<*>

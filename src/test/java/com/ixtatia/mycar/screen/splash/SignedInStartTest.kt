@@ -14,6 +14,7 @@ import com.ixtatia.mycar.screen.idleUntil
 import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.shared.push.deeplink.DeepLinkResolver
 import kitservers.FamilyPanelsServerStandIn
 import org.junit.After
@@ -74,15 +75,17 @@ class SignedInStartTest {
     }
 
     @Test
-    @Config(qualifiers = "de-rDE-w400dp-h3000dp")
+    @Config(qualifiers = "+de-rDE")
     fun `the home screen's info cards come from the panels back end for the locale and vehicle`() = FamilyPanelsServerStandIn().use { panels ->
         System.setProperty("familypanels.myAssistantUrl", panels.baseUrl + "assistant/")
         System.setProperty("familypanels.myStoreUrl", panels.baseUrl + "store/")
         MBDeepLinkKit.clearCache() // the family apps an earlier test of this JVM stored
         app.features("ris-mycar-family-panels", "ris-mycar-family-panels-my-assistant", "ris-mycar-family-panels-my-store")
         val main = startToMain()
-        val cards = { texts(main.findViewById<RecyclerView>(R.id.home_tab_recycler_view)) }
-        idleUntil { cards().contains("Live Traffic") && cards().contains("Zeit für eine Inspektion") }
+        val list = main.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
+        // The rows of the two cards, as the user scrolls down to them.
+        val cards = { listOf("Zeit für eine Inspektion", "Live Traffic").flatMap { title -> list.scrollToRow { title in texts(it.itemView) }?.let { texts(it.itemView) } ?: emptyList() } }
+        idleUntil { cards().containsAll(listOf("Live Traffic", "Zeit für eine Inspektion")) }
         assertTrue(cards().containsAll(listOf("Zeit für eine Inspektion", "Termin buchen", "Live Traffic", "Im Store ansehen")))
         listOf("familypanels.myAssistantUrl", "familypanels.myStoreUrl").forEach { System.clearProperty(it) }
     }

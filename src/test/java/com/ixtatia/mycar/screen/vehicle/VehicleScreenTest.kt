@@ -11,6 +11,7 @@ import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.main.HomeNavigationPage
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2"], qualifiers = "w400dp-h2000dp")
+@Config(instrumentedPackages = ["retrofit2"])
 class VehicleScreenTest {
 
     @get:Rule
@@ -43,7 +44,7 @@ class VehicleScreenTest {
         harness.waitFor { home.currentContentFragment() is GarageFragment && textView(home.currentContentFragment()!!.requireView(), "GLC 300") != null }
         var vehicle: View = textView(home.currentContentFragment()!!.requireView(), "GLC 300")!!
         while (!vehicle.hasOnClickListeners()) vehicle = vehicle.parent as View
-        vehicle.performClick()
+        vehicle.tapDrawn()
         harness.idle()
         assertEquals(OTHER, MBCarKit.selectedFinOrVin())
         assertEquals("GLC 300\nS-MB 2", home.findViewById<MBProfileMenuHeader>(R.id.menu_header).vehicleView.text.toString())

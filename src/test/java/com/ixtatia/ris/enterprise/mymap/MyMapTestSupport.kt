@@ -4,7 +4,6 @@ import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
@@ -28,6 +27,7 @@ import com.ixtatia.mbcarkit.business.model.services.Service
 import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.screen.drawnInWindow
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.ris.enterprise.core.R
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
@@ -156,13 +156,11 @@ fun vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, vin: 
     )
 }
 
-/** The rows [this] list draws on a phone-sized area (the bound layouts, top first), once they are as [done] says. */
+/** The rows [this] list draws within the window (the bound layouts, top first), once they are as [done] says. */
 fun RecyclerView.drawnRows(done: (List<ViewDataBinding>) -> Boolean = { it.isNotEmpty() }): List<ViewDataBinding> {
     var rows = emptyList<ViewDataBinding>()
     idleMain {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        layout(0, 0, measuredWidth, measuredHeight)
-        rows = children.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.toList()
+        rows = children.filter { it.drawnInWindow() }.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.toList()
         done(rows)
     }
     return rows

@@ -43,7 +43,7 @@ class CategorySearchTest {
         val map = app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
         // Only the market square lies in the part of the map above the panel.
-        map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 13.0, false)
+        map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 16.0, false)
         idleMain()
 
         navigator.showCategorySearchWith(Categories.CHARGING_STATION)

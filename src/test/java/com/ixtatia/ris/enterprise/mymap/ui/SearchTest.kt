@@ -1,7 +1,9 @@
 package com.ixtatia.ris.enterprise.mymap.ui
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.StandInSetting
@@ -21,6 +23,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.poi.PoiDetailFragment
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,17 +67,21 @@ class SearchTest {
     }
 
     @Test
-    fun showsTheCategoryRowsAndOpensTheParkingSearch() {
-        app.features("ris-mystar-category-onstreet-parking")
-        app.services(627)
+    fun showsTheCategoryRowsSideBySideInTheMapsPanelAndOpensTheParkingSearch() {
+        app.features("ris-mystar-category-chargingstations", "ris-mystar-category-onstreet-parking", "ris-mystar-category-fuelingstations")
+        app.services(716, 627)
         val map = app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
-        val rows = DataBindingUtil.getBinding<FragmentSearchBinding>(shownPage<SearchFragment>().requireView())!!.categorySearchRecyclerView.drawnRows()
-        assertEquals(listOf(app.app.getString(Categories.PARKING.titleRes)), rows.map { (it as ItemNamedPoiBinding).textViewPlaces.text.toString() })
+        // The panel shows the search page; its category rows stand side by side within the phone's window.
+        val rows = DataBindingUtil.getBinding<FragmentSearchBinding>(shownPage<SearchFragment>().requireView())!!
+            .categorySearchRecyclerView.drawnRows { it.size == 3 }.map { it as ItemNamedPoiBinding }
+        assertTrue(map.requireView().findViewById<View>(R.id.fragment_container).height > 0)
+        assertEquals(Categories.values().map { app.app.getString(it.titleRes) }, rows.map { it.textViewPlaces.text.toString() })
+        assertEquals(1, rows.map { it.root.top }.distinct().size)
 
         // Zoomed out this far, the parking search asks the user to zoom in, in a row of its list.
         map.mapManager.myMap.center(GeoCoordinate(48.7850, 9.1830), 5.0, false)
-        rows.single().root.performClick()
+        rows[Categories.PARKING.ordinal].root.tapDrawn()
         val page = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!
         assertEquals(Categories.PARKING, page.viewModel!!.category)
         val message = page.searchSuggestions.drawnRows { drawn -> drawn.any { it is ItemNoResultBinding } }

@@ -60,7 +60,7 @@ class ChargingDetailTest {
         app.services(683)
         val map = app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
-        map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 13.0, false)
+        map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 16.0, false)
         idleMain()
         navigator.showCategorySearchWith(Categories.CHARGING_STATION)
         val search = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!.viewModel!!

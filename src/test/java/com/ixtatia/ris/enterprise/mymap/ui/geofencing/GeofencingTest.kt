@@ -2,6 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.geofencing
 
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.drawnRows
@@ -81,9 +82,9 @@ class GeofencingTest {
     @Test
     fun switchesAnAreaOffOnTheBackEnd() {
         val page = newArea()
-        val row = DataBindingUtil.getBinding<FragmentGeofencingBinding>(page.requireView())!!.rvAreas.drawnRows()
+        val row = DataBindingUtil.getBinding<FragmentGeofencingBinding>(page.requireView())!!.rvAreas.drawnRows { drawn -> drawn.any { it is ItemGeofencingFenceBinding } }
             .filterIsInstance<ItemGeofencingFenceBinding>().single()
-        row.switchGeofence.performClick()
+        row.switchGeofence.tapDrawn()
         idleMain { row.item!!.isLoading.value == false }
         // Listed anew from the back end, the area is off.
         page.viewModel.fetchFences()

@@ -46,7 +46,7 @@ class ParkingDetailTest {
         app.services(627)
         val map = app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
-        map.mapManager.myMap.center(GeoCoordinate(48.7780, 9.1790), 15.0, false)
+        map.mapManager.myMap.center(GeoCoordinate(48.7787, 9.1785), 17.0, false)
         idleMain()
         navigator.showCategorySearchWith(Categories.PARKING)
         val search = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!.viewModel!!
@@ -66,8 +66,10 @@ class ParkingDetailTest {
         val detail = page.parkingDetailViewModel
         idleMain { detail.parkingPointDetails.value.any { it is ParkingPaymentItem } }
         assertEquals(true, detail.isOnStreet.value)
-        // The page draws the payment row.
-        val rows = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer.drawnRows()
+        // The page draws the payment row once the user pulls the panel up.
+        navigator.expandBottomSheet()
+        val rows = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer
+            .drawnRows { drawn -> drawn.any { it is ItemParkingPaymentBinding } }
         assertEquals(1, rows.filterIsInstance<ItemParkingPaymentBinding>().size)
         val pay = detail.parkingPointDetails.value.filterIsInstance<ParkingPaymentItem>().single()
         // Outside the paid hours the page asks first; the user starts parking all the same.

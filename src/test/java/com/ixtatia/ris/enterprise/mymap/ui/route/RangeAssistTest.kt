@@ -1,6 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.ui.route
 
 import androidx.databinding.DataBindingUtil
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.StandInSetting
@@ -66,7 +67,7 @@ class RangeAssistTest {
     @Test
     fun switchingTheChargingStopRowOffShowsThePlainRoute() {
         val page = routeToTheOldTown()
-        page.list.drawnRows().filterIsInstance<ItemEqOptimizedRouteBinding>().single().eqOptimzedRouteActivation.performClick()
+        page.list.drawnRows { drawn -> drawn.any { it is ItemEqOptimizedRouteBinding } }.filterIsInstance<ItemEqOptimizedRouteBinding>().single().eqOptimzedRouteActivation.tapDrawn()
         val route = page.viewModel!!
         idleMain { route.maneuver.value.any { it is ManeuverItem } }
         assertEquals(emptyList<Any>(), route.maneuver.value.filterIsInstance<EqOptimizedRouteDetailsItem>())
