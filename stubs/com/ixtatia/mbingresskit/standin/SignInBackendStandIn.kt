@@ -56,12 +56,16 @@ class SignInBackendStandIn : Closeable {
 
     override fun close() = server.stop(0)
 
-    /** Opens an account that signs in with [userName] and [password] (or a TAN). */
+    /** Opens an account of [firstName] [lastName] that signs in with [userName] and [password] (or a TAN). */
     @Synchronized
-    fun addAccount(userName: String, password: String?, countryCode: String, languageCode: String = "en"): String {
+    fun addAccount(
+        userName: String, password: String?, countryCode: String, languageCode: String = "en", firstName: String? = null, lastName: String? = null
+    ): String {
         val user = JsonObject().apply {
             addProperty("countryCode", countryCode)
             addProperty("languageCode", languageCode)
+            firstName?.let { addProperty("firstName", it) }
+            lastName?.let { addProperty("lastName", it) }
             addProperty(if ('@' in userName) "email" else "mobilePhone", userName)
         }
         return openAccount(userName, password, user).ciamId
@@ -91,7 +95,7 @@ class SignInBackendStandIn : Closeable {
         val body = exchange.requestBody.readBytes()
         val method = exchange.requestMethod
         fun json() = JsonParser.parseString(String(body)).asJsonObject
-        val account = bearerAccount(exchange)
+        val account = bearerAccount(exchange.requestHeaders.getFirst("Authorization"))
         return when {
             method == "POST" && path == "auth/tan" -> sendTan(json())
             method == "POST" && path == "auth/token" -> token(json())
@@ -340,8 +344,12 @@ class SignInBackendStandIn : Closeable {
         })
     }
 
-    private fun bearerAccount(exchange: HttpExchange): Account? {
-        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: return null
+    /** The user name of the account whose access token the header [authorization] carries, as other back ends ask the sign-in service. */
+    @Synchronized
+    fun userName(authorization: String?): String? = bearerAccount(authorization)?.userName
+
+    private fun bearerAccount(authorization: String?): Account? {
+        val token = authorization?.removePrefix("Bearer ") ?: return null
         val session = accessTokens[token]?.takeIf { it.expiresAt > System.currentTimeMillis() } ?: return null
         return accounts.values.firstOrNull { it.ciamId == session.ciamId }
     }

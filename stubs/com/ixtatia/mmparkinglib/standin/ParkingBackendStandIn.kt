@@ -19,7 +19,11 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.ceil
 
-class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMillis) {
+class ParkingBackendStandIn(
+    private val now: () -> Long = System::currentTimeMillis,
+    /** Told of each valet parking booking (vehicle, booking id), as the car park's driving system is. */
+    private val valetBooked: (String, String) -> Unit = { _, _ -> }
+) {
 
     private companion object {
         const val PROVIDER = "Garage Booking"
@@ -30,7 +34,10 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
     private class Street(
         val id: String, val street: String, val lat: Double, val lng: Double, val total: Int, val free: Int,
         val pricePerHour: Double, val maxStayMinutes: Int, val payFrom: String, val payTo: String
-    )
+    ) {
+        /** The weekday hours in which parking here is paid for (its opening hours). */
+        val paidHours get() = "Mon-Fri $payFrom-$payTo"
+    }
 
     private class Garage(val id: String, val name: String, val street: String, val lat: Double, val lng: Double,
                          val total: Int, val free: Int, val pricePerHour: Double, val bookable: Boolean = false, val valet: Boolean = false)
@@ -138,6 +145,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
             "polyline" to listOf(mapOf("lat" to s.lat, "lng" to s.lng - 0.0005), mapOf("lat" to s.lat, "lng" to s.lng + 0.0005))
         ),
         "realtime" to mapOf("freecapacity" to s.free, "indicator" to indicator(s.free, s.total)),
+        "openinghours" to listOf(s.paidHours),
         "priceschema" to mapOf(
             "currency" to "€", "currency_code" to "EUR", "price_per_hour" to "${money(s.pricePerHour)} €",
             "text" to listOf("${money(s.pricePerHour)} € per hour, ${s.payFrom}-${s.payTo}, up to ${s.maxStayMinutes} min"),
@@ -147,7 +155,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
                 "times" to (1..5).map { mapOf("day" to it, "from" to s.payFrom, "to" to s.payTo) }
             ))
         ),
-        "payment" to mapOf("payable_online" to true, "methodTypes" to listOf(mapOf("text" to "App", "type" to "APP"))),
+        "payment" to mapOf("payable_online" to true, "methods" to listOf(mapOf("text" to "App", "type" to "APP"))),
         "paymentapi" to mapOf("providers" to listOf(mapOf("id" to "P1", "name" to "Street Pay", "locationid" to s.id)))
     )
 
@@ -195,19 +203,21 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
         val quote = quotes[request["quoteReference"]] ?: return error(422, "booking.quote.invalid", "Unknown quote")
         if ((request["garageId"] as Number).toInt() != quote["location_id"]) return error(422, "booking.quote.invalid", "The quote is of another garage")
         @Suppress("UNCHECKED_CAST")
-        bookings += (request as Map<String, Any?>) + mapOf("externalBookingId" to "BK${bookings.size + 1}", "vin" to vin)
+        val booking = (request as Map<String, Any?>) + mapOf("externalBookingId" to "BK${bookings.size + 1}", "vin" to vin)
+        bookings += booking
+        if (valet(booking)) valetBooked(vin, booking["externalBookingId"] as String)
         return ok(mapOf("successMessage" to "Booked for ${quote["price_text"]}"))
     }
 
     /** The vehicle's bookings, current, upcoming or past at [now] (UTC); a valet parking one only at a garage that takes them. */
     private fun transactions(vin: String, now: String): Answer {
         val all = bookings.filter { it["vin"] == vin }.map { booking ->
-            val g = garages.first { it.id == (booking["garageId"] as Number).toInt().toString() }
+            val g = garage(booking)
             mapOf(
                 "externalBookingId" to booking["externalBookingId"], "startTime" to booking["startTimeUTC"], "endTime" to booking["endTimeUTC"],
                 "startTimeLocal" to booking["startTimeLocal"], "endTimeLocal" to booking["endTimeLocal"], "price" to booking["price"],
                 "priceText" to booking["priceText"], "currency" to booking["currency"], "transactionStatus" to "BOOKED",
-                "applicationName" to "OFFSTREET", "isAVPBooking" to (booking["isAvpBooking"] == true && g.valet),
+                "applicationName" to "OFFSTREET", "isAVPBooking" to valet(booking),
                 "parkingSpace" to mapOf("garageId" to g.id, "parkingSpaceName" to g.name, "parkingSpaceAddress" to mapOf(
                     "street" to g.street, "city" to "Stuttgart", "country" to "Germany", "countryCode" to "DE", "latitude" to g.lat, "longitude" to g.lng))
             )
@@ -218,6 +228,11 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
             "pastTransactions" to all.filter { it["endTime"] as String <= now }
         ))
     }
+
+    private fun garage(booking: Map<*, *>) = garages.first { it.id == (booking["garageId"] as Number).toInt().toString() }
+
+    /** Whether [booking] is a valet parking one, at a garage that takes them. */
+    private fun valet(booking: Map<*, *>) = booking["isAvpBooking"] == true && garage(booking).valet
 
     private fun utc(millis: Long) =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
@@ -262,7 +277,7 @@ class ParkingBackendStandIn(private val now: () -> Long = System::currentTimeMil
         val calendar = Calendar.getInstance(TimeZone.getTimeZone(zone ?: "UTC")).apply { timeInMillis = now() }
         val time = String.format(Locale.ROOT, "%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
         val weekday = calendar.get(Calendar.DAY_OF_WEEK) in Calendar.MONDAY..Calendar.FRIDAY
-        return ok(mapOf("locationId" to s.id, "payableHours" to listOf("Mon-Fri ${s.payFrom}-${s.payTo}"),
+        return ok(mapOf("locationId" to s.id, "payableHours" to listOf(s.paidHours),
             "payableNow" to (weekday && time >= s.payFrom && time < s.payTo)))
     }
 

@@ -31,6 +31,7 @@ import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
 import org.robolectric.RuntimeEnvironment
+import placesserver.PlacesServerStandIn
 import rcpserver.RcpServerStandIn
 import wallboxserver.WallBoxServerStandIn
 
@@ -46,11 +47,12 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     val appBackend = AppBackendStandIn()
     val signIn = SignInBackendStandIn()
     val vehicleCommands = VehicleBackendStandIn(PIN)
-    val vehicles = VehicleRestStandIn(vehicleCommands)
+    val vehicles = VehicleRestStandIn(vehicleCommands, signIn)
     val rcp = RcpServerStandIn().start()
     val wallBox = WallBoxServerStandIn()
     val familyApps = FamilyAppsServerStandIn()
     val toggles = FeatureToggleServerStandIn()
+    val places = PlacesServerStandIn()
     private val socket = serve { MockResponse().withWebSocketUpgrade(vehicleCommands.socket { vehicles.vins() }) }
     private val chinaBackend = serve { request ->
         val answer = wallBox.handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
@@ -69,6 +71,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("mbappfamily.familyAppsUrl", familyApps.baseUrl)
         System.setProperty("mbappfamily.featureTogglesUrl", toggles.baseUrl)
         System.setProperty("rcp.baseUrl", rcp.baseUrl)
+        System.setProperty("mymap.placesUrl", places.baseUrl)
         rcpBaseUrl = rcp.baseUrl // read from the property only once per test JVM
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
         useMainThreadCallbacks()
@@ -80,7 +83,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         // the process starts; Robolectric on their first use.
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         if (!signedIn) return
-        signIn.addAccount(USER, PASSWORD, "DE", "de")
+        signIn.addAccount(USER, PASSWORD, "DE", "de", FIRST_NAME, "Driver")
         vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC))
         rcp.addVehicle(VIN)
         val token = MBIngressKit.login(UserCredentials(USER, PASSWORD)).await()
@@ -91,7 +94,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     override fun after() {
         SocketService.disconnectFromWebSocket()
         stopKoin()
-        listOf(appBackend, signIn, vehicles, familyApps, toggles).forEach { it.close() }
+        listOf(appBackend, signIn, vehicles, familyApps, toggles, places).forEach { it.close() }
         socket.shutdown()
         chinaBackend.shutdown()
         rcp.stop()
@@ -113,6 +116,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     companion object {
         const val VIN = "WDD1234567A000001"
         const val USER = "driver@example.com"
+        const val FIRST_NAME = "Alex"
         const val PASSWORD = "secret1"
         const val PIN = "1234"
     }

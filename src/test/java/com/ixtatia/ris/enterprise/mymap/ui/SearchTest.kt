@@ -6,7 +6,6 @@ import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
-import com.ixtatia.ris.enterprise.mymap.StandInSetting
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.drawnRows
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import placesserver.PlacesServerStandIn
 
 @RunWith(MyMapTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,9 +36,6 @@ class SearchTest {
 
     @get:Rule
     val app = MyMapApp()
-
-    @get:Rule
-    val places = StandInSetting("mymap.placesUrl", PlacesServerStandIn())
 
     @Test
     fun findsPlacesByTextNearestFirstAndOpensOne() {

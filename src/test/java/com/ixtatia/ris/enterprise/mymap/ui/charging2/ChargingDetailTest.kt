@@ -6,6 +6,8 @@ import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingStartSessionButtonBinding
+import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
@@ -18,10 +20,8 @@ import com.ixtatia.ris.enterprise.mymap.navigator
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
-import com.ixtatia.ris.enterprise.mymap.domain.CurrentChargingState
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerFeedbackItem
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerRatingItem
-import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
@@ -35,6 +35,10 @@ import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.ixtatia.ris.enterprise.mymap.drawnRows
+import com.ixtatia.ris.enterprise.mymap.rowTexts
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemChargingStationBinding
+import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -53,6 +57,7 @@ class ChargingDetailTest {
     val app = MyMapApp()
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
     fun showsTariffsConnectorsAndRatingsAndStartsCharging() {
         app.features(
             "ris-mystar-emsp-backend-toggle", "ris-mymap-chargingpool-mechargebutton", "ris-mystar-emsp-star-rating-comments"
@@ -67,15 +72,22 @@ class ChargingDetailTest {
         idleMain { search.placesList.value.any { it is ChargingStationItem } }
         val markers = GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers
         idleMain { markers.isNotEmpty() }
-        search.placesList.value.filterIsInstance<ChargingStationItem>().single().onClicked()
+        // The phone's map shows the station near the car too.
+        search.placesList.value.filterIsInstance<ChargingStationItem>().single { it.addressText.value!!.startsWith("Market Square") }.onClicked()
 
-        val detail = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!.viewModel!!
+        val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
+        val detail = page.viewModel!!
         idleMain { detail.chargingPointDetails.value.any { it is EvsesItem } }
-        // Charging starts at once at the free connector (chosen first) through the charge part's back end.
-        val button = detail.chargingPointDetails.value.filterIsInstance<StartChargingSessionButton>().single()
-        button.onUnlockClicked()
-        idleMain { button.chargeButtonState.value == CurrentChargingState.STARTED }
-        assertEquals(CurrentChargingState.STARTED, button.chargeButtonState.value)
+        // The station starts remotely: the user taps the page's start button, and charging starts at once at the free
+        // connector (chosen first) through the charge part's back end, whose session update turns the button to the battery.
+        fun startButton(text: String) = page.chargingPointDetails.drawnRows { rows ->
+            rows.any { it is ItemChargingStartSessionButtonBinding && it.mercedesMeChargeButton.isEnabled && it.mercedesMeChargeButton.text.toString() == text }
+        }.filterIsInstance<ItemChargingStartSessionButtonBinding>().single().mercedesMeChargeButton
+        val button = startButton("Start to charge")
+        assertEquals(true to "Start to charge", button.isEnabled to button.text.toString())
+        button.performClick()
+        assertEquals("Go to the battery", startButton("Go to the battery").text.toString())
+        assertEquals(false, app.charging.standIn.pools.first().evses.first().available)
         assertEquals("Market Square", detail.title.value)
         // The connectors of the station, the tariff of each (AC and DC) from the back end, the estimated costs for the electric car, the rating.
         val evses = detail.chargingPointDetails.value.filterIsInstance<EvsesItem>().single().evses.value
@@ -126,5 +138,28 @@ class ChargingDetailTest {
         val detail = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!.viewModel!!
         idleMain { detail.chargingPointDetails.value.any { it is EvsesItem } }
         assertEquals("Market Square", detail.title.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun drawsTheStationsDetailsAndTheParkingCostOfTheDcConnector() {
+        app.features("ris-mystar-emsp-backend-toggle")
+        app.services(683)
+        val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
+        idleMain { GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers.isNotEmpty() }
+        search.searchSuggestions.drawnRows { rows -> rows.any { it is ItemChargingStationBinding } }
+            .filterIsInstance<ItemChargingStationBinding>().first { it.chargingStationAddress.text.startsWith("Market Square") }.root.performClick()
+
+        val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
+        val details = page.viewModel!!.chargingPointDetails
+        idleMain { details.value.any { it is EvsesItem } }
+        val evses = details.value.filterIsInstance<EvsesItem>().single().evses.value
+        idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } } }
+        // The connectors' carousel comes to rest on the DC connector: parking after charging there costs extra.
+        evses.single { it.evseId.value == "DE*CPO*E1002" }.onItemSnapped()
+        idleMain { details.value.filterIsInstance<ParkingCostItem>().any { it.costs.value.isNotEmpty() } }
+        // The page draws the opening times, the parking cost of the connector and who provided the data.
+        val expected = listOf("Parking after that", "€0.10 an hour", "Open day and night", "Provided by", "DCS")
+        assertEquals(expected, page.chargingPointDetails.rowTexts().filter { it in expected })
     }
 }
