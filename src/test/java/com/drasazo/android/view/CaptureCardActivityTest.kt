@@ -11,6 +11,7 @@ import com.drasazo.android.api.impl.CardInputRouter
 import com.drasazo.android.handler.CaptureCardActivityResultHandler
 import com.drasazo.android.model.Asset
 import com.drasazo.android.model.Token
+import com.ixtatia.mycar.screen.tapDrawn
 import java.util.Calendar
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -50,7 +51,7 @@ class CaptureCardActivityTest {
         listOf(R.id.nameEditText to name, R.id.cardNumberEditText to number, R.id.monthEditText to month,
             R.id.yearEditText to year, R.id.cvvEditText to cvv)
             .forEach { (id, text) -> findViewById<EditText>(id).setText(text) }
-        findViewById<android.view.View>(R.id.saveButton).performClick()
+        findViewById<android.view.View>(R.id.saveButton).tapDrawn()
     }
 
     private val nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1).toString()

@@ -15,6 +15,7 @@ import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.mycar.screen.tapDrawn
 import kitservers.AppBackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,11 +69,11 @@ class AppFamilyScreensTest {
             val account = page.withText("Charging provider")!!.parent as View
             assertEquals(home.getString(R.string.account_linkage_connected), account.findViewById<TextView>(R.id.tv_hint).text.toString())
 
-            account.performClick()
+            account.tapDrawn()
             harness.waitFor { page.withText("Remove account") != null }
-            page.withText("Remove account")!!.performClick()
+            page.withText("Remove account")!!.tapDrawn()
             harness.waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
-            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).tapDrawn()
             harness.waitFor { accounts.supportFragmentManager.fragments.any { it is MBDialogFragment } }
             val removed = accounts.supportFragmentManager.fragments.filterIsInstance<MBDialogFragment>().single()
             assertTrue(home.getString(R.string.account_linkage_remove_account_success_message) in harness.texts(removed.requireDialog().window!!.decorView))

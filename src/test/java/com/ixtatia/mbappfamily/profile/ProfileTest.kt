@@ -15,6 +15,7 @@ import com.ixtatia.mbingresskit.common.UnitPreferences
 import com.ixtatia.mycar.MyCarApp.Companion.USER
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.mycar.screen.tapDrawn
 import kitservers.await
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -44,16 +45,16 @@ class ProfileTest {
         val profile = home.currentContentFragment() as ProfileFragment
         assertEquals("DE, de", harness.text(profile, R.id.tv_profile_locale))
 
-        profile.requireView().findViewById<View>(R.id.btn_profile_mail).performClick()
+        profile.requireView().findViewById<View>(R.id.btn_profile_mail).tapDrawn()
         val toEdit = nextStarted(home)
         harness.covered {
             val edit = Robolectric.buildActivity(ProfileDynamicEditActivity::class.java, toEdit).setup().get()
             harness.waitFor { edit.findViewById<View>(R.id.btn_send_code).hasOnClickListeners() }
             edit.findViewById<EditText>(R.id.et_identifier).setText(NEW_MAIL)
-            edit.findViewById<View>(R.id.btn_send_code).performClick()
+            edit.findViewById<View>(R.id.btn_send_code).tapDrawn()
             harness.waitFor { harness.signIn.lastMessageTo(NEW_MAIL) != null }
             edit.findViewById<EditText>(R.id.et_code).setText(harness.signIn.lastMessageTo(NEW_MAIL))
-            edit.findViewById<View>(R.id.btn_confirm_code).performClick()
+            edit.findViewById<View>(R.id.btn_confirm_code).tapDrawn()
             harness.waitFor { edit.isFinishing }
             shadowOf(home).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         }
@@ -62,18 +63,18 @@ class ProfileTest {
 
         home.onMenuItemClicked(LoginMenuProvider.SETTINGS)
         harness.waitFor { home.findViewById<View>(R.id.content_container).withText(home.getString(R.string.settings_units)) != null }
-        (home.findViewById<View>(R.id.content_container).withText(home.getString(R.string.settings_units))!!.parent as View).performClick()
+        (home.findViewById<View>(R.id.content_container).withText(home.getString(R.string.settings_units))!!.parent as View).tapDrawn()
         harness.covered {
             val units = Robolectric.buildActivity(UnitSettingsActivity::class.java, nextStarted(home)).setup().get()
             harness.waitFor { units.findViewById<View>(R.id.ll_units).findViewWithTag<View>(R.string.units_speed_distance) != null }
-            units.findViewById<View>(R.id.ll_units).findViewWithTag<View>(R.string.units_speed_distance).performClick()
+            units.findViewById<View>(R.id.ll_units).findViewWithTag<View>(R.string.units_speed_distance).tapDrawn()
             harness.waitFor { units.viewModel.progressVisible.value == false }
             assertEquals(UnitPreferences.SpeedDistanceUnits.MILES, savedUser().unitPreferences.speedDistanceUnit)
             assertEquals(home.getString(R.string.units_speed_distance) + ": MILES",
                 (units.findViewById<View>(R.id.ll_units).findViewWithTag<View>(R.string.units_speed_distance) as TextView).text.toString())
         }
 
-        (home.findViewById<View>(R.id.content_container).withText(home.getString(R.string.profile_locale_title))!!.parent as View).performClick()
+        (home.findViewById<View>(R.id.content_container).withText(home.getString(R.string.profile_locale_title))!!.parent as View).tapDrawn()
         assertEquals(UserLocaleChangeActivity::class.java.name, nextStarted(home).component?.className)
     }
 

@@ -16,6 +16,7 @@ import com.ixtatia.mycar.MyCarApp.Companion.USER
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,10 +47,10 @@ class VehicleAssignmentTest {
         assignFromGarage(R.string.garage_assign_vin) { assign ->
             harness.waitFor { assign.findViewById<View>(R.id.et_vin) != null }
             assign.findViewById<EditText>(R.id.et_vin).setText(OTHER_VIN)
-            assign.findViewById<View>(R.id.btn_generate_code).performClick()
+            assign.findViewById<View>(R.id.btn_generate_code).tapDrawn()
             harness.waitFor { assign.findViewById<View>(R.id.btn_validate)?.hasOnClickListeners() == true }
             harness.allViews(assign.window.decorView).filterIsInstance<EditText>().first().setText(harness.vehicles.lastCodeTo(OTHER_VIN))
-            assign.findViewById<View>(R.id.btn_validate).performClick()
+            assign.findViewById<View>(R.id.btn_validate).tapDrawn()
             harness.waitFor { harness.vehicles.vehicle(OTHER_VIN)!!.assigned }
         }
         assertTrue(harness.vehicles.vehicle(OTHER_VIN)!!.assigned)
@@ -57,7 +58,7 @@ class VehicleAssignmentTest {
 
         harness.home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
         harness.waitFor { garage.withText("GLC 300") != null }
-        (garage.withText("GLC 300")!!.parent as View).performClick()
+        (garage.withText("GLC 300")!!.parent as View).tapDrawn()
         harness.home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
         harness.waitFor { garage.withText("GLC 300\nS-MB 2\n$OTHER_VIN") != null }
         assertEquals(USER, usersPageText(R.id.profile_name))
@@ -86,13 +87,13 @@ class VehicleAssignmentTest {
         val home = harness.home
         home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
         harness.waitFor { garage.withText(home.getString(way)) != null }
-        garage.withText(home.getString(way))!!.performClick()
+        garage.withText(home.getString(way))!!.tapDrawn()
         harness.covered { assigning(Robolectric.buildActivity(AssignVehicleActivity::class.java, nextStarted(home)).setup().get()) }
     }
 
     /** The text of the view [id] on the users page of the vehicle in the garage's view, once the page has loaded. */
     private fun usersPageText(id: Int): String {
-        garage.withText(harness.home.getString(R.string.garage_user_management))!!.performClick()
+        garage.withText(harness.home.getString(R.string.garage_user_management))!!.tapDrawn()
         return harness.covered {
             val users = Robolectric.buildActivity(VehicleUserManagementActivity::class.java, nextStarted(harness.home)).setup().get()
             harness.waitFor { users.findViewById<TextView>(R.id.vehicle_profile_count).text.first().isDigit() }

@@ -9,6 +9,7 @@ import com.ixtatia.mbbluetoothkit.MBBluetoothKit
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.screen.idleUntil
 import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarOverviewBinding
 import org.junit.Assert.assertEquals
@@ -51,7 +52,7 @@ class SendToCarOverHeadUnitTest {
                 ?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } as? FragmentSendtocarOverviewBinding
             overview != null
         }
-        overview!!.btnSend.performClick()
+        overview!!.btnSend.tapDrawn()
         idleUntil { share.isFinishing }
         assertEquals(listOf(48.137154, 11.576124), headUnit.destination().toList())
         assertEquals(share.getString(R.string.bottom_share_sheet_success), ShadowToast.getTextOfLatestToast())

@@ -11,6 +11,7 @@ import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.await
 import com.ixtatia.mbingresskit.signedInStandIn
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarErrorBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarOverviewBinding
@@ -72,7 +73,7 @@ class SendToCarShareDialogActivityTest {
 
         val overview = activity.screen<FragmentSendtocarOverviewBinding>()
         assertEquals("WDD0S2C0000000002", overview.viewModel!!.selectedVehicle.value!!.finOrVin)
-        overview.btnSend.performClick()
+        overview.btnSend.tapDrawn()
         val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -28,6 +28,7 @@ import org.junit.runner.Description
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import java.io.Closeable
+import java.time.Duration
 
 /** Runs the main looper until [done] holds (at most ten seconds). */
 fun idleUntil(done: () -> Boolean) {
@@ -48,7 +49,10 @@ fun View.drawnInWindow(): Boolean {
 
 /** Scrolls the view into its window as the user does; whether it is drawn there, and if it is a button, with its words. */
 fun View.reachable(): Boolean {
+    val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } // lays out what changed, as the next frame does
+    frame()
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    frame()
     idleUntil { drawnInWindow() }
     return drawnInWindow() && (this !is Button || this is CompoundButton || text.isNotBlank())
 }

@@ -43,6 +43,7 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import kitservers.await
@@ -134,7 +135,7 @@ class LeafPageHarness : MyCarApp() {
     /** Clicks the button labelled [button] on the popup shown over the page. */
     fun clickPopup(page: Fragment, button: String) {
         page.parentFragmentManager.fragments.filterIsInstance<MBGenericDialogFragment<*>>()
-            .mapNotNull { it.view?.let { root -> viewIn(root, button) } }.last().performClick()
+            .mapNotNull { it.view?.let { root -> viewIn(root, button) } }.last().tapDrawn()
         idle()
     }
 
@@ -163,7 +164,7 @@ class LeafPageHarness : MyCarApp() {
         waitFor { home.supportFragmentManager.fragments.any { it is MBPinDialogFragment } }
         val prompt = home.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().last()
         (viewIn(prompt.requireView()) { it is EditText } as EditText).setText(pin)
-        viewIn(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }!!.performClick()
+        viewIn(prompt.requireView()) { it is TextView && it.text.toString() == home.getString(com.ixtatia.mbappfamily.R.string.pin_popup_send) }!!.tapDrawn()
         idle()
     }
 
@@ -190,7 +191,7 @@ class LeafPageHarness : MyCarApp() {
         idle()
         page.parentFragmentManager.fragments.filterIsInstance<MBDialogFragment>()
             .flatMap { views(it.dialog?.window?.decorView ?: return@flatMap emptyList()) }
-            .last { it is TextView && it.text.toString() == label }.performClick()
+            .last { it is TextView && it.text.toString() == label }.tapDrawn()
         idle()
     }
 

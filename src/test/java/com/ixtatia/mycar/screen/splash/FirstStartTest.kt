@@ -10,6 +10,7 @@ import com.ixtatia.mycar.screen.idleUntil
 import com.ixtatia.mycar.screen.onboarding.OnBoardingActivity
 import com.ixtatia.mycar.screen.onboarding.OnBoardingPage
 import com.ixtatia.mycar.screen.startAppBackEnd
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.screen.welcome.WelcomeActivity
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
@@ -35,7 +36,7 @@ class FirstStartTest {
         assertEquals(WelcomeActivity::class.java.name, toWelcome.component?.className)
 
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, toWelcome).setup().get()
-        welcome.findViewById<View>(R.id.btn_welcome_next).performClick()
+        welcome.findViewById<View>(R.id.btn_welcome_next).tapDrawn()
         val toOnboarding = nextStarted(welcome)
         assertEquals(OnBoardingActivity::class.java.name, toOnboarding.component?.className)
 
@@ -43,7 +44,7 @@ class FirstStartTest {
         val pages = onboarding.findViewById<ViewPager2>(R.id.vp_container)
         OnBoardingPage.values().forEachIndexed { index, _ ->
             assertEquals(index, pages.currentItem)
-            onboarding.findViewById<View>(R.id.btn_onboarding_next).performClick()
+            onboarding.findViewById<View>(R.id.btn_onboarding_next).tapDrawn()
             idleUntil { pages.currentItem == index + 1 || onboarding.isFinishing }
         }
         val toLogin = nextStarted(onboarding)

@@ -10,6 +10,7 @@ import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,7 +56,7 @@ class MercedesMePushDialogActivityTest {
                 val shown = dialog.get()
                 assertEquals("Doors open", shown.findViewById<TextView>(R.id.tv_push_title).text.toString())
                 assertEquals("Your car is not locked", shown.findViewById<TextView>(R.id.tv_push_body).text.toString())
-                shown.findViewById<View>(R.id.btn_push_open).apply { assertTrue(isShown) }.performClick()
+                shown.findViewById<View>(R.id.btn_push_open).apply { assertTrue(isShown) }.tapDrawn()
                 assertTrue(shown.isFinishing)
             } finally {
                 dialog.pause().stop().destroy()

@@ -20,6 +20,7 @@ import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.pickup.noncancell
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.productliability.ProductLiabilityDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.features.parking.ParkingApi
 import org.junit.Assert.assertEquals
@@ -58,13 +59,13 @@ class AutomatedValetParkingLeafPageTest {
         harness.waitFor { bookings.viewModel.viewState.value?.bookingState == AVPBookingState.BOOKING_AVAILABLE }
         val prepare = bookings.requireView().findViewById<View>(R.id.btn_prepare_drop_off)
         harness.waitFor { prepare.isEnabled }
-        prepare.performClick()
+        prepare.tapDrawn()
         harness.idle()
         val liability = bookings.parentFragmentManager.fragments.filterIsInstance<ProductLiabilityDialog>().single()
         val next = harness.viewsOf<Button>(liability.dialog!!.window!!.decorView).first { it.text == liability.getString(R.string.mystar_avp_product_liability_next_button_title) }
-        repeat(3) { next.performClick(); harness.idle() }
+        repeat(3) { next.tapDrawn(); harness.idle() }
         assertEquals(liability.getString(R.string.mystar_avp_product_liability_continue_button_title), next.text)
-        next.performClick()
+        next.tapDrawn()
 
         val checks = shown<AVPOffBoardChecksDialog>()
         harness.idle()
@@ -84,7 +85,7 @@ class AutomatedValetParkingLeafPageTest {
         val pickUp = shown<AutomatedValetParkingDialog> { it.viewModel.viewState.value?.bookingState == AVPBookingState.PICKUP }
         harness.idle()
         assertEquals("Level 2, space 14", harness.text(pickUp, R.id.tv_parking_lot))
-        pickUp.requireView().findViewById<View>(R.id.btn_prepare_drop_off).performClick()
+        pickUp.requireView().findViewById<View>(R.id.btn_prepare_drop_off).tapDrawn()
         harness.tapPopup(pickUp, pickUp.getString(R.string.mystar_avp_pickup_vehicle_confirmation_popup_confirm_button))
         shown<AvpPickUpDriveDialog>()
         now += 11 * 60_000

@@ -12,6 +12,7 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.validTime
 import com.ixtatia.mycar.screen.leafpage.damagepictures.networking.DamagePicturesDownloadHelper
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -65,7 +66,7 @@ class DamagePicturesLeafPageTest {
         harness.waitFor { harness.shown(page, R.id.layout_error) }
 
         assertEquals(page.getString(R.string.mystar_leafpage_damage_pictures_transmission_error_qr_title), harness.text(page, R.id.txt_error_title))
-        page.requireView().findViewById<View>(R.id.btn_error).performClick()
+        page.requireView().findViewById<View>(R.id.btn_error).tapDrawn()
         harness.idle()
         assertEquals(null, GlobalContext.get().koin.get<DamagePicturesHelper>().getQrCode(VIN))
         assertTrue(parkDamage.getString(R.string.mystar_leafpage_picture_transmission_qr_alert_button_scan) in harness.popupTexts(parkDamage))
@@ -80,7 +81,7 @@ class DamagePicturesLeafPageTest {
         parkDamage.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, theft = Theft(collision = Collision(lastParkEvent = validTime(System.currentTimeMillis() / 1000)))))
         val row = parkDamage.requireView().findViewById<View>(R.id.additional_control_damage_pictures)
         harness.waitFor { parkDamage.getString(R.string.mystar_leafpage_parkdamage_cells_collision_images_title) in harness.texts(row) }
-        row.performClick()
+        row.tapDrawn()
         harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is DamagePicturesDialog } }
         return parkDamage to harness.home.supportFragmentManager.fragments.filterIsInstance<DamagePicturesDialog>().single()
     }

@@ -8,6 +8,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePictureItem
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,7 +42,7 @@ class DamagePicturesGalleryLeafPageTest {
         pager.currentItem = 0
         harness.idle()
         assertEquals("left_front.jpg", harness.text(page, R.id.txt_title))
-        page.requireView().findViewById<View>(R.id.btn_save_icon).performClick()
+        page.requireView().findViewById<View>(R.id.btn_save_icon).tapDrawn()
         val share = shadowOf(harness.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("left_front.jpg", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)

@@ -14,6 +14,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,7 +49,7 @@ class EcoLeafPageTest {
         assertEquals(page.getString(R.string.mycar_leafpage_ecoscore2_statusline_ecodisplay_title),
             page.viewModel.statusLineConfig.value!!.first()!!.textPrimary)
 
-        page.requireView().findViewById<View>(R.id.eco_acceleration_more).performClick()
+        page.requireView().findViewById<View>(R.id.eco_acceleration_more).tapDrawn()
         harness.idle()
         assertTrue(page.getString(R.string.mycar_leafpage_ecoscore2_acceleration_tittle) in harness.popupTexts(page))
     }

@@ -10,6 +10,7 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ class GroupedRcpLeafPageTest {
             R.string.mystar_leafpage_interior_exterior_lights_title).map { page.getString(it) },
             harness.texts(rows))
 
-        rows.getChildAt(0).performClick()
+        rows.getChildAt(0).tapDrawn()
         assertTrue(page.viewModel.commandQueue.value is Command.Navigation.LeafPage.AmbientLighting)
     }
 }

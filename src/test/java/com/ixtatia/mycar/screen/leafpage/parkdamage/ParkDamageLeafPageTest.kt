@@ -19,6 +19,7 @@ import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePicturesHelper
 import com.ixtatia.mycar.screen.leafpage.damagepictures.networking.DamagePicturesDownloadHelper
 import com.ixtatia.mycar.screen.leafpage.damagepicturesqrscan.DamagePicturesQrScanDialog
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import java.time.Duration
 import kitservers.DamagePicturesServerStandIn
 import org.junit.After
@@ -59,7 +60,7 @@ class ParkDamageLeafPageTest {
         assertTrue(harness.shown(page, R.id.btn_delete_damage))
 
         // No key yet: the page offers to scan it from the vehicle's display.
-        page.requireView().findViewById<View>(R.id.btn_setup_encryption).performClick()
+        page.requireView().findViewById<View>(R.id.btn_setup_encryption).tapDrawn()
         harness.tapPopup(page, page.getString(R.string.mystar_leafpage_picture_transmission_qr_alert_button_scan))
         val scan = harness.home.supportFragmentManager.fragments.filterIsInstance<DamagePicturesQrScanDialog>().single()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -73,7 +74,7 @@ class ParkDamageLeafPageTest {
         harness.idle()
         assertFalse(harness.shown(page, R.id.btn_setup_encryption))
 
-        page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
+        page.requireView().findViewById<View>(R.id.btn_delete_damage).tapDrawn()
         harness.tapPopup(page, page.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button))
         harness.waitFor { lines.last() == page.getString(R.string.mycar_leafpage_parkdamagedetection_statusline_nocollisiondetected_title) }
         assertTrue(page.getString(R.string.mystar_leafpage_parkdamagedetection_statusline_deleting_detection) in lines)

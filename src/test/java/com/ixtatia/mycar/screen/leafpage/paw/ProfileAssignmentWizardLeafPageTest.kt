@@ -8,6 +8,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialog.LoadingErrorDialog
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,14 +64,14 @@ class ProfileAssignmentWizardLeafPageTest {
         val choices = harness.viewsOf<RadioButton>(page.requireView())
         assertEquals(listOf("Taken", "Free"), choices.map { it.text.toString() })
 
-        choices.first().performClick()
+        choices.first().tapDrawn()
         next()
         harness.waitFor { errors().isNotEmpty() }
         assertTrue(page.getString(R.string.mystar_leafpage_paw_popup_connect_failed_title) in errors())
         assertTrue(errors().containsAll(listOf(page.getString(R.string.mystar_leafpage_paw_popup_button_retry_label),
             page.getString(R.string.mystar_leafpage_paw_popup_button_cancel_label))))
 
-        harness.viewsOf<RadioButton>(page.requireView()).last().performClick()
+        harness.viewsOf<RadioButton>(page.requireView()).last().tapDrawn()
         next()
         harness.waitFor { (page.viewModel.viewState.value as? ConnectProfileViewState)?.isSuccess == true }
         harness.idle()

@@ -16,6 +16,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehi
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
+import com.ixtatia.mycar.screen.tapDrawn
 import kitservers.StolenVehicleHelpServerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,7 +91,7 @@ class StolenVehicleHelpLeafPageTest {
         harness.waitFor { overview.viewModel.viewState.value?.isTheftCaseEnd == true && harness.shown(overview, R.id.tv_contact_support) }
         assertTrue(harness.shown(overview, R.id.tv_contact_support))
 
-        overview.requireView().findViewById<View>(R.id.tv_contact_support).performClick()
+        overview.requireView().findViewById<View>(R.id.tv_contact_support).tapDrawn()
         val support = shadowOf(harness.home).nextStartedActivity
         assertEquals(SdkSupportPageActivity::class.java.name, support.component!!.className)
         val page = Robolectric.buildActivity(SdkSupportPageActivity::class.java, support).setup()

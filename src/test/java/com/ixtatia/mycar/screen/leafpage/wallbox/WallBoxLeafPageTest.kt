@@ -14,6 +14,7 @@ import com.ixtatia.mycar.screen.leafpage.wallbox.register.WallBoxRegisterDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.reservation.WallBoxReservationDialog
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -57,12 +58,12 @@ class WallBoxLeafPageTest {
         val register = page.requireView().findViewById<Button>(R.id.wallbox_register)
 
         code.setText("WB000009")
-        register.performClick()
+        register.tapDrawn()
         harness.waitFor { "Unknown wall box code" in harness.popupTexts(page) }
         assertTrue("Unknown wall box code" in harness.popupTexts(page))
 
         code.setText(harness.wallBox.deviceId)
-        register.performClick()
+        register.tapDrawn()
         harness.waitFor { fragments.any { it is WallBoxDialog } }
         assertEquals(harness.wallBox.deviceId, harness.wallBox.registeredId)
 
@@ -126,7 +127,7 @@ class WallBoxLeafPageTest {
         harness.waitFor { fragments.any { it is WallBoxReservationDialog } }
         val preset = fragments.filterIsInstance<WallBoxReservationDialog>().last()
         preset.requireView().findViewById<CheckBox>(R.id.wallbox_reservation_fully_charged).isChecked = true
-        preset.requireView().findViewById<View>(R.id.wallbox_reservation_save).performClick()
+        preset.requireView().findViewById<View>(R.id.wallbox_reservation_save).tapDrawn()
         harness.waitFor { preset.viewModel.reservationViewState.value?.errorInfoDialogConfig != null }
         assertNotNull(harness.wallBox.reservation)
 

@@ -18,6 +18,7 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.validTime
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +63,7 @@ class WarningsLeafPageTest {
             harness.texts(rows).toSet()
         )
         (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { harness.texts(it).contains(page.getString(R.string.mystar_home_status_parking_damage_title)) }.performClick()
+            .first { harness.texts(it).contains(page.getString(R.string.mystar_home_status_parking_damage_title)) }.tapDrawn()
         val opened = { harness.home.supportFragmentManager.fragments.any { it is ParkDamageDetectionDialog } }
         harness.waitFor(opened)
         assertTrue(opened())

@@ -16,6 +16,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.dialog.EditWeeklyPro
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.dialog.EditWeeklyProfileViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.items.profileentry.ProfileEntryItem
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class DepartureTime2LeafPageTest {
 
         rows.single().notifyEnableStateChanged(false)
         assertEquals(true, page.viewModel.editMode.value)
-        page.requireView().findViewById<View>(R.id.add_departure_time).performClick()
+        page.requireView().findViewById<View>(R.id.add_departure_time).tapDrawn()
         harness.idle()
         val editor = page.parentFragmentManager.fragments.filterIsInstance<EditWeeklyProfileDialog>().single()
         editor.getViewModel<EditWeeklyProfileViewModel>().apply {
@@ -70,11 +71,11 @@ class DepartureTime2LeafPageTest {
             TimeProfile(6, 0, true, setOf(Day.MONDAY)), TimeProfile(7, 30, true, setOf(Day.TUESDAY)), TimeProfile(8, 15, true, setOf(Day.WEDNESDAY))
         )
         val lines = harness.statusLines(page.viewModel)
-        editRow(page, 0) { it.requireView().findViewById<View>(R.id.image_view_2).performClick() }
+        editRow(page, 0) { it.requireView().findViewById<View>(R.id.image_view_2).tapDrawn() }
         editRow(page, 1) { editor ->
-            DataBindingUtil.getBinding<DialogEditWeeklyProfileBinding>(editor.requireView())!!.apply { day4.performClick(); btnPositive.performClick() }
+            DataBindingUtil.getBinding<DialogEditWeeklyProfileBinding>(editor.requireView())!!.apply { day4.tapDrawn(); btnPositive.tapDrawn() }
         }
-        page.requireView().findViewById<View>(R.id.btn_save_text).performClick()
+        page.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
 
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2))
         assertEquals(listOf(Triple(2, 7 * 60 + 30, listOf(1)), Triple(3, 8 * 60 + 15, listOf(2, 3))),
@@ -93,7 +94,7 @@ class DepartureTime2LeafPageTest {
     /** Taps the edit button of the page's row [row] and does [edit] in the editor it opens. */
     private fun editRow(page: DepartureTimeDialog, row: Int, edit: (EditWeeklyProfileDialog) -> Unit) {
         harness.idle()
-        harness.viewsOf<View>(page.requireView()).filter { it.id == R.id.edit }[row].performClick()
+        harness.viewsOf<View>(page.requireView()).filter { it.id == R.id.edit }[row].tapDrawn()
         harness.idle()
         edit(page.parentFragmentManager.fragments.filterIsInstance<EditWeeklyProfileDialog>().single())
         harness.idle()

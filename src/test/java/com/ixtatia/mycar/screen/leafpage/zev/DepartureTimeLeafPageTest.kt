@@ -14,6 +14,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.radiobutton.RadioButtonItem
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import org.junit.After
 import org.junit.Before
@@ -72,7 +73,7 @@ class DepartureTimeLeafPageTest {
         assertFalse(switch.isChecked)
 
         switch.isPressed = true
-        switch.performClick()
+        switch.tapDrawn()
         switch.isPressed = false
         harness.waitFor { harness.lea.precondEnabled(VIN) && switch.isShown }
         assertTrue(harness.lea.precondEnabled(VIN))

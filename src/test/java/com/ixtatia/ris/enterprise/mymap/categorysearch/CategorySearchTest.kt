@@ -1,6 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.categorysearch
 
 import androidx.databinding.DataBindingUtil
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.LeafPageFilterDetailsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.filter.FilterDetailsLeafPage
@@ -93,7 +94,7 @@ class CategorySearchTest {
         search.viewModel!!.removeMarkers()
         search.viewModel!!.requestMarkers(true)
         idleMain { stations(search.viewModel!!).size == 3 }
-        search.detailFilter.performClick()
+        search.detailFilter.tapDrawn()
 
         val filter = shownPage<FilterDetailsLeafPage>()
         val options = filter.requireView().findViewById<RecyclerView>(R.id.itemList)
@@ -102,10 +103,10 @@ class CategorySearchTest {
             options.rowTexts()
         )
         // The user wants only stations with a free charging point, and saves.
-        options.drawnRows().filterIsInstance<ItemFilterAvailableBinding>().single().switchActivation.performClick()
+        options.drawnRows().filterIsInstance<ItemFilterAvailableBinding>().single().switchActivation.tapDrawn()
         val header = DataBindingUtil.getBinding<FragmentLeafPageBinding>(filter.requireView())!!
         idleMain { header.buttonSaveText.isShown }
-        header.buttonSaveText.performClick()
+        header.buttonSaveText.tapDrawn()
         idleMain { stations(search.viewModel!!).size == 2 }
         assertEquals(listOf("Station Garage", "Market Square"), stations(search.viewModel!!))
     }

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import android.content.ComponentName
 import com.drasazo.android.api.service.FetchThreedsTransactionService
 import com.drasazo.backend.PaymentBackendStandIn
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.payment.berthapaysdk.fueling.FuelingState
 import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
 import com.ixtatia.payment.berthapaysdk.fueling.api.model.PumpStatus
@@ -115,13 +116,13 @@ class FuelingFlowTest {
 
         val station = (flow!!.theIncredibleMachine.state.value as FuelingState.StationDataAvailable).data
         start.onPumpSelected(station.details.pumps.first { it.status == PumpStatus.available })
-        start.requireView().findViewById<TextView>(R.id.confirm_pre_payment_button)!!.performClick()
+        start.requireView().findViewById<TextView>(R.id.confirm_pre_payment_button)!!.tapDrawn()
         idleMain(seconds = 20) { flow!!.childFragmentManager.fragments.any { it is PumpingFragment } }
         assertTrue(flow!!.theIncredibleMachine.state.value is FuelingState.WaitingForPumping)
 
         // Done at the pump: the payment is asked for.
         val pumping = flow!!.childFragmentManager.fragments.filterIsInstance<PumpingFragment>().single()
-        pumping.requireView().findViewById<TextView>(R.id.done_pumping_button)!!.performClick()
+        pumping.requireView().findViewById<TextView>(R.id.done_pumping_button)!!.tapDrawn()
         return flow!!
     }
 }

@@ -1,6 +1,8 @@
 package com.ixtatia.ris.enterprise.mymap.ui.charging2
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
@@ -22,6 +24,7 @@ import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerFeedbackItem
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerRatingItem
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
@@ -78,14 +81,17 @@ class ChargingDetailTest {
         val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
         val detail = page.viewModel!!
         idleMain { detail.chargingPointDetails.value.any { it is EvsesItem } }
-        // The station starts remotely: the user taps the page's start button, and charging starts at once at the free
-        // connector (chosen first) through the charge part's back end, whose session update turns the button to the battery.
-        fun startButton(text: String) = page.chargingPointDetails.drawnRows { rows ->
+        // The station starts remotely: the user pulls the panel up and taps the page's start button, and charging starts at
+        // once at the free connector (chosen first) through the charge part's back end, whose session update turns the button to the battery.
+        navigator.expandBottomSheet()
+        fun startButton(text: String) = page.chargingPointDetails.apply {
+            scrollToPosition(detail.chargingPointDetails.value.indexOfFirst { it is StartChargingSessionButton })
+        }.drawnRows { rows ->
             rows.any { it is ItemChargingStartSessionButtonBinding && it.mercedesMeChargeButton.isEnabled && it.mercedesMeChargeButton.text.toString() == text }
         }.filterIsInstance<ItemChargingStartSessionButtonBinding>().single().mercedesMeChargeButton
         val button = startButton("Start to charge")
         assertEquals(true to "Start to charge", button.isEnabled to button.text.toString())
-        button.performClick()
+        button.tapDrawn()
         assertEquals("Go to the battery", startButton("Go to the battery").text.toString())
         assertEquals(false, app.charging.standIn.pools.first().evses.first().available)
         assertEquals("Market Square", detail.title.value)
@@ -147,8 +153,10 @@ class ChargingDetailTest {
         app.services(683)
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
         idleMain { GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers.isNotEmpty() }
-        search.searchSuggestions.drawnRows { rows -> rows.any { it is ItemChargingStationBinding } }
-            .filterIsInstance<ItemChargingStationBinding>().first { it.chargingStationAddress.text.startsWith("Market Square") }.root.performClick()
+        // The user pulls the panel up and taps the station's row.
+        navigator.expandBottomSheet()
+        val marketSquare = { rows: List<ViewDataBinding> -> rows.filterIsInstance<ItemChargingStationBinding>().firstOrNull { it.chargingStationAddress.text.startsWith("Market Square") } }
+        marketSquare(search.searchSuggestions.drawnRows { marketSquare(it) != null })!!.root.tapDrawn()
 
         val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
         val details = page.viewModel!!.chargingPointDetails

@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.mapsettings
 import com.here.android.mpa.common.GeoCoordinate
 import com.here.android.mpa.mapping.MapPolygon
 import com.here.android.mpa.mapping.MapView
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.StandInSetting
@@ -96,7 +97,7 @@ class MapSettingsTest {
         }
         val settings = page(MapSettingsFragment::class.java)
         assertEquals(listOf("Satellite pictures", "Electric range on the map", "Charging stops on routes"), settings.rowTexts())
-        settings.drawnRows().filterIsInstance<SettingsCategoryBinding>().single().root.performClick()
+        settings.drawnRows().filterIsInstance<SettingsCategoryBinding>().single().root.tapDrawn()
 
         val chargingStops = page(RangeAssistSettingsFragment::class.java)
         val shown = chargingStops.rowTexts()
@@ -105,10 +106,11 @@ class MapSettingsTest {
             shown.containsAll(listOf("Charge at departure", "Use the current charge", "Charge on arrival", "Pay for charging in the app", "Only stations where you can pay in the app"))
         )
         // The user lets the route planner use the current charge and saves.
-        chargingStops.drawnRows().filterIsInstance<SettingsSwitchWithDetailsBinding>().first().switchActivation.performClick()
+        chargingStops.scrollToPosition(0)
+        chargingStops.drawnRows().filterIsInstance<SettingsSwitchWithDetailsBinding>().first().switchActivation.tapDrawn()
         val header = DataBindingUtil.getBinding<FragmentLeafPageBinding>(leafPage.requireView())!!
         idleMain { header.buttonSaveText.isShown }
-        header.buttonSaveText.performClick()
+        header.buttonSaveText.tapDrawn()
         idleMain { GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH, false) }
         assertTrue(GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH, false))
     }

@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.parking
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mmparkinglib.ParkingStandInRule
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
@@ -131,13 +132,13 @@ class ParkingDetailTest {
             ),
             rows.take(2).map { it.root.texts() }
         )
-        rows[1].root.performClick()
+        rows[1].root.tapDrawn()
 
         val page = shownPage<StreetParkingDetailFragment>()
         idleMain { page.parkingDetailViewModel.parkingPointDetails.value.any { it is ParkingPaymentMethodTypesList } }
         val shown = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer.rowTexts()
         assertEquals(
-            listOf("40", "12/40 free", "Mon-Fri 08:00-20:00", "3.00 € per hour, 08:00-20:00, up to 120 min", "I agree to the on-street parking payment terms of Street Pay", "App"),
+            listOf("40", "12/40 free", "Mon-Fri 08:00-20:00", "3.00 € per hour, 08:00-20:00, up to 120 min", "I agree to the on-street parking payment terms of Street Pay", "Start parking", "App"),
             shown
         )
     }
