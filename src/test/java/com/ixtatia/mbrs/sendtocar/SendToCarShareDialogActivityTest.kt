@@ -12,6 +12,7 @@ import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.await
 import com.ixtatia.mbingresskit.signedInStandIn
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarErrorBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarOverviewBinding
@@ -75,7 +76,7 @@ class SendToCarShareDialogActivityTest {
         assertEquals("WDD0S2C0000000002", overview.viewModel!!.selectedVehicle.value!!.finOrVin)
         // The spinner that shows while the vehicles and the place load is gone once the overview is shown.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_spinner).visibility)
-        overview.btnSend.performClick()
+        overview.btnSend.tapDrawn()
         val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -30,6 +30,7 @@ import com.ixtatia.mbcarkit.business.model.services.Service
 import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.screen.drawnInWindow
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.ris.enterprise.core.R
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
@@ -175,19 +176,17 @@ fun vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, vin: 
     )
 }
 
-/** The rows [this] list draws on a phone-sized area (the bound layouts, top first), once they are as [done] says. */
+/** The rows [this] list draws within the window (the bound layouts, top first), once they are as [done] says. */
 fun RecyclerView.drawnRows(done: (List<ViewDataBinding>) -> Boolean = { it.isNotEmpty() }): List<ViewDataBinding> {
     var rows = emptyList<ViewDataBinding>()
     idleMain {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        layout(0, 0, measuredWidth, measuredHeight)
-        rows = children.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.toList()
+        rows = children.filter { it.drawnInWindow() }.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.toList()
         done(rows)
     }
     return rows
 }
 
-/** The texts that [this] list's rows show, each row scrolled into a phone-sized area in turn, top first. */
+/** The texts that [this] list's rows show, each row scrolled into the window in turn, top first. */
 fun RecyclerView.rowTexts(): List<String> = (0 until (adapter?.itemCount ?: 0)).flatMap { position ->
     scrollToPosition(position)
     drawnRows()

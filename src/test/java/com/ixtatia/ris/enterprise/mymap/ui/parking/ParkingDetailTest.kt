@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.parking
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mmparkinglib.ParkingStandInRule
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
@@ -50,7 +51,7 @@ class ParkingDetailTest {
         app.services(627)
         val map = app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
-        map.mapManager.myMap.center(GeoCoordinate(48.7780, 9.1790), 15.0, false)
+        map.mapManager.myMap.center(GeoCoordinate(48.7787, 9.1785), 17.0, false)
         idleMain()
         navigator.showCategorySearchWith(Categories.PARKING)
         val search = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!.viewModel!!
@@ -70,8 +71,10 @@ class ParkingDetailTest {
         val detail = page.parkingDetailViewModel
         idleMain { detail.parkingPointDetails.value.any { it is ParkingPaymentItem } }
         assertEquals(true, detail.isOnStreet.value)
-        // The page draws the payment row.
-        val rows = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer.drawnRows()
+        // The page draws the payment row once the user pulls the panel up.
+        navigator.expandBottomSheet()
+        val rows = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer
+            .drawnRows { drawn -> drawn.any { it is ItemParkingPaymentBinding } }
         assertEquals(1, rows.filterIsInstance<ItemParkingPaymentBinding>().size)
         val pay = detail.parkingPointDetails.value.filterIsInstance<ParkingPaymentItem>().single()
         // Outside the paid hours the page asks first; the user starts parking all the same.
@@ -129,13 +132,13 @@ class ParkingDetailTest {
             ),
             rows.take(2).map { it.root.texts() }
         )
-        rows[1].root.performClick()
+        rows[1].root.tapDrawn()
 
         val page = shownPage<StreetParkingDetailFragment>()
         idleMain { page.parkingDetailViewModel.parkingPointDetails.value.any { it is ParkingPaymentMethodTypesList } }
         val shown = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer.rowTexts()
         assertEquals(
-            listOf("40", "12/40 free", "Mon-Fri 08:00-20:00", "3.00 € per hour, 08:00-20:00, up to 120 min", "I agree to the on-street parking payment terms of Street Pay", "App"),
+            listOf("40", "12/40 free", "Mon-Fri 08:00-20:00", "3.00 € per hour, 08:00-20:00, up to 120 min", "I agree to the on-street parking payment terms of Street Pay", "Start parking", "App"),
             shown
         )
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.StandInSetting
@@ -80,7 +81,7 @@ class RangeAssistTest {
     @Test
     fun switchingTheChargingStopRowOffShowsThePlainRoute() {
         val page = routeToTheOldTown()
-        page.list.drawnRows().filterIsInstance<ItemEqOptimizedRouteBinding>().single().eqOptimzedRouteActivation.performClick()
+        page.list.drawnRows { drawn -> drawn.any { it is ItemEqOptimizedRouteBinding } }.filterIsInstance<ItemEqOptimizedRouteBinding>().single().eqOptimzedRouteActivation.tapDrawn()
         val route = page.viewModel!!
         idleMain { route.maneuver.value.any { it is ManeuverItem } }
         assertEquals(emptyList<Any>(), route.maneuver.value.filterIsInstance<EqOptimizedRouteDetailsItem>())
@@ -90,10 +91,10 @@ class RangeAssistTest {
 
         // Switched on again with the battery at 15 %: "Go on" in the low-battery popup unchecks the row for this route only.
         vehicleParkedAt(48.7840, 9.1817, soc = 15)
-        page.list.drawnRows().filterIsInstance<ItemEqOptimizedRouteBinding>().single().eqOptimzedRouteActivation.performClick()
+        page.list.drawnRows { drawn -> drawn.any { it is ItemEqOptimizedRouteBinding } }.filterIsInstance<ItemEqOptimizedRouteBinding>().single().eqOptimzedRouteActivation.tapDrawn()
         val goOn = page.root.context.getString(R.string.mystar_map_eq_route_user_info_continue)
         idleMain { popupViews(goOn).isNotEmpty() }
-        popupViews(goOn).single().performClick()
+        popupViews(goOn).single().tapDrawn()
         idleMain { route.maneuver.value.any { it is ManeuverItem } }
         assertEquals(listOf(false), route.maneuver.value.filterIsInstance<EqOptimizedRouteItem>().map { it.checkState })
         assertEquals(true, GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, false))
