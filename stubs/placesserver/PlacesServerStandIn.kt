@@ -44,8 +44,8 @@ class PlacesServerStandIn : LoopbackServer() {
     /** The address of the place nearest "at" (street and number, postal code and town from its vicinity), none beyond 1 km. */
     private fun address(request: Request): Answer {
         val at = request.at() ?: return Answer(400, "at is missing")
-        val place = places.filter { distance(at[0], at[1], it.latitude, it.longitude) <= 1_000.0 }
-            .minByOrNull { distance(at[0], at[1], it.latitude, it.longitude) }
+        val place = places.minByOrNull { distance(at[0], at[1], it.latitude, it.longitude) }
+            ?.takeIf { distance(at[0], at[1], it.latitude, it.longitude) <= 1_000.0 }
             ?: return Answer(200, Gson().toJson(mapOf("items" to emptyList<Any>())))
         val (streetLine, townLine) = place.vicinity.split(", ", limit = 2)
         val address = mapOf(
