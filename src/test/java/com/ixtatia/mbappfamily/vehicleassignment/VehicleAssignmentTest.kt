@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbappfamily.R
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mbappfamily.menu.LoginMenuProvider
@@ -16,6 +17,7 @@ import com.ixtatia.mycar.MyCarApp.Companion.USER
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,7 +59,11 @@ class VehicleAssignmentTest {
         assertEquals("1 of 4 profiles used", usersPageText(R.id.vehicle_profile_count))
 
         harness.home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
-        harness.waitFor { garage.withText("GLC 300") != null }
+        // Once the garage has loaded, the user pages through it to the vehicle and picks it.
+        harness.waitFor {
+            garage.findViewById<View>(R.id.progress_loading)?.visibility == View.GONE &&
+                garage.findViewById<RecyclerView>(R.id.recycler_vehicles).scrollToRow { it.itemView.withText("GLC 300") != null } != null
+        }
         (garage.withText("GLC 300")!!.parent as View).tapDrawn()
         harness.home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
         harness.waitFor { garage.withText("GLC 300\nS-MB 2\n$OTHER_VIN") != null }

@@ -1,6 +1,8 @@
 package com.ixtatia.mbappfamily.accountlinkage.detail
 
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -50,6 +52,13 @@ class AccountDetailFragment :
         super.onBindingCreated(binding)
         // Reports the shown linkage once per binding, before the event observers are attached.
         notifyAccountDetailsShown(viewModel.linkage)
+        binding.root.findViewById<TextView>(R.id.tv_account_name).text = viewModel.linkage.vendorDisplayName
+        viewModel.actionsDescription.observe(this) { description ->
+            binding.root.findViewById<TextView>(R.id.tv_account_description).apply {
+                text = description
+                movementMethod = LinkMovementMethod.getInstance()
+            }
+        }
         viewModel.connectAccountEvent.observe(this, onConnectAccountEvent())
         viewModel.deleteAccountEvent.observe(this, onDeleteAccountEvent())
         viewModel.accountDeletedEvent.observe(this, onAccountDeletedEvent())

@@ -2,6 +2,7 @@ package com.ixtatia.mycar.screen.vehicle
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixtatia.mbappfamily.menu.LoginMenuProvider
 import com.ixtatia.mbappfamily.vehicleselection.GarageFragment
@@ -11,6 +12,7 @@ import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.main.HomeNavigationPage
+import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +43,13 @@ class VehicleScreenTest {
         assertEquals(emptyList<String>(), vehicleTab())
 
         home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
-        harness.waitFor { home.currentContentFragment() is GarageFragment && textView(home.currentContentFragment()!!.requireView(), "GLC 300") != null }
+        // Once the garage has loaded, the user pages through it to the vehicle.
+        harness.waitFor {
+            (home.currentContentFragment() as? GarageFragment)?.view?.run {
+                findViewById<View>(R.id.progress_loading).visibility == View.GONE &&
+                    findViewById<RecyclerView>(R.id.recycler_vehicles).scrollToRow { textView(it.itemView, "GLC 300") != null } != null
+            } == true
+        }
         var vehicle: View = textView(home.currentContentFragment()!!.requireView(), "GLC 300")!!
         while (!vehicle.hasOnClickListeners()) vehicle = vehicle.parent as View
         vehicle.tapDrawn()

@@ -37,8 +37,8 @@ import org.koin.android.viewmodel.ext.android.getViewModel
  */
 class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingViewModel>() {
     /**
-     * Together with bookingId, this holds the last valid selection; both are read when drop-off is
-     * prepared.
+     * Together with bookingId, this holds the selected booking that is valid for drop-off (null
+     * while there is none); both are read when drop-off is prepared.
      */
     private var bookingEndTime: String? = null
     private var productLiabilityDialog: ProductLiabilityDialog? = null
@@ -301,6 +301,8 @@ class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingView
         val progressBar: MBLoadingSpinner = requireView().findViewById(R.id.load_avp_progress_bar)
         progressBar.visibility = GONE
         updateButtonLabel(prepareDropOffText)
+        // Drop-off is prepared only for a selected valid booking; the list's selection enables it.
+        requireView().findViewById<MBPrimaryButton>(R.id.btn_prepare_drop_off).isEnabled = bookingId != null
         val textDropOffInfo = requireView().findViewById<TextView>(R.id.txt_dropoff_info)
         textDropOffInfo.visibility = VISIBLE
         requireView().findViewById<TextView>(R.id.txt_dropoff_info).setOnClickListener {
@@ -419,6 +421,8 @@ class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingView
     private fun disablePrepareDropOffButton(itemSelected: Boolean) {
         val prepareDropOffButton = requireView().findViewById<MBPrimaryButton>(R.id.btn_prepare_drop_off)
         prepareDropOffButton?.isEnabled = false
+        bookingId = null
+        bookingEndTime = null
         // The info click listener is removed in both branches; only enablePrepareDropOffButton
         // installs it again.
         requireView().findViewById<TextView>(R.id.txt_dropoff_info)?.apply { setOnClickListener(null) }
@@ -478,8 +482,8 @@ class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingView
         viewModel.viewState.value?.bookingState?.let { leafPageStatus ->
             when (leafPageStatus) {
                 AVPBookingState.BOOKING_AVAILABLE -> {
-                    // bookingId and bookingEndTime stay null if no valid booking was ever
-                    // selected.
+                    // The button is enabled only while a valid booking is selected, so
+                    // bookingId and bookingEndTime are set.
                     viewModel.updateBookingInfo(bookingId, bookingEndTime)
                     productLiabilityDialog?.show(parentFragmentManager, null)
                 }

@@ -8,12 +8,12 @@ import com.ixtatia.mbcarkit.business.model.vehicle.WeeklyProfile
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import android.view.View
+import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mycar.databinding.DialogEditWeeklyProfileBinding
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeDialog
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.dialog.EditWeeklyProfileDialog
-import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.dialog.EditWeeklyProfileViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.items.profileentry.ProfileEntryItem
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -50,10 +49,10 @@ class DepartureTime2LeafPageTest {
         page.requireView().findViewById<View>(R.id.add_departure_time).tapDrawn()
         harness.idle()
         val editor = page.parentFragmentManager.fragments.filterIsInstance<EditWeeklyProfileDialog>().single()
-        editor.getViewModel<EditWeeklyProfileViewModel>().apply {
-            selectedDays.value = arrayListOf(Day.TUESDAY)
-            onSaveClicked()
-        }
+        // The user ticks the Repeat day by its words and saves.
+        val tuesday = editor.getString(R.string.mystar_leafpage_zev_departuretime_weekday_tuesday_short)
+        harness.viewsOf<CheckBox>(editor.requireView()).single { it.text == tuesday }.tapDrawn()
+        DataBindingUtil.getBinding<DialogEditWeeklyProfileBinding>(editor.requireView())!!.btnPositive.tapDrawn()
         harness.idle()
         assertEquals(listOf(450, 450), page.viewModel.items.value.filterIsInstance<ProfileEntryItem>().map { it.getMinutesFromMidnight().value })
 
