@@ -1,10 +1,14 @@
 package com.ixtatia.ris.enterprise.mymap.fueling.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import android.content.ComponentName
 import com.drasazo.android.api.service.FetchThreedsTransactionService
 import com.drasazo.backend.PaymentBackendStandIn
+import com.ixtatia.mycar.screen.reachable
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.payment.berthapaysdk.fueling.FuelingState
 import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
@@ -95,8 +99,30 @@ class FuelingFlowTest {
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
-    /** Opens the filling station on the map, pays ahead at its first free pump through the drawn buttons and is done pumping. */
-    private fun fuelAndFinishPumping(): FuelingFlowContainer {
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun plansTheAmountThatTheSliderIsDraggedTo() {
+        payment.approvePayments = true
+        val (flow, start) = openPaymentStart()
+        val slider = start.requireView().findViewById<SeekBar>(R.id.planned_amount_slider)
+        // The user drags the thumb from the start of the track to its middle: the third of the five amounts.
+        assertTrue(slider.reachable())
+        val at = IntArray(2).also { slider.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to slider.paddingLeft, MotionEvent.ACTION_MOVE to slider.width / 2, MotionEvent.ACTION_UP to slider.width / 2).forEach { (action, x) ->
+            MotionEvent.obtain(time, time, action, at[0] + x.toFloat(), at[1] + slider.height / 2f, 0).also { slider.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        idleMain()
+        assertEquals("€60", start.requireView().findViewById<TextView>(R.id.planned_amount_text_view).text.toString())
+
+        // The pre-payment is for that amount: the pumping page shows it.
+        val pumping = prePayAtAFreePump(flow, start)
+        idleMain()
+        assertEquals("€60", pumping.requireView().findViewById<TextView>(R.id.txt_pumping_planned_amount).text.toString())
+    }
+
+    /** Opens the filling station on the map: its fuelling sheet and pre-payment page, once the station's pumps are in. */
+    private fun openPaymentStart(): Pair<FuelingFlowContainer, PaymentStartFragment> {
         pumpnGo.startPaymentTransaction = { payment.startTransaction() }
         ThreeDSExecutor.URL = payment.baseUri
 
@@ -113,16 +139,24 @@ class FuelingFlowTest {
         idleMain { flow!!.theIncredibleMachine.state.value is FuelingState.StationDataAvailable }
         idleMain()
         assertEquals("Fuel Stop", start.requireView().findViewById<TextView>(R.id.gas_station_title)!!.text.toString())
+        return flow!! to start
+    }
 
-        val station = (flow!!.theIncredibleMachine.state.value as FuelingState.StationDataAvailable).data
+    /** Picks the station's first free pump and pays ahead through the drawn button; the pumping page that follows. */
+    private fun prePayAtAFreePump(flow: FuelingFlowContainer, start: PaymentStartFragment): PumpingFragment {
+        val station = (flow.theIncredibleMachine.state.value as FuelingState.StationDataAvailable).data
         start.onPumpSelected(station.details.pumps.first { it.status == PumpStatus.available })
         start.requireView().findViewById<TextView>(R.id.confirm_pre_payment_button)!!.tapDrawn()
-        idleMain(seconds = 20) { flow!!.childFragmentManager.fragments.any { it is PumpingFragment } }
-        assertTrue(flow!!.theIncredibleMachine.state.value is FuelingState.WaitingForPumping)
+        idleMain(seconds = 20) { flow.childFragmentManager.fragments.any { it is PumpingFragment } }
+        assertTrue(flow.theIncredibleMachine.state.value is FuelingState.WaitingForPumping)
+        return flow.childFragmentManager.fragments.filterIsInstance<PumpingFragment>().single()
+    }
 
+    /** Opens the filling station on the map, pays ahead at its first free pump through the drawn buttons and is done pumping. */
+    private fun fuelAndFinishPumping(): FuelingFlowContainer {
+        val (flow, start) = openPaymentStart()
         // Done at the pump: the payment is asked for.
-        val pumping = flow!!.childFragmentManager.fragments.filterIsInstance<PumpingFragment>().single()
-        pumping.requireView().findViewById<TextView>(R.id.done_pumping_button)!!.tapDrawn()
-        return flow!!
+        prePayAtAFreePump(flow, start).requireView().findViewById<TextView>(R.id.done_pumping_button)!!.tapDrawn()
+        return flow
     }
 }

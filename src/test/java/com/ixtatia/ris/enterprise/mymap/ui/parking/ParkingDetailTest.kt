@@ -11,6 +11,7 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.Categor
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.CategorySearchDetailsItem
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingBookingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingPaymentBinding
 import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.idleMain
@@ -100,9 +101,14 @@ class ParkingDetailTest {
         app.features("ris-mystar-category-offstreet-parking", "ris-mystar-offstreet-parking-booking-button")
         val search = parkingPlaces()
         search.placesList.value.filterIsInstance<CategorySearchDetailsItem>().first().onClicked() // the garage
-        val detail = shownPage<StreetParkingDetailFragment>().parkingDetailViewModel
+        val garage = shownPage<StreetParkingDetailFragment>()
+        val detail = garage.parkingDetailViewModel
         idleMain { detail.parkingPointDetails.value.any { it is BookingItem } }
-        detail.parkingPointDetails.value.filterIsInstance<BookingItem>().single().onClicked()
+        // The user pulls the panel up and taps the garage's booking row.
+        navigator.expandBottomSheet()
+        val list = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(garage.requireView())!!.parkingDetailContainer
+        list.scrollToPosition(detail.parkingPointDetails.value.indexOfFirst { it is BookingItem })
+        list.drawnRows { drawn -> drawn.any { it is ItemParkingBookingBinding } }.filterIsInstance<ItemParkingBookingBinding>().single().root.tapDrawn()
 
         // The garage takes bookings: the booking page quotes the default hour and books it.
         var page: BookingLeafPage? = null
@@ -138,7 +144,7 @@ class ParkingDetailTest {
         idleMain { page.parkingDetailViewModel.parkingPointDetails.value.any { it is ParkingPaymentMethodTypesList } }
         val shown = DataBindingUtil.getBinding<FragmentParkingDetailBinding>(page.requireView())!!.parkingDetailContainer.rowTexts()
         assertEquals(
-            listOf("40", "12/40 free", "Mon-Fri 08:00-20:00", "3.00 € per hour, 08:00-20:00, up to 120 min", "I agree to the on-street parking payment terms of Street Pay", "Start parking", "App"),
+            listOf("40", "12/40 free", "Mon-Fri 08:00-20:00", "3.00 € per hour, 08:00-20:00, up to 120 min", "I agree to the on-street parking payment terms of Street Pay", "Start parking", "Paid parking", "You pay in the app for the time you park.", "App"),
             shown
         )
     }
