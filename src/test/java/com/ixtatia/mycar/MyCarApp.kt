@@ -1,11 +1,13 @@
 package com.ixtatia.mycar
 
+import com.drasazo.backend.PaymentBackendStandIn
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.implementation.AppBackend
 import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbappfamily.utils.extensions.toUserContext
+import com.ixtatia.mbbluetoothkit.HeadUnitOnLoopback
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
@@ -14,8 +16,11 @@ import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.common.UserCredentials
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
 import com.ixtatia.mbnetworkkit.socket.SocketService
+import com.ixtatia.mmparkinglib.ParkingStandInRule
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.common.RetrofitClients
+import com.ixtatia.payment.berthapaysdk.fueling.threeds.ThreeDSExecutor
+import com.rallerio.mmcharge.backend.StandInServer
 import kitservers.AppBackendStandIn
 import kitservers.FamilyAppsServerStandIn
 import kitservers.FeatureToggleServerStandIn
@@ -28,6 +33,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
 import org.robolectric.RuntimeEnvironment
@@ -36,8 +44,10 @@ import rcpserver.RcpServerStandIn
 import wallboxserver.WallBoxServerStandIn
 
 /**
- * The app as the manifest starts it, with the back ends that it reaches first as stand-ins on
- * loopback and its settings pointed at them before the application is created: the classes that
+ * The app as the manifest starts it, with the back ends that it reaches (charging, parking and payment
+ * among them) and the car's head unit as stand-ins on loopback and its settings pointed at them before
+ * the application is created: the parking back end hands its valet parking bookings on to the vehicle
+ * stand-in's valet parking, as the car park's driving system is told of them. The classes that
  * use it run with @LazyApplication(ON) and, for Retrofit's answers on the main thread as on a
  * device, @Config(instrumentedPackages = ["retrofit2"]). With [signedIn], the user is signed in and
  * vehicle [VIN] is loaded and selected, as the login and the garage do.
@@ -53,6 +63,11 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     val familyApps = FamilyAppsServerStandIn()
     val toggles = FeatureToggleServerStandIn()
     val places = PlacesServerStandIn()
+    val charging = StandInServer(mqtt = null)
+    private val parking = ParkingStandInRule(vehicleCommands.valetParking::book)
+    val payment = PaymentBackendStandIn()
+    private val headUnitOnLoopback = HeadUnitOnLoopback(VIN)
+    val headUnit = headUnitOnLoopback.headUnit
     private val socket = serve { MockResponse().withWebSocketUpgrade(vehicleCommands.socket { vehicles.vins() }) }
     private val chinaBackend = serve { request ->
         val answer = wallBox.handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
@@ -60,6 +75,10 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     }
 
     lateinit var app: App
+
+    /** The charging and parking back ends and the head unit are started first and closed last, each by its own rule. */
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(charging).around(parking).around(headUnitOnLoopback).apply(super.apply(base, description), description)
 
     override fun before() {
         System.setProperty("mbappfamily.backendUrl", appBackend.baseUrl)
@@ -73,6 +92,8 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("rcp.baseUrl", rcp.baseUrl)
         System.setProperty("mymap.placesUrl", places.baseUrl)
         rcpBaseUrl = rcp.baseUrl // read from the property only once per test JVM
+        ThreeDSExecutor.URL = payment.baseUri
+        headUnitOnLoopback.start()
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
         useMainThreadCallbacks()
         // A fresh install: none of the Realms an earlier test of this JVM stored (the Realm
@@ -94,7 +115,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     override fun after() {
         SocketService.disconnectFromWebSocket()
         stopKoin()
-        listOf(appBackend, signIn, vehicles, familyApps, toggles, places).forEach { it.close() }
+        listOf(appBackend, signIn, vehicles, familyApps, toggles, places, payment).forEach { it.close() }
         socket.shutdown()
         chinaBackend.shutdown()
         rcp.stop()

@@ -22,7 +22,7 @@ import java.io.File
 /**
  * Starts the app as Android does: the application of the manifest, then its launcher activity,
  * following each activity that the shown one starts. Before the application is created, the
- * stand-ins of the back ends that the first screens reach are started on loopback and the app's
+ * stand-ins of the back ends and of the car's head unit are started on loopback and the app's
  * settings point at them ([MyCarApp]). Saves a picture of the last screen under target/screens/
  * and prints the texts on it. Run it with the README's start command.
  */

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.ixtatia.mbbluetoothkit.HeadUnitOnLoopback
 import com.ixtatia.mbbluetoothkit.MBBluetoothKit
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.screen.idleUntil
@@ -31,16 +30,12 @@ class SendToCarOverHeadUnitTest {
 
     @get:Rule
     val myCar = MyCarApp()
-
-    @get:Rule
-    val linked = HeadUnitOnLoopback(MyCarApp.VIN)
-    private val headUnit = linked.headUnit
+    private val headUnit = myCar.headUnit
 
     @Test
     fun `a shared place is sent to the linked head unit, whose later messages are still handled`() {
         shadowOf(myCar.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
         myCar.features("ris-mycar-all-bluetooth-connection")
-        linked.start()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { MBBluetoothKit.instance?.isConnectedToHeadUnit(MyCarApp.VIN) == true }
 

@@ -3,7 +3,6 @@ package com.ixtatia.mycar.notification.bluetooth
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.content.pm.PackageManager
-import com.ixtatia.mbbluetoothkit.HeadUnitOnLoopback
 import com.ixtatia.mbbluetoothkit.MBBluetoothKit
 import com.ixtatia.mbbluetoothkit.events.BluetoothAclStateReceiver
 import com.ixtatia.mbbluetoothkit.events.BluetoothEventListenerService
@@ -30,14 +29,10 @@ class IgnitionOverHeadUnitTest {
     @get:Rule
     val myCar = MyCarApp()
 
-    @get:Rule
-    val linked = HeadUnitOnLoopback(MyCarApp.VIN)
-
     @Test
     fun `on the main screen, the linked head unit's ignition off stores where the car stands, as the toggles of the app's start have it`() {
         shadowOf(myCar.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
-        linked.headUnit.position(48.7886, 9.2335)
-        linked.start()
+        myCar.headUnit.position(48.7886, 9.2335)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { MBBluetoothKit.instance?.isConnectedToHeadUnit(MyCarApp.VIN) == true }
         // The system tells of the car's Bluetooth connection, which starts the kit's listener service.
@@ -45,9 +40,9 @@ class IgnitionOverHeadUnitTest {
         idleUntil { shadowOf(myCar.app).peekNextStartedService() != null }
         Robolectric.buildService(BluetoothEventListenerService::class.java).create()
 
-        linked.headUnit.send("<event-update-ignition state=\"IGN_ON\" />")
-        idleUntil { linked.headUnit.received().any { "poi-ack" in it && "GET_CURRENT_POSITION" in it } }
-        linked.headUnit.send("<event-update-ignition state=\"IGN_OFF\" />")
+        myCar.headUnit.send("<event-update-ignition state=\"IGN_ON\" />")
+        idleUntil { myCar.headUnit.received().any { "poi-ack" in it && "GET_CURRENT_POSITION" in it } }
+        myCar.headUnit.send("<event-update-ignition state=\"IGN_OFF\" />")
         idleUntil { parked().isNotEmpty() }
         assertEquals(listOf(48.7886 to 9.2335), parked())
         main.pause().stop().destroy()

@@ -42,14 +42,11 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigation.CoreNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.map.MapFragment
-import com.rallerio.mmcharge.backend.StandInServer
 import java.util.Date
 import kitservers.LoopbackServer
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
-import org.junit.runner.Description
 import org.junit.runners.model.FrameworkMethod
-import org.junit.runners.model.Statement
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -74,16 +71,12 @@ class MyMapTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
 /**
  * The signed-in app ([MyCarApp], whose Koin holds the map's modules and features as App starts
- * them) with the charging back end's stand-in, online, location permission granted; the screens it shows
+ * them), online, location permission granted; the screens it shows
  * are closed after the test. Test classes run with [MyMapTestRunner], @LazyApplication(ON) and
  * @Config(instrumentedPackages = ["retrofit2"]).
  */
 class MyMapApp : MyCarApp() {
-    val charging = StandInServer(mqtt = null)
     private val screens = mutableListOf<ActivityController<*>>()
-
-    override fun apply(base: Statement, description: Description): Statement =
-        charging.apply(super.apply(base, description), description)
 
     override fun before() {
         super.before()

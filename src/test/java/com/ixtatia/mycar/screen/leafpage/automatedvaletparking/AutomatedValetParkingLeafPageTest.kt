@@ -6,7 +6,6 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
 import com.ixtatia.mbingresskit.MBIngressKit
-import com.ixtatia.mmparkinglib.ParkingStandInRule
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.onMain
@@ -27,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.getKoin
 import org.robolectric.RobolectricTestRunner
@@ -42,10 +40,8 @@ import java.util.Date
 @Config(instrumentedPackages = ["retrofit2"])
 class AutomatedValetParkingLeafPageTest {
 
-    private val harness = LeafPageHarness()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(ParkingStandInRule(harness.vehicleCommands.valetParking::book)).around(harness)
+    val harness = LeafPageHarness()
 
     @Test
     fun `books the valet garage, checks the car, drops it off and has it picked up`() {

@@ -4,13 +4,11 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import android.content.ComponentName
 import com.drasazo.android.api.service.FetchThreedsTransactionService
-import com.drasazo.backend.PaymentBackendStandIn
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.payment.berthapaysdk.fueling.FuelingState
 import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
 import com.ixtatia.payment.berthapaysdk.fueling.api.model.PumpStatus
 import com.ixtatia.payment.berthapaysdk.fueling.standin.PumpnGoBackendStandIn
-import com.ixtatia.payment.berthapaysdk.fueling.threeds.ThreeDSExecutor
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
@@ -47,7 +45,6 @@ class FuelingFlowTest {
     @get:Rule
     val app = MyMapApp()
 
-    private val payment = PaymentBackendStandIn()
     private val pumpnGo = PumpnGoBackendStandIn().also { PumpnGoEnvironment.baseUrl = it.baseUrl }
 
     @Before
@@ -61,13 +58,12 @@ class FuelingFlowTest {
     fun tearDown() {
         Thread.currentThread().uncaughtExceptionHandler = null
         pumpnGo.close()
-        payment.close()
     }
 
     @Test
     fun paysAtAPumpThroughThePaymentPart() {
         // The test's own calls let the payment through.
-        payment.approvePayments = true
+        app.payment.approvePayments = true
         pumpnGo.approvePayments = true
         val flow = fuelAndFinishPumping()
         idleMain(seconds = 20) { flow.childFragmentManager.fragments.any { it is PaymentSummaryFragment } }
@@ -84,7 +80,7 @@ class FuelingFlowTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun showsARefusedPaymentWithoutACrash() {
         // 3-D Secure lets the pre-payment through; the pump-and-go back end refuses the payment after pumping, as it does unless told otherwise.
-        payment.approvePayments = true
+        app.payment.approvePayments = true
         val crashes = mutableListOf<Throwable>()
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         val flow = fuelAndFinishPumping()
@@ -97,8 +93,7 @@ class FuelingFlowTest {
 
     /** Opens the filling station on the map, pays ahead at its first free pump through the drawn buttons and is done pumping. */
     private fun fuelAndFinishPumping(): FuelingFlowContainer {
-        pumpnGo.startPaymentTransaction = { payment.startTransaction() }
-        ThreeDSExecutor.URL = payment.baseUri
+        pumpnGo.startPaymentTransaction = { app.payment.startTransaction() }
 
         app.openMap()
         vehicleParkedAt(48.7840, 9.1817)

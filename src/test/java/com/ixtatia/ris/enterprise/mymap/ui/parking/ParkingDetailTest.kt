@@ -2,7 +2,6 @@ package com.ixtatia.ris.enterprise.mymap.ui.parking
 
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.ixtatia.mmparkinglib.ParkingStandInRule
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
@@ -30,7 +29,6 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentMethodTyp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -40,11 +38,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(instrumentedPackages = ["retrofit2"])
 class ParkingDetailTest {
 
-    val app = MyMapApp()
-    private val parking = ParkingStandInRule()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(parking).around(app)
+    val app = MyMapApp()
 
     /** The parking category's list around the castle, the car parked nearby. */
     private fun parkingPlaces(): CategorySearchViewModel {
