@@ -7,14 +7,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import android.content.ComponentName
 import com.drasazo.android.api.service.FetchThreedsTransactionService
-import com.drasazo.backend.PaymentBackendStandIn
 import com.ixtatia.mycar.screen.reachable
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.payment.berthapaysdk.fueling.FuelingState
 import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
 import com.ixtatia.payment.berthapaysdk.fueling.api.model.PumpStatus
 import com.ixtatia.payment.berthapaysdk.fueling.standin.PumpnGoBackendStandIn
-import com.ixtatia.payment.berthapaysdk.fueling.threeds.ThreeDSExecutor
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
@@ -51,7 +49,6 @@ class FuelingFlowTest {
     @get:Rule
     val app = MyMapApp()
 
-    private val payment = PaymentBackendStandIn()
     private val pumpnGo = PumpnGoBackendStandIn().also { PumpnGoEnvironment.baseUrl = it.baseUrl }
 
     @Before
@@ -65,13 +62,12 @@ class FuelingFlowTest {
     fun tearDown() {
         Thread.currentThread().uncaughtExceptionHandler = null
         pumpnGo.close()
-        payment.close()
     }
 
     @Test
     fun paysAtAPumpThroughThePaymentPart() {
         // The test's own calls let the payment through.
-        payment.approvePayments = true
+        app.payment.approvePayments = true
         pumpnGo.approvePayments = true
         val flow = fuelAndFinishPumping()
         idleMain(seconds = 20) { flow.childFragmentManager.fragments.any { it is PaymentSummaryFragment } }
@@ -88,7 +84,7 @@ class FuelingFlowTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun showsARefusedPaymentWithoutACrash() {
         // 3-D Secure lets the pre-payment through; the pump-and-go back end refuses the payment after pumping, as it does unless told otherwise.
-        payment.approvePayments = true
+        app.payment.approvePayments = true
         val crashes = mutableListOf<Throwable>()
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         val flow = fuelAndFinishPumping()
@@ -102,7 +98,7 @@ class FuelingFlowTest {
     @Test
     @Config(qualifiers = "w393dp-h851dp")
     fun plansTheAmountThatTheSliderIsDraggedTo() {
-        payment.approvePayments = true
+        app.payment.approvePayments = true
         val (flow, start) = openPaymentStart()
         val slider = start.requireView().findViewById<SeekBar>(R.id.planned_amount_slider)
         // The user drags the thumb from the start of the track to its middle: the third of the five amounts.
@@ -123,8 +119,7 @@ class FuelingFlowTest {
 
     /** Opens the filling station on the map: its fuelling sheet and pre-payment page, once the station's pumps are in. */
     private fun openPaymentStart(): Pair<FuelingFlowContainer, PaymentStartFragment> {
-        pumpnGo.startPaymentTransaction = { payment.startTransaction() }
-        ThreeDSExecutor.URL = payment.baseUri
+        pumpnGo.startPaymentTransaction = { app.payment.startTransaction() }
 
         app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
