@@ -4,10 +4,11 @@
  * vehicle's valet parking bookings that the parking back end passed on ([book]). The vehicle's valet
  * parking command of a drop-off readies the drive; the user's acceptance starts it, and after
  * DRIVE_MINUTES by the car park's [clock] the vehicle is parked, ready to be picked up. The command
- * of a pick-up starts the drive back, which is complete after the same time; once that has been
- * told, the user has the car back and the booking is checked out. A drive's status is reckoned when
- * asked. VehicleBackendStandIn takes the commands, VehicleRestStandIn serves the acceptance, the
- * reservations' states and the drive status.
+ * of a pick-up starts the drive back, which is complete after the same time: the drive status
+ * tells that once, then, as the reservations do from the start, that the user has the car back and
+ * the booking is checked out. A drive's status is reckoned when asked. VehicleBackendStandIn takes
+ * the commands, VehicleRestStandIn serves the acceptance, the reservations' states and the drive
+ * status.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -19,7 +20,7 @@ import java.util.TimeZone
 class ValetParkingStandIn {
 
     private class Drive(val reservationId: String, val type: String, val started: Long?) {
-        /** Whether the completion of the pick-up has been told. */
+        /** Whether the drive status has told the completion of the pick-up. */
         var completionTold = false
     }
 
@@ -54,9 +55,9 @@ class ValetParkingStandIn {
         return true
     }
 
-    /** The status of the vehicle's drive, as the drive status and the reservations tell it; null when it has none. */
+    /** The status of the vehicle's drive, as the drive status or (with [reservation]) the reservations tell it; null when it has none. */
     @Synchronized
-    fun status(vin: String): Map<String, Any?>? {
+    fun status(vin: String, reservation: Boolean = false): Map<String, Any?>? {
         val drive = drives[vin] ?: return null
         val arrival = drive.started?.plus(DRIVE_MINUTES * 60_000)
         val arrived = arrival != null && clock() >= arrival
@@ -64,7 +65,7 @@ class ValetParkingStandIn {
             arrival == null -> drive.type to "READY"
             !arrived -> drive.type to "DRIVE_IN_PROGRESS"
             drive.type == DROP_OFF -> PICK_UP to "READY"
-            drive.completionTold -> PICK_UP to "CHECKED_OUT"
+            drive.completionTold || reservation -> PICK_UP to "CHECKED_OUT"
             else -> PICK_UP to "COMPLETED".also { drive.completionTold = true }
         }
         return mapOf(

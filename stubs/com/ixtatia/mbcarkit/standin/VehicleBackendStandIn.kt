@@ -3,7 +3,8 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the last park event, the user's PIN), and answers each command as the back end
- * would: its progress, its errors, and a status update of what it changed. Valet parking commands
+ * would: its progress, its errors, and a status update of what it changed, each state
+ * [STATE_INTERVAL_MILLIS] after the one before, as a car reports them. Valet parking commands
  * go to the vehicles' valet drives ([valetParking]). When the app connects, it sends the state it
  * keeps of the user's vehicles (with their mileage, levels and ranges), and later what the back
  * end pushes unasked (a park event, its deletion). It speaks the socket's messages
@@ -44,6 +45,8 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 class VehicleBackendStandIn(private val pin: String, private val now: () -> Long = System::currentTimeMillis) {
 
@@ -103,17 +106,17 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         ApiVehicleKey.PARK_EVENT_LEVEL to int(vehicle.parkEventLevel.ordinal)
     )
 
-    /** Answers one frame of the app with the frames the back end sends back. */
+    /** Answers one frame of the app with the frames the back end sends back, one list for each state of the command, in order. */
     @Synchronized
-    fun answer(frame: ByteArray): List<ByteArray> {
+    fun answer(frame: ByteArray): List<List<ByteArray>> {
         val message = ClientMessage.parseFrom(frame)
         if (!message.hasCommandRequest()) return emptyList()
-        return execute(message.commandRequest).map { it.toByteArray() }
+        return execute(message.commandRequest).map { state -> state.map { it.toByteArray() } }
     }
 
     /**
      * One connection of the vehicle socket: when it opens, the state kept of the user's vehicles
-     * [vins]; then the answers to each frame of the app.
+     * [vins]; then the answers to each frame of the app, each state [STATE_INTERVAL_MILLIS] after the one before.
      */
     fun socket(vins: () -> Collection<String>): WebSocketListener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -121,7 +124,9 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             connected(vins()).forEach(push)
         }
 
-        override fun onMessage(webSocket: WebSocket, bytes: ByteString) = answer(bytes.toByteArray()).forEach { webSocket.send(it.toByteString()) }
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) = answer(bytes.toByteArray()).forEachIndexed { index, state ->
+            REPORTS.schedule({ state.forEach { webSocket.send(it.toByteString()) } }, index * STATE_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
+        }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             webSocket.close(code, null)
@@ -136,17 +141,17 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         statusUpdate(vin, state).toByteArray()
     }
 
-    private fun execute(request: CommandRequest): List<PushMessage> {
+    /** The messages that answer [request], one list for each state of the command; the status update of what it changed comes with its end. */
+    private fun execute(request: CommandRequest): List<List<PushMessage>> {
         val vehicle = vehicles.getOrPut(request.vin) { Vehicle() }
         val command = CommandName.values().firstOrNull { it.name == request.command } ?: CommandName.UNKNOWN
-        val answers = mutableListOf(progress(request, CommandState.ACCEPTED))
-        if (command in PIN_COMMANDS) checkPin(vehicle, request.pin)?.let { return answers + failure(request, it) }
-        refusal(vehicle, command, request)?.let { return answers + failure(request, error(it)) }
-        answers += progress(request, CommandState.PROCESSING)
+        val accepted = listOf(progress(request, CommandState.ACCEPTED, 0))
+        if (command in PIN_COMMANDS) checkPin(vehicle, request.pin)?.let { return listOf(accepted, listOf(failure(request, it))) }
+        refusal(vehicle, command, request)?.let { return listOf(accepted, listOf(failure(request, error(it)))) }
+        val processing = listOf(progress(request, CommandState.PROCESSING, 1))
         val changed = apply(vehicle, command, request)
-        answers += progress(request, CommandState.FINISHED)
-        if (changed.isNotEmpty()) answers += statusUpdate(request.vin, changed)
-        return answers
+        val finished = listOf(progress(request, CommandState.FINISHED, 2))
+        return listOf(accepted, processing, if (changed.isEmpty()) finished else finished + statusUpdate(request.vin, changed))
     }
 
     /** Null for the right PIN; else the error, which blocks the user after the third wrong one. */
@@ -253,13 +258,16 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         }
     }
 
-    private fun progress(request: CommandRequest, state: CommandState) = PushMessage.newBuilder().setCommandStatusUpdate(
-        CommandStatusUpdate.newBuilder().setRequestId(request.requestId).setVin(request.vin).setState(state).setTimestampInMs(now())
+    /** The command's [state], its [index]th (from 0), stamped at the time it is sent. */
+    private fun progress(request: CommandRequest, state: CommandState, index: Int) = PushMessage.newBuilder().setCommandStatusUpdate(
+        CommandStatusUpdate.newBuilder().setRequestId(request.requestId).setVin(request.vin).setState(state)
+            .setTimestampInMs(now() + index * STATE_INTERVAL_MILLIS)
     ).build()
 
+    /** The command failed with [error], its state after ACCEPTED. */
     private fun failure(request: CommandRequest, error: CommandError) = PushMessage.newBuilder().setCommandStatusUpdate(
         CommandStatusUpdate.newBuilder().setRequestId(request.requestId).setVin(request.vin).setState(CommandState.FAILED)
-            .setTimestampInMs(now()).addErrors(error)
+            .setTimestampInMs(now() + STATE_INTERVAL_MILLIS).addErrors(error)
     ).build()
 
     private fun error(code: String) = CommandError.newBuilder().setCode(code).build()
@@ -295,6 +303,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         const val BLOCKING_TIME_SECONDS = 300L
         const val MAX_TIME_PROFILES = 7
         const val MAX_TIME_PROFILE_SLOTS = 21
+        /** The time between two states of a command that the car reports. */
+        const val STATE_INTERVAL_MILLIS = 100L
+        /** Sends the states of the commands at their times. */
+        val REPORTS = Executors.newSingleThreadScheduledExecutor { Thread(it, "vehicle back end reports").apply { isDaemon = true } }
         /** The valet parking error of a booking that is none of the vehicle's. */
         const val SERVICE_NOT_AUTHORIZED = "2004"
         val PIN_COMMANDS = setOf(

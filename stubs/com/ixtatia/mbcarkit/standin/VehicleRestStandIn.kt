@@ -111,7 +111,7 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
                     Answer(200)
                 } else Answer(409, "vehicle takes no single place")
             request.method == "GET" && path.drop(2) == listOf("avp", "reservations") -> Answer(200, gson.toJson(
-                listOfNotNull(backend?.valetParking?.status(vehicle.finOrVin)).filter { it["reservationId"] in request.query["ids"].orEmpty().split(",") }
+                listOfNotNull(backend?.valetParking?.status(vehicle.finOrVin, reservation = true)).filter { it["reservationId"] in request.query["ids"].orEmpty().split(",") }
             ))
             request.method == "POST" && path.size == 6 && path[2] == "avp" && path[3] == "reservations" && path[5] == "drive" ->
                 if (backend?.valetParking?.accept(vehicle.finOrVin, path[4], gson.fromJson(request.body, JsonObject::class.java)["startDrive"].asBoolean) == true) {

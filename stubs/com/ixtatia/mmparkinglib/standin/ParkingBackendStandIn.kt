@@ -27,6 +27,8 @@ class ParkingBackendStandIn(
 
     private companion object {
         const val PROVIDER = "Garage Booking"
+        /** A free spot's report loses a quarter of its worth in each of these, and is gone after four. */
+        const val DEGRADING_STEP_MINUTES = 15L
     }
 
     class Answer(val code: Int, val body: String)
@@ -282,7 +284,8 @@ class ParkingBackendStandIn(
     }
 
     /**
-     * Spots in the box reported after last_timestamp; the answer's timestamp is the newest one sent.
+     * Spots in the box reported after last_timestamp, each with the four times from now on at which its report
+     * degrades; the answer's timestamp is the newest one sent.
      */
     private fun freeSpots(url: HttpUrl): Answer {
         val box = box(url, "lat_tl", "lon_tl", "lat_br", "lon_br")
@@ -292,7 +295,8 @@ class ParkingBackendStandIn(
         return ok(mapOf(
             "events" to events.map {
                 mapOf("id" to it.id, "location" to mapOf("latitude" to it.lat, "longitude" to it.lng), "size" to it.size,
-                    "timestamp" to it.timestamp, "details" to mapOf("source" to "SENSOR", "street" to it.street, "city" to "Stuttgart"))
+                    "timestamp" to it.timestamp, "degradingTimestamps" to (1..4).map { step -> utc(now() + step * DEGRADING_STEP_MINUTES * 60_000) + "Z" },
+                    "details" to mapOf("source" to "SENSOR", "street" to it.street, "city" to "Stuttgart"))
             },
             "eventOffset" to events.size, "timestamp" to (events.maxOfOrNull { it.timestamp } ?: after), "timeToLive" to 60
         ))

@@ -49,26 +49,7 @@ class AutomatedValetParkingLeafPageTest {
 
     @Test
     fun `books the valet garage, checks the car, drops it off and has it picked up`() {
-        bookValetGarage()
-        harness.services(ServiceIdChecker.SERVICE_ID_PARKING)
-        harness.setPin()
-        harness.send(VehicleCommand.DoorsUnlock(VIN))
-
-        // The booking is offered; the user prepares its drop-off and accepts the product liability.
-        val bookings = harness.open<AutomatedValetParkingDialog>(Command.Navigation.LeafPage.AutomatedValetParking())
-        harness.waitFor { bookings.viewModel.viewState.value?.bookingState == AVPBookingState.BOOKING_AVAILABLE }
-        val prepare = bookings.requireView().findViewById<View>(R.id.btn_prepare_drop_off)
-        harness.waitFor { prepare.isEnabled }
-        prepare.tapDrawn()
-        harness.idle()
-        val liability = bookings.parentFragmentManager.fragments.filterIsInstance<ProductLiabilityDialog>().single()
-        val next = harness.viewsOf<Button>(liability.dialog!!.window!!.decorView).first { it.text == liability.getString(R.string.mystar_avp_product_liability_next_button_title) }
-        repeat(3) { next.tapDrawn(); harness.idle() }
-        assertEquals(liability.getString(R.string.mystar_avp_product_liability_continue_button_title), next.text)
-        next.tapDrawn()
-
-        val checks = shown<AVPOffBoardChecksDialog>()
-        harness.idle()
+        val checks = offBoardChecks()
         // The car is unlocked: still to do; its ignition is off.
         assertTrue(checks.viewModel.viewState.value!!.run { vehicleLockStatus!!.isWarning && ignitionStatus == null })
         checks.viewModel.onActionButtonSelected(checks.viewModel.selectedActionbarConfig.value!!)
@@ -92,6 +73,37 @@ class AutomatedValetParkingLeafPageTest {
         val complete = shown<PickUpCompleteDialog>()
         harness.idle()
         assertEquals(complete.getString(R.string.mystar_avp_pickup_process_completed_popup_title), harness.text(complete, R.id.txt_title))
+    }
+
+    @Test
+    fun `one hand-over of the checked car opens one drop-off page`() {
+        val checks = offBoardChecks()
+        checks.viewModel.onActionButtonSelected(checks.viewModel.selectedActionbarConfig.value!!)
+        shown<AvpDropOffDialog>()
+        harness.idle()
+        assertEquals(1, harness.home.supportFragmentManager.fragments.filterIsInstance<AvpDropOffDialog>().size)
+    }
+
+    /** The user books the valet garage and prepares the booking's drop-off; the checks of the car that the app goes on to. */
+    private fun offBoardChecks(): AVPOffBoardChecksDialog {
+        bookValetGarage()
+        harness.services(ServiceIdChecker.SERVICE_ID_PARKING)
+        harness.setPin()
+        harness.send(VehicleCommand.DoorsUnlock(VIN))
+
+        // The booking is offered; the user prepares its drop-off and accepts the product liability.
+        val bookings = harness.open<AutomatedValetParkingDialog>(Command.Navigation.LeafPage.AutomatedValetParking())
+        harness.waitFor { bookings.viewModel.viewState.value?.bookingState == AVPBookingState.BOOKING_AVAILABLE }
+        val prepare = bookings.requireView().findViewById<View>(R.id.btn_prepare_drop_off)
+        harness.waitFor { prepare.isEnabled }
+        prepare.tapDrawn()
+        harness.idle()
+        val liability = bookings.parentFragmentManager.fragments.filterIsInstance<ProductLiabilityDialog>().single()
+        val next = harness.viewsOf<Button>(liability.dialog!!.window!!.decorView).first { it.text == liability.getString(R.string.mystar_avp_product_liability_next_button_title) }
+        repeat(3) { next.tapDrawn(); harness.idle() }
+        assertEquals(liability.getString(R.string.mystar_avp_product_liability_continue_button_title), next.text)
+        next.tapDrawn()
+        return shown<AVPOffBoardChecksDialog>().also { harness.idle() }
     }
 
     /** The user books the valet parking garage for the next two hours, as the map's booking page does. */
