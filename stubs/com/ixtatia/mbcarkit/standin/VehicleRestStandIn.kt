@@ -16,7 +16,10 @@
  * token) becoming its owner; answers each vehicle's users and profiles, takes the user's wishes to
  * activate or deactivate a vehicle's services, and lists the accounts of providers (one of each
  * type the app can link) that can be linked to a vehicle, a consent linking one and a deletion
- * unlinking it. MBCarKit.init(context, baseUrl = ...) points the app at it.
+ * unlinking it. It searches the dealers (outlets) of a small data set by a name, street, postcode or
+ * town, in the country and for the activity (sales, service) asked, and keeps the dealers the user
+ * chooses for a vehicle, one for each role, which the vehicle's description names with their data.
+ * MBCarKit.init(context, baseUrl = ...) points the app at it.
  */
 package com.ixtatia.mbcarkit.standin
 
@@ -61,7 +64,16 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
 
         /** The provider accounts that can be linked to the vehicle, by their type: whether each is linked. */
         val accounts: MutableMap<AccountType, Boolean> = ConcurrentHashMap(ACCOUNT_TYPES.associateWith { false })
+
+        /** The ids of the vehicle's dealers, by their role ("SALES", "SERVICE"). */
+        val dealers: MutableMap<String, String> = ConcurrentHashMap()
     }
+
+    /** A dealer the search finds: where it is, and what it does for its customers ("SALES", "SERVICE"). */
+    private class Dealer(
+        val id: String, val name: String, val street: String, val zipCode: String, val city: String,
+        val countryCode: String, val phone: String, val activities: Set<String>
+    )
 
     private val vehicles = linkedMapOf<String, Vehicle>()
     private val gson = Gson()
@@ -90,6 +102,7 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
             request.method == "GET" && path == listOf("vehicles") ->
                 Answer(200, gson.toJson(mapOf("vehicles" to vehicles.values.filter { it.assigned }.map(::describe))))
             request.method == "POST" && path.firstOrNull() == "assignment" -> assign(path.drop(1), gson.fromJson(request.body, JsonObject::class.java), request.authorization)
+            request.method == "GET" && path == listOf("outlets") -> Answer(200, gson.toJson(mapOf("merchants" to outlets(request.query).map(::merchant))))
             path.firstOrNull() != "vehicles" || vehicle == null -> Answer(404, "unknown vehicle")
             request.method == "GET" && path.drop(2) == listOf("services") -> {
                 val services = vehicle.services.map { service(it, true) } + vehicle.inactiveServices.map { service(it, false) }
@@ -98,6 +111,7 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
                     else services.groupBy { it["categoryName"] }.map { (group, list) -> mapOf("group" to group, "services" to list) }))
             }
             request.method == "POST" && path.drop(2) == listOf("services", "desires") -> desire(vehicle, gson.fromJson(request.body, JsonArray::class.java))
+            request.method == "PUT" && path.drop(2) == listOf("dealers") -> chooseDealers(vehicle, gson.fromJson(request.body, JsonObject::class.java))
             request.method == "GET" && path.drop(2) == listOf("users") -> Answer(200, gson.toJson(mapOf(
                 "finOrVin" to vehicle.finOrVin, "owner" to vehicle.users.firstOrNull()?.let(::user),
                 "users" to vehicle.users.drop(1).map(::user), "maxProfiles" to vehicle.maxProfiles, "profileSyncStatus" to "ON",
@@ -201,6 +215,41 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
 
     private fun label(type: AccountType) = type.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
 
+    /**
+     * The dealers whose name, street, postcode or town holds the search term, in the country asked and doing the
+     * activity asked (each when given).
+     */
+    private fun outlets(query: Map<String, String>): List<Dealer> {
+        val term = query["searchTerm"].orEmpty().trim()
+        return DEALERS.filter { dealer ->
+            query["countryCode"].let { it == null || it.equals(dealer.countryCode, ignoreCase = true) } &&
+                query["activity"].let { it == null || it in dealer.activities } &&
+                listOf(dealer.name, dealer.street, dealer.zipCode, dealer.city).any { it.contains(term, ignoreCase = true) }
+        }
+    }
+
+    /** Makes each dealer given the vehicle's dealer in its role; 400 for a role other than sales or service, 404 for a dealer it doesn't know. */
+    private fun chooseDealers(vehicle: Vehicle, body: JsonObject): Answer {
+        val chosen = body["dealers"].asJsonArray.map { it.asJsonObject }.associate { it["role"].asString to it["dealerId"].asString }
+        if (chosen.keys.any { it != "SALES" && it != "SERVICE" }) return Answer(400, "unknown role")
+        if (chosen.values.any { id -> DEALERS.none { it.id == id } }) return Answer(404, "unknown dealer")
+        vehicle.dealers.putAll(chosen)
+        return Answer(200)
+    }
+
+    /** The dealer as the search and the vehicle's description give it, open on weekdays and Saturday mornings. */
+    private fun merchant(dealer: Dealer): Map<String, Any> {
+        val weekday = mapOf("status" to "OPEN", "periods" to listOf(mapOf("from" to "08:00", "until" to "18:00")))
+        return mapOf(
+            "id" to dealer.id, "legalName" to dealer.name, "street" to dealer.street, "zipCode" to dealer.zipCode,
+            "city" to dealer.city, "countryIsoCode" to dealer.countryCode, "phone" to dealer.phone,
+            "openingHours" to listOf("monday", "tuesday", "wednesday", "thursday", "friday").associateWith { weekday } + mapOf(
+                "saturday" to mapOf("status" to "OPEN", "periods" to listOf(mapOf("from" to "09:00", "until" to "13:00"))),
+                "sunday" to mapOf("status" to "CLOSED")
+            )
+        )
+    }
+
     /** Activates or deactivates the vehicle's services as the user wishes; 400 for a service it doesn't offer. */
     private fun desire(vehicle: Vehicle, desires: JsonArray): Answer {
         val wishes = desires.map { it.asJsonObject }.associate { it["serviceId"].asInt to it["desiredActivation"].asBoolean }
@@ -245,11 +294,20 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
 
     private fun describe(vehicle: Vehicle) = mapOf(
         "finOrVin" to vehicle.finOrVin, "vin" to vehicle.finOrVin, "model" to vehicle.model,
-        "licensePlate" to vehicle.licensePlate, "fuelType" to vehicle.fuelType, "trustLevel" to 3, "isOwner" to true, "dealers" to emptyList<Any>()
+        "licensePlate" to vehicle.licensePlate, "fuelType" to vehicle.fuelType, "trustLevel" to 3, "isOwner" to true,
+        "dealers" to vehicle.dealers.map { (role, id) -> mapOf("dealerId" to id, "role" to role, "merchant" to merchant(DEALERS.first { it.id == id })) }
     )
 
     private companion object {
         val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities", "consumption")
         val ACCOUNT_TYPES = AccountType.values().filter { it != AccountType.UNKNOWN }
+        val DEALERS = listOf(
+            Dealer("DE-70173-1", "Stuttgart City Cars", "Koenigstrasse 10", "70173", "Stuttgart", "DE", "+49 711 100100", setOf("SALES", "SERVICE")),
+            Dealer("DE-70190-1", "Neckar Service Centre", "Neckarstrasse 45", "70190", "Stuttgart", "DE", "+49 711 200200", setOf("SERVICE")),
+            Dealer("DE-10178-1", "Spree Motors", "Alexanderplatz 3", "10178", "Berlin", "DE", "+49 30 300300", setOf("SALES", "SERVICE")),
+            Dealer("US-30303-1", "Peachtree Motors", "100 Peachtree Street", "30303", "Atlanta", "US", "+1 404 555 0100", setOf("SALES", "SERVICE")),
+            Dealer("US-30308-1", "Midtown Auto Service", "200 Spring Street", "30308", "Atlanta", "US", "+1 404 555 0200", setOf("SERVICE")),
+            Dealer("US-10036-1", "Hudson Motors", "500 West 42nd Street", "10036", "New York", "US", "+1 212 555 0100", setOf("SALES", "SERVICE"))
+        )
     }
 }

@@ -47,7 +47,13 @@ class AccountLinkageActivity : AppCompatActivity(), AccountLinkageCallback {
 
     override fun onAccountGroupShown(group: AccountLinkageGroup) = Unit
     override fun onFinishLinkage() = finish()
-    override fun onAccountRemoved(linkage: AccountLinkage) = Unit
+
+    /** Back to the list the account was opened from, which shows it unlinked. */
+    override fun onAccountRemoved(linkage: AccountLinkage) {
+        AccountLinkageFactory.getNotifyable().notifyLinkageChanged(linkage)
+        supportFragmentManager.popBackStack()
+    }
+
     override fun onSuccessShown(linkage: AccountLinkage?) = Unit
     override fun onTypeOverviewShown() = Unit
     override fun onAccountDetailsShown(linkage: AccountLinkage) = Unit

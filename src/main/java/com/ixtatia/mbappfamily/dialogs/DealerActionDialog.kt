@@ -1,5 +1,6 @@
 package com.ixtatia.mbappfamily.dialogs
 
+import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.ixtatia.mbappfamily.app.BackendUrls
 import com.ixtatia.mbappfamily.implementation.AndroidStringProvider
 import com.ixtatia.mbappfamily.implementation.AppBackend
 import com.ixtatia.mbappfamily.implementation.DefaultErrorMessageProvider
+import com.ixtatia.mbappfamily.utils.extensions.simpleTextObserver
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
@@ -53,7 +55,7 @@ class DealerActionDialogViewModel(app: Application) : AndroidViewModel(app) {
     }
 }
 
-/** The bottom sheet for a dealer found by the search: make it the vehicle's dealer. */
+/** The bottom sheet for a dealer found by the search: make it the vehicle's dealer, which ends the search. */
 class DealerActionDialog : BottomSheetDialogFragment() {
 
     private val viewModel by lazy {
@@ -71,7 +73,14 @@ class DealerActionDialog : BottomSheetDialogFragment() {
         view.findViewById<View>(R.id.btn_dealer_select).setOnClickListener {
             viewModel.saveDealer(args.getString(ARG_FIN_OR_VIN).orEmpty(), args.getString(ARG_MERCHANT_ID).orEmpty(), args.getString(ARG_ROLE).orEmpty())
         }
-        viewModel.savedEvent.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        viewModel.savedEvent.observe(viewLifecycleOwner) {
+            dismissAllowingStateLoss()
+            activity?.run {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+        viewModel.onErrorEvent.observe(viewLifecycleOwner, simpleTextObserver())
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.ixtatia.mbappfamily.vehicleselection
 
+import android.app.Activity
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.ixtatia.mbappfamily.BR
@@ -8,11 +10,12 @@ import com.ixtatia.mbappfamily.databinding.FragmentGarageBinding
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbappfamily.utils.extensions.simpleTextObserver
 import com.ixtatia.mbappfamily.vehicleassignment.AssignVehicleActivity
+import com.ixtatia.mbappfamily.vehicleassignment.merchant.SearchMerchantActivity
 import com.ixtatia.mbappfamily.vehicleprofilelist.VehicleUserManagementActivity
 import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment
 import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
 
-/** The user's vehicles: pick the active one, add one, remove one, open its users. */
+/** The user's vehicles: pick the active one, add one, remove one, open its users, choose its dealers. */
 class GarageFragment : MBBaseViewModelFragment<FragmentGarageBinding, GarageViewModel>() {
 
     override fun createViewModel(): GarageViewModel =
@@ -49,10 +52,21 @@ class GarageFragment : MBBaseViewModelFragment<FragmentGarageBinding, GarageView
         viewModel.showUserManagementEvent.observe(this, LiveEventObserver { finOrVin ->
             startActivity(VehicleUserManagementActivity.getStartIntent(requireContext(), finOrVin))
         })
+        viewModel.showDealerSearchEvent.observe(this, LiveEventObserver { (vehicle, role) ->
+            startActivityForResult(SearchMerchantActivity.getStartIntent(requireContext(), false, vehicle.finOrVin, role), REQUEST_DEALER)
+        })
         viewModel.errorEvent.observe(this, simpleTextObserver())
     }
 
+    /** A dealer chosen in the search is shown once the vehicles are loaded again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_DEALER && resultCode == Activity.RESULT_OK) viewModel.loadGarage()
+        else super.onActivityResult(requestCode, resultCode, data)
+    }
+
     companion object {
+        private const val REQUEST_DEALER = 41
+
         fun newInstance() = GarageFragment()
     }
 }

@@ -2,6 +2,7 @@ package com.ixtatia.mbcarkit.persistance
 
 import android.content.SharedPreferences
 import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountType
+import com.ixtatia.mbcarkit.business.model.merchants.Merchant
 import com.ixtatia.mbcarkit.business.model.services.MissingAccountLinkage
 import com.ixtatia.mbcarkit.business.model.services.MissingServiceData
 import com.ixtatia.mbcarkit.business.model.services.Service
@@ -19,6 +20,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.VehicleConnectivity
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleDealer
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleInfo
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSegment
+import com.ixtatia.mbcarkit.persistance.model.RealmMerchant
 import com.ixtatia.mbcarkit.persistance.model.RealmMissingServiceData
 import com.ixtatia.mbcarkit.persistance.model.RealmService
 import com.ixtatia.mbcarkit.persistance.model.RealmVehicle
@@ -112,6 +114,7 @@ internal class CarKitStore(private val configuration: RealmConfiguration, privat
                     it.dealerId = dealer.dealerId
                     it.role = dealer.role.ordinal
                     it.updatedAt = dealer.updatedAt
+                    it.merchant = dealer.merchant?.toRealm()
                 })
             }
         }
@@ -135,9 +138,22 @@ internal class CarKitStore(private val configuration: RealmConfiguration, privat
         normalizedProfileControlSupport = normalizedProfileControlSupport?.let { NormalizedProfileControlSupport.values().getOrNull(it) },
         paint = paintCode?.let { VehicleAmenity(it, paintDescription) },
         dealers = dealers.map {
-            VehicleDealer(it.dealerId.orEmpty(), it.role?.let { role -> DealerRole.values().getOrNull(role) } ?: DealerRole.UNKNOWN, it.updatedAt, null)
+            VehicleDealer(it.dealerId.orEmpty(), it.role?.let { role -> DealerRole.values().getOrNull(role) } ?: DealerRole.UNKNOWN, it.updatedAt, it.merchant?.toMerchant())
         }
     )
+
+    /** The dealer's data without its position and opening hours. */
+    private fun Merchant.toRealm() = RealmMerchant().also {
+        it.id = id
+        it.legalName = legalName
+        it.street = street
+        it.zipCode = zipCode
+        it.city = city
+        it.countryIsoCode = countryIsoCode
+        it.phone = phone
+    }
+
+    private fun RealmMerchant.toMerchant() = Merchant(id.orEmpty(), legalName, street, zipCode, city, countryIsoCode, phone, null, null)
 
     private fun Service.toRealm(finOrVin: String) = RealmService().also { realm ->
         realm.vehicleFinOrVin = finOrVin

@@ -56,7 +56,7 @@ class AppFamilyScreensTest {
     }
 
     @Test
-    fun `the menu's accounts list the vehicle's provider accounts as linked or not, and removing a linked one unlinks it`() {
+    fun `the menu's accounts list the vehicle's provider accounts as linked or not, and removing a linked one unlinks it and lists it so`() {
         harness.vehicles.vehicle(VIN)!!.accounts[AccountType.CHARGING] = true
         val home = harness.home
         val menu = home.findViewById<View>(R.id.recycler_menu)
@@ -77,6 +77,9 @@ class AppFamilyScreensTest {
             harness.waitFor { accounts.supportFragmentManager.fragments.any { it is MBDialogFragment } }
             val removed = accounts.supportFragmentManager.fragments.filterIsInstance<MBDialogFragment>().single()
             assertTrue(home.getString(R.string.account_linkage_remove_account_success_message) in harness.texts(removed.requireDialog().window!!.decorView))
+            val hint = { (page.withText("Charging provider")?.parent as? View)?.findViewById<TextView>(R.id.tv_hint)?.text?.toString() }
+            harness.waitFor { hint() == home.getString(R.string.account_linkage_disconnected) }
+            assertEquals(home.getString(R.string.account_linkage_disconnected), hint())
         }
         assertFalse(harness.vehicles.vehicle(VIN)!!.accounts.getValue(AccountType.CHARGING))
     }

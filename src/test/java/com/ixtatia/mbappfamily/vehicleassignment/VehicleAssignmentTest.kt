@@ -5,10 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbappfamily.R
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
+import com.ixtatia.mbappfamily.dialogs.DealerActionDialog
 import com.ixtatia.mbappfamily.menu.LoginMenuProvider
 import com.ixtatia.mbappfamily.serviceactivation.PreServiceActivationFragment
+import com.ixtatia.mbappfamily.vehicleassignment.merchant.SearchMerchantActivity
 import com.ixtatia.mbappfamily.vehicleprofilelist.VehicleUserManagementActivity
 import com.ixtatia.mbappfamily.withText
 import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
@@ -18,6 +22,7 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.nextStarted
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -78,6 +83,34 @@ class VehicleAssignmentTest {
             assertTrue(assign.supportFragmentManager.fragments.any { it is PreServiceActivationFragment })
         }
         assertTrue(harness.vehicles.vehicle(OTHER_VIN)!!.assigned)
+    }
+
+    @Test
+    fun `the garage's service dealer is chosen among the dealers of the town typed and shown`() {
+        val home = harness.home
+        home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
+        harness.waitFor { garage.withText("EQC 400\nS-MB 1\n$VIN") != null }
+        (garage.withText(home.getString(R.string.garage_choose_dealer))!!.parent as View).tapDrawn()
+        val toSearch = nextStarted(home)
+        harness.covered {
+            val search = Robolectric.buildActivity(SearchMerchantActivity::class.java, toSearch).setup().get()
+            search.findViewById<EditText>(R.id.edit_merchant_search).setText("Atlanta")
+            val dealers = search.findViewById<RecyclerView>(R.id.recycler_merchants)
+            harness.waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                dealers.childCount > 0
+            }
+            val names = dealers.children.map { it.findViewById<TextView>(R.id.tv_merchant_name).text.toString() }.toList()
+            assertEquals(listOf("Peachtree Motors", "Midtown Auto Service"), names)
+            dealers.getChildAt(1).tapDrawn()
+            harness.waitFor { search.supportFragmentManager.fragments.any { it is DealerActionDialog } }
+            search.supportFragmentManager.fragments.filterIsInstance<DealerActionDialog>().single().requireView()
+                .findViewById<View>(R.id.btn_dealer_select).tapDrawn()
+            harness.waitFor { search.isFinishing }
+            shadowOf(home).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        }
+        harness.waitFor { garage.withText("Midtown Auto Service") != null }
+        assertNotNull(garage.withText("Midtown Auto Service"))
     }
 
     private val garage: View get() = harness.home.findViewById(R.id.content_container)
