@@ -137,6 +137,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
         "AVAILABILITY" -> (if (pool.available) "AVAILABLE" else "NOT_AVAILABLE") in values
         "CONNECTOR_POWER_LEVEL" -> pool.evses.any { compare(it.powerKw.toDouble(), operation, values.first().toDouble()) }
         "STAR_RATING" -> compare(pool.rating, operation, values.first().toDouble())
+        "AUTH_METHOD" -> pool.authentication.any { it in values }
         else -> true
     }
 
@@ -323,6 +324,7 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
         "poolType" to "PARKING_LOT", "addressGeoLocation" to address(pool), "localizedNames" to names(pool.name),
         "stationCount" to count(listOf(pool.available), listOf(false)), "evseCount" to count(pool.evses.map { it.available }, pool.evses.map { it.dc }),
         "availability" to availability(pool.available), "eqRecommended" to (pool.rating >= 4.5), "authenticationMethods" to pool.authentication,
+        "contacts" to contacts(pool),
         "customerFeedback" to obj("numberOfComments" to (comments.filterKeys { it.startsWith("${pool.id}/") }.values.sumOf { it.size }),
             "rating" to pool.rating, "customerComments" to JsonArray()),
     )
@@ -345,10 +347,12 @@ class ChargingServerStandIn(private val broker: MqttBrokerStandIn? = null, priva
             addProperty("availability", availability(pool.available))
             addProperty("access", "PUBLIC")
             add("authenticationMethods", gson.toJsonTree(pool.authentication))
-            add("contacts", JsonArray().apply { add(obj("contactType" to "HOTLINE", "name" to pool.operator, "phone" to "0800 100 200")) })
+            add("contacts", contacts(pool))
         }
     }
 
+    /** The operator's hotline, given with the pool and with its station's details. */
+    private fun contacts(pool: Pool) = JsonArray().apply { add(obj("contactType" to "HOTLINE", "name" to pool.operator, "phone" to "0800 100 200")) }
     private fun openingTimes(pool: Pool) = gson.toJsonTree(pool.opening.map { (day, from, to) -> obj("dayOfWeek" to day, "from" to from, "to" to to) })
     private fun address(pool: Pool) = obj(
         "locationType" to "ENTRY_EXIT", "geoLocation" to obj("latitude" to pool.latitude, "longitude" to pool.longitude),

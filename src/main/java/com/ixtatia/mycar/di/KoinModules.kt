@@ -209,6 +209,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.dialog.EditWeeklyPro
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewMapper
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.ChargingCompat
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.GlobalChargingViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryViewMapper
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryViewModel
 import com.ixtatia.mycar.screen.main.HomeNavigationPageViewModel
@@ -1194,7 +1195,7 @@ private fun Scope.createWindowsViewModel(): WindowsViewModel = WindowsViewModel(
 
 private fun Scope.createVehicleViewModel(): VehicleViewModel = VehicleViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
 
-private fun Scope.createVehicleBatteryViewModel(): VehicleBatteryViewModel = VehicleBatteryViewModel(get(), get(), get(), get(), get())
+private fun Scope.createVehicleBatteryViewModel(): VehicleBatteryViewModel = GlobalChargingViewModel(get(), get(), get(), get(), get(), get(), get())
 
 private fun Scope.createChargingBreaksViewModel(): ChargingBreaksViewModel = ChargingBreaksViewModel(get(), get())
 

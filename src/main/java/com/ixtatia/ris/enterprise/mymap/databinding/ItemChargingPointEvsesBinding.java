@@ -17,7 +17,7 @@ import com.ixtatia.ris.enterprise.mymap.R;
  */
 public abstract class ItemChargingPointEvsesBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView evses;
+  public final com.ixtatia.ris.enterprise.mymap.recyclerview.HorizontalCarouselRecyclerView evses;
 
   @NonNull
   public final android.view.View loadingTariff;
@@ -26,7 +26,7 @@ public abstract class ItemChargingPointEvsesBinding extends ViewDataBinding {
   protected com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem mItem;
 
   protected ItemChargingPointEvsesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView evses,
+      com.ixtatia.ris.enterprise.mymap.recyclerview.HorizontalCarouselRecyclerView evses,
       android.view.View loadingTariff) {
     super(_bindingComponent, _root, _localFieldCount);
     this.evses = evses;

@@ -9,22 +9,30 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtatia.ris.enterprise.mymap.BR;
 
 /**
- * Binds item_charging_point_evses: each observed value is re-read on every rebind.
+ * Binds item_charging_point_evses. The connectors' carousel is filled again only when the item,
+ * its connectors or its selected index change, so a tariff arriving leaves the card the user
+ * swiped to in place.
  */
 public class ItemChargingPointEvsesBindingImpl extends ItemChargingPointEvsesBinding {
 
   @NonNull
   private final android.view.View mboundView0;
 
-  private boolean mDirty = true;
+  /* flag mapping
+      flag 0 (0x1L): item.evses
+      flag 1 (0x2L): item.loadingTariff
+      flag 2 (0x4L): item.selectedIndex
+      flag 3 (0x8L): item, or invalidate all
+  flag mapping end*/
+  private long mDirtyFlags = 0xfL;
 
   public ItemChargingPointEvsesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private ItemChargingPointEvsesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 2
-      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+    super(bindingComponent, root, 3
+      , (com.ixtatia.ris.enterprise.mymap.recyclerview.HorizontalCarouselRecyclerView) bindings[1]
       , (android.view.View) bindings[2]
       );
     this.evses.setTag(null);
@@ -38,7 +46,7 @@ public class ItemChargingPointEvsesBindingImpl extends ItemChargingPointEvsesBin
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirty = true;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -46,7 +54,7 @@ public class ItemChargingPointEvsesBindingImpl extends ItemChargingPointEvsesBin
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-      return mDirty;
+      return mDirtyFlags != 0;
     }
   }
 
@@ -62,22 +70,27 @@ public class ItemChargingPointEvsesBindingImpl extends ItemChargingPointEvsesBin
   @Override
   public void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem item) {
     this.mItem = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
     notifyPropertyChanged(BR.item);
-    invalidateAll();
+    requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     synchronized(this) {
-      mDirty = true;
+      mDirtyFlags |= 1L << localFieldId;
     }
     return true;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
-      mDirty = false;
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
     }
     androidx.lifecycle.LiveData<?> evsesData = mItem != null ? mItem.getEvses() : null;
     updateLiveDataRegistration(0, evsesData);
@@ -85,8 +98,11 @@ public class ItemChargingPointEvsesBindingImpl extends ItemChargingPointEvsesBin
     androidx.lifecycle.LiveData<?> loadingTariffData = mItem != null ? mItem.getLoadingTariff() : null;
     updateLiveDataRegistration(1, loadingTariffData);
     Object loadingTariffValue = loadingTariffData != null ? loadingTariffData.getValue() : null;
-    if (evsesValue instanceof java.util.List) {
-      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.evses, (java.util.List) evsesValue, null);
+    androidx.lifecycle.LiveData<Integer> selectedIndexData = mItem != null ? mItem.getSelectedIndex() : null;
+    updateLiveDataRegistration(2, selectedIndexData);
+    Integer selectedIndexValue = selectedIndexData != null ? selectedIndexData.getValue() : null;
+    if ((dirtyFlags & 0xdL) != 0 && evsesValue instanceof java.util.List) {
+      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.evses, (java.util.List) evsesValue, selectedIndexValue);
     }
     this.loadingTariff.setVisibility(Boolean.TRUE.equals(loadingTariffValue) ? View.VISIBLE : View.GONE);
   }

@@ -14,24 +14,36 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.onMain
+import com.ixtatia.mycar.screen.drawnInWindow
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
+import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
+import com.rallerio.mmcharge.backend.StandInServer
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(MyMapTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(instrumentedPackages = ["retrofit2"])
 class VehicleBatteryLeafPageTest {
 
-    @get:Rule
+    @get:Rule(order = 1)
     val harness = LeafPageHarness()
+
+    @get:Rule(order = 0)
+    val charging = StandInServer(mqtt = null)
 
     @Test
     fun `shows the battery charging and sets a higher charge limit`() {
@@ -47,5 +59,33 @@ class VehicleBatteryLeafPageTest {
 
         page.viewModel.onSpinnerValueChanged(1)
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_MAX_SOC))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `stops the running charging session`() {
+        harness.features("ris-mystar-emsp-backend-toggle", "ris-mystar-battery-leafpage-actionbar")
+        harness.services(683)
+        // The app has started charging at the market square's AC connector.
+        onMain { GlobalContext.get().koin.get<ChargingApi>().startChargingSession("de:DCS:1", "de:DCS:1-station", "DE*CPO*E1001", {}, {}) }
+        val connector = charging.standIn.pools.first().evses.first()
+        harness.waitFor { !connector.available }
+        val page = harness.open<VehicleBatteryDialog>(Command.Navigation.LeafPage.VehicleBattery())
+        val button = page.requireView().findViewById<View>(R.id.slider_primary_button)
+        val label = page.requireView().findViewById<TextView>(R.id.slide_button_text)
+        harness.waitFor { button.isEnabled && label.text.toString() == page.getString(R.string.mystar_charging_stop_charging) }
+        tap(button)
+        harness.waitFor { connector.available && label.text.toString() == page.getString(R.string.mystar_charging_start_charging) }
+        assertEquals(true to page.getString(R.string.mystar_charging_start_charging), connector.available to label.text.toString())
+    }
+
+    /** Taps [button] at its centre, as a finger on the screen does; it is drawn whole in the window (its label over it). */
+    private fun tap(button: View) {
+        assertTrue(button.drawnInWindow())
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            button.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+        }
     }
 }

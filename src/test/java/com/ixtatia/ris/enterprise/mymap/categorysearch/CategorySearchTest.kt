@@ -23,7 +23,8 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterAvailableBinding
+import android.view.View
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterAccessBinding
 import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.rowTexts
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
@@ -88,6 +89,7 @@ class CategorySearchTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun theFilterPageShowsItsOptionsAndSavesTheOneTapped() {
         app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-mmc-filtering-sort-by-rating")
+        app.services(683)
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
         // Zoomed out, the three stations are in view.
         navigator.mapFragment!!.mapManager.myMap.center(GeoCoordinate(48.765, 9.18), 11.0, false)
@@ -99,11 +101,15 @@ class CategorySearchTest {
         val filter = shownPage<FilterDetailsLeafPage>()
         val options = filter.requireView().findViewById<RecyclerView>(R.id.itemList)
         assertEquals(
-            listOf("Sort by", "Distance", "Rating", "Free now", "Charging speed", "All", "Normal", "Fast", "Ultra-fast", "Minimum rating", "Access", "Charge card", "Reset the filters"),
+            listOf(
+                "Sort by", "Distance", "Rating", "Free now", "Charging speed", "All", "Normal", "Fast", "Ultra-fast", "Minimum rating",
+                "Access", "Charge card", "Pay in the app or the vehicle", "Reset the filters"
+            ),
             options.rowTexts()
         )
-        // The user wants only stations with a free charging point, and saves.
-        options.drawnRows().filterIsInstance<ItemFilterAvailableBinding>().single().switchActivation.tapDrawn()
+        // The user wants only stations where the app or the car starts charging, and saves: Lake Park takes a charge card only.
+        options.drawnRows { rows -> rows.any { it is ItemFilterAccessBinding } }.filterIsInstance<ItemFilterAccessBinding>().single()
+            .root.findViewById<View>(R.id.mb_switch_6).tapDrawn()
         val header = DataBindingUtil.getBinding<FragmentLeafPageBinding>(filter.requireView())!!
         idleMain { header.buttonSaveText.isShown }
         header.buttonSaveText.tapDrawn()

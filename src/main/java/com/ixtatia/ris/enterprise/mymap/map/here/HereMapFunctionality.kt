@@ -280,6 +280,8 @@ class HereMapFunctionality(
     override fun clearRoute() {
         routeRenderer.clearRoute()
         walkingRouteRenderer.clearRoute()
+        // The cleared route's steps are not handed to the next route page that observes them.
+        currentRouteManeuver.value = null
         onRouteRemoved.sendEvent(Unit)
     }
 

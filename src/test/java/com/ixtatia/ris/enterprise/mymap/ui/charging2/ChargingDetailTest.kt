@@ -8,6 +8,7 @@ import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvsesBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingStartSessionButtonBinding
 import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
@@ -33,6 +34,9 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentEnter
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.FindStationByIdLeafPage
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.manual.ManualInputFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.qrscanner.ScanQrCodeFragment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
@@ -163,11 +167,24 @@ class ChargingDetailTest {
         idleMain { details.value.any { it is EvsesItem } }
         val evses = details.value.filterIsInstance<EvsesItem>().single().evses.value
         idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } } }
-        // The connectors' carousel comes to rest on the DC connector: parking after charging there costs extra.
-        evses.single { it.evseId.value == "DE*CPO*E1002" }.onItemSnapped()
+        // The user swipes the connectors' carousel on to the DC connector: parking after charging there costs extra.
+        swipeLeft(page.chargingPointDetails.drawnRows { rows -> rows.any { it is ItemChargingPointEvsesBinding } }
+            .filterIsInstance<ItemChargingPointEvsesBinding>().single().evses)
         idleMain { details.value.filterIsInstance<ParkingCostItem>().any { it.costs.value.isNotEmpty() } }
         // The page draws the opening times, the parking cost of the connector, what is nearby and who provided the data.
         val expected = listOf("Parking after that", "€0.10 an hour", "Open day and night", "Restaurant", "Provided by", "DCS")
         assertEquals(expected, page.chargingPointDetails.rowTexts().filter { it in expected })
+    }
+
+    /** Swipes [view] from its right to its left edge, as a finger on the screen does. */
+    private fun swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val start = SystemClock.uptimeMillis()
+        val xs = (0..10).map { at[0] + view.width * (0.9f - 0.08f * it) }
+        val touch = { time: Long, action: Int, x: Float -> view.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, x, y, 0)) }
+        touch(0, MotionEvent.ACTION_DOWN, xs.first())
+        xs.forEachIndexed { i, x -> touch(10L * (i + 1), MotionEvent.ACTION_MOVE, x) }
+        touch(150, MotionEvent.ACTION_UP, xs.last())
     }
 }
