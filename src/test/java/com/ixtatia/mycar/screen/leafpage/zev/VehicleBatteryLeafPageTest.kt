@@ -19,7 +19,6 @@ import com.ixtatia.mycar.screen.drawnInWindow
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
-import com.rallerio.mmcharge.backend.StandInServer
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -39,11 +38,8 @@ import java.util.Date
 @Config(instrumentedPackages = ["retrofit2"])
 class VehicleBatteryLeafPageTest {
 
-    @get:Rule(order = 1)
+    @get:Rule
     val harness = LeafPageHarness()
-
-    @get:Rule(order = 0)
-    val charging = StandInServer(mqtt = null)
 
     @Test
     fun `shows the battery charging and sets a higher charge limit`() {
@@ -68,7 +64,7 @@ class VehicleBatteryLeafPageTest {
         harness.services(683)
         // The app has started charging at the market square's AC connector.
         onMain { GlobalContext.get().koin.get<ChargingApi>().startChargingSession("de:DCS:1", "de:DCS:1-station", "DE*CPO*E1001", {}, {}) }
-        val connector = charging.standIn.pools.first().evses.first()
+        val connector = harness.charging.standIn.pools.first().evses.first()
         harness.waitFor { !connector.available }
         val page = harness.open<VehicleBatteryDialog>(Command.Navigation.LeafPage.VehicleBattery())
         val button = page.requireView().findViewById<View>(R.id.slider_primary_button)
