@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
@@ -57,10 +59,22 @@ fun View.reachable(): Boolean {
     return drawnInWindow() && (this !is Button || this is CompoundButton || text.isNotBlank())
 }
 
-/** Taps the button as the user does: scrolled into the window, drawn there with its words. */
+/**
+ * Taps the button as the user does: scrolled into the window, drawn there with its words, then a finger's touch at its
+ * centre, given to the window (a view lying on top of it takes the touch).
+ */
 fun View.tapDrawn() {
     assertTrue("$this is out of reach or has no words", reachable())
-    performClick()
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val y = at[1] + height / 2f
+    val down = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+        val touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        rootView.dispatchTouchEvent(touch)
+        touch.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Scrolls the list from its top, as the user does, until it shows a row that [matches]; that row, or null. */

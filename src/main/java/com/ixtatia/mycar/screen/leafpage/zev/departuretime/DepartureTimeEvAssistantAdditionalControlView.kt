@@ -14,8 +14,8 @@ class DepartureTimeEvAssistantAdditionalControlView @JvmOverloads constructor(
 ) : AdditionalControlView(context, attrs, defStyleAttr) {
 
     init {
-        // Both setters below look up their views in this layout on every call, so its ids must
-        // stay txt_ev_assistant_status and switch_toggle.
+        // The setters below look up their views on every call: txt_ev_assistant_status in this
+        // layout, switch_toggle in the row's own.
         inflate(context, R.layout.view_departure_time_ev_assistant_additional_control, this)
     }
 

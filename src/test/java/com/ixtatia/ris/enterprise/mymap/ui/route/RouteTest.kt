@@ -1,12 +1,14 @@
 package com.ixtatia.ris.enterprise.mymap.ui.route
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
-import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressPoiBinding
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
+import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.ui.SearchFragment
 import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
@@ -40,8 +42,8 @@ class RouteTest {
         search.onSearchTextChanged("central")
         idleMain { search.placesList.value.any { it is SearchResultItem } }
         search.placesList.value.filterIsInstance<SearchResultItem>().single().onClicked()
-        val detail = DataBindingUtil.getBinding<FragmentAddressPoiBinding>(shownPage<PoiDetailFragment>().requireView())!!.viewModel!!
-        detail.onStartRoutingToDestinationClicked()
+        // A finger on the place page's Route.
+        shownPage<PoiDetailFragment>().requireView().findViewById<View>(R.id.route).tapDrawn()
 
         val route = DataBindingUtil.getBinding<FragmentRouteBinding>(shownPage<RouteFragment>().requireView())!!.viewModel!!
         idleMain { route.isRouteShown.value == true }
