@@ -15,12 +15,10 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.onMain
-import com.ixtatia.mycar.screen.drawnInWindow
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import org.koin.core.context.GlobalContext
@@ -70,18 +68,8 @@ class VehicleBatteryLeafPageTest {
         val button = page.requireView().findViewById<View>(R.id.slider_primary_button)
         val label = page.requireView().findViewById<TextView>(R.id.slide_button_text)
         harness.waitFor { button.isEnabled && label.text.toString() == page.getString(R.string.mystar_charging_stop_charging) }
-        tap(button)
+        label.tapDrawn()
         harness.waitFor { connector.available && label.text.toString() == page.getString(R.string.mystar_charging_start_charging) }
         assertEquals(true to page.getString(R.string.mystar_charging_start_charging), connector.available to label.text.toString())
-    }
-
-    /** Taps [button] at its centre, as a finger on the screen does; it is drawn whole in the window (its label over it). */
-    private fun tap(button: View) {
-        assertTrue(button.drawnInWindow())
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            button.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
-        }
     }
 }
