@@ -167,7 +167,9 @@ class ChargingDetailTest {
         idleMain { details.value.any { it is EvsesItem } }
         val evses = details.value.filterIsInstance<EvsesItem>().single().evses.value
         idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } } }
-        // The user swipes the connectors' carousel on to the DC connector: parking after charging there costs extra.
+        // The station's page opens half way up; the user pulls it up and swipes the connectors' carousel on to the DC
+        // connector: parking after charging there costs extra.
+        navigator.expandBottomSheet()
         swipeLeft(page.chargingPointDetails.drawnRows { rows -> rows.any { it is ItemChargingPointEvsesBinding } }
             .filterIsInstance<ItemChargingPointEvsesBinding>().single().evses)
         idleMain { details.value.filterIsInstance<ParkingCostItem>().any { it.costs.value.isNotEmpty() } }
