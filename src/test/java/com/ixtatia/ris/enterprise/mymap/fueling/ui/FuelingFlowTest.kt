@@ -132,8 +132,10 @@ class FuelingFlowTest {
         idleMain { flow = navigator.mapFragment!!.childFragmentManager.fragments.filterIsInstance<FuelingFlowContainer>().singleOrNull(); flow?.isResumed == true }
         val start = flow!!.childFragmentManager.fragments.filterIsInstance<PaymentStartFragment>().single()
         idleMain { flow!!.theIncredibleMachine.state.value is FuelingState.StationDataAvailable }
-        idleMain()
-        assertEquals("Fuel Stop", start.requireView().findViewById<TextView>(R.id.gas_station_title)!!.text.toString())
+        // The page shows the station once its collector, resumed on the main thread, has taken the state.
+        val title = start.requireView().findViewById<TextView>(R.id.gas_station_title)!!
+        idleMain { title.text.isNotEmpty() }
+        assertEquals("Fuel Stop", title.text.toString())
         return flow!! to start
     }
 
