@@ -20,17 +20,17 @@ public abstract class FragmentChargingDetail2Binding extends ViewDataBinding {
   public final android.widget.TextView title;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView chargingPointDetails;
+  public final androidx.recyclerview.widget.RecyclerView chargingDetailContainer;
 
   @Bindable
   protected com.ixtatia.ris.enterprise.mymap.ui.charging2.ChargingDetailViewModel mViewModel;
 
   protected FragmentChargingDetail2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView title,
-      androidx.recyclerview.widget.RecyclerView chargingPointDetails) {
+      androidx.recyclerview.widget.RecyclerView chargingDetailContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
-    this.chargingPointDetails = chargingPointDetails;
+    this.chargingDetailContainer = chargingDetailContainer;
   }
 
   public abstract void setViewModel(@Nullable com.ixtatia.ris.enterprise.mymap.ui.charging2.ChargingDetailViewModel viewModel);

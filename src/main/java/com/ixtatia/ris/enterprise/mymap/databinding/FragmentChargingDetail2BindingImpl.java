@@ -28,7 +28,7 @@ public class FragmentChargingDetail2BindingImpl extends FragmentChargingDetail2B
       , (androidx.recyclerview.widget.RecyclerView) bindings[2]
       );
     this.title.setTag(null);
-    this.chargingPointDetails.setTag(null);
+    this.chargingDetailContainer.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView0.setOnClickListener(view -> {
@@ -90,7 +90,7 @@ public class FragmentChargingDetail2BindingImpl extends FragmentChargingDetail2B
     Object chargingPointDetailsValue = chargingPointDetailsData != null ? chargingPointDetailsData.getValue() : null;
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleValue instanceof CharSequence ? (CharSequence) titleValue : null);
     if (chargingPointDetailsValue instanceof java.util.List) {
-      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.chargingPointDetails, (java.util.List) chargingPointDetailsValue, null);
+      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.chargingDetailContainer, (java.util.List) chargingPointDetailsValue, null);
     }
   }
 }

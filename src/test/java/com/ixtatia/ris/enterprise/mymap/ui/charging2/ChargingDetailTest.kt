@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
@@ -34,6 +35,8 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentEnter
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.FindStationByIdLeafPage
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.manual.ManualInputFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.qrscanner.ScanQrCodeFragment
+import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -45,13 +48,17 @@ import kotlinx.coroutines.launch
 import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.rowTexts
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemChargingStationBinding
+import com.ixtatia.ris.enterprise.mymap.ui.BottomSheetState
+import com.ixtatia.ris.enterprise.mymap.ui.MapBottomSlidePanelView
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -88,7 +95,7 @@ class ChargingDetailTest {
         // The station starts remotely: the user pulls the panel up and taps the page's start button, and charging starts at
         // once at the free connector (chosen first) through the charge part's back end, whose session update turns the button to the battery.
         navigator.expandBottomSheet()
-        fun startButton(text: String) = page.chargingPointDetails.apply {
+        fun startButton(text: String) = page.chargingDetailContainer.apply {
             scrollToPosition(detail.chargingPointDetails.value.indexOfFirst { it is StartChargingSessionButton })
         }.drawnRows { rows ->
             rows.any { it is ItemChargingStartSessionButtonBinding && it.mercedesMeChargeButton.isEnabled && it.mercedesMeChargeButton.text.toString() == text }
@@ -154,6 +161,45 @@ class ChargingDetailTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun drawsTheStationsDetailsAndTheParkingCostOfTheDcConnector() {
         app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-emsp-nearby-information")
+        val page = marketSquarePage()
+        val details = page.viewModel!!.chargingPointDetails
+        val evses = details.value.filterIsInstance<EvsesItem>().single().evses.value
+        idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } } }
+        // The station's page opens half way up; the user pulls it up and swipes the connectors' carousel on to the DC
+        // connector: parking after charging there costs extra.
+        navigator.expandBottomSheet()
+        val carousel = page.chargingDetailContainer.drawnRows { rows -> rows.any { it is ItemChargingPointEvsesBinding } }
+            .filterIsInstance<ItemChargingPointEvsesBinding>().single().evses
+        val at = IntArray(2).also { carousel.getLocationInWindow(it) }
+        val y = at[1] + carousel.height / 2f
+        swipe(carousel, at[0] + carousel.width * 0.9f, y, at[0] + carousel.width * 0.1f, y)
+        idleMain { details.value.filterIsInstance<ParkingCostItem>().any { it.costs.value.isNotEmpty() } }
+        // The page draws the opening times, the parking cost of the connector, what is nearby and who provided the data.
+        val expected = listOf("Parking after that", "€0.10 an hour", "Open day and night", "Restaurant", "Provided by", "DCS")
+        assertEquals(expected, page.chargingDetailContainer.rowTexts().filter { it in expected })
+        // Scrolled down the list, the page shows the shadow under its title in place of the divider line.
+        val shadows = { listOf(R.id.scroll_shadow, R.id.scroll_shadow2).map { page.root.findViewById<View>(it).isShown } }
+        idleMain { shadows() == listOf(true, false) }
+        assertEquals(listOf(true, false), shadows())
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun pullsTheStationsPageUpByItsList() {
+        app.features("ris-mystar-emsp-backend-toggle")
+        val page = marketSquarePage()
+        // The page opens half way up; the user drags its list up, and the panel takes the drag until it is all up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val list = page.chargingDetailContainer
+        val shown = Rect().also { list.getGlobalVisibleRect(it) }
+        swipe(list, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY() - list.rootView.height * 0.6f)
+        val panel = navigator.mapFragment!!.requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)
+        idleMain { panel.state.value == BottomSheetState.EXPANDED }
+        assertEquals(BottomSheetState.EXPANDED, panel.state.value)
+    }
+
+    /** The page of the Market Square station, opened from the search of charging stations on the map, once it lists the connectors. */
+    private fun marketSquarePage(): FragmentChargingDetail2Binding {
         app.services(683)
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
         idleMain { GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers.isNotEmpty() }
@@ -161,32 +207,19 @@ class ChargingDetailTest {
         navigator.expandBottomSheet()
         val marketSquare = { rows: List<ViewDataBinding> -> rows.filterIsInstance<ItemChargingStationBinding>().firstOrNull { it.chargingStationAddress.text.startsWith("Market Square") } }
         marketSquare(search.searchSuggestions.drawnRows { marketSquare(it) != null })!!.root.tapDrawn()
-
         val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
-        val details = page.viewModel!!.chargingPointDetails
-        idleMain { details.value.any { it is EvsesItem } }
-        val evses = details.value.filterIsInstance<EvsesItem>().single().evses.value
-        idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } } }
-        // The station's page opens half way up; the user pulls it up and swipes the connectors' carousel on to the DC
-        // connector: parking after charging there costs extra.
-        navigator.expandBottomSheet()
-        swipeLeft(page.chargingPointDetails.drawnRows { rows -> rows.any { it is ItemChargingPointEvsesBinding } }
-            .filterIsInstance<ItemChargingPointEvsesBinding>().single().evses)
-        idleMain { details.value.filterIsInstance<ParkingCostItem>().any { it.costs.value.isNotEmpty() } }
-        // The page draws the opening times, the parking cost of the connector, what is nearby and who provided the data.
-        val expected = listOf("Parking after that", "€0.10 an hour", "Open day and night", "Restaurant", "Provided by", "DCS")
-        assertEquals(expected, page.chargingPointDetails.rowTexts().filter { it in expected })
+        idleMain { page.viewModel!!.chargingPointDetails.value.any { it is EvsesItem } }
+        return page
     }
 
-    /** Swipes [view] from its right to its left edge, as a finger on the screen does. */
-    private fun swipeLeft(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val y = at[1] + view.height / 2f
+    /** Swipes a finger over [view]'s window from ([x0], [y0]) to ([x1], [y1]), as a finger on the screen does. */
+    private fun swipe(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         val start = SystemClock.uptimeMillis()
-        val xs = (0..10).map { at[0] + view.width * (0.9f - 0.08f * it) }
-        val touch = { time: Long, action: Int, x: Float -> view.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, x, y, 0)) }
-        touch(0, MotionEvent.ACTION_DOWN, xs.first())
-        xs.forEachIndexed { i, x -> touch(10L * (i + 1), MotionEvent.ACTION_MOVE, x) }
-        touch(150, MotionEvent.ACTION_UP, xs.last())
+        val touch = { time: Long, action: Int, step: Int ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, 0))
+        }
+        touch(0, MotionEvent.ACTION_DOWN, 0)
+        (0..10).forEach { touch(10L * (it + 1), MotionEvent.ACTION_MOVE, it) }
+        touch(150, MotionEvent.ACTION_UP, 10)
     }
 }
