@@ -16,10 +16,13 @@ public class FragmentChargingDetail2BindingImpl extends FragmentChargingDetail2B
   @NonNull
   private final android.view.View mboundView0;
 
+  @NonNull
+  private final android.view.View mboundView3;
+
   private boolean mDirty = true;
 
   public FragmentChargingDetail2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private FragmentChargingDetail2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,7 +34,9 @@ public class FragmentChargingDetail2BindingImpl extends FragmentChargingDetail2B
     this.chargingDetailContainer.setTag(null);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView0.setOnClickListener(view -> {
+    this.mboundView3 = (android.view.View) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView3.setOnClickListener(view -> {
       if (mViewModel != null) mViewModel.onCloseClicked();
     });
     setRootTag(root);
