@@ -77,6 +77,17 @@ fun View.tapDrawn() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Swipes a finger over the view's window from ([x0], [y0]) to ([x1], [y1]), window coordinates, in ten steps. */
+fun View.swipe(x0: Float, y0: Float, x1: Float, y1: Float) {
+    val start = SystemClock.uptimeMillis()
+    val touch = { time: Long, action: Int, step: Int ->
+        rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, 0))
+    }
+    touch(0, MotionEvent.ACTION_DOWN, 0)
+    (0..10).forEach { touch(10L * (it + 1), MotionEvent.ACTION_MOVE, it) }
+    touch(150, MotionEvent.ACTION_UP, 10)
+}
+
 /** Scrolls the list from its top, as the user does, until it shows a row that [matches]; that row, or null. */
 fun RecyclerView.scrollToRow(matches: (RecyclerView.ViewHolder) -> Boolean): RecyclerView.ViewHolder? =
     (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->

@@ -1,13 +1,12 @@
 package com.ixtatia.ris.enterprise.mymap.fueling.ui
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import android.content.ComponentName
 import com.drasazo.android.api.service.FetchThreedsTransactionService
 import com.ixtatia.mycar.screen.reachable
+import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.payment.berthapaysdk.fueling.FuelingState
 import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
@@ -104,10 +103,8 @@ class FuelingFlowTest {
         // The user drags the thumb from the start of the track to its middle: the third of the five amounts.
         assertTrue(slider.reachable())
         val at = IntArray(2).also { slider.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to slider.paddingLeft, MotionEvent.ACTION_MOVE to slider.width / 2, MotionEvent.ACTION_UP to slider.width / 2).forEach { (action, x) ->
-            MotionEvent.obtain(time, time, action, at[0] + x.toFloat(), at[1] + slider.height / 2f, 0).also { slider.rootView.dispatchTouchEvent(it) }.recycle()
-        }
+        val y = at[1] + slider.height / 2f
+        slider.swipe(at[0] + slider.paddingLeft.toFloat(), y, at[0] + slider.width / 2f, y)
         idleMain()
         assertEquals("€60", start.requireView().findViewById<TextView>(R.id.planned_amount_text_view).text.toString())
 

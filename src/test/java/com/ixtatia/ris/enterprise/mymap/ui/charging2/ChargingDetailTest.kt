@@ -2,6 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.charging2
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
@@ -37,8 +38,6 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.manual.
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.qrscanner.ScanQrCodeFragment
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -172,7 +171,7 @@ class ChargingDetailTest {
             .filterIsInstance<ItemChargingPointEvsesBinding>().single().evses
         val at = IntArray(2).also { carousel.getLocationInWindow(it) }
         val y = at[1] + carousel.height / 2f
-        swipe(carousel, at[0] + carousel.width * 0.9f, y, at[0] + carousel.width * 0.1f, y)
+        carousel.swipe(at[0] + carousel.width * 0.9f, y, at[0] + carousel.width * 0.1f, y)
         idleMain { details.value.filterIsInstance<ParkingCostItem>().any { it.costs.value.isNotEmpty() } }
         // The page draws the opening times, the parking cost of the connector, what is nearby and who provided the data.
         val expected = listOf("Parking after that", "€0.10 an hour", "Open day and night", "Restaurant", "Provided by", "DCS")
@@ -192,7 +191,7 @@ class ChargingDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val list = page.chargingDetailContainer
         val shown = Rect().also { list.getGlobalVisibleRect(it) }
-        swipe(list, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY() - list.rootView.height * 0.6f)
+        list.swipe(shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY() - list.rootView.height * 0.6f)
         val panel = navigator.mapFragment!!.requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)
         idleMain { panel.state.value == BottomSheetState.EXPANDED }
         assertEquals(BottomSheetState.EXPANDED, panel.state.value)
@@ -210,16 +209,5 @@ class ChargingDetailTest {
         val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
         idleMain { page.viewModel!!.chargingPointDetails.value.any { it is EvsesItem } }
         return page
-    }
-
-    /** Swipes a finger over [view]'s window from ([x0], [y0]) to ([x1], [y1]), as a finger on the screen does. */
-    private fun swipe(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
-        val start = SystemClock.uptimeMillis()
-        val touch = { time: Long, action: Int, step: Int ->
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, 0))
-        }
-        touch(0, MotionEvent.ACTION_DOWN, 0)
-        (0..10).forEach { touch(10L * (it + 1), MotionEvent.ACTION_MOVE, it) }
-        touch(150, MotionEvent.ACTION_UP, 10)
     }
 }
