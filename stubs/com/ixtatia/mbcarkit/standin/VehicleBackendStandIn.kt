@@ -2,12 +2,12 @@
  * Stand-in for the vehicle back end that commands the cars (a server that can't be had): it takes
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
- * departure times, the last park event, the user's PIN), and answers each command as the back end
+ * departure times, the last park event, where it is parked, the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed, each state
  * [STATE_INTERVAL_MILLIS] after the one before, as a car reports them. Valet parking commands
  * go to the vehicles' valet drives ([valetParking]). When the app connects, it sends the state it
- * keeps of the user's vehicles (with their mileage, levels and ranges), and later what the back
- * end pushes unasked (a park event, its deletion). It speaks the socket's messages
+ * keeps of the user's vehicles (with their mileage, levels, ranges and positions), and later what the back
+ * end pushes unasked (a park event, its deletion, the car parked elsewhere). It speaks the socket's messages
  * (VehicleCommands, VehicleEvents) over the web socket that a host (a test's MockWebServer)
  * upgrades to with [socket]. MBCarKit.init(socketUrl = ...) points the app at the host.
  */
@@ -69,6 +69,9 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var liquidRange = 600
         var stateOfCharge = 70
         var electricRange = 300
+        /** Where the car is parked: the car park of the charging stations in Stuttgart's centre, until it is parked elsewhere. */
+        var latitude = 48.7840
+        var longitude = 9.1817
     }
 
     private val vehicles = mutableMapOf<String, Vehicle>()
@@ -97,6 +100,30 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val vehicle = vehicles.getOrPut(vin) { Vehicle() }.apply { lastParkEvent = seconds; parkEventType = type; parkEventLevel = level }
         push(statusUpdate(vin, parkEvent(vehicle)).toByteArray())
     }
+
+    /**
+     * The car [vin] is parked at [latitude], [longitude] (its battery at [stateOfCharge] % and its electric range
+     * [electricRange] km, when given): the back end keeps it and tells the app.
+     */
+    @Synchronized
+    fun park(vin: String, latitude: Double, longitude: Double, stateOfCharge: Int? = null, electricRange: Int? = null) {
+        val vehicle = vehicles.getOrPut(vin) { Vehicle() }.apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            stateOfCharge?.let { this.stateOfCharge = it }
+            electricRange?.let { this.electricRange = it }
+        }
+        push(statusUpdate(vin, position(vehicle) + levels(vehicle)).toByteArray())
+    }
+
+    /** The car's position, known (error code 0) and given without a check of the user's distance to it. */
+    private fun position(vehicle: Vehicle) = mapOf(
+        ApiVehicleKey.POSITION_LAT to VehicleAttributeStatus.newBuilder().setDoubleValue(vehicle.latitude),
+        ApiVehicleKey.POSITION_LONG to VehicleAttributeStatus.newBuilder().setDoubleValue(vehicle.longitude),
+        ApiVehicleKey.POSITION_HEADING to VehicleAttributeStatus.newBuilder().setDoubleValue(0.0),
+        ApiVehicleKey.POSITION_ERROR_CODE to int(0),
+        ApiVehicleKey.PROXIMITY_CALCULATION_FOR_VEHICLE_POSITION_REQUIRED to bool(false)
+    )
 
     private fun parkEvent(vehicle: Vehicle) = mapOf(
         ApiVehicleKey.LAST_PARK_EVENT to VehicleAttributeStatus.newBuilder().setIntValue(vehicle.lastParkEvent)
@@ -137,7 +164,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     @Synchronized
     private fun connected(vins: Collection<String>): List<ByteArray> = vins.map { vin ->
         val vehicle = vehicles.getOrPut(vin) { Vehicle() }
-        val state = STATE_COMMANDS.map { changed(vehicle, it) }.fold(levels(vehicle) + parkEvent(vehicle)) { all, part -> all + part }
+        val state = STATE_COMMANDS.map { changed(vehicle, it) }.fold(levels(vehicle) + parkEvent(vehicle) + position(vehicle)) { all, part -> all + part }
         statusUpdate(vin, state).toByteArray()
     }
 

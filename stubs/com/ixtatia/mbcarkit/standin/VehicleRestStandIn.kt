@@ -37,12 +37,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, private val signIn: SignInBackendStandIn? = null) : LoopbackServer() {
 
-    class Vehicle(val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>, val fuelType: FuelType? = null) {
+    class Vehicle(
+        val finOrVin: String, val model: String, val licensePlate: String, val capabilities: List<String>, val fuelType: FuelType? = null,
+        services: List<Int> = emptyList()
+    ) {
         /** The places sent to this vehicle, as the app sent them. */
         val received = mutableListOf<JsonObject>()
 
-        /** The ids of this vehicle's active services. */
-        val services: MutableList<Int> = CopyOnWriteArrayList()
+        /** The ids of this vehicle's active services, at first those it was bought with. */
+        val services: MutableList<Int> = CopyOnWriteArrayList(services)
 
         /** The ids of the services this vehicle offers that are not active. */
         val inactiveServices: MutableList<Int> = CopyOnWriteArrayList()

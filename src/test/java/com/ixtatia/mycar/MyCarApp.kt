@@ -1,5 +1,6 @@
 package com.ixtatia.mycar
 
+import android.content.pm.PackageManager
 import com.drasazo.backend.PaymentBackendStandIn
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.idleUntil
@@ -39,6 +40,7 @@ import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import placesserver.PlacesServerStandIn
 import rcpserver.RcpServerStandIn
 import wallboxserver.WallBoxServerStandIn
@@ -100,12 +102,15 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         // stand-in keeps them in memory for the JVM), such as the vehicle's state and services.
         (Class.forName("io.realm.RealmStore").getDeclaredField("STORES").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         app = RuntimeEnvironment.getApplication() as App
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true) // the phone has Bluetooth
         // Android creates the manifest's content providers (WorkManager's start among them) when
         // the process starts; Robolectric on their first use.
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         if (!signedIn) return
         signIn.addAccount(USER, PASSWORD, "DE", "de", FIRST_NAME, "Driver")
-        vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC))
+        // The EQC with the services it was bought with: remote status, lock, engine, windows, finder, areas, map range, routes, charging, parking, valet parking.
+        vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC,
+            listOf(505, 669, 587, 574, 576, 537, 506, 617, 667, 683, 716, 627, 727)))
         rcp.addVehicle(VIN)
         val token = MBIngressKit.login(UserCredentials(USER, PASSWORD)).await()
         MBCarKit.vehicleService().fetchVehicles(token.accessToken).await()

@@ -54,7 +54,7 @@ class ServiceActivationTest {
             terms.findViewById<View>(R.id.btn_save).tapDrawn()
             harness.waitFor { terms.isFinishing }
             shadowOf(services).receiveResult(asked, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
-            harness.waitFor { list.withText(services.getString(R.string.service_status_active)) != null }
+            harness.waitFor { (list.withText("Service 7")!!.parent as View).withText(services.getString(R.string.service_status_active)) != null }
             assertTrue(7 in harness.vehicles.vehicle(VIN)!!.services)
 
             list.withText("Service 7")!!.let { it.parent as View }.tapDrawn()

@@ -1,7 +1,6 @@
 package com.ixtatia.mbrs.sendtocar
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ixtatia.mbbluetoothkit.MBBluetoothKit
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
@@ -34,7 +32,6 @@ class SendToCarOverHeadUnitTest {
 
     @Test
     fun `a shared place is sent to the linked head unit, whose later messages are still handled`() {
-        shadowOf(myCar.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
         myCar.features("ris-mycar-all-bluetooth-connection")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { MBBluetoothKit.instance?.isConnectedToHeadUnit(MyCarApp.VIN) == true }

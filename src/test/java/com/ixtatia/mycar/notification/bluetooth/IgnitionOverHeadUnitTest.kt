@@ -2,7 +2,6 @@ package com.ixtatia.mycar.notification.bluetooth
 
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
-import android.content.pm.PackageManager
 import com.ixtatia.mbbluetoothkit.MBBluetoothKit
 import com.ixtatia.mbbluetoothkit.events.BluetoothAclStateReceiver
 import com.ixtatia.mbbluetoothkit.events.BluetoothEventListenerService
@@ -31,8 +30,6 @@ class IgnitionOverHeadUnitTest {
 
     @Test
     fun `on the main screen, the linked head unit's ignition off stores where the car stands, as the toggles of the app's start have it`() {
-        shadowOf(myCar.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
-        myCar.headUnit.position(48.7886, 9.2335)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { MBBluetoothKit.instance?.isConnectedToHeadUnit(MyCarApp.VIN) == true }
         // The system tells of the car's Bluetooth connection, which starts the kit's listener service.
@@ -44,7 +41,7 @@ class IgnitionOverHeadUnitTest {
         idleUntil { myCar.headUnit.received().any { "poi-ack" in it && "GET_CURRENT_POSITION" in it } }
         myCar.headUnit.send("<event-update-ignition state=\"IGN_OFF\" />")
         idleUntil { parked().isNotEmpty() }
-        assertEquals(listOf(48.7886 to 9.2335), parked())
+        assertEquals(listOf(48.7840 to 9.1817), parked())
         main.pause().stop().destroy()
     }
 

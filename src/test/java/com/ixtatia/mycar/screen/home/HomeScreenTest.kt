@@ -12,6 +12,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.home.items.appswitcher.AppSwitcherViewHolder
 import com.ixtatia.mycar.screen.home.items.appswitcher.dialog.AppSwitcherDialog
+import com.ixtatia.mycar.screen.home.items.shortcuts.dialog.ShortcutsDialog
 import com.ixtatia.mycar.screen.home.items.survey.SurveyViewHolder
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
@@ -20,6 +21,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclefinder.VehicleFinderDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
+import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
 import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
@@ -44,7 +46,6 @@ class HomeScreenTest {
 
     @Test
     fun `shows the vehicle with its status, shortcuts and apps, and each item opens its leaf page`() {
-        harness.vehicles.vehicle(VIN)!!.services += listOf(505, 669, 587, 576)
         MBDeepLinkKit.clearCache() // the family apps an earlier test of this JVM stored
         harness.features("ris-mycar-vehiclelock", "ris-mycar-remoteengine", "ris-mycar-vehiclefinder", "ris-mycar-app-switcher")
         home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
@@ -60,7 +61,7 @@ class HomeScreenTest {
         assertTrue(home.findViewById<View>(R.id.vehicle_status_text).isShown)
 
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
-        assertEquals(listOf(VehicleLockDialog::class, RemoteEngineDialog::class, VehicleAccessDialog::class, VehicleFinderDialog::class),
+        assertEquals(listOf(VehicleLockDialog::class, WindowsDialog::class, RemoteEngineDialog::class, VehicleAccessDialog::class, VehicleFinderDialog::class, ShortcutsDialog::class),
             (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
 
         val rangeLine = list.findViewById<RecyclerView>(R.id.status_line_items_recycler).getChildAt(0)
@@ -88,7 +89,6 @@ class HomeScreenTest {
 
     @Test
     fun `on a fresh start the status shows the mileage and the lock that the vehicle back end sent when the app connected`() {
-        harness.vehicles.vehicle(VIN)!!.services += listOf(505, 669, 587, 576)
         home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
         harness.idle()
 

@@ -20,9 +20,6 @@ import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandCallback
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommandStatusUpdate
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
@@ -41,7 +38,6 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogFragment
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehiclePopupPinProvider
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
@@ -209,11 +205,6 @@ class LeafPageHarness : MyCarApp() {
 
     fun allViews(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
-
-    /** The vehicle's services with these ids are active, as the vehicle's service list tells the app. */
-    fun services(vararg ids: Int) = ServiceIdChecker.updateServiceId(ids.map {
-        Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)
-    })
 
     /** Sends [command] to the vehicle as another app would (giving the PIN when asked), and waits for its end. */
     fun <E : VehicleCommandError> send(command: VehicleCommand<E>) {

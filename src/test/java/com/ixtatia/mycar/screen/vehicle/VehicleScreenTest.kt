@@ -40,7 +40,7 @@ class VehicleScreenTest {
         val vehicleTab = { home.findViewById<View>(R.id.services_list_widgets).let { harness.texts(it) } }
         home.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_vehicle_services_tab
         harness.idle()
-        assertEquals(emptyList<String>(), vehicleTab())
+        assertTrue("Automatic parking" in vehicleTab()) // the EQC's valet parking
 
         home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
         // Once the garage has loaded, the user pages through it to the vehicle.
@@ -63,7 +63,7 @@ class VehicleScreenTest {
         assertTrue(harness.texts(home.findViewById(R.id.home_tab_recycler_view)).containsAll(listOf("GLC 300", "S-MB 2")))
         home.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_vehicle_services_tab
         harness.idle()
-        assertTrue(vehicleTab().containsAll(listOf("Tank", "Trips", "Service")))
+        assertTrue(vehicleTab().containsAll(listOf("Tank", "Trips", "Service")) && "Automatic parking" !in vehicleTab())
     }
 
     private fun textView(view: View, text: String) = harness.allViews(view).firstOrNull { it is TextView && it.text == text }

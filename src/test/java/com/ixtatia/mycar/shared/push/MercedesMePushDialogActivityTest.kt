@@ -40,7 +40,6 @@ class MercedesMePushDialogActivityTest {
 
     @Test
     fun `a push while the main screen is open shows its dialog, whose button opens the page of its deep link`() {
-        harness.vehicles.vehicle(VIN)!!.services += 669
         harness.features("ris-mycar-vehiclelock")
         harness.home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
         harness.send(VehicleCommand.DoorsLock(VIN))

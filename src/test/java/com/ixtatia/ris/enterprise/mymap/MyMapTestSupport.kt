@@ -14,24 +14,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtatia.mbcarkit.business.model.vehicle.Location
-import com.ixtatia.mbcarkit.business.model.vehicle.RequiredState
-import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
-import com.ixtatia.mbcarkit.business.model.vehicle.Tank
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleLocationErrorState
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
+import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mycar.MyCarApp
+import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.drawnInWindow
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.core.R
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
@@ -42,7 +29,6 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigation.CoreNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.map.MapFragment
-import java.util.Date
 import kitservers.LoopbackServer
 import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
@@ -85,17 +71,22 @@ class MyMapApp : MyCarApp() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        // As the main screen that holds the map does when it shows: it connects to the vehicle back end, which sends
+        // the car's state, and reads the car's services.
+        GlobalContext.get().koin.get<MyCarProvider>().run {
+            connectToCarService()
+            var read = false
+            fetchVehicleServices(VIN, true) { read = true }
+            idleMain { read }
+        }
     }
 
     override fun after() {
         screens.forEach { it.pause().stop().destroy() }
+        // As the main screen does when it closes.
+        GlobalContext.get().koin.get<MyCarProvider>().run { unregisterSocketListener(); disconnectFromCarService() }
         super.after()
     }
-
-    /** The car's services with these ids are active, as the app reads them from the car's services. */
-    fun services(vararg ids: Int) = ServiceIdChecker.updateServiceId(
-        ids.map { Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null) }
-    )
 
     /** Shows [fragment] in an activity of its own and lets it start. */
     fun <F : Fragment> show(fragment: F): F {
@@ -148,25 +139,18 @@ inline fun <reified F : Fragment> shownPage(): F {
 }
 
 /**
- * A status of the car parked at a place (its battery at [soc] %, its electric range [rangeKm] km, if given), as the
- * app's vehicle updates hand it to the map.
+ * The vehicle back end's car is parked at a place (its battery at [soc] %, its electric range [rangeKm] km, if given);
+ * once the app has its status, it reaches the map as the main screen hands the app's vehicle updates on.
  */
-fun vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, vin: String = MyCarApp.VIN, rangeKm: Int? = null) {
-    fun <T> valid(value: T) = VehicleAttribute<T, NoUnit>(StatusEnum.VALID, Date(), value, null)
-    GlobalContext.get().koin.get<VehicleStatusDelegate>().onVehicleStatusUpdate(
-        VehicleStatus(
-            vin,
-            location = Location(
-                heading = valid(0.0), latitude = valid(latitude), longitude = valid(longitude),
-                positionErrorState = valid(VehicleLocationErrorState.OK),
-                proximityCalculationRequired = valid(RequiredState.NOT_REQUIRED)
-            ),
-            vehicle = soc?.let { VehicleData(soc = VehicleAttribute<Int, RatioUnit>(StatusEnum.VALID, Date(), it, null)) } ?: VehicleData(),
-            tank = rangeKm?.let {
-                Tank(electricRange = VehicleAttribute(StatusEnum.VALID, Date(), it, VehicleAttribute.Unit("$it", DisplayUnitCase.DISTANCE_UNIT, DistanceUnit.KILOMETERS)))
-            } ?: Tank()
-        )
-    )
+fun MyCarApp.vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, rangeKm: Int? = null) {
+    vehicleCommands.park(VIN, latitude, longitude, soc, rangeKm)
+    idleMain {
+        MBCarKit.loadCurrentVehicleState(VIN).run {
+            location.latitude.value == latitude && location.longitude.value == longitude &&
+                (soc == null || vehicle.soc.value == soc) && (rangeKm == null || tank.electricRange.value == rangeKm)
+        }
+    }
+    GlobalContext.get().koin.get<VehicleStatusDelegate>().onVehicleStatusUpdate(MBCarKit.loadCurrentVehicleState(VIN))
 }
 
 /** The rows [this] list draws within the window (the bound layouts, top first), once they are as [done] says. */

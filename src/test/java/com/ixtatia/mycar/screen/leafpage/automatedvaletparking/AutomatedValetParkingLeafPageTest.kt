@@ -18,7 +18,6 @@ import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.pickup.AvpPickUpD
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.pickup.noncancellableinformation.PickUpCompleteDialog
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.productliability.ProductLiabilityDialog
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.features.parking.ParkingApi
@@ -83,7 +82,6 @@ class AutomatedValetParkingLeafPageTest {
     /** The user books the valet garage and prepares the booking's drop-off; the checks of the car that the app goes on to. */
     private fun offBoardChecks(): AVPOffBoardChecksDialog {
         bookValetGarage()
-        harness.services(ServiceIdChecker.SERVICE_ID_PARKING)
         harness.setPin()
         harness.send(VehicleCommand.DoorsUnlock(VIN))
 

@@ -71,6 +71,7 @@ class RemoteKeyDeactivationLeafPageTest {
         val fallback = harness.home.supportFragmentManager.fragments.filterIsInstance<RemoteKeyDeactivationFallbackDialog>().single()
         fallback.viewModel.onVehicleStatusUpdate(status(KeyActivationState.ALL_KEYS_INACTIVE))
         harness.idle()
-        assertEquals(fallback.getString(R.string.mystar_leafpage_remotekey_fallbackopening_unlockservices_deactivated_text), harness.text(fallback, R.id.tv_service_text))
+        // The car's remote unlocking service is on: the app still opens it.
+        assertEquals(fallback.getString(R.string.mystar_leafpage_remotekey_fallbackopening_mercedesmeapp_text), harness.text(fallback, R.id.tv_service_text))
     }
 }

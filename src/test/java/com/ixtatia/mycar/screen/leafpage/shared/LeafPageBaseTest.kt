@@ -38,7 +38,6 @@ class LeafPageBaseTest {
 
     @Test
     fun `action bar sends the command with the PIN, shows its progress and result, and a refused command's error`() {
-        harness.vehicles.vehicle(VIN)!!.services += listOf(505, 669, 587)
         harness.features("ris-mycar-vehiclelock", "ris-mycar-remoteengine")
         harness.home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
         harness.send(VehicleCommand.DoorsLock(VIN))

@@ -31,7 +31,6 @@ class VehicleAccessLeafPageTest {
     @Test
     fun `shows the unlocked car with open windows, tells why it can not lock, then locks it and closes them at once`() {
         harness.features("ris-mycar-vehiclelock", "ris-mycar-windows")
-        harness.services(ServiceIdChecker.SERVICE_ID_CAR_LOCK_2, ServiceIdChecker.SERVICE_ID_WINDOW_AND_SUNROOF)
         harness.setPin()
         harness.send(VehicleCommand.WindowsOpen(VIN))
         harness.send(VehicleCommand.EngineStart(VIN))

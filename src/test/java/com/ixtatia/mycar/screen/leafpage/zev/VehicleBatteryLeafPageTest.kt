@@ -59,7 +59,6 @@ class VehicleBatteryLeafPageTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun `stops the running charging session`() {
         harness.features("ris-mystar-emsp-backend-toggle", "ris-mystar-battery-leafpage-actionbar")
-        harness.services(683)
         // The app has started charging at the market square's AC connector.
         onMain { GlobalContext.get().koin.get<ChargingApi>().startChargingSession("de:DCS:1", "de:DCS:1-station", "DE*CPO*E1001", {}, {}) }
         val connector = harness.charging.standIn.pools.first().evses.first()

@@ -48,7 +48,7 @@ class CategorySearchTest {
     fun findsTheChargingStationsInViewAndFiltersThem() {
         app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-mercedes-me-charge-filtering", "ris-mystar-mmc-filtering-sort-by-rating")
         val map = app.openMap()
-        vehicleParkedAt(48.7840, 9.1817)
+        app.vehicleParkedAt(48.7840, 9.1817)
         // Only the market square lies in the part of the map above the panel.
         map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 16.0, false)
         idleMain()
@@ -89,7 +89,6 @@ class CategorySearchTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun theFilterPageShowsItsOptionsAndSavesTheOneTapped() {
         app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-mmc-filtering-sort-by-rating")
-        app.services(683)
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
         // Zoomed out, the three stations are in view.
         navigator.mapFragment!!.mapManager.myMap.center(GeoCoordinate(48.765, 9.18), 11.0, false)

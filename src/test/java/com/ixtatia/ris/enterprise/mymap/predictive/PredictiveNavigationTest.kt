@@ -32,7 +32,6 @@ class PredictiveNavigationTest {
     @Test
     fun suggestsThePlaceWhereTheCarIsOftenSwitchedOff() {
         app.features("ris-mystar-predictive-navigation")
-        app.services(617)
         // What the "predictive navigation listener" toggle switches on in the app.
         GlobalContext.get().koin.get<AppPreferences>().setPredictiveNavBluetoothListenerFeatureEnabled(true)
         // The head unit reports the ignition off three times near the office, once elsewhere.

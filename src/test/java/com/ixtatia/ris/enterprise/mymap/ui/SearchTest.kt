@@ -64,9 +64,8 @@ class SearchTest {
     @Test
     fun showsTheCategoryRowsSideBySideInTheMapsPanelAndOpensTheParkingSearch() {
         app.features("ris-mystar-category-chargingstations", "ris-mystar-category-onstreet-parking", "ris-mystar-category-fuelingstations")
-        app.services(716, 627)
         val map = app.openMap()
-        vehicleParkedAt(48.7840, 9.1817)
+        app.vehicleParkedAt(48.7840, 9.1817)
         // The panel shows the search page; its category rows stand side by side within the phone's window.
         val rows = DataBindingUtil.getBinding<FragmentSearchBinding>(shownPage<SearchFragment>().requireView())!!
             .categorySearchRecyclerView.drawnRows { it.size == 3 }.map { it as ItemNamedPoiBinding }

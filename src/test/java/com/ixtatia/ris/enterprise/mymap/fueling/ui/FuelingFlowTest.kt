@@ -119,7 +119,7 @@ class FuelingFlowTest {
         pumpnGo.startPaymentTransaction = { app.payment.startTransaction() }
 
         app.openMap()
-        vehicleParkedAt(48.7840, 9.1817)
+        app.vehicleParkedAt(48.7840, 9.1817)
         navigator.showCategorySearchWith(Categories.FUELING_STATION)
         val search = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!.viewModel!!
         idleMain { search.placesList.value.any { it is FuelingStationItem } }

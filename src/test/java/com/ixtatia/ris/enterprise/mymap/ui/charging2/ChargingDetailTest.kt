@@ -75,9 +75,8 @@ class ChargingDetailTest {
         app.features(
             "ris-mystar-emsp-backend-toggle", "ris-mymap-chargingpool-mechargebutton", "ris-mystar-emsp-star-rating-comments"
         )
-        app.services(683)
         val map = app.openMap()
-        vehicleParkedAt(48.7840, 9.1817)
+        app.vehicleParkedAt(48.7840, 9.1817)
         map.mapManager.myMap.center(GeoCoordinate(48.7758, 9.1829), 16.0, false)
         idleMain()
         navigator.showCategorySearchWith(Categories.CHARGING_STATION)
@@ -199,7 +198,6 @@ class ChargingDetailTest {
 
     /** The page of the Market Square station, opened from the search of charging stations on the map, once it lists the connectors. */
     private fun marketSquarePage(): FragmentChargingDetail2Binding {
-        app.services(683)
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
         idleMain { GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers.isNotEmpty() }
         // The user pulls the panel up and taps the station's row.

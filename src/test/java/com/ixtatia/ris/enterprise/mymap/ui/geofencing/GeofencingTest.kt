@@ -39,9 +39,8 @@ class GeofencingTest {
     /** A new area "Home" around the parked car, reporting when the car leaves it: the areas page that lists it. */
     private fun newArea(): GeofencingFragment {
         app.features("ris-mycar-geofence")
-        app.services(11)
         val map = app.openMap()
-        vehicleParkedAt(48.7840, 9.1817)
+        app.vehicleParkedAt(48.7840, 9.1817)
         map.mapManager.myMap.center(GeoCoordinate(48.7840, 9.1817), 15.0, false)
         navigator.showGeofencingFragment()
         val areas = shownPage<GeofencingFragment>().viewModel

@@ -51,7 +51,7 @@ class MapFragmentTest {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build())
         }
         // The car reports where it is parked (as the app's vehicle status updates reach the map).
-        vehicleParkedAt(48.7840, 9.1817)
+        harness.vehicleParkedAt(48.7840, 9.1817)
         idleMain { mapView.findViewById<android.view.View>(R.id.devicePositionMarker) != null }
 
         val myMap = fragment.mapManager.myMap as HereMapFunctionality

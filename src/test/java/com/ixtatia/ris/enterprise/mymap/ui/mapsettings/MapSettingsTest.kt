@@ -52,9 +52,8 @@ class MapSettingsTest {
     @Test
     fun switchesTheElectricRangeOnAndOpensTheAreas() {
         app.features("ris-mymap-satellite-view", "ris-mycar-geofence")
-        app.services(506, 11) // electric range, geofencing
         val map = app.openMap()
-        vehicleParkedAt(48.7840, 9.1817, rangeKm = 120)
+        app.vehicleParkedAt(48.7840, 9.1817, rangeKm = 120)
         navigator.showSettingsFragment()
         var settings: MapSettingsFragment? = null
         idleMain {
@@ -85,7 +84,6 @@ class MapSettingsTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun drawsTheSwitchesAndTheChargingStopSettingsAndSavesThem() {
         app.features("ris-mymap-satellite-view", "ris-mycar-range-assist-settings")
-        app.services(506, 667)
         app.openMap()
         navigator.showSettingsFragment()
         val leafPage = shownPage<SettingsLeafPage>()

@@ -44,9 +44,8 @@ class ParkingDetailTest {
 
     /** The parking category's list around the castle, the car parked nearby. */
     private fun parkingPlaces(): CategorySearchViewModel {
-        app.services(627)
         val map = app.openMap()
-        vehicleParkedAt(48.7840, 9.1817)
+        app.vehicleParkedAt(48.7840, 9.1817)
         map.mapManager.myMap.center(GeoCoordinate(48.7787, 9.1785), 17.0, false)
         idleMain()
         navigator.showCategorySearchWith(Categories.PARKING)

@@ -52,9 +52,8 @@ class RangeAssistTest {
      */
     private fun routeToTheOldTown(from: GeoCoordinate = GeoCoordinate(48.7840, 9.1817), shown: Class<*> = EqOptimizedRouteDetailsItem::class.java): FragmentRouteBinding {
         app.features("ris-mycar-eq-route-toggle")
-        app.services(667)
         app.openMap()
-        vehicleParkedAt(from.latitude, from.longitude, soc = 40)
+        app.vehicleParkedAt(from.latitude, from.longitude, soc = 40)
         idleMain()
         navigator.showRouteFragment(PoiDetail(null, "Old Town", GeoCoordinate(48.1374, 11.5755), ""))
         val page = DataBindingUtil.getBinding<FragmentRouteBinding>(shownPage<RouteFragment>().requireView())!!
@@ -90,7 +89,7 @@ class RangeAssistTest {
         assertEquals(false, GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, true))
 
         // Switched on again with the battery at 15 %: "Go on" in the low-battery popup unchecks the row for this route only.
-        vehicleParkedAt(48.7840, 9.1817, soc = 15)
+        app.vehicleParkedAt(48.7840, 9.1817, soc = 15)
         page.list.drawnRows { drawn -> drawn.any { it is ItemEqOptimizedRouteBinding } }.filterIsInstance<ItemEqOptimizedRouteBinding>().single().eqOptimzedRouteActivation.tapDrawn()
         val goOn = page.root.context.getString(R.string.mystar_map_eq_route_user_info_continue)
         idleMain { popupViews(goOn).isNotEmpty() }

@@ -36,7 +36,7 @@ class RouteTest {
     @Test
     fun routesFromTheCarToAPlace() {
         val map = app.openMap()
-        vehicleParkedAt(48.7700, 9.1700)
+        app.vehicleParkedAt(48.7700, 9.1700)
         map.mapManager.myMap.center(GeoCoordinate(48.7850, 9.1830), 14.0, false)
         val search = shownPage<SearchFragment>().searchViewModel
         search.onSearchTextChanged("central")

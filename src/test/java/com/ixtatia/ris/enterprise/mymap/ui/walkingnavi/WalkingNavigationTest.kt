@@ -36,7 +36,7 @@ class WalkingNavigationTest {
         shadowOf(app.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.7758; longitude = 9.1829; accuracy = 12f; time = System.currentTimeMillis() }
         )
-        vehicleParkedAt(48.7840, 9.1817)
+        app.vehicleParkedAt(48.7840, 9.1817)
         idleMain()
         navigator.showVehicleAddressFragment(GeoCoordinate(48.7840, 9.1817))
         val car = DataBindingUtil.getBinding<FragmentAddressVehicleBinding>(shownPage<VehicleAddressFragment>().requireView())!!.viewModel!!
