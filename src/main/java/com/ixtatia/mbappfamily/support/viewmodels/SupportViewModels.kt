@@ -17,12 +17,14 @@ import com.ixtatia.mbappfamily.implementation.AndroidStringProvider
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.Vehicles
 import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mbsupportkit.common.MessageAnswerType
 import com.ixtatia.mbsupportkit.common.MessageQuestion
 import com.ixtatia.mbsupportkit.network.implementation.RetrofitSupportService
 import com.ixtatia.mbsupportkit.repository.CacMessageRepository
 import com.ixtatia.mbsupportkit.repository.CacMessageService
 import com.ixtatia.mbsupportkit.repository.CacPhoneRepository
 import com.ixtatia.mbsupportkit.repository.CacPhoneService
+import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveUnitEvent
 import java.util.Locale
@@ -117,8 +119,11 @@ class SupportFeedbackViewModel(
             onSendClicked()
         }
         val answerView = root.findViewById<TextView>(R.id.tv_support_answer)
-        // Each answer shows as it comes, while the view lives.
-        ViewTreeLifecycleOwner.get(root)?.let { owner -> answer.observe(owner) { answerView.text = it } }
+        // Each answer, or the error of a failed send, shows as it comes, while the view lives.
+        ViewTreeLifecycleOwner.get(root)?.let { owner ->
+            answer.observe(owner) { answerView.text = it }
+            errorEvent.observe(owner, LiveEventObserver { answerView.text = it })
+        }
     }
 }
 
@@ -135,7 +140,11 @@ internal class AskBotQuestionAction(val viewModel: SupportFeedbackViewModel) {
 internal class SendCacMailAction(val viewModel: SupportFeedbackViewModel) {
     fun run() = viewModel.send { token, question ->
         viewModel.messages.sendSupportMail(token, question)
-            .onComplete { viewModel.onMailSent() }
+            .onComplete {
+                // The repository completes a failed send too, with an error type.
+                if (it.type == MessageAnswerType.CAC_MAIL_SEND) viewModel.onMailSent()
+                else viewModel.onSendMailFailed(viewModel.stringProvider.getString(R.string.default_error_msg))
+            }
             .onFailure(SendCacMailFailureHandler(this))
     }
 }

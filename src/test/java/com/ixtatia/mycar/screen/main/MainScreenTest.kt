@@ -23,6 +23,7 @@ import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.inbox.ReachMeInboxActivity
 import com.ixtatia.mycar.screen.main.inbox.ReachMeLegalActivity
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.mycar.screen.tapDrawn
 import kitservers.SupportServerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +107,25 @@ class MainScreenTest {
         assertEquals("Doors can be locked and unlocked on the doors page of your vehicle.", answer.text.toString())
         mainScreen.pause().stop().destroy()
         support.close()
+        System.clearProperty("mbappfamily.supportUrl")
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun aSupportMessageThatCannotBeSentShowsTheErrorNotThatItWasSent() {
+        // No support back end listens at the support's address.
+        System.setProperty("mbappfamily.supportUrl", SupportServerStandIn().run { baseUrl.also { close() } })
+        val mainScreen = openMain()
+        val main = mainScreen.get()
+        main.onMenuItemClicked(LoginMenuProvider.SUPPORT)
+        idleUntil { main.currentContentFragment() is SupportHolderFragment }
+        val page = main.currentContentFragment()!!.requireView()
+        page.findViewById<EditText>(R.id.et_support_message).setText("My key does not open the boot.")
+        page.findViewById<View>(R.id.btn_support_send).tapDrawn()
+        val answer = page.findViewById<TextView>(R.id.tv_support_answer)
+        idleUntil { answer.text.isNotEmpty() }
+        assertEquals(main.getString(R.string.default_error_msg), answer.text.toString())
+        mainScreen.pause().stop().destroy()
         System.clearProperty("mbappfamily.supportUrl")
     }
 
