@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.accountlinkage.consent.AccountLinkageConsentFragment
 import com.ixtatia.mbappfamily.accountlinkage.detail.AccountDetailFragment
 import com.ixtatia.mbappfamily.accountlinkage.overview.ProviderOverviewFragment
 import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountLinkage
@@ -16,12 +17,16 @@ import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountType
 
 /**
  * Links the accounts of providers (charging, music …) to a vehicle: the providers of a type or
- * of a service, an account's details, and connecting one in the browser.
+ * of a service, an account's details, and connecting one in the browser: when the provider's page sends the user
+ * back to the app's redirect address, the consent page of that account, whose consent links it.
  */
 class AccountLinkageActivity : AppCompatActivity(), AccountLinkageCallback {
 
     private val finOrVin: String
         get() = intent.getStringExtra(ARG_FIN_OR_VIN).orEmpty()
+
+    /** The account opened in the browser, until the provider sends the user back. */
+    private var connecting: AccountLinkage? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,8 +67,27 @@ class AccountLinkageActivity : AppCompatActivity(), AccountLinkageCallback {
     override fun onShowAccountGroup(group: AccountLinkageGroup) =
         show(ProviderOverviewFragment.newInstance(finOrVin, MBAppFamily.accountLinkageUrlProvider(this).redirectUri, group), true)
 
-    override fun onConnectAccount(linkage: AccountLinkage, url: String) =
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    override fun onConnectAccount(linkage: AccountLinkage, url: String) {
+        if (supportFragmentManager.findFragmentById(R.id.account_linkage_container) !is AccountLinkageConsentFragment) {
+            connecting = linkage
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            return
+        }
+        // Consented: the back end links the account. Back past the consent and the account's page to the list,
+        // which shows the account as the back end now has it.
+        repeat(2) { supportFragmentManager.popBackStack() }
+        AccountLinkageFactory.createLoader(finOrVin, null, MBAppFamily.accountLinkageUrlProvider(this).redirectUri)
+            .refreshAccount(linkage) { AccountLinkageFactory.getNotifyable().notifyLinkageChanged(it) }
+    }
+
+    /** The browser is back at the redirect address: the consent page of the account being connected. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val type = connecting?.accountType ?: return
+        if (intent.data?.toString()?.startsWith(MBAppFamily.accountLinkageUrlProvider(this).redirectUri) != true) return
+        connecting = null
+        show(AccountLinkageConsentFragment.newInstance(finOrVin, type, this.intent.getIntExtra(ARG_SERVICE_ID, NO_SERVICE)), true)
+    }
 
     override fun onShowAccountDetails(linkage: AccountLinkage) =
         show(AccountDetailFragment.newInstance(finOrVin, linkage), true)

@@ -1,6 +1,7 @@
 package com.ixtatia.mbappfamily.menu
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -82,5 +83,32 @@ class AppFamilyScreensTest {
             assertEquals(home.getString(R.string.account_linkage_disconnected), hint())
         }
         assertFalse(harness.vehicles.vehicle(VIN)!!.accounts.getValue(AccountType.CHARGING))
+    }
+
+    @Test
+    fun `back from the provider's page at the app's redirect address, the consent page links the account and the list shows it linked`() {
+        val home = harness.home
+        val menu = home.findViewById<View>(R.id.recycler_menu)
+        harness.waitFor { menu.withText(home.getString(R.string.menu_accounts)) != null }
+        (menu.withText(home.getString(R.string.menu_accounts))!!.parent as View).performClick()
+        harness.covered {
+            val screen = Robolectric.buildActivity(AccountLinkageActivity::class.java, nextStarted(home)).setup()
+            val accounts = screen.get()
+            val page = accounts.findViewById<View>(R.id.account_linkage_container)
+            harness.waitFor { page.withText("Charging provider") != null }
+            (page.withText("Charging provider")!!.parent as View).tapDrawn()
+            harness.waitFor { page.withText("Connect account") != null }
+            page.withText("Connect account")!!.tapDrawn()
+            // The browser opens the provider's page, which sends the user back to the app's redirect address.
+            val redirect = Intent(Intent.ACTION_VIEW, nextStarted(accounts).data)
+            assertEquals(AccountLinkageActivity::class.java.name, accounts.packageManager.resolveActivity(redirect, 0)?.activityInfo?.name)
+            screen.newIntent(redirect)
+            harness.waitFor { page.withText("Linking the account lets the charging provider and the vehicle share your data.") != null }
+            page.withText(home.getString(R.string.agreements_accept))!!.tapDrawn()
+            val hint = { (page.withText("Charging provider")?.parent as? View)?.findViewById<TextView>(R.id.tv_hint)?.text?.toString() }
+            harness.waitFor { hint() == home.getString(R.string.account_linkage_connected) }
+            assertEquals(home.getString(R.string.account_linkage_connected), hint())
+        }
+        assertTrue(harness.vehicles.vehicle(VIN)!!.accounts.getValue(AccountType.CHARGING))
     }
 }
