@@ -45,6 +45,9 @@ object ChargingSessionStateHandler : KoinComponent, ViewModelScope {
 
     private var recentSession: ChargingSession? = null
 
+    /** The poll's answer when it found no session or failed (such as no active session): later listeners get it too. */
+    private var recentError: Throwable? = null
+
     private val sessionListener: ArraySet<ChargingSessionStateListener> =
         ArraySet()
 
@@ -71,18 +74,18 @@ object ChargingSessionStateHandler : KoinComponent, ViewModelScope {
     @Synchronized
     fun addListener(listener: ChargingSessionStateListener) {
         sessionListener.add(listener)
-        // The first listener starts polling. Later listeners reuse the running poll and only get
-        // the latest session through the post below.
+        // The first listener starts polling. Later listeners reuse the running poll and get its
+        // latest answer, a session or an error, through the post below.
         if (sessionListener.size == 1) {
             startPollingForChargingSession()
         }
 
         handler.post { // ensure we deliver current value on main thread regardless where its triggered
-            // The session is read when the runnable runs, not when the listener is added. Nothing
-            // is delivered until a fetch has succeeded.
+            // The answer is read when the runnable runs, not when the listener is added. Nothing
+            // is delivered until the poll has answered.
             recentSession?.let {
                 listener.onSessionUpdate(it)
-            }
+            } ?: recentError?.let { listener.onStartPollingError(it) }
         }
     }
 
@@ -102,6 +105,8 @@ object ChargingSessionStateHandler : KoinComponent, ViewModelScope {
     private suspend fun fetchChargingSession() {
         // The disposable is kept so cancelPolling can dispose the subscription.
         chargingSessionDisposable = chargingApi.fetchChargingSession(this::onFetchSuccess) { error ->
+            recentSession = null
+            recentError = error
             for (listener in sessionListener) {
                 listener.onStartPollingError(error)
             }
@@ -115,6 +120,7 @@ object ChargingSessionStateHandler : KoinComponent, ViewModelScope {
         // This is cleared so a listener added later does not receive a session from an earlier
         // poll.
         recentSession = null
+        recentError = null
         currentStartingProgress = null
     }
 
@@ -122,6 +128,7 @@ object ChargingSessionStateHandler : KoinComponent, ViewModelScope {
         MBLoggerKit.i("onChargingSessionSuccess:$chargingSession", TAG)
 
         recentSession = chargingSession
+        recentError = null
 
         // Listeners are notified before the start outcome events are sent.
         sessionListener.forEach {

@@ -18,9 +18,19 @@ import com.ixtatia.mycar.onMain
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.FindStationByIdLeafPage
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingStartSessionButtonBinding
+import com.ixtatia.ris.enterprise.mymap.drawnRows
+import com.ixtatia.ris.enterprise.mymap.navigator
+import com.ixtatia.ris.enterprise.mymap.shownPage
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.ChargingDetailFragment
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,5 +81,38 @@ class VehicleBatteryLeafPageTest {
         label.tapDrawn()
         harness.waitFor { connector.available && label.text.toString() == page.getString(R.string.mystar_charging_start_charging) }
         assertEquals(true to page.getString(R.string.mystar_charging_start_charging), connector.available to label.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `starts charging at the station whose ID is typed on the QR page that the battery page's start opens`() {
+        harness.features("ris-mystar-emsp-backend-toggle", "ris-mystar-battery-leafpage-actionbar")
+        harness.services(683)
+        val battery = harness.open<VehicleBatteryDialog>(Command.Navigation.LeafPage.VehicleBattery())
+        val label = battery.requireView().findViewById<TextView>(R.id.slide_button_text)
+        val button = battery.requireView().findViewById<View>(R.id.slider_primary_button)
+        harness.waitFor { button.isEnabled && label.text.toString() == battery.getString(R.string.mystar_charging_start_charging) }
+        label.tapDrawn()
+        // The QR page: the user types the ID of the market square's AC connector and checks it.
+        val qrPage = { navigator.mapFragment!!.childFragmentManager.fragments.filterIsInstance<FindStationByIdLeafPage>().singleOrNull()?.view }
+        harness.waitFor { qrPage()?.findViewById<View>(R.id.enter_id_manual)?.isShown == true }
+        qrPage()!!.findViewById<View>(R.id.enter_id_manual).tapDrawn()
+        harness.waitFor { qrPage()?.findViewById<View>(R.id.input_id)?.isShown == true }
+        qrPage()!!.findViewById<EditText>(R.id.input_id).setText("DE*CPO*E1001")
+        qrPage()!!.findViewById<View>(R.id.search_button).tapDrawn()
+
+        // The station's page: pulled up, its start button reads "Start to charge" once the session poll says none runs.
+        val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
+        harness.waitFor { page.viewModel!!.chargingPointDetails.value.any { it is StartChargingSessionButton } }
+        navigator.expandBottomSheet()
+        val start = page.chargingDetailContainer.apply {
+            scrollToPosition(page.viewModel!!.chargingPointDetails.value.indexOfFirst { it is StartChargingSessionButton })
+        }.drawnRows { rows -> rows.any { it is ItemChargingStartSessionButtonBinding && it.mercedesMeChargeButton.isEnabled } }
+            .filterIsInstance<ItemChargingStartSessionButtonBinding>().single().mercedesMeChargeButton
+        assertEquals(page.root.context.getString(R.string.mystar_charging_start_charging), start.text.toString())
+        start.tapDrawn()
+        val connector = harness.charging.standIn.pools.first().evses.first()
+        harness.waitFor { !connector.available }
+        assertEquals(false, connector.available)
     }
 }

@@ -877,7 +877,8 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     }
 
     fun doAfterMapInitialisation(task: () -> Unit) {
-        doByOnResume(task)
+        // A map not set up yet (its page not shown since the app started) runs the task once it is.
+        if (mapManager.isInitialized()) doByOnResume(task) else showSpecificPageAfterInit = task
     }
 
     fun setBottomActionButtons(actionButtons: View?) {
