@@ -1,8 +1,13 @@
 package com.ixtatia.ris.enterprise.mymap.fueling.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import android.content.ComponentName
 import com.drasazo.android.api.service.FetchThreedsTransactionService
 import com.ixtatia.mycar.screen.reachable
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(MyMapTestRunner::class)
@@ -112,6 +118,22 @@ class FuelingFlowTest {
         val pumping = prePayAtAFreePump(flow, start)
         idleMain()
         assertEquals("€60", pumping.requireView().findViewById<TextView>(R.id.txt_pumping_planned_amount).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawsThePickedPumpApartFromTheFreeAndTheUnavailableOne() {
+        val (_, start) = openPaymentStart()
+        val pumps = start.requireView().findViewById<RecyclerView>(R.id.pump_recycler_view)
+        fun pump(title: String) = pumps.children.filterIsInstance<Button>().single { it.text == title }
+        fun colour(pump: Button) = Bitmap.createBitmap(pump.width, pump.height, Bitmap.Config.ARGB_8888)
+            .also { pump.draw(Canvas(it)) }.getPixel(1, pump.height / 2)
+        idleMain { pumps.childCount == 4 }
+        // The user picks the first pump; the second is free, the third out of order.
+        pump("Pump 1").tapDrawn()
+        idleMain()
+        assertEquals(3, listOf("Pump 1", "Pump 2", "Pump 3").map { colour(pump(it)) }.toSet().size)
     }
 
     /** Opens the filling station on the map: its fuelling sheet and pre-payment page, once the station's pumps are in. */
