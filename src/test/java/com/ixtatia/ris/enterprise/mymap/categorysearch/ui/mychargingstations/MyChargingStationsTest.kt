@@ -5,9 +5,12 @@ import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationFormBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationsBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.MyChargingStationFormFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.AddressItem
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations.items.MyChargingStationItem
+import com.ixtatia.mycar.screen.tapDrawn
+import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.navigator
 import com.ixtatia.ris.enterprise.mymap.shownPage
@@ -27,7 +30,7 @@ class MyChargingStationsTest {
     val app = MyMapApp()
 
     @Test
-    fun addsAStationOfTheUserToTheList() {
+    fun addsAStationOfTheUserThatItsRowOpensToDelete() {
         app.openMap()
         navigator.showMyChargingStationsFragment()
         shownPage<MyChargingStationsFragment>()
@@ -48,5 +51,16 @@ class MyChargingStationsTest {
         idleMain { stations.items.value.any { it is MyChargingStationItem } }
         val saved = stations.items.value.filterIsInstance<MyChargingStationItem>().single()
         assertEquals(listOf("Home", "Garden Road 5, 70000 Example Town", 11), listOf(saved.name.value, saved.address.value, saved.chargingSpeed.value))
+
+        // The user pulls the panel up, opens the station by its row's edit image and deletes it.
+        navigator.expandBottomSheet()
+        val list = DataBindingUtil.getBinding<FragmentMyChargingStationsBinding>(shownPage<MyChargingStationsFragment>().requireView())!!.itemList
+        list.drawnRows { rows -> rows.any { it is ItemMyChargingStationBinding } }.filterIsInstance<ItemMyChargingStationBinding>().single().edit.tapDrawn()
+        val edit = DataBindingUtil.getBinding<FragmentMyChargingStationFormBinding>(shownPage<MyChargingStationFormFragment>().requireView())!!.viewModel!!
+        assertEquals("Home", edit.items.value.filterIsInstance<AddressItem>().single().name.value)
+        edit.deleteStation()
+        val left = DataBindingUtil.getBinding<FragmentMyChargingStationsBinding>(shownPage<MyChargingStationsFragment>().requireView())!!.viewModel!!
+        idleMain { left.items.value.isEmpty() }
+        assertEquals(emptyList<Any>(), left.items.value)
     }
 }
