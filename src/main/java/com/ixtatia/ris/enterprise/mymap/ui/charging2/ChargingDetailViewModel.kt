@@ -527,18 +527,9 @@ class ChargingDetailViewModel(
     internal fun updateParkingCosts(parkingCosts: List<FlatPricingData>) {
         parkingItem.update(parkingCosts, context.resources)
 
-        // Re-applying the current EVSE filters the new costs to its AC or DC mode and, for
-        // CHAdeMO, removes the parking item. Running it first also means the contains check below
-        // sees any item onEvseSelected already added.
+        // Re-applying the current EVSE filters the new costs to its AC or DC mode and shows the
+        // parking item only with costs of that mode; before an EVSE is chosen it is not shown.
         selectedEvseItem?.let { onEvseSelected(it) }
-
-        // Parking costs appear at most once and only while non-empty. An empty list removes the
-        // item.
-        if (!chargingPointDetails.value.contains(parkingItem) && parkingCosts.isNotEmpty()) {
-            chargingPointDetails.addAndDispatch(getInsertIndex(), parkingItem)
-        } else if (parkingCosts.isEmpty()) {
-            chargingPointDetails.removeAndDispatch(parkingItem)
-        }
     }
 
     private fun addCreditItem() {
@@ -621,11 +612,13 @@ class ChargingDetailViewModel(
         parkingItem.filterChargingMode(item.isEvseAc())
 
         // CHAdeMO overrides the state set above: the button is always disabled and parking costs
-        // are hidden.
+        // are hidden. Parking costs show only with rows for this EVSE's mode.
         if (item.isEvseCHAdeMo()) {
             startSessionButton.selectedEvseActive.value = false
             chargingPointDetails.removeAndDispatch(parkingItem)
-        } else if (!chargingPointDetails.value.contains(parkingItem) && parkingItem.costs.value.isNotEmpty()) {
+        } else if (parkingItem.costs.value.isEmpty()) {
+            if (parkingItem in chargingPointDetails.value) chargingPointDetails.removeAndDispatch(parkingItem)
+        } else if (!chargingPointDetails.value.contains(parkingItem)) {
             chargingPointDetails.addAndDispatch(getInsertIndex(), parkingItem)
         }
     }
