@@ -1,6 +1,7 @@
 package com.ixtatia.mycar
 
 import com.drasazo.backend.PaymentBackendStandIn
+import com.google.firebase.FirebaseApp
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.implementation.AppBackend
@@ -19,15 +20,26 @@ import com.ixtatia.mbnetworkkit.socket.SocketService
 import com.ixtatia.mmparkinglib.ParkingStandInRule
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.common.RetrofitClients
+import com.ixtatia.mycar.screen.leafpage.damagepictures.networking.DamagePicturesDownloadHelper
+import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
+import com.ixtatia.payment.berthapaysdk.fueling.standin.PumpnGoBackendStandIn
 import com.ixtatia.payment.berthapaysdk.fueling.threeds.ThreeDSExecutor
+import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
 import com.rallerio.mmcharge.backend.StandInServer
+import isolineserver.IsolineServerStandIn
 import kitservers.AppBackendStandIn
+import kitservers.DamagePicturesServerStandIn
 import kitservers.FamilyAppsServerStandIn
+import kitservers.FamilyPanelsServerStandIn
 import kitservers.FeatureToggleServerStandIn
+import kitservers.InboxServerStandIn
+import kitservers.StolenVehicleHelpServerStandIn
+import kitservers.SupportServerStandIn
 import kitservers.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import leaserver.LeaServerStandIn
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -40,6 +52,9 @@ import org.koin.core.context.stopKoin
 import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
 import org.robolectric.RuntimeEnvironment
 import placesserver.PlacesServerStandIn
+import profileserver.ProfileServerStandIn
+import profileserver.ProfileServerStandIn.Profile
+import rangeassistserver.RangeAssistServerStandIn
 import rcpserver.RcpServerStandIn
 import wallboxserver.WallBoxServerStandIn
 
@@ -66,13 +81,20 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     val charging = StandInServer(mqtt = null)
     private val parking = ParkingStandInRule(vehicleCommands.valetParking::book)
     val payment = PaymentBackendStandIn()
+    val pumpnGo = PumpnGoBackendStandIn()
+    val profiles = ProfileServerStandIn().start()
+    val damagePictures = DamagePicturesServerStandIn()
+    val stolenVehicleHelp = StolenVehicleHelpServerStandIn()
+    val support = SupportServerStandIn()
+    val inbox = InboxServerStandIn()
+    val familyPanels = FamilyPanelsServerStandIn()
+    val isolines = IsolineServerStandIn()
+    val rangeAssist = RangeAssistServerStandIn()
+    /** The EV assistant back end of the departure time, served with the wall box at the China back end's address. */
+    val lea = LeaServerStandIn()
     private val headUnitOnLoopback = HeadUnitOnLoopback(VIN)
     val headUnit = headUnitOnLoopback.headUnit
     private val socket = serve { MockResponse().withWebSocketUpgrade(vehicleCommands.socket { vehicles.vins() }) }
-    private val chinaBackend = serve { request ->
-        val answer = wallBox.handle(request.method!!, request.path!!, request.getHeader("Authorization"), request.body.readUtf8())
-        MockResponse().setResponseCode(answer.code).setBody(answer.body).setHeader("Content-Type", "application/json")
-    }
 
     lateinit var app: App
 
@@ -93,7 +115,20 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         System.setProperty("mymap.placesUrl", places.baseUrl)
         rcpBaseUrl = rcp.baseUrl // read from the property only once per test JVM
         ThreeDSExecutor.URL = payment.baseUri
+        PumpnGoEnvironment.baseUrl = pumpnGo.baseUrl // read from the property only once per test JVM
+        pumpnGo.startPaymentTransaction = { payment.startTransaction() }
+        System.setProperty(ProfileManagementEnvironmentEvaluator.BASE_URL_PROPERTY, profiles.baseUrl)
+        System.setProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY, damagePictures.baseUrl)
+        System.setProperty("stolenvehiclehelp.baseUrl", stolenVehicleHelp.baseUrl + "api/")
+        System.setProperty("mbappfamily.supportUrl", support.baseUrl)
+        System.setProperty("mbreachmekit.baseUrl", inbox.baseUrl)
+        System.setProperty(FirebaseApp.PROJECT_ID_PROPERTY, "mycar")
+        System.setProperty("familypanels.myAssistantUrl", familyPanels.baseUrl + "assistant/")
+        System.setProperty("familypanels.myStoreUrl", familyPanels.baseUrl + "store/")
+        System.setProperty("mymap.isolineUrl", isolines.baseUrl)
+        System.setProperty("mymap.rangeAssistUrl", rangeAssist.baseUrl)
         headUnitOnLoopback.start()
+        chinaBackendOfThisTest = this
         System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackend.url("/").toString())
         useMainThreadCallbacks()
         // A fresh install: none of the Realms an earlier test of this JVM stored (the Realm
@@ -107,6 +142,8 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         signIn.addAccount(USER, PASSWORD, "DE", "de", FIRST_NAME, "Driver")
         vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC))
         rcp.addVehicle(VIN)
+        profiles.addVehicle(VIN, listOf(Profile("p1", "Profile 1", "MASTER_USER"), Profile("p2", "Profile 2", "SUB_USER")))
+        stolenVehicleHelp.addVehicle(VIN, PIN, StolenVehicleHelpServerStandIn.Vehicle("S-MB 1", "197", "Obsidian black"))
         val token = MBIngressKit.login(UserCredentials(USER, PASSWORD)).await()
         MBCarKit.vehicleService().fetchVehicles(token.accessToken).await()
         MBCarKit.selectVehicle(VIN)
@@ -115,9 +152,10 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
     override fun after() {
         SocketService.disconnectFromWebSocket()
         stopKoin()
-        listOf(appBackend, signIn, vehicles, familyApps, toggles, places, payment).forEach { it.close() }
+        listOf(appBackend, signIn, vehicles, familyApps, toggles, places, payment, pumpnGo, damagePictures, stolenVehicleHelp,
+            support, inbox, familyPanels, isolines, rangeAssist).forEach { it.close() }
+        profiles.stop()
         socket.shutdown()
-        chinaBackend.shutdown()
         rcp.stop()
     }
 
@@ -127,19 +165,38 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         MBAppFamily.featureToggleService().swapUserContext(UserTask().fetchUser().await().user.toUserContext()).await()
     }
 
-    private fun serve(answer: (RecordedRequest) -> MockResponse) = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = answer(request)
-        }
-        start()
-    }
-
     companion object {
         const val VIN = "WDD1234567A000001"
         const val USER = "driver@example.com"
         const val FIRST_NAME = "Alex"
         const val PASSWORD = "secret1"
         const val PIN = "1234"
+
+        private fun serve(answer: (RecordedRequest) -> MockResponse) = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = answer(request)
+            }
+            start()
+        }
+
+        /**
+         * The China back end: the wall box and, under lea/, the EV assistant of the test that runs. The app's
+         * client of it keeps the first address it reads for the rest of the test JVM, so it stays at one.
+         */
+        @Volatile
+        private var chinaBackendOfThisTest: MyCarApp? = null
+        private val chinaBackend by lazy {
+            serve { request ->
+                val standIns = chinaBackendOfThisTest!!
+                val (method, path, authorization) = Triple(request.method!!, request.path!!, request.getHeader("Authorization"))
+                val answer = if (path.startsWith("/lea/")) {
+                    standIns.lea.handle(method, path, authorization, request.body.readUtf8()).let { it.code to it.body }
+                } else {
+                    standIns.wallBox.handle(method, path, authorization, request.body.readUtf8()).let { it.code to it.body }
+                }
+                MockResponse().setResponseCode(answer.first).setBody(answer.second).setHeader("Content-Type", "application/json")
+            }
+        }
     }
 }
 

@@ -11,7 +11,6 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.S
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.StolenVehicleError
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.TheftCase
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import kitservers.StolenVehicleHelpServerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,12 +31,8 @@ class StolenVehicleHelpRepositoryTest {
     @get:Rule
     val myCar = MyCarApp()
 
-    private val backend = StolenVehicleHelpServerStandIn()
-
     @Before
     fun stolenVehicleHelpBooked() {
-        System.setProperty("stolenvehiclehelp.baseUrl", backend.baseUrl + "api/")
-        backend.addVehicle(VIN, PIN, StolenVehicleHelpServerStandIn.Vehicle("S-MB 1", "197", "Obsidian black"))
         myCar.features("ris-mystar-stolen-vehicle-tracker")
         ServiceIdChecker.updateServiceId(listOf(Service(793, "Stolen vehicle help", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
     }
@@ -45,7 +40,6 @@ class StolenVehicleHelpRepositoryTest {
     @After
     fun close() {
         ServiceIdChecker.resetServiceIdCache()
-        runCatching { backend.close() }
     }
 
     /** A theft case is opened with the PIN, moved on and loaded through the back end; while it is unreachable the cached case is given. */
@@ -56,18 +50,18 @@ class StolenVehicleHelpRepositoryTest {
         var opened: TheftCase? = null
         onMain { repository.initTheftCase(VIN, "0000", { opened = it }, { error = it }) }
         assertTrue(error!!.isPinInvalidError)
-        assertEquals(null, backend.caseStatus(VIN))
+        assertEquals(null, myCar.stolenVehicleHelp.caseStatus(VIN))
 
         onMain { repository.initTheftCase(VIN, PIN, { opened = it }, { error = it }) }
         assertEquals(Status.CUSTOMER_DATA_REQUESTED, opened!!.status)
 
         var confirmed: TheftCase? = null
         onMain { repository.confirmData(VIN, "DE", { confirmed = it }, { error = it }) }
-        assertEquals("POLICE_CONTACT_REQUESTED", backend.caseStatus(VIN))
+        assertEquals("POLICE_CONTACT_REQUESTED", myCar.stolenVehicleHelp.caseStatus(VIN))
         assertEquals(Status.POLICE_CONTACT_REQUESTED, confirmed!!.status)
         assertEquals("S-MB 1", onMain { repository.loadTheftCase(VIN) }!!.vehicle!!.licensePlateNumber)
 
-        backend.close()
+        myCar.stolenVehicleHelp.close()
         assertEquals(opened!!.id, onMain { repository.loadTheftCase(VIN) }!!.id)
     }
 }

@@ -93,6 +93,8 @@ class HomeScreenTest {
         harness.idle()
 
         val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
+        list.scrollToPosition(0)
+        harness.idle()
         assertTrue(home.findViewById<TextView>(R.id.vehicle_status_text).text.startsWith(home.getString(R.string.mycar_home_card_mileage_text, "12,345 km")))
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
         assertTrue(VehicleLockDialog::class in (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })

@@ -33,7 +33,6 @@ import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
-import com.ixtatia.mycar.common.RetrofitClients
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
@@ -47,11 +46,6 @@ import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import kitservers.await
-import leaserver.LeaServerStandIn
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -252,40 +246,7 @@ class LeafPageHarness : MyCarApp() {
         return open<F>(command).also { page -> waitFor { page.viewModel.viewState.value != null } }
     }
 
-    /** The EV assistant back end of the departure time, served with the wall box (see serveChinaBackendAtOneAddress). */
-    val lea = LeaServerStandIn()
-
-    /**
-     * Points the app's client of the China back end at this test's [wallBox] and [lea] through one
-     * address for the whole test run: the client keeps the first address it reads for the rest of
-     * the process (the sandbox), so a class that uses this has a sandbox of its own (a @Config that
-     * only such classes have).
-     */
-    fun serveChinaBackendAtOneAddress() {
-        chinaBackendOfThisTest = this
-        System.setProperty(RetrofitClients.BASE_URL_PROPERTY, chinaBackendRelay.url("/").toString())
-    }
-
     companion object {
-        private var chinaBackendOfThisTest: LeafPageHarness? = null
-        private val chinaBackendRelay by lazy {
-            MockWebServer().apply {
-                dispatcher = object : Dispatcher() {
-                    override fun dispatch(request: RecordedRequest): MockResponse {
-                        val harness = chinaBackendOfThisTest!!
-                        val (method, path, authorization) = Triple(request.method!!, request.path!!, request.getHeader("Authorization"))
-                        val (code, body) = if (path.startsWith("/lea/")) {
-                            harness.lea.handle(method, path, authorization, request.body.readUtf8()).let { it.code to it.body }
-                        } else {
-                            harness.wallBox.handle(method, path, authorization, request.body.readUtf8()).let { it.code to it.body }
-                        }
-                        return MockResponse().setResponseCode(code).setBody(body).setHeader("Content-Type", "application/json")
-                    }
-                }
-                start()
-            }
-        }
-
         /** An attribute as the vehicle sends it, valid and changed now. */
         fun <T, U> valid(value: T): VehicleAttribute<T, U> = VehicleAttribute(StatusEnum.VALID, Date(), value, null)
 

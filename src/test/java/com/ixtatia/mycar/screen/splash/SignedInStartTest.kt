@@ -16,7 +16,6 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.nextStarted
 import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.shared.push.deeplink.DeepLinkResolver
-import kitservers.FamilyPanelsServerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -76,9 +75,7 @@ class SignedInStartTest {
 
     @Test
     @Config(qualifiers = "+de-rDE")
-    fun `the home screen's info cards come from the panels back end for the locale and vehicle`() = FamilyPanelsServerStandIn().use { panels ->
-        System.setProperty("familypanels.myAssistantUrl", panels.baseUrl + "assistant/")
-        System.setProperty("familypanels.myStoreUrl", panels.baseUrl + "store/")
+    fun `the home screen's info cards come from the panels back end for the locale and vehicle`() {
         MBDeepLinkKit.clearCache() // the family apps an earlier test of this JVM stored
         app.features("ris-mycar-family-panels", "ris-mycar-family-panels-my-assistant", "ris-mycar-family-panels-my-store")
         val main = startToMain()
@@ -87,7 +84,6 @@ class SignedInStartTest {
         val cards = { listOf("Zeit für eine Inspektion", "Live Traffic").flatMap { title -> list.scrollToRow { title in texts(it.itemView) }?.let { texts(it.itemView) } ?: emptyList() } }
         idleUntil { cards().containsAll(listOf("Live Traffic", "Zeit für eine Inspektion")) }
         assertTrue(cards().containsAll(listOf("Zeit für eine Inspektion", "Termin buchen", "Live Traffic", "Im Store ansehen")))
-        listOf("familypanels.myAssistantUrl", "familypanels.myStoreUrl").forEach { System.clearProperty(it) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -2,7 +2,6 @@ package com.ixtatia.mycar.shared.push
 
 import android.view.View
 import android.widget.TextView
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
@@ -15,8 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(instrumentedPackages = ["retrofit2"])
 class MercedesMePushDialogActivityTest {
 
-    private val harness = LeafPageHarness()
-
-    /** The app starts with a Firebase project configured, so push messaging is on. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() { System.setProperty(FirebaseApp.PROJECT_ID_PROPERTY, "mycar") }
-        override fun after() { System.clearProperty(FirebaseApp.PROJECT_ID_PROPERTY) }
-    }).around(harness)
+    val harness = LeafPageHarness()
 
     @Test
     fun `a push while the main screen is open shows its dialog, whose button opens the page of its deep link`() {

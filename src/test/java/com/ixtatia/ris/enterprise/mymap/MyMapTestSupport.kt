@@ -43,9 +43,7 @@ import com.ixtatia.ris.enterprise.mymap.navigation.CoreNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.map.MapFragment
 import java.util.Date
-import kitservers.LoopbackServer
 import java.util.concurrent.TimeUnit
-import org.junit.rules.ExternalResource
 import org.junit.runners.model.FrameworkMethod
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -122,18 +120,6 @@ class MyMapApp : MyCarApp() {
         val fragment = show(MapFragment())
         idleMain { fragment.view?.findViewById<FrameLayout>(R.id.mapContainer)?.childCount ?: 0 > 0 }
         return fragment
-    }
-}
-
-/** A stand-in [server] that the app's setting [property] points at during the test; closed after it. */
-class StandInSetting<S : LoopbackServer>(private val property: String, val server: S) : ExternalResource() {
-    override fun before() {
-        System.setProperty(property, server.baseUrl)
-    }
-
-    override fun after() {
-        server.close()
-        System.clearProperty(property)
     }
 }
 

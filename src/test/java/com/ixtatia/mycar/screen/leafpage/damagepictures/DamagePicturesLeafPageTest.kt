@@ -9,7 +9,6 @@ import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.validTime
-import com.ixtatia.mycar.screen.leafpage.damagepictures.networking.DamagePicturesDownloadHelper
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
@@ -17,8 +16,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kitservers.DamagePicturesServerStandIn
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,13 +34,6 @@ class DamagePicturesLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
-    private val server = DamagePicturesServerStandIn().also { System.setProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun stop() {
-        server.close()
-        System.clearProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY)
-    }
 
     @Test
     fun `downloads, unpacks and decodes the collision's pictures and shows them`() {
@@ -74,7 +64,7 @@ class DamagePicturesLeafPageTest {
 
     /** The park damage page of a collision whose [pictures] the server holds, and the pictures page its row opens. */
     private fun openPictures(storedKey: String, pictures: Map<String, ByteArray>): Pair<ParkDamageDetectionDialog, DamagePicturesDialog> {
-        server.addCollision(VIN, KEY, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date()), pictures)
+        harness.damagePictures.addCollision(VIN, KEY, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date()), pictures)
         GlobalContext.get().koin.get<DamagePicturesHelper>().setQrCode(VIN, storedKey)
         harness.online()
         val parkDamage = harness.open<ParkDamageDetectionDialog>(Command.Navigation.LeafPage.ParkDamage())

@@ -16,13 +16,10 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.validTime
 import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePicturesHelper
-import com.ixtatia.mycar.screen.leafpage.damagepictures.networking.DamagePicturesDownloadHelper
 import com.ixtatia.mycar.screen.leafpage.damagepicturesqrscan.DamagePicturesQrScanDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
 import java.time.Duration
-import kitservers.DamagePicturesServerStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,13 +39,6 @@ class ParkDamageLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
-    private val pictures = DamagePicturesServerStandIn().also { System.setProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY, it.baseUrl) }
-
-    @After
-    fun stop() {
-        pictures.close()
-        System.clearProperty(DamagePicturesDownloadHelper.BASE_URL_PROPERTY)
-    }
 
     @Test
     fun `shows the car's collision, stores the key the camera reads and deletes the collision in the car once confirmed`() {

@@ -9,8 +9,6 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialog.LoadingErrorDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
-import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import profileserver.ProfileServerStandIn
 import profileserver.ProfileServerStandIn.Profile
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,22 +24,12 @@ import profileserver.ProfileServerStandIn.Profile
 @Config(instrumentedPackages = ["retrofit2"])
 class ProfileAssignmentWizardLeafPageTest {
 
-    private val profiles = ProfileServerStandIn().start().apply {
-        addVehicle(VIN, listOf(Profile("p1", "Taken", "SUB_USER", userId = "someone-else"), Profile("p2", "Free", "SUB_USER")))
-        System.setProperty(ProfileManagementEnvironmentEvaluator.BASE_URL_PROPERTY, baseUrl)
-    }
-
     @get:Rule
     val harness = LeafPageHarness()
 
-    @After
-    fun stopProfiles() {
-        System.clearProperty(ProfileManagementEnvironmentEvaluator.BASE_URL_PROPERTY)
-        profiles.stop()
-    }
-
     @Test
     fun `walks through the wizard, tells that a taken profile can not be connected, and connects a free one`() {
+        harness.profiles.addVehicle(VIN, listOf(Profile("p1", "Taken", "SUB_USER", userId = "someone-else"), Profile("p2", "Free", "SUB_USER")))
         val results = mutableListOf<String>()
         val page = harness.open<ProfileAssignmentWizardDialog>(Command.Navigation.LeafPage.ProfileAssignmentWizard(object : PawActionListener {
             override fun onProfileNotConnected() { results += "not connected" }
@@ -77,7 +64,7 @@ class ProfileAssignmentWizardLeafPageTest {
         harness.idle()
         assertEquals(page.getString(R.string.mystar_leafpage_paw_connect_success_bottom_title), shown(R.id.tv_bottom_title))
         assertTrue(errors().isEmpty())
-        assertEquals(MBIngressKit.cachedUser()!!.ciamId, profiles.profile(VIN, "p2")!!.userId)
+        assertEquals(MBIngressKit.cachedUser()!!.ciamId, harness.profiles.profile(VIN, "p2")!!.userId)
         next()
         harness.idle()
         assertEquals(listOf("connected"), results)

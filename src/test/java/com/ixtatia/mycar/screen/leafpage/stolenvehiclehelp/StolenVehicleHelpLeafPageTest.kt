@@ -4,7 +4,6 @@ import android.view.View
 import com.ixtatia.mbcarkit.business.model.services.Service
 import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
-import com.ixtatia.mycar.MyCarApp.Companion.PIN
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
@@ -17,7 +16,6 @@ import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
 import com.ixtatia.mycar.screen.tapDrawn
-import kitservers.StolenVehicleHelpServerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,18 +35,14 @@ class StolenVehicleHelpLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
-    private val server = StolenVehicleHelpServerStandIn()
 
     @After
     fun stop() {
         ServiceIdChecker.resetServiceIdCache()
-        server.close()
     }
 
     @Test
     fun `opens a case with the PIN, confirms the steps and ends at the case overview once the centre takes it`() {
-        System.setProperty("stolenvehiclehelp.baseUrl", server.baseUrl + "api/")
-        server.addVehicle(VIN, PIN, StolenVehicleHelpServerStandIn.Vehicle("S-MB 1", "197", "black"))
         harness.features("ris-mystar-stolen-vehicle-tracker")
         ServiceIdChecker.updateServiceId(listOf(Service(793, "Stolen vehicle help", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         harness.setPin()
@@ -58,7 +52,7 @@ class StolenVehicleHelpLeafPageTest {
         onboarding.viewModel.initTheftCase { opened = true }
         harness.enterPin()
         harness.waitFor { opened }
-        assertEquals("CUSTOMER_DATA_REQUESTED", server.caseStatus(VIN))
+        assertEquals("CUSTOMER_DATA_REQUESTED", harness.stolenVehicleHelp.caseStatus(VIN))
         harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is StolenVehicleHelpCaseBuilderDialog } }
         val builder = harness.home.supportFragmentManager.fragments.filterIsInstance<StolenVehicleHelpCaseBuilderDialog>().single()
 
@@ -73,7 +67,7 @@ class StolenVehicleHelpLeafPageTest {
         harness.idle()
         steps.confirmSocContacted {}
         harness.idle()
-        assertEquals("THEFT_MANAGED_BY_SOC", server.caseStatus(VIN))
+        assertEquals("THEFT_MANAGED_BY_SOC", harness.stolenVehicleHelp.caseStatus(VIN))
 
         var index: StolenVehicleHelpCaseBuilderDialog.Index? = null
         steps.loadIndexChange { index = it }
@@ -86,7 +80,7 @@ class StolenVehicleHelpLeafPageTest {
         val overview = builder.childFragmentManager.fragments.filterIsInstance<TheftCaseOverviewFragment>().single()
         // the overview's own load on resume answers first, so that it can't overwrite the later one
         harness.waitFor { overview.viewModel.viewState.value != null }
-        server.socDecides(VIN, "CAR_FOUND")
+        harness.stolenVehicleHelp.socDecides(VIN, "CAR_FOUND")
         overview.viewModel.loadSvhData()
         harness.waitFor { overview.viewModel.viewState.value?.isTheftCaseEnd == true && harness.shown(overview, R.id.tv_contact_support) }
         assertTrue(harness.shown(overview, R.id.tv_contact_support))

@@ -18,7 +18,6 @@ import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +30,12 @@ import wallboxserver.WallBoxServerStandIn
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // The sandbox of the classes that serve the China back end (a package that holds no classes sets
-// this @Config apart): the app's client of it is first made at the harness's address.
+// this @Config apart): the app's client of it is first made at MyCarApp's address.
 @Config(instrumentedPackages = ["retrofit2", "chinabackend.sandbox"])
 class WallBoxLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
-
-    @Before
-    fun serveWallBox() = harness.serveChinaBackendAtOneAddress()
 
     private val fragments get() = harness.home.supportFragmentManager.fragments
 

@@ -17,7 +17,6 @@ import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecke
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import org.junit.After
-import org.junit.Before
 import android.view.View
 import com.ixtatia.mbuikit.widgets.switches.MBSwitch
 import org.junit.Assert.assertEquals
@@ -38,9 +37,6 @@ class DepartureTimeLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
-
-    @Before
-    fun serveEvAssistant() = harness.serveChinaBackendAtOneAddress()
 
     @After
     fun forgetServices() = ServiceIdChecker.updateServiceId(null)

@@ -9,9 +9,7 @@ import com.ixtatia.mycar.screen.reachable
 import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.payment.berthapaysdk.fueling.FuelingState
-import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
 import com.ixtatia.payment.berthapaysdk.fueling.api.model.PumpStatus
-import com.ixtatia.payment.berthapaysdk.fueling.standin.PumpnGoBackendStandIn
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
@@ -48,8 +46,6 @@ class FuelingFlowTest {
     @get:Rule
     val app = MyMapApp()
 
-    private val pumpnGo = PumpnGoBackendStandIn().also { PumpnGoEnvironment.baseUrl = it.baseUrl }
-
     @Before
     fun setUp() {
         // Android binds the manifest's 3-D Secure polling service.
@@ -60,14 +56,13 @@ class FuelingFlowTest {
     @After
     fun tearDown() {
         Thread.currentThread().uncaughtExceptionHandler = null
-        pumpnGo.close()
     }
 
     @Test
     fun paysAtAPumpThroughThePaymentPart() {
         // The test's own calls let the payment through.
         app.payment.approvePayments = true
-        pumpnGo.approvePayments = true
+        app.pumpnGo.approvePayments = true
         val flow = fuelAndFinishPumping()
         idleMain(seconds = 20) { flow.childFragmentManager.fragments.any { it is PaymentSummaryFragment } }
         val summary = (flow.theIncredibleMachine.state.value as FuelingState.FuelingFinished).summary
@@ -116,8 +111,6 @@ class FuelingFlowTest {
 
     /** Opens the filling station on the map: its fuelling sheet and pre-payment page, once the station's pumps are in. */
     private fun openPaymentStart(): Pair<FuelingFlowContainer, PaymentStartFragment> {
-        pumpnGo.startPaymentTransaction = { app.payment.startTransaction() }
-
         app.openMap()
         vehicleParkedAt(48.7840, 9.1817)
         navigator.showCategorySearchWith(Categories.FUELING_STATION)

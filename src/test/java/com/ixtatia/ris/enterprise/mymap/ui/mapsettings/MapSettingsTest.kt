@@ -6,7 +6,6 @@ import com.here.android.mpa.mapping.MapView
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
-import com.ixtatia.ris.enterprise.mymap.StandInSetting
 import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
 import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
 import com.ixtatia.ris.enterprise.mymap.idleMain
@@ -18,7 +17,6 @@ import com.ixtatia.ris.enterprise.mymap.ui.geofencing.GeofencingFragment
 import com.ixtatia.ris.enterprise.mymap.features.rangeonmap.RangeOnMapUserInfoDialogFragment
 import com.ixtatia.ris.enterprise.mymap.ui.models.SettingsSwitch
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
-import isolineserver.IsolineServerStandIn
 import kotlin.math.roundToInt
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -45,9 +43,6 @@ class MapSettingsTest {
 
     @get:Rule
     val app = MyMapApp()
-
-    @get:Rule
-    val isolines = StandInSetting("mymap.isolineUrl", IsolineServerStandIn())
 
     @Test
     fun switchesTheElectricRangeOnAndOpensTheAreas() {

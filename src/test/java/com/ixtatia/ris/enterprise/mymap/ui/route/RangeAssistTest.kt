@@ -7,7 +7,6 @@ import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
-import com.ixtatia.ris.enterprise.mymap.StandInSetting
 import com.ixtatia.ris.enterprise.mymap.domain.PoiDetail
 import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
 import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import rangeassistserver.RangeAssistServerStandIn
 
 @RunWith(MyMapTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,9 +40,6 @@ class RangeAssistTest {
 
     @get:Rule
     val app = MyMapApp()
-
-    @get:Rule
-    val gateway = StandInSetting("mymap.rangeAssistUrl", RangeAssistServerStandIn())
 
     /**
      * The route page from the car (its battery at 40 %, parked at [from], by default 190 km away) to the old town, once
@@ -104,7 +99,7 @@ class RangeAssistTest {
     fun aDriveWithNoPossiblePlanShowsThePlainRouteAndTheErrorOnce() {
         // From Hamburg at 40 % no charging park is within reach: the route is drawn without charging stops.
         val page = routeToTheOldTown(from = GeoCoordinate(53.5511, 9.9937), shown = ManeuverItem::class.java)
-        assertEquals(1, gateway.server.drivesAsked)
+        assertEquals(1, app.rangeAssist.drivesAsked)
         assertEquals(emptyList<Any>(), page.viewModel!!.maneuver.value.filterIsInstance<EqOptimizedRouteDetailsItem>())
         val error = page.root.context.getString(R.string.mystar_map_eq_route_user_info_error_body)
         idleMain { popupViews(error).isNotEmpty() }
