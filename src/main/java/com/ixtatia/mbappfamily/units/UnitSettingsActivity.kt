@@ -64,11 +64,36 @@ class UnitSettingsActivity : AppCompatActivity() {
     /** A row that saves the next value of its unit when tapped and shows the preferences [save] gives (restored if saving fails). */
     private fun row(container: LinearLayout, titleRes: Int, value: Enum<*>, save: () -> UnitPreferences) {
         container.addView(TextView(this).apply {
-            text = getString(titleRes) + ": " + value.name
+            text = getString(titleRes) + ": " + getString(unitText(value))
             tag = titleRes
             setPadding(32, 32, 32, 32)
             setOnClickListener { viewModel.unitPreferences.value = save() }
         })
+    }
+
+    /** The unit's words as the app writes the unit elsewhere. */
+    private fun unitText(value: Enum<*>): Int = when (value) {
+        UnitPreferences.SpeedDistanceUnits.KILOMETERS -> R.string.mycar_common_unit_distance_km
+        UnitPreferences.SpeedDistanceUnits.MILES -> R.string.mycar_common_unit_distance_mi
+        UnitPreferences.ConsumptionCoUnits.LITERS_PER_100_KILOMETERS -> R.string.mycar_common_unit_consumption_combustion_liter_per_100_km
+        UnitPreferences.ConsumptionCoUnits.KILOMETERS_PER_LITER -> R.string.mycar_common_unit_consumption_combustion_km_per_liter
+        UnitPreferences.ConsumptionCoUnits.MILES_PER_GALLON_UK -> R.string.mycar_common_unit_consumption_combustion_mpg_uk
+        UnitPreferences.ConsumptionCoUnits.MILES_PER_GALLON_US -> R.string.mycar_common_unit_consumption_combustion_mpg_us
+        UnitPreferences.ConsumptionEvUnits.KILOWATT_HOURS_PER_100_KILOMETERS -> R.string.units_consumption_ev_kwh_per_100_km
+        UnitPreferences.ConsumptionEvUnits.KILOMETERS_PER_KILOWATT_HOUR -> R.string.units_consumption_ev_km_per_kwh
+        UnitPreferences.ConsumptionEvUnits.KILOWATT_HOURS_PER_100_MILES -> R.string.units_consumption_ev_kwh_per_100_mi
+        UnitPreferences.ConsumptionEvUnits.MILES_PER_KILOWATT_HOUR -> R.string.units_consumption_ev_mi_per_kwh
+        UnitPreferences.ConsumptionEvUnits.MILES_PER_GALLON_GASOLINE_EQUIVALENT -> R.string.units_consumption_ev_mpge
+        UnitPreferences.ConsumptionGasUnits.KILOGRAM_PER_100_KILOMETERS -> R.string.units_consumption_gas_kg_per_100_km
+        UnitPreferences.ConsumptionGasUnits.KILOMETERS_PER_KILOGRAM -> R.string.units_consumption_gas_km_per_kg
+        UnitPreferences.ConsumptionGasUnits.MILES_PER_KILOGRAM -> R.string.units_consumption_gas_mi_per_kg
+        UnitPreferences.TirePressureUnits.KILOPASCAL -> R.string.units_tire_pressure_kpa
+        UnitPreferences.TirePressureUnits.BAR -> R.string.units_tire_pressure_bar
+        UnitPreferences.TirePressureUnits.POUNDS_PER_SQUARE_INCH -> R.string.units_tire_pressure_psi
+        UnitPreferences.ClockHoursUnits.TYPE_12H -> R.string.mycar_common_unit_time_format_12h
+        UnitPreferences.ClockHoursUnits.TYPE_24H -> R.string.mycar_common_unit_time_format_24h
+        UnitPreferences.TemperatureUnits.CELSIUS -> R.string.mycar_common_unit_temperature_celsius
+        else -> R.string.mycar_common_unit_temperature_fahrenheit
     }
 
     companion object {

@@ -136,8 +136,10 @@ class GaragePreferredDealerView @JvmOverloads constructor(context: Context, attr
 
     fun dealer(): VehicleDealer? = vehicle?.vehicleInfo?.dealers?.firstOrNull { it.role == role }
 
+    /** The row's role with the dealer's name, or with the invitation to choose one. */
     private fun render() {
-        textView.text = dealer()?.merchant?.legalName ?: context.getString(R.string.garage_choose_dealer)
+        val name = dealer()?.merchant?.legalName ?: context.getString(R.string.garage_choose_dealer)
+        textView.text = context.getString(if (role == DealerRole.SALES) R.string.garage_dealer_sales else R.string.garage_dealer_service, name)
     }
 }
 

@@ -70,7 +70,7 @@ class ProfileTest {
             units.findViewById<View>(R.id.ll_units).findViewWithTag<View>(R.string.units_speed_distance).tapDrawn()
             harness.waitFor { units.viewModel.progressVisible.value == false }
             assertEquals(UnitPreferences.SpeedDistanceUnits.MILES, savedUser().unitPreferences.speedDistanceUnit)
-            assertEquals(home.getString(R.string.units_speed_distance) + ": MILES",
+            assertEquals(home.getString(R.string.units_speed_distance) + ": " + home.getString(R.string.mycar_common_unit_distance_mi),
                 (units.findViewById<View>(R.id.ll_units).findViewWithTag<View>(R.string.units_speed_distance) as TextView).text.toString())
         }
 

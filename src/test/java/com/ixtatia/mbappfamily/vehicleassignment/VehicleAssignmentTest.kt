@@ -95,7 +95,7 @@ class VehicleAssignmentTest {
         val home = harness.home
         home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
         harness.waitFor { garage.withText("EQC 400\nS-MB 1\n$VIN") != null }
-        (garage.withText(home.getString(R.string.garage_choose_dealer))!!.parent as View).tapDrawn()
+        (garage.withText(home.getString(R.string.garage_dealer_service, home.getString(R.string.garage_choose_dealer)))!!.parent as View).tapDrawn()
         val toSearch = nextStarted(home)
         harness.covered {
             val search = Robolectric.buildActivity(SearchMerchantActivity::class.java, toSearch).setup().get()
@@ -114,8 +114,8 @@ class VehicleAssignmentTest {
             harness.waitFor { search.isFinishing }
             shadowOf(home).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         }
-        harness.waitFor { garage.withText("Midtown Auto Service") != null }
-        assertNotNull(garage.withText("Midtown Auto Service"))
+        harness.waitFor { garage.withText(home.getString(R.string.garage_dealer_service, "Midtown Auto Service")) != null }
+        assertNotNull(garage.withText(home.getString(R.string.garage_dealer_service, "Midtown Auto Service")))
     }
 
     private val garage: View get() = harness.home.findViewById(R.id.content_container)
