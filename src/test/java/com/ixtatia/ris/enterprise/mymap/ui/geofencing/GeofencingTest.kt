@@ -1,11 +1,14 @@
 package com.ixtatia.ris.enterprise.mymap.ui.geofencing
 
+import android.view.View
+import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.drawnRows
+import com.ixtatia.ris.enterprise.mymap.geofencing.R
 import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.FragmentGeofencingBinding
 import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.ItemGeofencingFenceBinding
 import com.ixtatia.ris.enterprise.mymap.idleMain
@@ -36,8 +39,8 @@ class GeofencingTest {
     @get:Rule
     val app = MyMapApp()
 
-    /** A new area "Home" around the parked car, reporting when the car leaves it: the areas page that lists it. */
-    private fun newArea(): GeofencingFragment {
+    /** The behaviour page of a new area around the parked car, reached with the location page's Next. */
+    private fun behaviourPage(): NewAreaBehaviourFragment {
         app.features("ris-mycar-geofence")
         app.services(11)
         val map = app.openMap()
@@ -47,8 +50,13 @@ class GeofencingTest {
         val areas = shownPage<GeofencingFragment>().viewModel
         idleMain()
         areas.onNewAreaClicked()
-        shownPage<NewAreaLocationFragment>().viewModel.onNextClicked()
-        val behaviour = shownPage<NewAreaBehaviourFragment>()
+        shownPage<NewAreaLocationFragment>().requireView().findViewById<View>(R.id.mb_primary_button_1).tapDrawn()
+        return shownPage()
+    }
+
+    /** A new area "Home" around the parked car, reporting when the car leaves it: the areas page that lists it. */
+    private fun newArea(): GeofencingFragment {
+        val behaviour = behaviourPage()
         with(behaviour.viewModel) {
             name.value = "Home"
             triggerOnEntryAndLeave.value = false
@@ -77,6 +85,21 @@ class GeofencingTest {
         assertEquals("Home", left.fenceName.value)
         assertEquals(area.violationType.value, left.violationType.value)
         assertTrue(left.time.value!!.contains(SimpleDateFormat("HH:mm", Locale.getDefault()).format(leftAt)))
+    }
+
+    @Test
+    fun aSecondAlertChoiceUnticksTheFirstAndTheBackEndKeepsIt() {
+        val behaviour = behaviourPage()
+        val enters = behaviour.requireView().findViewById<RadioButton>(R.id.mb_radio_button_4)
+        val entersOrLeaves = behaviour.requireView().findViewById<RadioButton>(R.id.mb_radio_button_6)
+        enters.tapDrawn()
+        entersOrLeaves.tapDrawn()
+        assertEquals(listOf(false, true), listOf(enters.isChecked, entersOrLeaves.isChecked))
+        behaviour.viewModel.onSaveClicked(behaviour.requireView())
+        // The areas page lists the area as the back end answered its creation.
+        val page = shownPage<GeofencingFragment>()
+        idleMain { page.viewModel.recyclerItemList.value.any { it is GeofenceViewItem } }
+        assertEquals(entersOrLeaves.text.toString(), page.viewModel.recyclerItemList.value.filterIsInstance<GeofenceViewItem>().single().violationType.value)
     }
 
     @Test
