@@ -1,17 +1,20 @@
 package com.ixtatia.ris.enterprise.mymap.fueling.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import android.content.ComponentName
 import com.drasazo.android.api.service.FetchThreedsTransactionService
 import com.ixtatia.mycar.screen.reachable
 import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.payment.berthapaysdk.fueling.FuelingState
-import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
 import com.ixtatia.payment.berthapaysdk.fueling.api.model.PumpStatus
-import com.ixtatia.payment.berthapaysdk.fueling.standin.PumpnGoBackendStandIn
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(MyMapTestRunner::class)
@@ -47,8 +51,6 @@ class FuelingFlowTest {
 
     @get:Rule
     val app = MyMapApp()
-
-    private val pumpnGo = PumpnGoBackendStandIn().also { PumpnGoEnvironment.baseUrl = it.baseUrl }
 
     @Before
     fun setUp() {
@@ -60,14 +62,13 @@ class FuelingFlowTest {
     @After
     fun tearDown() {
         Thread.currentThread().uncaughtExceptionHandler = null
-        pumpnGo.close()
     }
 
     @Test
     fun paysAtAPumpThroughThePaymentPart() {
         // The test's own calls let the payment through.
         app.payment.approvePayments = true
-        pumpnGo.approvePayments = true
+        app.pumpnGo.approvePayments = true
         val flow = fuelAndFinishPumping()
         idleMain(seconds = 20) { flow.childFragmentManager.fragments.any { it is PaymentSummaryFragment } }
         val summary = (flow.theIncredibleMachine.state.value as FuelingState.FuelingFinished).summary
@@ -114,10 +115,24 @@ class FuelingFlowTest {
         assertEquals("€60", pumping.requireView().findViewById<TextView>(R.id.txt_pumping_planned_amount).text.toString())
     }
 
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawsThePickedPumpApartFromTheFreeAndTheUnavailableOne() {
+        val (_, start) = openPaymentStart()
+        val pumps = start.requireView().findViewById<RecyclerView>(R.id.pump_recycler_view)
+        fun pump(title: String) = pumps.children.filterIsInstance<Button>().single { it.text == title }
+        fun colour(pump: Button) = Bitmap.createBitmap(pump.width, pump.height, Bitmap.Config.ARGB_8888)
+            .also { pump.draw(Canvas(it)) }.getPixel(1, pump.height / 2)
+        idleMain { pumps.childCount == 4 }
+        // The user picks the first pump; the second is free, the third out of order.
+        pump("Pump 1").tapDrawn()
+        idleMain()
+        assertEquals(3, listOf("Pump 1", "Pump 2", "Pump 3").map { colour(pump(it)) }.toSet().size)
+    }
+
     /** Opens the filling station on the map: its fuelling sheet and pre-payment page, once the station's pumps are in. */
     private fun openPaymentStart(): Pair<FuelingFlowContainer, PaymentStartFragment> {
-        pumpnGo.startPaymentTransaction = { app.payment.startTransaction() }
-
         app.openMap()
         app.vehicleParkedAt(48.7840, 9.1817)
         navigator.showCategorySearchWith(Categories.FUELING_STATION)
