@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"]) // Retrofit answers on the main thread, as on a device
 class MainScreenTest {
 
     @get:Rule
