@@ -12,6 +12,8 @@ import com.ixtatia.mbappfamily.utils.extensions.toUserContext
 import com.ixtatia.mbbluetoothkit.HeadUnitOnLoopback
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
+import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
+import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
 import com.ixtatia.mbcarkit.standin.VehicleRestStandIn
 import com.ixtatia.mbingresskit.MBIngressKit
@@ -59,6 +61,12 @@ import profileserver.ProfileServerStandIn.Profile
 import rangeassistserver.RangeAssistServerStandIn
 import rcpserver.RcpServerStandIn
 import wallboxserver.WallBoxServerStandIn
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.imageio.ImageIO
 
 /**
  * The app as the manifest starts it, with the back ends that it reaches (charging, parking and payment
@@ -147,6 +155,10 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC,
             listOf(505, 669, 587, 574, 576, 537, 506, 617, 667, 683, 716, 627, 727)))
         rcp.addVehicle(VIN)
+        // The car's last park event: a collision whose pictures the damage pictures back end holds under the car's QR key.
+        vehicleCommands.parkEvent(VIN, ParkEventType.FRONT_LEFT, ParkEventLevel.LOW)
+        damagePictures.addCollision(VIN, QR_KEY, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date()),
+            mapOf("front_left.png" to picture(0x8a1c1c), "left.png" to picture(0x1c3f8a)))
         profiles.addVehicle(VIN, listOf(Profile("p1", "Profile 1", "MASTER_USER"), Profile("p2", "Profile 2", "SUB_USER")))
         stolenVehicleHelp.addVehicle(VIN, PIN, StolenVehicleHelpServerStandIn.Vehicle("S-MB 1", "197", "Obsidian black"))
         val token = MBIngressKit.login(UserCredentials(USER, PASSWORD)).await()
@@ -176,6 +188,13 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         const val FIRST_NAME = "Alex"
         const val PASSWORD = "secret1"
         const val PIN = "1234"
+        /** The key of the car's damage pictures, which its QR code shows in the car. */
+        const val QR_KEY = "00112233445566778899aabbccddeeff00112233445566778899aabbccddeeff"
+
+        /** A small placeholder picture of one colour, as a PNG. */
+        private fun picture(rgb: Int) = ByteArrayOutputStream().also { png ->
+            ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 64, 48, IntArray(64 * 48) { rgb }, 0, 64) }, "png", png)
+        }.toByteArray()
 
         private fun serve(answer: (RecordedRequest) -> MockResponse) = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
