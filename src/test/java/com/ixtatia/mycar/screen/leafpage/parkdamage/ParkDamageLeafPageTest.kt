@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mbcarkit.business.model.vehicle.Collision
 import com.ixtatia.mbcarkit.business.model.vehicle.LastParkEventState
-import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
-import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
 import com.ixtatia.mbcarkit.business.model.vehicle.Theft
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
@@ -44,7 +42,6 @@ class ParkDamageLeafPageTest {
     fun `shows the car's collision, stores the key the camera reads and deletes the collision in the car once confirmed`() {
         val page = harness.open<ParkDamageDetectionDialog>(Command.Navigation.LeafPage.ParkDamage())
         val lines = harness.statusLines(page.viewModel)
-        harness.vehicleCommands.parkEvent(VIN, ParkEventType.FRONT_LEFT, ParkEventLevel.HIGH)
         harness.waitFor { lines.lastOrNull() == page.getString(R.string.mycar_leafpage_parkdamagedetection_statusline_collisionavailable_title) }
         assertEquals(page.getString(R.string.mycar_leafpage_parkdamagedetection_statusline_collisionavailable_title), lines.last())
         assertTrue(harness.shown(page, R.id.btn_delete_damage))
