@@ -13,9 +13,9 @@ import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.ui.SearchFragment
 import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.poi.PoiDetailFragment
+import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.items.EqOptimizedRouteDetailsItem
 import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.ui.route.items.DestinationItem
-import com.ixtatia.ris.enterprise.mymap.ui.route.items.ManeuverItem
 import com.ixtatia.ris.enterprise.mymap.ui.route.items.StartItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,11 +47,11 @@ class RouteTest {
 
         val route = DataBindingUtil.getBinding<FragmentRouteBinding>(shownPage<RouteFragment>().requireView())!!.viewModel!!
         idleMain { route.isRouteShown.value == true }
-        // From the car to the place, about 1.8 km, with the route's manoeuvres.
+        // From the car to the place, about 1.8 km; the electric car's route is planned by range assist, its legs listed.
         assertEquals(listOf(StartItem::class, DestinationItem::class), route.wayPoints.value.map { it::class })
         assertEquals("Central Station", route.title.value)
         assertEquals("(1.8 km)", route.routeDistance.value)
         assertTrue(route.routeDuration.value!!.endsWith("min"))
-        assertTrue(route.maneuver.value.filterIsInstance<ManeuverItem>().isNotEmpty())
+        assertTrue(route.maneuver.value.any { it is EqOptimizedRouteDetailsItem })
     }
 }
