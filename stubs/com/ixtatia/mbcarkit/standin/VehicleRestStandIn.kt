@@ -14,7 +14,7 @@
  * vehicle's display, or by a QR code whose link first names the vehicle and then, sent with the
  * country of the assignment, assigns it), the user (as the sign-in service [signIn] knows the
  * token) becoming its owner; answers each vehicle's users and profiles, takes the user's wishes to
- * activate or deactivate a vehicle's services, and lists the accounts of providers (one of each
+ * activate or deactivate a vehicle's services (and their deactivation when a theft case opens), and lists the accounts of providers (one of each
  * type the app can link) that can be linked to a vehicle, a consent linking one and a deletion
  * unlinking it. It searches the dealers (outlets) of a small data set by a name, street, postcode or
  * town, in the country and for the activity (sales, service) asked, and keeps the dealers the user
@@ -49,6 +49,12 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
 
         /** The ids of the services this vehicle offers that are not active. */
         val inactiveServices: MutableList<Int> = CopyOnWriteArrayList()
+
+        /** Activates or deactivates the vehicle's service [id]. */
+        fun activate(id: Int, active: Boolean) {
+            (if (active) inactiveServices else services).remove(id)
+            (if (active) services else inactiveServices).let { if (id !in it) it += id }
+        }
 
         /** Whether the vehicle is the user's; one that is not can be assigned by VIN and code or by QR code. */
         @Volatile
@@ -113,7 +119,11 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
                 Answer(200, gson.toJson(if (request.query["groupBy"] == null) mapOf("finOrVin" to vehicle.finOrVin, "services" to services)
                     else services.groupBy { it["categoryName"] }.map { (group, list) -> mapOf("group" to group, "services" to list) }))
             }
-            request.method == "POST" && path.drop(2) == listOf("services", "desires") -> desire(vehicle, gson.fromJson(request.body, JsonArray::class.java))
+            request.method == "POST" && path.drop(2) == listOf("services", "desires") -> desire(vehicle, gson.fromJson(request.body, JsonArray::class.java)
+                .map { it.asJsonObject }.associate { it["serviceId"].asInt to it["desiredActivation"].asBoolean })
+            // The services that a theft case switches off.
+            request.method == "DELETE" && path.drop(2) == listOf("services") ->
+                desire(vehicle, request.query["serviceIds"].orEmpty().split(",").filter { it.isNotEmpty() }.associate { it.toInt() to false })
             request.method == "PUT" && path.drop(2) == listOf("dealers") -> chooseDealers(vehicle, gson.fromJson(request.body, JsonObject::class.java))
             request.method == "GET" && path.drop(2) == listOf("users") -> Answer(200, gson.toJson(mapOf(
                 "finOrVin" to vehicle.finOrVin, "owner" to vehicle.users.firstOrNull()?.let(::user),
@@ -254,13 +264,9 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
     }
 
     /** Activates or deactivates the vehicle's services as the user wishes; 400 for a service it doesn't offer. */
-    private fun desire(vehicle: Vehicle, desires: JsonArray): Answer {
-        val wishes = desires.map { it.asJsonObject }.associate { it["serviceId"].asInt to it["desiredActivation"].asBoolean }
+    private fun desire(vehicle: Vehicle, wishes: Map<Int, Boolean>): Answer {
         if (wishes.keys.any { it !in vehicle.services && it !in vehicle.inactiveServices }) return Answer(400, "unknown service")
-        wishes.forEach { (id, active) ->
-            (if (active) vehicle.inactiveServices else vehicle.services).remove(id)
-            (if (active) vehicle.services else vehicle.inactiveServices).let { if (id !in it) it += id }
-        }
+        wishes.forEach { (id, active) -> vehicle.activate(id, active) }
         return Answer(200)
     }
 

@@ -21,6 +21,8 @@ import com.ixtatia.mbnetworkkit.socket.SocketService
 import com.ixtatia.mmparkinglib.ParkingStandInRule
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.common.RetrofitClients
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.screen.leafpage.damagepictures.networking.DamagePicturesDownloadHelper
 import com.ixtatia.payment.berthapaysdk.fueling.api.PumpnGoEnvironment
 import com.ixtatia.payment.berthapaysdk.fueling.standin.PumpnGoBackendStandIn
@@ -49,6 +51,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import com.ixtatia.ris.enterprise.rcp.networking.utils.baseUrl as rcpBaseUrl
 import org.robolectric.RuntimeEnvironment
@@ -136,6 +139,7 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         // A fresh install: none of the Realms an earlier test of this JVM stored (the Realm
         // stand-in keeps them in memory for the JVM), such as the vehicle's state and services.
         (Class.forName("io.realm.RealmStore").getDeclaredField("STORES").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ServiceIdChecker.resetServiceIdCache() // nor the services it read, which the process holds
         app = RuntimeEnvironment.getApplication() as App
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true) // the phone has Bluetooth
         // Android creates the manifest's content providers (WorkManager's start among them) when
@@ -143,9 +147,11 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         if (!signedIn) return
         signIn.addAccount(USER, PASSWORD, "DE", "de", FIRST_NAME, "Driver")
-        // The EQC with the services it was bought with: remote status, lock, engine, windows, finder, areas, map range, routes, charging, parking, valet parking.
+        // The EQC with the services it was bought with: remote status, lock, engine, windows, finder, areas, map range, routes,
+        // charging, parking, valet parking, software updates, departure time, remote settings, valet protect, speed fence,
+        // park damage detection, individual consumption, stolen vehicle help.
         vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC,
-            listOf(505, 669, 587, 574, 576, 537, 506, 617, 667, 683, 716, 627, 727)))
+            listOf(505, 669, 587, 574, 576, 537, 506, 617, 667, 683, 716, 627, 727, 531, 540, 634, 655, 672, 723, 732, 793)))
         rcp.addVehicle(VIN)
         profiles.addVehicle(VIN, listOf(Profile("p1", "Profile 1", "MASTER_USER"), Profile("p2", "Profile 2", "SUB_USER")))
         stolenVehicleHelp.addVehicle(VIN, PIN, StolenVehicleHelpServerStandIn.Vehicle("S-MB 1", "197", "Obsidian black"))
@@ -162,6 +168,13 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         profiles.stop()
         socket.shutdown()
         rcp.stop()
+    }
+
+    /** As the main screen does when it shows: the app reads the car's services from the vehicle back end. */
+    fun readServices() {
+        var read = false
+        GlobalContext.get().koin.get<MyCarProvider>().fetchVehicleServices(VIN, true) { read = true }
+        idleUntil { read }
     }
 
     /** The feature toggle service turns these features on; the app fetches the user's toggles again. */

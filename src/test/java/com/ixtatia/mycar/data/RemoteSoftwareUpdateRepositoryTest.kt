@@ -1,8 +1,5 @@
 package com.ixtatia.mycar.data
 
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
-import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateItem
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateStatus
@@ -10,8 +7,6 @@ import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.onMain
 import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,17 +25,17 @@ class RemoteSoftwareUpdateRepositoryTest {
     @get:Rule
     val myCar = MyCarApp()
 
-    @After
-    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
-
-    private fun activate() = ServiceIdChecker.updateServiceId(listOf(Service(ServiceIdChecker.SERVICE_ID_REMOTE_SOFTWARE_UPDATE,
-        "Updates", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
+    /** The car's software update service is switched on or off at the vehicle back end; the app reads the car's services. */
+    private fun updateService(active: Boolean) {
+        myCar.vehicles.vehicle(VIN)!!.activate(531, active)
+        myCar.readServices()
+    }
 
     /** Fetched updates are stored for the vehicle; a hidden widget fetches nothing and keeps them; a failed fetch clears them. */
     @Test
     fun updatesAreFetchedStoredAndClearedOnFailure() {
         myCar.features(LaunchDarklyRepository.LD_REMOTE_SOFTWARE_UPDATE)
-        activate()
+        myCar.readServices()
         val vehicle = myCar.vehicles.vehicle(VIN)!!
         vehicle.softwareUpdates = VehicleSoftwareUpdateInformation(1, Date(), listOf(
             VehicleSoftwareUpdateItem("Maps", "New maps", Date(), VehicleSoftwareUpdateStatus.PENDING)))
@@ -50,11 +45,11 @@ class RemoteSoftwareUpdateRepositoryTest {
             repository.getRemoteSoftwareUpdateInformation(VIN)!!.updates.map { it.title to it.status })
 
         vehicle.softwareUpdates = null
-        ServiceIdChecker.resetServiceIdCache()
+        updateService(false)
         onMain { repository.fetchRemoteSoftwareUpdateInformation(VIN) }
         assertEquals(1, repository.getRemoteSoftwareUpdateInformation(VIN)!!.availableUpdates)
 
-        activate()
+        updateService(true)
         onMain { repository.fetchRemoteSoftwareUpdateInformation(VIN) }
         assertEquals(null, repository.getRemoteSoftwareUpdateInformation(VIN))
     }

@@ -1,8 +1,5 @@
 package com.ixtatia.mycar.data
 
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
-import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.PIN
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
@@ -10,8 +7,6 @@ import com.ixtatia.mycar.onMain
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.Status
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.StolenVehicleError
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.TheftCase
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,12 +29,7 @@ class StolenVehicleHelpRepositoryTest {
     @Before
     fun stolenVehicleHelpBooked() {
         myCar.features("ris-mystar-stolen-vehicle-tracker")
-        ServiceIdChecker.updateServiceId(listOf(Service(793, "Stolen vehicle help", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
-    }
-
-    @After
-    fun close() {
-        ServiceIdChecker.resetServiceIdCache()
+        myCar.readServices()
     }
 
     /** A theft case is opened with the PIN, moved on and loaded through the back end; while it is unreachable the cached case is given. */

@@ -2,9 +2,6 @@ package com.ixtatia.mycar.data
 
 import com.google.gson.Gson
 import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
-import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
 import com.ixtatia.mbcarkit.business.model.valetprotect.DistanceUnit
 import com.ixtatia.mbcarkit.business.model.valetprotect.ValetprotectItem
 import com.ixtatia.mbcarkit.business.model.valetprotect.ValetprotectRadius
@@ -15,8 +12,6 @@ import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.data.utils.MBResult
 import com.ixtatia.mycar.onMain
 import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,9 +30,6 @@ class ValetProtectRepositoryTest {
     @get:Rule
     val myCar = MyCarApp()
 
-    @After
-    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
-
     /**
      * The protected area and its violations are loaded (newest first); deleting one violation or the area deletes it
      * at the back end and in what is stored, and the hidden violation card comes back only with a new violation.
@@ -45,8 +37,7 @@ class ValetProtectRepositoryTest {
     @Test
     fun areaAndViolationsAreLoadedAndDeleted() {
         myCar.features(LaunchDarklyRepository.LD_VALET_PROTECT_KEY)
-        ServiceIdChecker.updateServiceId(listOf(Service(ServiceIdChecker.SERVICE_ID_VALET_PROTECT, "Valet protect", null, null, null,
-            ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
+        myCar.readServices()
         val car = GeoCoordinates(48.78, 9.18)
         val area = ValetprotectItem(1, "default", listOf(ValetprotectViolationType.FENCE), car, ValetprotectRadius(0.5, DistanceUnit.KM))
         fun violation(id: Int) = ValetprotectViolation(id, 1_700_000_000L + id, ValetprotectViolationType.FENCE, car, area)

@@ -19,9 +19,9 @@ import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysDialog
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
-import com.ixtatia.mycar.screen.leafpage.vehiclefinder.VehicleFinderDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
@@ -61,7 +61,8 @@ class HomeScreenTest {
         assertTrue(home.findViewById<View>(R.id.vehicle_status_text).isShown)
 
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
-        assertEquals(listOf(VehicleLockDialog::class, WindowsDialog::class, RemoteEngineDialog::class, VehicleAccessDialog::class, VehicleFinderDialog::class, ShortcutsDialog::class),
+        // The EQC's departure time (preconditioning) service brings its battery page among the first shortcuts.
+        assertEquals(listOf(VehicleLockDialog::class, WindowsDialog::class, RemoteEngineDialog::class, VehicleBatteryDialog::class, VehicleAccessDialog::class, ShortcutsDialog::class),
             (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
 
         val rangeLine = list.findViewById<RecyclerView>(R.id.status_line_items_recycler).getChildAt(0)

@@ -64,9 +64,9 @@ class LeafPageHarness : MyCarApp() {
     override fun before() {
         super.before()
         homeScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The state the vehicle back end sends when the app connects has arrived: a status a test
-        // gives the pages is not overwritten by it later.
-        waitFor { MBCarKit.loadCurrentVehicleState(VIN).vehicle.odo.value != null }
+        // The state the vehicle back end sends when the app connects has arrived (a status a test
+        // gives the pages is not overwritten by it later), and the car's services the main screen reads.
+        waitFor { MBCarKit.loadCurrentVehicleState(VIN).vehicle.odo.value != null && MBCarKit.loadServicesForVin(VIN) != null }
         idle()
     }
 

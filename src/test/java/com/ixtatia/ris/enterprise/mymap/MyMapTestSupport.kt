@@ -71,12 +71,8 @@ class MyMapApp : MyCarApp() {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         // As the main screen that holds the map does when it shows: it connects to the vehicle back end, which sends
         // the car's state, and reads the car's services.
-        GlobalContext.get().koin.get<MyCarProvider>().run {
-            connectToCarService()
-            var read = false
-            fetchVehicleServices(VIN, true) { read = true }
-            idleMain { read }
-        }
+        GlobalContext.get().koin.get<MyCarProvider>().connectToCarService()
+        readServices()
     }
 
     override fun after() {

@@ -5,6 +5,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.DrivingModeState
 import com.ixtatia.mbcarkit.business.model.vehicle.KeyActivationState
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.localisedDisplayValue
+import com.ixtatia.mbcarkit.business.model.consumption.Consumption
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondState
 import com.ixtatia.mycar.shared.extension.getKeysDeactivatedProperty
@@ -117,8 +118,9 @@ class WidgetFactory(
             }
             WidgetType.TEENAGE_DRIVING_MODE -> status.drivingModes.teenageDrivingMode.toOnOff(viewMapper)
             WidgetType.VALET_DRIVING_MODE -> status.drivingModes.valetDrivingMode.toOnOff(viewMapper)
+            // Before the consumption is first fetched none is stored: the pair holds null.
             WidgetType.INDIVIDUAL_CONSUMPTION ->
-                carExtraDataRepository.getLatestIndividualConsumption(status.finOrVin).first.individual?.let {
+                (carExtraDataRepository.getLatestIndividualConsumption(status.finOrVin).first as Consumption?)?.individual?.let {
                     viewMapper.mapValueWithUnit(viewMapper.formatDecimal(it.value), it.unit)
                 }.orEmpty().ifEmpty { viewMapper.placeholderString() } to false
             else -> viewMapper.placeholderString() to false

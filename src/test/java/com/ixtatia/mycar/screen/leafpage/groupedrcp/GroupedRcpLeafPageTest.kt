@@ -1,18 +1,13 @@
 package com.ixtatia.mycar.screen.leafpage.groupedrcp
 
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.MyCarProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,12 +26,8 @@ class GroupedRcpLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    @After
-    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
-
     @Test
     fun `lists the light settings the vehicle offers and opens the one tapped`() {
-        ServiceIdChecker.updateServiceId(listOf(Service(633, "Remote settings", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         val koin = GlobalContext.get().koin
         koin.get<MyCarProvider>().notifyVehicleStatusUpdateObservers()
         harness.waitFor { runCatching { koin.get<CarExtraDataRepository>().getRcpAvailableSettings(VIN).isNotEmpty() }.getOrDefault(false) }

@@ -4,16 +4,11 @@ import com.google.gson.Gson
 import com.ixtatia.mbcarkit.business.model.consumption.Consumption
 import com.ixtatia.mbcarkit.business.model.consumption.ConsumptionValue
 import com.ixtatia.mbcarkit.business.model.consumption.VehicleConsumptionUnit
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,13 +26,8 @@ class IndividualConsumptionLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    @After
-    fun forgetServices() = ServiceIdChecker.updateServiceId(null)
-
     @Test
     fun `shows the vehicle's and all users' consumption and opens the WLTP page`() {
-        ServiceIdChecker.updateServiceId(listOf(Service(ServiceIdChecker.SERVICE_ID_INDIVIDUAL_CONSUMPTION, "consumption", null, null, null,
-            ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         harness.features("ris-mycar-individual-consumption")
         fun litres(value: Double) = ConsumptionValue(value, VehicleConsumptionUnit.LITERS_PER_100KM)
         harness.vehicles.vehicle(VIN)!!.functions["consumption"] = Gson().toJson(Consumption(litres(7.1), null, null, null, null, litres(6.4), litres(7.9)))

@@ -1,8 +1,5 @@
 package com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate
 
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateItem
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateStatus
@@ -12,8 +9,6 @@ import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate.adapter.SoftwareUpdateItemWrapper
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,15 +29,9 @@ class RemoteSoftwareUpdateLeafPageTest {
 
     private val day = 24 * 3600 * 1000L
 
-    /** The services the app knows live as long as the test JVM. */
-    @After
-    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
-
     @Test
     fun `lists the vehicle's updates, newest first, and flags a pending one in the status line`() {
         harness.features(LaunchDarklyRepository.LD_REMOTE_SOFTWARE_UPDATE)
-        ServiceIdChecker.updateServiceId(listOf(Service(ServiceIdChecker.SERVICE_ID_REMOTE_SOFTWARE_UPDATE, "Updates", null, null, null,
-            ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         val now = System.currentTimeMillis()
         harness.vehicles.vehicle(VIN)!!.softwareUpdates = VehicleSoftwareUpdateInformation(1, Date(now - day), listOf(
             VehicleSoftwareUpdateItem("Maps", "New maps", Date(now - 9 * day), VehicleSoftwareUpdateStatus.SUCCESSFUL),

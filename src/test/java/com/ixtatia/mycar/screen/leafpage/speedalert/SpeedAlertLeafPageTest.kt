@@ -3,9 +3,6 @@ package com.ixtatia.mycar.screen.leafpage.speedalert
 import com.google.gson.Gson
 import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
 import com.ixtatia.mbcarkit.business.model.onboardfence.SyncStatus
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
-import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
 import com.ixtatia.mbcarkit.business.model.speedalert.SpeedAlertViolation
 import com.ixtatia.mbcarkit.business.model.speedfence.SpeedFence
 import com.ixtatia.mbcarkit.business.model.vehicle.SpeedAlertConfiguration
@@ -19,8 +16,6 @@ import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.Ntg6SpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.Ntg7SpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.violations.SpeedAlertAllViolationsDialog
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,11 +35,11 @@ class SpeedAlertLeafPageTest {
 
     private val backend get() = harness.vehicles.vehicle(VIN)!!.functions
 
-    @After
-    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
-
     @Test
     fun `NTG6 car shows its limit and the latest violations, sets a new limit and lists all violations`() {
+        // A car whose speed fence service is off: its head unit (NTG6) keeps a speed alert instead.
+        harness.vehicles.vehicle(VIN)!!.activate(672, false)
+        harness.readServices()
         val here = GeoCoordinates(48.78, 9.18)
         backend["speedalert/violations"] = Gson().toJson((1..4).map { SpeedAlertViolation("v$it", 1_700_000_000L + it, 120, null, here) })
         val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())
@@ -77,7 +72,6 @@ class SpeedAlertLeafPageTest {
 
     @Test
     fun `NTG7 car shows its speed fence and sends a new limit to it`() {
-        ServiceIdChecker.updateServiceId(listOf(Service(672, "Speed alert", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         val end = System.currentTimeMillis() / 1000 + 3600
         backend["speedfences"] = Gson().toJson(listOf(SpeedFence(null, "", true, end, 100, 0, emptyList(), null, 1, SyncStatus.FINISHED)))
         val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())

@@ -1,9 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp
 
 import android.view.View
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
-import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
@@ -13,10 +10,8 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.caseover
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.caseoverview.TheftCaseOverviewFragment
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
 import com.ixtatia.mycar.screen.tapDrawn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,15 +31,9 @@ class StolenVehicleHelpLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    @After
-    fun stop() {
-        ServiceIdChecker.resetServiceIdCache()
-    }
-
     @Test
     fun `opens a case with the PIN, confirms the steps and ends at the case overview once the centre takes it`() {
         harness.features("ris-mystar-stolen-vehicle-tracker")
-        ServiceIdChecker.updateServiceId(listOf(Service(793, "Stolen vehicle help", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         harness.setPin()
 
         val onboarding = harness.open<StolenVehicleHelpQuickOnboardDialog>(Command.Navigation.LeafPage.StolenVehicleHelpQuickOnboarding())

@@ -2,9 +2,6 @@ package com.ixtatia.mycar.screen.leafpage.valetprotect
 
 import com.google.gson.Gson
 import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
-import com.ixtatia.mbcarkit.business.model.services.ServiceStatus
 import com.ixtatia.mbcarkit.business.model.valetprotect.DistanceUnit
 import com.ixtatia.mbcarkit.business.model.valetprotect.ValetprotectItem
 import com.ixtatia.mbcarkit.business.model.valetprotect.ValetprotectRadius
@@ -19,8 +16,6 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
 import com.ixtatia.mycar.screen.leafpage.valetprotect.violations.ValetProtectViolationsDialog
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,14 +33,10 @@ class ValetProtectLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    @After
-    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
-
     @Test
     fun `protects an area of the chosen radius around the car and shows its last violation`() {
         harness.features("ris-mycar-valetprotect")
         harness.grantLocation()
-        ServiceIdChecker.updateServiceId(listOf(Service(655, "Valet protect", null, null, null, ServiceStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         val car = GeoCoordinates(48.78, 9.18)
         val earlier = ValetprotectItem(1, "default", listOf(ValetprotectViolationType.FENCE), car, ValetprotectRadius(0.5, DistanceUnit.KM))
         val functions = harness.vehicles.vehicle(VIN)!!.functions

@@ -5,9 +5,7 @@ import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,9 +22,6 @@ class VehicleAccessLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
-
-    @After
-    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
 
     @Test
     fun `shows the unlocked car with open windows, tells why it can not lock, then locks it and closes them at once`() {

@@ -1,9 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.warnings
 
 import android.widget.LinearLayout
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.Collision
 import com.ixtatia.mbcarkit.business.model.vehicle.OnOffState
 import com.ixtatia.mbcarkit.business.model.vehicle.Theft
@@ -17,9 +14,7 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.validTime
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.tapDrawn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,14 +33,9 @@ class WarningsLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    @After
-    fun forgetServices() = ServiceIdChecker.resetServiceIdCache()
-
     @Test
     fun `lists each warning of the vehicle as a row that opens its page`() {
         harness.features("ris-mycar-coolantfluid", "ris-mycar-parkingdamagedetection")
-        ServiceIdChecker.updateServiceId(listOf(ServiceIdChecker.SERVICE_ID_REMOTE_STATUS_1, 723)
-            .map { Service(it, "service $it", null, null, null, ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null) })
         val page = harness.open<WarningsDialog>(Command.Navigation.LeafPage.Warnings())
         GlobalContext.get().koin.get<StatusItemRepository>().onVehicleStatusUpdate(
             VehicleStatus(

@@ -1,8 +1,5 @@
 package com.ixtatia.mycar.screen.leafpage.zev
 
-import com.ixtatia.mbcarkit.business.model.services.Service
-import com.ixtatia.mbcarkit.business.model.services.ServiceActivationStatus
-import com.ixtatia.mbcarkit.business.model.services.ServiceRight
 import com.ixtatia.mbcarkit.business.model.vehicle.DepartureTimeMode
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Zev
@@ -13,10 +10,8 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.radiobutton.RadioButtonItem
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import org.junit.After
 import android.view.View
 import com.ixtatia.mbuikit.widgets.switches.MBSwitch
 import org.junit.Assert.assertEquals
@@ -38,13 +33,8 @@ class DepartureTimeLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    @After
-    fun forgetServices() = ServiceIdChecker.updateServiceId(null)
-
     @Test
     fun `shows the departure time off and sets a single departure`() {
-        ServiceIdChecker.updateServiceId(listOf(Service(ServiceIdChecker.SERVICE_ID_PRECOND_3, "precond", null, null, null,
-            ServiceActivationStatus.ACTIVE, null, listOf(ServiceRight.READ), null)))
         val page = harness.open<DepartureTimeDialog>(Command.Navigation.LeafPage.ZevDepartureTime())
         val lines = harness.statusLines(page.viewModel)
         page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, zev = Zev(departureTimeMode = valid(DepartureTimeMode.DISABLED))))
