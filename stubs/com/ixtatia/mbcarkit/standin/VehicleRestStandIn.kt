@@ -8,8 +8,9 @@
  * the setting avp.baseUrl points, taking the bare token); and what is kept there for a vehicle's
  * functions (valet protection, speed fences, speed alert), its command capabilities and its
  * consumption, stored under the path and given back (one element of a stored list deleted by its
- * id). It keeps the vehicles it is given and the places each got; a vehicle that can't take a
- * single place answers 409; the vehicles' areas are kept by [geofences]. It also assigns the
+ * id; speed fences stored as the car confirms them, each with an id and synchronised). It keeps
+ * the vehicles it is given and the places each got; a vehicle that can't take a single place
+ * answers 409; the vehicles' areas are kept by [geofences]. It also assigns the
  * vehicles it holds to the user (by VIN, with an assignment code sent to an outbox instead of the
  * vehicle's display, or by a QR code whose link first names the vehicle and then, sent with the
  * country of the assignment, assigns it), the user (as the sign-in service [signIn] knows the
@@ -288,8 +289,19 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
         return when (request.method) {
             "GET" -> vehicle.functions[key]?.let { Answer(200, it) } ?: Answer(404, "nothing stored")
             "DELETE" -> Answer(if (vehicle.functions.remove(key) != null || deleteElement(vehicle, request.path.drop(2))) 200 else 404)
-            else -> Answer(200, request.body.also { vehicle.functions[key] = it })
+            else -> Answer(200, (if (key == "speedfences") confirm(request.body) else request.body).also { vehicle.functions[key] = it })
         }
+    }
+
+    /** The speed fences as the car confirms them: each with an id (a new one for a fence sent without) and synchronised. */
+    private fun confirm(fences: String): String {
+        val list = gson.fromJson(fences, JsonArray::class.java).map { it.asJsonObject }
+        var next = list.maxOfOrNull { it["speedFenceId"]?.takeUnless { id -> id.isJsonNull }?.asInt ?: 0 } ?: 0
+        list.forEach { fence ->
+            if (fence["speedFenceId"]?.isJsonNull != false) fence.addProperty("speedFenceId", ++next)
+            fence.addProperty("syncStatus", "FINISHED")
+        }
+        return gson.toJson(list)
     }
 
     private fun deleteElement(vehicle: Vehicle, path: List<String>): Boolean {

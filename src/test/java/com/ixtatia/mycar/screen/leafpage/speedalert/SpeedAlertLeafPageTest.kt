@@ -1,10 +1,10 @@
 package com.ixtatia.mycar.screen.leafpage.speedalert
 
+import android.os.Looper
+import android.view.View
 import com.google.gson.Gson
 import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
-import com.ixtatia.mbcarkit.business.model.onboardfence.SyncStatus
 import com.ixtatia.mbcarkit.business.model.speedalert.SpeedAlertViolation
-import com.ixtatia.mbcarkit.business.model.speedfence.SpeedFence
 import com.ixtatia.mbcarkit.business.model.vehicle.SpeedAlertConfiguration
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
@@ -16,14 +16,21 @@ import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.Ntg6SpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.Ntg7SpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.violations.SpeedAlertAllViolationsDialog
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.swipe
+import com.ixtatia.mycar.screen.tapDrawn
+import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,21 +78,30 @@ class SpeedAlertLeafPageTest {
     }
 
     @Test
-    fun `NTG7 car shows its speed fence and sends a new limit to it`() {
-        val end = System.currentTimeMillis() / 1000 + 3600
-        backend["speedfences"] = Gson().toJson(listOf(SpeedFence(null, "", true, end, 100, 0, emptyList(), null, 1, SyncStatus.FINISHED)))
+    fun `NTG7 car sets a speed alert and changes its top speed by finger, each as the car confirms it`() {
         val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())
-        val model = page.viewModel
-        assertTrue(model is Ntg7SpeedAlertViewModel)
-        harness.waitFor { model.viewState.value?.activated == true }
-        model.onVehicleStatusUpdate(VehicleStatus(VIN))
-        assertTrue(model.viewState.value!!.activated)
-        assertTrue(model.viewState.value!!.speedLimitText!!.startsWith("100"))
+        assertTrue(page.viewModel is Ntg7SpeedAlertViewModel)
+        harness.waitFor { page.viewModel.viewState.value != null }
+        page.requireView().findViewById<View>(R.id.slide_button_text).tapDrawn()
+        val first = saveInPicker(page, rowDown = false)
+        page.requireView().findViewById<View>(R.id.btn_speed_alert_change_limit).tapDrawn()
+        assertNotEquals(first, saveInPicker(page, rowDown = true))
+    }
 
-        model.onSpinnerValueChanged(0)
-        assertTrue(model.viewState.value!!.runningCommand)
-        assertEquals(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title), model.statusLineConfig.value!!.first()!!.textPrimary)
-        harness.waitFor { backend["speedfences"]!!.contains("\"threshold\":30") }
-        assertEquals(30, Gson().fromJson(backend["speedfences"], Array<SpeedFence>::class.java).single().threshold)
+    /** In the picker shown (three rows), drags the row below the chosen one to the middle if [rowDown], then saves; the page shows the speed saved once the car has it. */
+    private fun saveInPicker(page: SpeedAlertDialog, rowDown: Boolean): String {
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheel = picker.findViewById<NumberPicker>(R.id.number_picker)
+        val (x, y) = IntArray(2).also { wheel.getLocationInWindow(it) }.map { it.toFloat() }
+        if (rowDown) wheel.swipe(x + wheel.width / 2, y + wheel.height * 5 / 6, x + wheel.width / 2, y + wheel.height / 2)
+        val speed = wheel.displayedValues[wheel.value]
+        picker.findViewById<View>(R.id.btn_positive).tapDrawn()
+        val statusLine = { harness.texts(page.requireView().findViewById(R.id.status_line_view)).first() }
+        assertEquals(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title), statusLine())
+        val set = page.getString(R.string.mystar_leafpage_speed_alert_statusline_active_label)
+        harness.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); statusLine() == set }
+        assertEquals(set, statusLine())
+        assertEquals(speed, harness.text(page, R.id.tv_speed_alert_limit))
+        return speed
     }
 }
