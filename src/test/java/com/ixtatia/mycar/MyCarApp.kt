@@ -157,9 +157,9 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         signIn.addAccount(USER, PASSWORD, "DE", "de", FIRST_NAME, "Driver")
         // The EQC with the services it was bought with: remote status, lock, engine, windows, finder, areas, map range, routes,
         // charging, parking, valet parking, software updates, departure time, remote settings, valet protect, speed fence,
-        // park damage detection, individual consumption, stolen vehicle help.
+        // park damage detection, individual consumption, stolen vehicle help, on-board areas, remote key deactivation, wall box, temperature.
         vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC,
-            listOf(505, 669, 587, 574, 576, 537, 506, 617, 667, 683, 716, 627, 727, 531, 540, 634, 655, 672, 723, 732, 793)))
+            listOf(505, 669, 587, 574, 576, 537, 506, 617, 667, 683, 716, 627, 727, 531, 540, 634, 655, 672, 723, 732, 793, 673, 748, 781, 573)))
         rcp.addVehicle(VIN)
         // The car's last park event: a collision whose pictures the damage pictures back end holds under the car's QR key.
         vehicleCommands.parkEvent(VIN, ParkEventType.FRONT_LEFT, ParkEventLevel.LOW)
