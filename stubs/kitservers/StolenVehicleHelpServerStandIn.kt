@@ -30,7 +30,7 @@ class StolenVehicleHelpServerStandIn : LoopbackServer() {
     private val cases = mutableMapOf<String, Case>()
 
     /** Countries with a service operating centre, and their police and centre phone numbers. */
-    var countries = mapOf("DE" to ("110" to "+49 711 000000"), "FR" to ("17" to "+33 1 000000"))
+    var countries = mapOf("DE" to ("110" to "+49 711 000000"), "FR" to ("17" to "+33 1 000000"), "US" to ("911" to "+1 212 000000"))
 
     /** The vehicle [vin] that the user of PIN [pin] may report stolen. */
     @Synchronized

@@ -1,6 +1,7 @@
 // Stand-in for the call centre support back end and its bot (an outside server): call centre phone
 // numbers per locale, support mails, feedback and call data kept in its outbox after a security
-// check of their text, and bot answers looked up from a small list of topics.
+// check of their text, and bot answers looked up from a small list of topics (a blank answer when no
+// topic fits, so that the app mails the question to the support team).
 package kitservers
 
 import com.google.gson.JsonObject
@@ -46,7 +47,6 @@ class SupportServerStandIn : LoopbackServer() {
     private fun botAnswer(question: JsonObject): Answer {
         val text = question.get("question")?.asString?.lowercase() ?: return Answer(400, "missing question", "text/plain")
         val answer = topics.entries.firstOrNull { text.contains(it.key) }?.value
-            ?: "Sorry, I cannot answer that. Please write to the support team."
-        return Answer(200, answer, "text/plain")
+        return Answer(200, answer.orEmpty(), "text/plain")
     }
 }

@@ -9,15 +9,21 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbappfamily.implementation.AppBackend
+import com.ixtatia.mbappfamily.menu.LoginMenuProvider
+import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
 import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbcarkit.standin.VehicleBackendStandIn
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.common.UserCredentials
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
 import com.ixtatia.mbnetworkkit.socket.SocketService
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.main.MainActivity
 import kitservers.InboxServerStandIn
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -78,6 +84,18 @@ fun View.tapDrawn() {
 }
 
 /** Swipes a finger over the view's window from ([x0], [y0]) to ([x1], [y1]), window coordinates, in ten steps. */
+/** Opens the support page from the menu, types [question] and taps send: the page's answer once one shows. */
+fun MainActivity.askSupport(question: String): String {
+    onMenuItemClicked(LoginMenuProvider.SUPPORT)
+    idleUntil { currentContentFragment() is SupportHolderFragment }
+    val page = currentContentFragment()!!.requireView()
+    page.findViewById<EditText>(R.id.et_support_message).setText(question)
+    page.findViewById<View>(R.id.btn_support_send).tapDrawn()
+    val answer = page.findViewById<TextView>(R.id.tv_support_answer)
+    idleUntil { answer.text.isNotEmpty() }
+    return answer.text.toString()
+}
+
 fun View.swipe(x0: Float, y0: Float, x1: Float, y1: Float) {
     val start = SystemClock.uptimeMillis()
     val touch = { time: Long, action: Int, step: Int ->

@@ -18,12 +18,12 @@ import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.SignedInBackEnds
 import com.ixtatia.mycar.screen.StopKoin
+import com.ixtatia.mycar.screen.askSupport
 import com.ixtatia.mycar.screen.idleUntil
 import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.inbox.ReachMeInboxActivity
 import com.ixtatia.mycar.screen.main.inbox.ReachMeLegalActivity
 import com.ixtatia.mycar.screen.nextStarted
-import com.ixtatia.mycar.screen.tapDrawn
 import kitservers.SupportServerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -118,14 +118,7 @@ class MainScreenTest {
         System.setProperty("mbappfamily.supportUrl", SupportServerStandIn().run { baseUrl.also { close() } })
         val mainScreen = openMain()
         val main = mainScreen.get()
-        main.onMenuItemClicked(LoginMenuProvider.SUPPORT)
-        idleUntil { main.currentContentFragment() is SupportHolderFragment }
-        val page = main.currentContentFragment()!!.requireView()
-        page.findViewById<EditText>(R.id.et_support_message).setText("My key does not open the boot.")
-        page.findViewById<View>(R.id.btn_support_send).tapDrawn()
-        val answer = page.findViewById<TextView>(R.id.tv_support_answer)
-        idleUntil { answer.text.isNotEmpty() }
-        assertEquals(main.getString(R.string.default_error_msg), answer.text.toString())
+        assertEquals(main.getString(R.string.default_error_msg), main.askSupport("My key does not open the boot."))
         mainScreen.pause().stop().destroy()
         System.clearProperty("mbappfamily.supportUrl")
     }

@@ -10,6 +10,7 @@ import com.ixtatia.mbappfamily.vehicleassignment.AssignVehicleActivity
 import com.ixtatia.mbdeeplinkkit.MBDeepLinkKit
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.askSupport
 import com.ixtatia.mycar.screen.idleUntil
 import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.MainActivity
@@ -84,6 +85,14 @@ class SignedInStartTest {
         val cards = { listOf("Zeit für eine Inspektion", "Live Traffic").flatMap { title -> list.scrollToRow { title in texts(it.itemView) }?.let { texts(it.itemView) } ?: emptyList() } }
         idleUntil { cards().containsAll(listOf("Live Traffic", "Zeit für eine Inspektion")) }
         assertTrue(cards().containsAll(listOf("Zeit für eine Inspektion", "Termin buchen", "Live Traffic", "Im Store ansehen")))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `a question the support's bot has no answer for is mailed to the support team`() {
+        val main = startToMain()
+        assertEquals(main.getString(R.string.support_mail_sent), main.askSupport("My seat heating stays cold."))
+        assertEquals(listOf("My seat heating stays cold."), app.support.outbox.map { it.second.get("question").asString })
     }
 
     private fun texts(view: View): List<String> = when (view) {
