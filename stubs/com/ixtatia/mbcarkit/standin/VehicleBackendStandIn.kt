@@ -68,6 +68,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var tankLevel = 80
         var liquidRange = 600
         var stateOfCharge = 70
+        /** The charge limit: the battery charges up to this state of charge. */
+        val maxSoc = 80
         var electricRange = 300
         /** Where the car is parked: the car park of the charging stations in Stuttgart's centre, until it is parked elsewhere. */
         var latitude = 48.7840
@@ -128,7 +130,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     private fun parkEvent(vehicle: Vehicle) = mapOf(
         ApiVehicleKey.LAST_PARK_EVENT to VehicleAttributeStatus.newBuilder().setIntValue(vehicle.lastParkEvent)
             .setInfo(AttributeInfo.newBuilder().setDisplayValue("${vehicle.lastParkEvent}")),
-        ApiVehicleKey.LAST_PARK_EVENT_NOT_CONFIRMED to bool(false),
+        ApiVehicleKey.LAST_PARK_EVENT_NOT_CONFIRMED to bool(vehicle.lastParkEvent != 0L),
         ApiVehicleKey.PARK_EVENT_TYPE to int(vehicle.parkEventType.ordinal),
         ApiVehicleKey.PARK_EVENT_LEVEL to int(vehicle.parkEventLevel.ordinal)
     )
@@ -257,12 +259,13 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
 
-    /** Mileage, levels and ranges, each with the unit it is shown in. */
+    /** Mileage, levels (with the charge limit) and ranges, each with the unit it is shown in. */
     private fun levels(vehicle: Vehicle) = mapOf(
         ApiVehicleKey.ODO to distance(vehicle.odometer),
         ApiVehicleKey.TANK_LEVEL_PERCENT to percent(vehicle.tankLevel),
         ApiVehicleKey.RANGE_LIQUID to distance(vehicle.liquidRange),
         ApiVehicleKey.SOC to percent(vehicle.stateOfCharge),
+        ApiVehicleKey.MAX_SOC to percent(vehicle.maxSoc),
         ApiVehicleKey.RANGE_ELECTRIC to distance(vehicle.electricRange)
     )
 

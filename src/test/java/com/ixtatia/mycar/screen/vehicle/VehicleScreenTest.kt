@@ -40,7 +40,8 @@ class VehicleScreenTest {
         val vehicleTab = { home.findViewById<View>(R.id.services_list_widgets).let { harness.texts(it) } }
         home.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_vehicle_services_tab
         harness.idle()
-        assertTrue("Automatic parking" in vehicleTab()) // the EQC's valet parking
+        // The EQC's valet parking, and the start's collision on the park damage tile.
+        assertTrue(vehicleTab().containsAll(listOf("Automatic parking", "Light bump while parked")))
 
         home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
         // Once the garage has loaded, the user pages through it to the vehicle.

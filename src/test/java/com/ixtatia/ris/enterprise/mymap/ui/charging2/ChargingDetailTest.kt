@@ -110,6 +110,7 @@ class ChargingDetailTest {
         idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } && evse.estimatedCosts.value != "-" } }
         assertEquals(listOf("0.39", "0.59"), evses.map { (it.costs.value.single() as SimplePricingElement).rightText.value.substringAfter("€").take(4) })
         assertEquals(listOf("15.60", "23.60"), evses.map { it.estimatedCosts.value.substringAfter("€") })
+        assertEquals("Estimated cost up to 80%", evses.first().estimateCostsForMaxSoc.value) // the car's charge limit
         val feedback = detail.chargingPointDetails.value.filterIsInstance<CustomerFeedbackItem>().single()
         idleMain { feedback.starRating.value == 4 }
         assertEquals(4, feedback.starRating.value)
