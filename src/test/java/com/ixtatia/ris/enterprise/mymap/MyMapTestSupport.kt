@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.screen.drawnInWindow
+import com.ixtatia.mycar.screen.main.HomeNavigationPageViewModel
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.core.R
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
@@ -61,6 +61,7 @@ class MyMapTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  */
 class MyMapApp : MyCarApp() {
     private val screens = mutableListOf<ActivityController<*>>()
+    private val homePage by lazy { GlobalContext.get().koin.get<HomeNavigationPageViewModel>() }
 
     override fun before() {
         super.before()
@@ -70,14 +71,16 @@ class MyMapApp : MyCarApp() {
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         // As the main screen that holds the map does when it shows: it connects to the vehicle back end, which sends
-        // the car's state, and reads the car's services.
+        // the car's state, and reads the car's services; its page's view model, resumed, hands the car's status on to the map.
         GlobalContext.get().koin.get<MyCarProvider>().connectToCarService()
         readServices()
+        homePage.onResumed()
     }
 
     override fun after() {
         screens.forEach { it.pause().stop().destroy() }
         // As the main screen does when it closes.
+        homePage.onPaused()
         GlobalContext.get().koin.get<MyCarProvider>().run { unregisterSocketListener(); disconnectFromCarService() }
         super.after()
     }
@@ -122,17 +125,17 @@ inline fun <reified F : Fragment> shownPage(): F {
 
 /**
  * The vehicle back end's car is parked at a place (its battery at [soc] %, its electric range [rangeKm] km, if given);
- * once the app has its status, it reaches the map as the main screen hands the app's vehicle updates on.
+ * once the app's vehicle updates have handed its status on to the map, as the main screen's page does.
  */
 fun MyCarApp.vehicleParkedAt(latitude: Double, longitude: Double, soc: Int? = null, rangeKm: Int? = null) {
     vehicleCommands.park(VIN, latitude, longitude, soc, rangeKm)
+    val map = GlobalContext.get().koin.get<VehicleStatusDelegate>()
     idleMain {
-        MBCarKit.loadCurrentVehicleState(VIN).run {
+        map.vehicleStatusUpdateEvent.value?.peekContent()?.run {
             location.latitude.value == latitude && location.longitude.value == longitude &&
                 (soc == null || vehicle.soc.value == soc) && (rangeKm == null || tank.electricRange.value == rangeKm)
-        }
+        } == true
     }
-    GlobalContext.get().koin.get<VehicleStatusDelegate>().onVehicleStatusUpdate(MBCarKit.loadCurrentVehicleState(VIN))
 }
 
 /** The rows [this] list draws within the window (the bound layouts, top first), once they are as [done] says. */
