@@ -1,8 +1,10 @@
 package com.ixtatia.mycar.screen.leafpage.damagepictures
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mycar.MyCarApp.Companion.QR_KEY
@@ -50,7 +52,12 @@ class DamagePicturesLeafPageTest {
         val available = page.resources.getQuantityString(R.plurals.mystar_leafpage_damage_pictures_transmission_statusline_available_days_plurals, 30, 30)
         harness.waitFor { page.viewModel.viewState.value!!.pictures.size == 2 && lines.lastOrNull() == available }
         assertEquals(listOf("front_left.png", "left.png"), page.viewModel.viewState.value!!.pictures.map { it.name }.sorted())
-        assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.rv_damage_pictures).adapter!!.itemCount)
+        val tiles = page.requireView().findViewById<RecyclerView>(R.id.rv_damage_pictures)
+        assertEquals(2, tiles.adapter!!.itemCount)
+        // A tile draws its downloaded 64x48 picture, not the vehicle icon that shows when loading fails.
+        val tile = tiles.getChildAt(0).findViewById<ImageView>(R.id.iv_picture)
+        harness.waitFor { tile.drawable is BitmapDrawable }
+        assertEquals(64 to 48, (tile.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height })
         assertEquals(available, lines.last())
     }
 
