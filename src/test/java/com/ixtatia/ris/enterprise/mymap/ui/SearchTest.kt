@@ -16,7 +16,9 @@ import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentSearchBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNamedPoiBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
 import com.ixtatia.ris.enterprise.mymap.shownPage
+import com.ixtatia.ris.enterprise.mymap.texts
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressPoiBinding
 import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.poi.PoiDetailFragment
@@ -66,6 +68,14 @@ class SearchTest {
         app.features("ris-mystar-category-chargingstations", "ris-mystar-category-onstreet-parking", "ris-mystar-category-fuelingstations")
         val map = app.openMap()
         app.vehicleParkedAt(48.7840, 9.1817)
+        // From the start the map shows the car at its default zoom: the parking search lists the street space near it.
+        idleMain { map.mapManager.myMap.currentCenter.latitude == 48.7840 }
+        DataBindingUtil.getBinding<FragmentSearchBinding>(shownPage<SearchFragment>().requireView())!!.categorySearchRecyclerView
+            .drawnRows { it.size == 3 }[Categories.PARKING.ordinal].root.tapDrawn()
+        val near = DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(shownPage<CategorySearchFragment>().requireView())!!
+        assertEquals(listOf("Castle Street"), near.searchSuggestions.drawnRows { rows -> rows.any { it is ItemParkingSpotsBinding } }
+            .filterIsInstance<ItemParkingSpotsBinding>().map { it.root.texts().first() })
+        near.viewModel!!.onBackCategoryClicked()
         // The panel shows the search page; its category rows stand side by side within the phone's window.
         val rows = DataBindingUtil.getBinding<FragmentSearchBinding>(shownPage<SearchFragment>().requireView())!!
             .categorySearchRecyclerView.drawnRows { it.size == 3 }.map { it as ItemNamedPoiBinding }

@@ -107,7 +107,9 @@ class HereMapFunctionality(
         val padded = box.addPaddingToBoundingBox(BOUNDING_BOX_PADDING)
         val animation = if (hasAnimation) Map.Animation.BOW else Map.Animation.NONE
         val viewport = clipRect.takeIf { target === map }
-        if (viewport != null && viewport.width() > 0 && viewport.height() > 0) {
+        if (box.topLeft == box.bottomRight) { // a box of no size (one point) is centred at the default zoom
+            target.setCenter(box.center, animation, DEFAULT_ZOOM_LEVEL, Map.MOVE_PRESERVE_ORIENTATION, Map.MOVE_PRESERVE_TILT)
+        } else if (viewport != null && viewport.width() > 0 && viewport.height() > 0) {
             target.zoomTo(padded, viewport.width(), viewport.height(), animation, Map.MOVE_PRESERVE_ORIENTATION)
         } else {
             target.zoomTo(padded, animation, Map.MOVE_PRESERVE_ORIENTATION)
