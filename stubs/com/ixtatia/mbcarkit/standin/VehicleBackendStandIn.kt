@@ -2,7 +2,8 @@
  * Stand-in for the vehicle back end that commands the cars (a server that can't be had): it takes
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
- * departure times, the last park event, where it is parked, the user's PIN), and answers each command as the back end
+ * departure times, the cabin temperature of each zone, the last park event, where it is parked,
+ * the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed, each state
  * [STATE_INTERVAL_MILLIS] after the one before, as a car reports them. Valet parking commands
  * go to the vehicles' valet drives ([valetParking]). When the app connects, it sends the state it
@@ -24,7 +25,9 @@ import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.TemperatureUnit
 import com.ixtatia.mbprotokit.dto.car.drivingmodes.DrivingModeState
+import com.ixtatia.mbprotokit.dto.car.zev.TemperatureZone
 import com.ixtatia.mbprotokit.generated.VehicleCommands.ClientMessage
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandError
 import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandParameter
@@ -34,6 +37,8 @@ import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandStatusUpdate
 import com.ixtatia.mbprotokit.generated.VehicleCommands.PushMessage
 import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeInfo
 import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeUnit
+import com.ixtatia.mbprotokit.generated.VehicleEvents.TemperaturePoint
+import com.ixtatia.mbprotokit.generated.VehicleEvents.TemperaturePointsValue
 import com.ixtatia.mbprotokit.generated.VehicleEvents.TimeProfile
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdate
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdatesByVIN
@@ -60,6 +65,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var teenageDrivingMode = false
         var valetDrivingMode = false
         var timeProfiles = emptyList<TimeProfile>()
+        /** The cabin temperature of each zone the car has (the EQC's front left and right), in °C. */
+        var temperatures = mapOf(TemperatureZone.FRONT_LEFT to 22.0, TemperatureZone.FRONT_RIGHT to 21.0)
         var lastParkEvent = 0L
         var parkEventType = ParkEventType.IDLE
         var parkEventLevel = ParkEventLevel.UNKNOWN
@@ -226,6 +233,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_DEACTIVATE ->
                 vehicle.valetDrivingMode = command == CommandName.VALET_DRIVING_MODE_ACTIVATE
             CommandName.WEEK_PROFILE_CONFIGURE_V2 -> vehicle.timeProfiles = timeProfiles(request)
+            CommandName.TEMPERATURE_CONFIGURE -> vehicle.temperatures += temperatures(request).filterKeys { it in vehicle.temperatures }
             CommandName.AUTOMATIC_VALET_PARKING_ACTIVATE -> {
                 valetParking.activate(request.vin, parameter(request, "DRIVE_TYPE")?.stringValue.orEmpty(), parameter(request, "BOOKING_ID")?.stringValue.orEmpty())
                 return emptyMap()
@@ -256,6 +264,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                     .setCurrentNumberOfTimeProfileSlots(vehicle.timeProfiles.sumOf { it.daysCount })
                     .setCurrentNumberOfTimeProfiles(vehicle.timeProfiles.size).addAllTimeProfiles(vehicle.timeProfiles)
             ))
+            CommandName.TEMPERATURE_CONFIGURE -> mapOf(ApiVehicleKey.TEMPERATURE_POINTS to VehicleAttributeStatus.newBuilder().setTemperaturePointsValue(
+                TemperaturePointsValue.newBuilder().addAllTemperaturePoints(vehicle.temperatures.map { (zone, temperature) ->
+                    TemperaturePoint.newBuilder().setZone(zone.apiName).setTemperature(temperature).setTemperatureDisplayValue("$temperature").build()
+                })
+            ).apply { infoBuilder.setDisplayUnit(AttributeUnit.newBuilder().setTemperatureUnit(TemperatureUnit.CELSIUS.ordinal)) })
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
 
@@ -287,6 +300,14 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 .build()
         }
     }
+
+    /** The temperature of each zone (named as the app's zones) that a temperature command carries. */
+    private fun temperatures(request: CommandRequest): Map<TemperatureZone, Double> =
+        parameter(request, "TEMPERATURE_POINTS")?.groupsValue?.groupsList.orEmpty().mapNotNull { group ->
+            val values = group.parametersList.associateBy { it.name }
+            val zone = TemperatureZone.values().firstOrNull { it.name == values["TEMPERATURE_POINTS_ZONE"]?.stringValue }
+            values["TEMPERATURE_POINTS_TEMPERATURE"]?.let { temperature -> zone?.to(temperature.doubleValue) }
+        }.toMap()
 
     /** The command's [state], its [index]th (from 0), stamped at the time it is sent. */
     private fun progress(request: CommandRequest, state: CommandState, index: Int) = PushMessage.newBuilder().setCommandStatusUpdate(
@@ -346,7 +367,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         /** One command of each kind, whose changed attributes together are the state kept. */
         val STATE_COMMANDS = listOf(
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
-            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2
+            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
+            CommandName.TEMPERATURE_CONFIGURE
         )
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)
