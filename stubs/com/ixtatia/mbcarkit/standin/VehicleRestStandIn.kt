@@ -8,7 +8,8 @@
  * the setting avp.baseUrl points, taking the bare token); and what is kept there for a vehicle's
  * functions (valet protection, speed fences, speed alert), its command capabilities and its
  * consumption, stored under the path and given back (one element of a stored list deleted by its
- * id; speed fences stored as the car confirms them, each with an id and synchronised). It keeps
+ * id; speed fences stored as the car confirms them, each with an id and synchronised; while no
+ * command capabilities are stored, those that the vehicle's active services bring). It keeps
  * the vehicles it is given and the places each got; a vehicle that can't take a single place
  * answers 409; the vehicles' areas are kept by [geofences]. It also assigns the
  * vehicles it holds to the user (by VIN, with an assignment code sent to an outbox instead of the
@@ -28,6 +29,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixtatia.mbcarkit.business.model.accountlinkage.AccountType
+import com.ixtatia.mbcarkit.business.model.command.capabilities.Command
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandCapabilities
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandParameter
+import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandParameterName
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
@@ -155,6 +161,8 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
                 mapOf("accountType" to type, "bannerTitle" to "${label(type)} accounts", "accounts" to listOf(account(vehicle, type, request.query["redirectUri"])))
             })))
             path.getOrNull(2) == "accounts" -> link(vehicle, request)
+            request.method == "GET" && path.drop(2) == listOf("capabilities", "commands") && "capabilities/commands" !in vehicle.functions ->
+                Answer(200, gson.toJson(CommandCapabilities(vehicle.services.mapNotNull(SERVICE_COMMANDS::get))))
             path.getOrNull(2) in FUNCTIONS -> function(vehicle, request)
             else -> Answer(404, "unknown path")
         }
@@ -321,6 +329,12 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
 
     private companion object {
         val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities", "consumption")
+        /** The command an active service brings: the temperature service (573) sets the zones' temperatures, 16 to 28 °C in half degrees. */
+        val SERVICE_COMMANDS = mapOf(
+            573 to Command(CommandName.TEMPERATURE_CONFIGURE, true, listOf(
+                CommandParameter(CommandParameterName.TEMPERATURE_POINTS_TEMPERATURE, 16.0, 28.0, 0.5, emptyList())
+            ), null)
+        )
         val ACCOUNT_TYPES = AccountType.values().filter { it != AccountType.UNKNOWN }
         val DEALERS = listOf(
             Dealer("DE-70173-1", "Stuttgart City Cars", "Koenigstrasse 10", "70173", "Stuttgart", "DE", "+49 711 100100", setOf("SALES", "SERVICE")),
