@@ -1,27 +1,25 @@
 package com.ixtatia.mycar.screen.leafpage.zev
 
-import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.Zev
-import com.ixtatia.mbcarkit.business.model.vehicle.ZevTemperature
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.TemperatureUnit
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.home.items.shortcuts.dialog.ShortcutsDialog
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
-import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mbcarkit.business.model.vehicle.TemperatureZone
+import com.ixtatia.mycar.screen.swipe
+import com.ixtatia.mycar.screen.tapDrawn
+import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.util.Date
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,22 +29,42 @@ class TemperatureLeafPageTest {
     @get:Rule
     val harness = LeafPageHarness()
 
-    private fun celsius(value: Double) =
-        VehicleAttribute(StatusEnum.VALID, Date(), value, VehicleAttribute.Unit("$value", DisplayUnitCase.TEMPERATURE_UNIT, TemperatureUnit.CELSIUS))
-
     @Test
-    fun `shows the zones' temperatures and sets a warmer one`() {
-        val page = harness.open<TemperatureDialog>(Command.Navigation.LeafPage.Temperature())
-        val lines = harness.statusLines(page.viewModel)
-        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, zev = Zev(temperature = ZevTemperature(frontLeft = celsius(22.0), frontRight = celsius(20.0)))))
-        harness.idle()
-        val state = page.viewModel.viewState.value!!
-        assertEquals(22.0, state.temperatureValues[state.zoneConfigs[TemperatureZone.FRONT_LEFT]!!.valueIndex!!], 0.0)
-        assertEquals(false, page.viewModel.editMode.value)
+    fun `More lists Temperature, which shows the car's zones, and a zone saved by finger comes back from the car`() {
+        tapText(harness.home.findViewById(R.id.home_tab_recycler_view), R.string.mycar_home_card_shortcuts_more_button_text)
+        tapText(shown<ShortcutsDialog>().requireView(), R.string.mycar_shortcut_item_temp_settings_title)
+        val page = shown<TemperatureDialog>()
+        val zone = { id: Int -> page.requireView().findViewById<View>(id).findViewById<TextView>(R.id.txt_temperature).text.toString() }
+        harness.waitFor { zone(R.id.zone_front_left_center) != page.getString(R.string.placeholder_value) }
+        assertEquals(listOf("22 °C", "21 °C"), listOf(zone(R.id.zone_front_left_center), zone(R.id.zone_front_right)))
 
-        page.viewModel.updateTemperature(TemperatureZone.FRONT_LEFT, state.temperatureValues.indexOf(24.0))
-        assertEquals(true, page.viewModel.editMode.value)
-        page.viewModel.onSaveButtonClicked()
-        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.TEMPERATURE_CONFIGURE))
+        page.requireView().findViewById<View>(R.id.zone_front_left_center).tapDrawn()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheel = picker.findViewById<NumberPicker>(R.id.number_picker)
+        val (x, y) = IntArray(2).also { wheel.getLocationInWindow(it) }.map { it.toFloat() }
+        wheel.swipe(x + wheel.width / 2, y + wheel.height * 5 / 6, x + wheel.width / 2, y + wheel.height / 2)
+        val chosen = wheel.displayedValues[wheel.value]
+        picker.findViewById<View>(R.id.btn_positive).tapDrawn()
+        page.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
+
+        val reported = { MBCarKit.loadCurrentVehicleState(VIN).zev.temperature.frontLeft.value }
+        harness.waitFor { reported() == 22.5 && page.viewModel.isCommandRunningLiveData.value == false }
+        assertEquals("22.5 °C", chosen)
+        assertEquals(22.5, reported())
+        assertEquals(listOf("22.5 °C", "21 °C"), listOf(zone(R.id.zone_front_left_center), zone(R.id.zone_front_right)))
+    }
+
+    /** Taps the words [text] shown in [view], once they show. */
+    private fun tapText(view: View, text: Int) {
+        val words = view.context.getString(text)
+        harness.waitFor { harness.viewsOf<TextView>(view).any { it.text == words } }
+        (harness.viewsOf<TextView>(view).firstOrNull { it.text == words } ?: throw AssertionError("\"$words\" does not show")).tapDrawn()
+    }
+
+    /** The page of type [F] that shows, once it does. */
+    private inline fun <reified F : Fragment> shown(): F {
+        harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is F } }
+        harness.idle()
+        return harness.home.supportFragmentManager.fragments.filterIsInstance<F>().last()
     }
 }
