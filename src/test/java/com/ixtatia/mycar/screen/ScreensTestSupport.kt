@@ -83,7 +83,6 @@ fun View.tapDrawn() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Swipes a finger over the view's window from ([x0], [y0]) to ([x1], [y1]), window coordinates, in ten steps. */
 /** Opens the support page from the menu, types [question] and taps send: the page's answer once one shows. */
 fun MainActivity.askSupport(question: String): String {
     onMenuItemClicked(LoginMenuProvider.SUPPORT)
@@ -96,6 +95,7 @@ fun MainActivity.askSupport(question: String): String {
     return answer.text.toString()
 }
 
+/** Swipes a finger over the view's window from ([x0], [y0]) to ([x1], [y1]), window coordinates, in ten steps. */
 fun View.swipe(x0: Float, y0: Float, x1: Float, y1: Float) {
     val start = SystemClock.uptimeMillis()
     val touch = { time: Long, action: Int, step: Int ->

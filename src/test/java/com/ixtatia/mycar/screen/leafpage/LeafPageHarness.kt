@@ -30,6 +30,7 @@ import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.MyCarApp
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
@@ -38,14 +39,17 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVe
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
+import com.shawnlin.numberpicker.NumberPicker
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import kitservers.await
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.ref.WeakReference
 import java.time.Duration
@@ -78,8 +82,27 @@ class LeafPageHarness : MyCarApp() {
     /** Sends the command a home item sends; the leaf page of type [F] that the navigator shows. */
     inline fun <reified F : Fragment> open(command: Command.Navigation.LeafPage): F {
         LeafPageNavigator(home).navigateToLeafPage(command)
+        return shownPage()
+    }
+
+    /** The page of type [F] that shows over the main screen, once it does. */
+    inline fun <reified F : Fragment> shownPage(): F {
         idleUntil { home.supportFragmentManager.fragments.any { it is F } }
         return home.supportFragmentManager.fragments.filterIsInstance<F>().last()
+    }
+
+    /**
+     * In the number picker dialog shown, drags the row below the chosen one to the middle if [rowDown],
+     * then taps its save button; the row saved.
+     */
+    fun savePicked(rowDown: Boolean): String {
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheel = picker.findViewById<NumberPicker>(R.id.number_picker)
+        val (x, y) = IntArray(2).also { wheel.getLocationInWindow(it) }.map { it.toFloat() }
+        if (rowDown) wheel.swipe(x + wheel.width / 2, y + wheel.height * 5 / 6, x + wheel.width / 2, y + wheel.height / 2)
+        val row = wheel.displayedValues[wheel.value]
+        picker.findViewById<View>(R.id.btn_positive).tapDrawn()
+        return row
     }
 
     /** Another activity covers the main screen while [covering] runs; then the main screen is back. */

@@ -16,9 +16,7 @@ import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.Ntg6SpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.Ntg7SpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.violations.SpeedAlertAllViolationsDialog
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
-import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,12 +87,7 @@ class SpeedAlertLeafPageTest {
 
     /** In the picker shown (three rows), drags the row below the chosen one to the middle if [rowDown], then saves; the page shows the speed saved once the car has it. */
     private fun saveInPicker(page: SpeedAlertDialog, rowDown: Boolean): String {
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        val wheel = picker.findViewById<NumberPicker>(R.id.number_picker)
-        val (x, y) = IntArray(2).also { wheel.getLocationInWindow(it) }.map { it.toFloat() }
-        if (rowDown) wheel.swipe(x + wheel.width / 2, y + wheel.height * 5 / 6, x + wheel.width / 2, y + wheel.height / 2)
-        val speed = wheel.displayedValues[wheel.value]
-        picker.findViewById<View>(R.id.btn_positive).tapDrawn()
+        val speed = harness.savePicked(rowDown)
         val statusLine = { harness.texts(page.requireView().findViewById(R.id.status_line_view)).first() }
         assertEquals(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title), statusLine())
         val set = page.getString(R.string.mystar_leafpage_speed_alert_statusline_active_label)

@@ -2,16 +2,13 @@ package com.ixtatia.mycar.screen.leafpage.zev
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.home.items.shortcuts.dialog.ShortcutsDialog
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
-import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
-import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,19 +28,14 @@ class TemperatureLeafPageTest {
     @Test
     fun `More lists Temperature, which shows the car's zones, and a zone saved by finger comes back from the car`() {
         tapText(harness.home.findViewById(R.id.home_tab_recycler_view), R.string.mycar_home_card_shortcuts_more_button_text)
-        tapText(shown<ShortcutsDialog>().requireView(), R.string.mycar_shortcut_item_temp_settings_title)
-        val page = shown<TemperatureDialog>()
+        tapText(harness.shownPage<ShortcutsDialog>().also { harness.idle() }.requireView(), R.string.mycar_shortcut_item_temp_settings_title)
+        val page = harness.shownPage<TemperatureDialog>().also { harness.idle() }
         val zone = { id: Int -> page.requireView().findViewById<View>(id).findViewById<TextView>(R.id.txt_temperature).text.toString() }
         harness.waitFor { zone(R.id.zone_front_left_center) != page.getString(R.string.placeholder_value) }
         assertEquals(listOf("22 °C", "21 °C"), listOf(zone(R.id.zone_front_left_center), zone(R.id.zone_front_right)))
 
         page.requireView().findViewById<View>(R.id.zone_front_left_center).tapDrawn()
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        val wheel = picker.findViewById<NumberPicker>(R.id.number_picker)
-        val (x, y) = IntArray(2).also { wheel.getLocationInWindow(it) }.map { it.toFloat() }
-        wheel.swipe(x + wheel.width / 2, y + wheel.height * 5 / 6, x + wheel.width / 2, y + wheel.height / 2)
-        val chosen = wheel.displayedValues[wheel.value]
-        picker.findViewById<View>(R.id.btn_positive).tapDrawn()
+        val chosen = harness.savePicked(rowDown = true)
         page.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
 
         val reported = { MBCarKit.loadCurrentVehicleState(VIN).zev.temperature.frontLeft.value }
@@ -59,12 +50,5 @@ class TemperatureLeafPageTest {
         val words = view.context.getString(text)
         harness.waitFor { harness.viewsOf<TextView>(view).any { it.text == words } }
         (harness.viewsOf<TextView>(view).firstOrNull { it.text == words } ?: throw AssertionError("\"$words\" does not show")).tapDrawn()
-    }
-
-    /** The page of type [F] that shows, once it does. */
-    private inline fun <reified F : Fragment> shown(): F {
-        harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is F } }
-        harness.idle()
-        return harness.home.supportFragmentManager.fragments.filterIsInstance<F>().last()
     }
 }
