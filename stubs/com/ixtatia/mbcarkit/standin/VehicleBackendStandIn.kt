@@ -3,7 +3,7 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the cabin temperature of each zone, the last park event, where it is parked,
- * the user's PIN), and answers each command as the back end
+ * its alarm (armed, sounding or not, and its sensors on or off), the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed, each state
  * [STATE_INTERVAL_MILLIS] after the one before, as a car reports them. Valet parking commands
  * go to the vehicles' valet drives ([valetParking]). When the app connects, it sends the state it
@@ -15,6 +15,7 @@
 package com.ixtatia.mbcarkit.standin
 
 import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
+import com.ixtatia.mbcarkit.business.model.vehicle.ActiveSelectionState
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState
@@ -81,6 +82,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         /** Where the car is parked: the car park of the charging stations in Stuttgart's centre, until it is parked elsewhere. */
         var latitude = 48.7840
         var longitude = 9.1817
+        /** The alarm: armed, not sounding, and whether each of its sensors (interior, tow, damage detection) is on. */
+        val alarmArmed = true
+        var alarmSounding = false
+        var alarmSensors = ALARM_SENSOR_KEYS.associateWith { true }
     }
 
     private val vehicles = mutableMapOf<String, Vehicle>()
@@ -234,6 +239,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 vehicle.valetDrivingMode = command == CommandName.VALET_DRIVING_MODE_ACTIVATE
             CommandName.WEEK_PROFILE_CONFIGURE_V2 -> vehicle.timeProfiles = timeProfiles(request)
             CommandName.TEMPERATURE_CONFIGURE -> vehicle.temperatures += temperatures(request).filterKeys { it in vehicle.temperatures }
+            in ALARM_SENSOR_COMMANDS -> vehicle.alarmSensors += ALARM_SENSOR_COMMANDS.getValue(command)
+            CommandName.THEFTALARM_STOP -> vehicle.alarmSounding = false
             CommandName.AUTOMATIC_VALET_PARKING_ACTIVATE -> {
                 valetParking.activate(request.vin, parameter(request, "DRIVE_TYPE")?.stringValue.orEmpty(), parameter(request, "BOOKING_ID")?.stringValue.orEmpty())
                 return emptyMap()
@@ -269,8 +276,14 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                     TemperaturePoint.newBuilder().setZone(zone.apiName).setTemperature(temperature).setTemperatureDisplayValue("$temperature").build()
                 })
             ).apply { infoBuilder.setDisplayUnit(AttributeUnit.newBuilder().setTemperatureUnit(TemperatureUnit.CELSIUS.ordinal)) })
+            in ALARM_SENSOR_COMMANDS, CommandName.THEFTALARM_STOP -> alarm(vehicle)
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
+
+    /** The alarm as the car reports it: a sensor switched off is neither active nor selected. */
+    private fun alarm(vehicle: Vehicle) = vehicle.alarmSensors.mapValues { (_, on) ->
+        int((if (on) ActiveSelectionState.ACTIVE else ActiveSelectionState.NOT_ACTIVE_UNSELECTED).ordinal)
+    } + mapOf(ApiVehicleKey.THEFT_SYSTEM_ARMED to bool(vehicle.alarmArmed), ApiVehicleKey.THEFT_ALARM_ACTIVE to bool(vehicle.alarmSounding))
 
     /** Mileage, levels (with the charge limit) and ranges, each with the unit it is shown in. */
     private fun levels(vehicle: Vehicle) = mapOf(
@@ -368,13 +381,26 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val STATE_COMMANDS = listOf(
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
-            CommandName.TEMPERATURE_CONFIGURE
+            CommandName.TEMPERATURE_CONFIGURE,
+            CommandName.THEFTALARM_STOP
         )
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)
         val LOCK_KEYS = listOf(
             ApiVehicleKey.DOOR_LOCK_STATE_FRONT_LEFT, ApiVehicleKey.DOOR_LOCK_STATE_FRONT_RIGHT,
             ApiVehicleKey.DOOR_LOCK_STATE_REAR_LEFT, ApiVehicleKey.DOOR_LOCK_STATE_REAR_RIGHT
+        )
+        val ALARM_SENSOR_KEYS = listOf(
+            ApiVehicleKey.INTERIOR_PROTECTION_SENSOR_STATUS, ApiVehicleKey.TOW_PROTECTION_SENSOR_STATUS, ApiVehicleKey.PARK_EVENT_SENSOR_STATUS
+        )
+        /** The sensor of the alarm that each command switches, and whether on. */
+        val ALARM_SENSOR_COMMANDS = mapOf(
+            CommandName.THEFTALARM_SELECT_INTERIOR to (ApiVehicleKey.INTERIOR_PROTECTION_SENSOR_STATUS to true),
+            CommandName.THEFTALARM_DESELECT_INTERIOR to (ApiVehicleKey.INTERIOR_PROTECTION_SENSOR_STATUS to false),
+            CommandName.THEFTALARM_SELECT_TOW to (ApiVehicleKey.TOW_PROTECTION_SENSOR_STATUS to true),
+            CommandName.THEFTALARM_DESELECT_TOW to (ApiVehicleKey.TOW_PROTECTION_SENSOR_STATUS to false),
+            CommandName.THEFTALARM_SELECT_DAMAGEDETECTION to (ApiVehicleKey.PARK_EVENT_SENSOR_STATUS to true),
+            CommandName.THEFTALARM_DESELECT_DAMAGEDETECTION to (ApiVehicleKey.PARK_EVENT_SENSOR_STATUS to false)
         )
         val WINDOW_KEYS = listOf(
             ApiVehicleKey.WINDOW_STATUS_FRONT_LEFT, ApiVehicleKey.WINDOW_STATUS_FRONT_RIGHT,

@@ -1,5 +1,10 @@
 package com.ixtatia.mycar.screen.leafpage.caralarm
 
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.ActiveSelectionState
 import com.ixtatia.mbcarkit.business.model.vehicle.ActiveState
 import com.ixtatia.mbcarkit.business.model.vehicle.ArmedState
@@ -7,9 +12,12 @@ import com.ixtatia.mbcarkit.business.model.vehicle.Collision
 import com.ixtatia.mbcarkit.business.model.vehicle.Theft
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,23 +37,37 @@ class CarAlarmLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `shows the armed sensors, then the sounding alarm, and stops it`() {
+    fun `from the start, Alarm system shows the car's armed sensors, and the interior sensor switched off by finger is reported off`() {
+        harness.home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
+        val widgets = harness.home.findViewById<RecyclerView>(R.id.services_list_widgets)
+        val alarmWidget = { widgets.scrollToRow { harness.home.getString(R.string.mycar_home_widget_car_alarm_title) in harness.texts(it.itemView) } }
+        harness.waitFor { alarmWidget() != null }
+        alarmWidget()!!.itemView.tapDrawn()
+        val page = harness.shownPage<CarAlarmDialog>().also { harness.idle() }
+        val shows = { text: Int -> harness.viewsOf<TextView>(page.requireView()).any { it.isShown && it.text == page.getString(text) } }
+        val interior = page.requireView().findViewById<View>(R.id.car_alarm_interior_motion_toggle).findViewById<CompoundButton>(R.id.switch_toggle)
+        assertTrue(shows(R.string.mycar_leafpage_caralarm_statusline_completelyactive_title))
+        assertTrue(interior.isShown && interior.isChecked)
+
+        interior.tapDrawn()
+        val reported = { MBCarKit.loadCurrentVehicleState(VIN).theft.interiorProtectionStatus.value }
+        harness.waitFor { reported() == ActiveSelectionState.NOT_ACTIVE_UNSELECTED && page.viewModel.isCommandRunningLiveData.value == false }
+        assertEquals(ActiveSelectionState.NOT_ACTIVE_UNSELECTED, reported())
+        assertFalse(interior.isChecked)
+        assertTrue(shows(R.string.mycar_leafpage_caralarm_statusline_partiallyactive_title))
+    }
+
+    @Test
+    fun `shows the sounding alarm and stops it`() {
         val page = harness.open<CarAlarmDialog>(Command.Navigation.LeafPage.CarAlarm())
         val model = page.viewModel
-        fun status(alarm: ActiveState, interior: ActiveSelectionState) = VehicleStatus(
+        model.onVehicleStatusUpdate(VehicleStatus(
             VIN, theft = Theft(
-                alarmActive = valid(alarm), systemArmed = valid(ArmedState.ARMED),
-                interiorProtectionStatus = valid(interior), towProtectionSensorStatus = valid(ActiveSelectionState.ACTIVE),
+                alarmActive = valid(ActiveState.ACTIVE), systemArmed = valid(ArmedState.ARMED),
+                interiorProtectionStatus = valid(ActiveSelectionState.ACTIVE), towProtectionSensorStatus = valid(ActiveSelectionState.ACTIVE),
                 collision = Collision(parkEventSensorStatus = valid(ActiveSelectionState.ACTIVE))
             )
-        )
-
-        model.onVehicleStatusUpdate(status(ActiveState.INACTIVE, ActiveSelectionState.NOT_ACTIVE_SELECTED))
-        harness.idle()
-        assertEquals(CarAlarmState.Status.PARTIALLY_ACTIVE, model.viewState.value!!.carAlarmStatus)
-        assertFalse(model.actionButtonVisibility.value!!)
-
-        model.onVehicleStatusUpdate(status(ActiveState.ACTIVE, ActiveSelectionState.ACTIVE))
+        ))
         harness.idle()
         assertTrue(model.viewState.value!!.isAlarmActivated)
         assertTrue(model.actionButtonVisibility.value!!)
