@@ -7,8 +7,9 @@
  * would: its progress, its errors, and a status update of what it changed, each state
  * [STATE_INTERVAL_MILLIS] after the one before, as a car reports them. Valet parking commands
  * go to the vehicles' valet drives ([valetParking]). When the app connects, it sends the state it
- * keeps of the user's vehicles (with their mileage, levels, ranges and positions), and later what the back
- * end pushes unasked (a park event, its deletion, the car parked elsewhere). It speaks the socket's messages
+ * keeps of the user's vehicles (with their mileage, levels, ranges and positions, tyre pressures, next service,
+ * driving score and trip figures), and later what the back end pushes unasked (a park event, its deletion, the
+ * car parked elsewhere). It speaks the socket's messages
  * (VehicleCommands, VehicleEvents) over the web socket that a host (a test's MockWebServer)
  * upgrades to with [socket]. MBCarKit.init(socketUrl = ...) points the app at the host.
  */
@@ -20,11 +21,16 @@ import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
+import com.ixtatia.mbcarkit.business.model.vehicle.SensorState
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
+import com.ixtatia.mbcarkit.business.model.vehicle.TireSrdkState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ElectricityConsumptionUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.PressureUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.SpeedUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.TemperatureUnit
 import com.ixtatia.mbprotokit.dto.car.drivingmodes.DrivingModeState
 import com.ixtatia.mbprotokit.dto.car.zev.TemperatureZone
@@ -78,10 +84,24 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         /** The charge limit: the battery charges up to this state of charge. */
         val maxSoc = 80
         var electricRange = 300
+        /** The tyre pressures in kPa (front left, front right, rear left, rear right); none of them low. */
+        val tirePressures = listOf(250.0, 250.0, 270.0, 270.0)
+        /** The next service is due in so many days, or after so many km. */
+        val serviceDays = 120
+        val serviceDistance = 15_000
+        /** The driving score in % (all of it, acceleration, constant speed, coasting) and the range it won, in km. */
+        val ecoScore = listOf(71, 68, 75, 70)
+        val ecoBonusRange = 8.5
+        /** What the trip computer counts since the car was started, and since it was last reset. */
+        val sinceStart = Trip(42.5, 47, 54.3, 18.9)
+        val sinceReset = Trip(1_234.5, 1_396, 53.1, 20.4)
         /** Where the car is parked: the car park of the charging stations in Stuttgart's centre, until it is parked elsewhere. */
         var latitude = 48.7840
         var longitude = 9.1817
     }
+
+    /** A trip computer's count: km driven, minutes driven, the average speed in km/h, the consumption in kWh per 100 km. */
+    private class Trip(val distance: Double, val minutes: Int, val averageSpeed: Double, val consumption: Double)
 
     private val vehicles = mutableMapOf<String, Vehicle>()
     private var sequenceNumber = 0
@@ -174,7 +194,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     private fun connected(vins: Collection<String>): List<ByteArray> = vins.map { vin ->
         val vehicle = vehicles.getOrPut(vin) { Vehicle() }
         val state = STATE_COMMANDS.map { changed(vehicle, it) }.fold(levels(vehicle) + parkEvent(vehicle) + position(vehicle)) { all, part -> all + part }
-        statusUpdate(vin, state).toByteArray()
+        statusUpdate(vin, state + readings(vehicle)).toByteArray()
     }
 
     /** The messages that answer [request], one list for each state of the command; the status update of what it changed comes with its end. */
@@ -282,6 +302,24 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         ApiVehicleKey.RANGE_ELECTRIC to distance(vehicle.electricRange)
     )
 
+    /** What the car only reports: its tyres (no warning), its next service, its driving score and its trip figures, each with its unit. */
+    private fun readings(vehicle: Vehicle) = mapOf(
+        ApiVehicleKey.TIRE_SENSOR_AVAILABLE to int(SensorState.ALL_AVAILABLE.ordinal),
+        ApiVehicleKey.TIRE_WARNING_SRDK to int(TireSrdkState.NO_WARNING.ordinal),
+        ApiVehicleKey.WARNING_TIRE_LAMP to int(0),
+        ApiVehicleKey.SERVICE_INTERVAL_DAYS to int(vehicle.serviceDays),
+        ApiVehicleKey.SERVICE_INTERVAL_DISTANCE to distance(vehicle.serviceDistance),
+        ApiVehicleKey.ECO_SCORE_BONUS_RANGE to double(vehicle.ecoBonusRange, unit().setDistanceUnit(DistanceUnit.KILOMETERS.ordinal))
+    ) + TIRE_KEYS.zip(vehicle.tirePressures.map { double(it, unit().setPressureUnit(PressureUnit.KPA.ordinal)) }) +
+        ECO_SCORE_KEYS.zip(vehicle.ecoScore.map(::percent)) + trip(vehicle.sinceStart, TRIP_START_KEYS) + trip(vehicle.sinceReset, TRIP_RESET_KEYS)
+
+    /** The [trip]'s distance, driven time (in minutes, without a unit), average speed and consumption, under [keys] in that order. */
+    private fun trip(trip: Trip, keys: List<ApiVehicleKey>) = keys.zip(listOf(
+        double(trip.distance, unit().setDistanceUnit(DistanceUnit.KILOMETERS.ordinal)), int(trip.minutes),
+        double(trip.averageSpeed, unit().setSpeedUnit(SpeedUnit.KM_PER_H.ordinal)),
+        double(trip.consumption, unit().setElectricityConsumptionUnit(ElectricityConsumptionUnit.KWH_PER_100KM.ordinal))
+    ))
+
     private fun parameter(request: CommandRequest, name: String): CommandParameter? = request.parametersList.firstOrNull { it.name == name }
 
     /**
@@ -347,6 +385,12 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         infoBuilder.setDisplayValue("$value").setDisplayUnit(AttributeUnit.newBuilder().setRatioUnit(RatioUnit.PERCENT.ordinal))
     }
 
+    private fun unit() = AttributeUnit.newBuilder()
+
+    private fun double(value: Double, unit: AttributeUnit.Builder) = VehicleAttributeStatus.newBuilder().setDoubleValue(value).apply {
+        infoBuilder.setDisplayValue("$value").setDisplayUnit(unit)
+    }
+
     private fun drivingMode(on: Boolean) = (if (on) DrivingModeState.ON else DrivingModeState.OFF).id
 
     private companion object {
@@ -375,6 +419,18 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val LOCK_KEYS = listOf(
             ApiVehicleKey.DOOR_LOCK_STATE_FRONT_LEFT, ApiVehicleKey.DOOR_LOCK_STATE_FRONT_RIGHT,
             ApiVehicleKey.DOOR_LOCK_STATE_REAR_LEFT, ApiVehicleKey.DOOR_LOCK_STATE_REAR_RIGHT
+        )
+        val TIRE_KEYS = listOf(
+            ApiVehicleKey.TIRE_PRESSURE_FRONT_LEFT, ApiVehicleKey.TIRE_PRESSURE_FRONT_RIGHT,
+            ApiVehicleKey.TIRE_PRESSURE_REAR_LEFT, ApiVehicleKey.TIRE_PRESSURE_REAR_RIGHT
+        )
+        val ECO_SCORE_KEYS = listOf(ApiVehicleKey.ECO_SCORE_TOTAL, ApiVehicleKey.ECO_SCORE_ACCEL, ApiVehicleKey.ECO_SCORE_CONST, ApiVehicleKey.ECO_SCORE_FREE_WHL)
+        /** The EQC's trip figures (distance, driven time, average speed, consumption) since the start and since the reset. */
+        val TRIP_START_KEYS = listOf(
+            ApiVehicleKey.DISTANCE_ELECTRICAL_START, ApiVehicleKey.DRIVEN_TIME_START, ApiVehicleKey.AVERAGE_SPEED_START, ApiVehicleKey.ELECTRIC_CONSUMPTION_START
+        )
+        val TRIP_RESET_KEYS = listOf(
+            ApiVehicleKey.DISTANCE_ELECTRICAL_RESET, ApiVehicleKey.DRIVEN_TIME_RESET, ApiVehicleKey.AVERAGE_SPEED_RESET, ApiVehicleKey.ELECTRIC_CONSUMPTION_RESET
         )
         val WINDOW_KEYS = listOf(
             ApiVehicleKey.WINDOW_STATUS_FRONT_LEFT, ApiVehicleKey.WINDOW_STATUS_FRONT_RIGHT,
