@@ -2,6 +2,7 @@ package com.ixtatia.mycar.screen.leafpage
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -89,6 +90,20 @@ class LeafPageHarness : MyCarApp() {
     inline fun <reified F : Fragment> shownPage(): F {
         idleUntil { home.supportFragmentManager.fragments.any { it is F } }
         return home.supportFragmentManager.fragments.filterIsInstance<F>().last()
+    }
+
+    /**
+     * Taps the Vehicle tab, then its widget titled [title], once it shows, scrolled up clear of the bottom bar
+     * that covers the foot of the list; the leaf page of type [F] that opens.
+     */
+    inline fun <reified F : Fragment> openWidget(title: Int): F {
+        home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
+        val words = home.getString(title)
+        val widget = { home.findViewById<View>(R.id.services_list_widgets)?.let { list -> viewsOf<TextView>(list).firstOrNull { it.text == words } } }
+        waitFor { widget() != null }
+        widget()!!.run { requestRectangleOnScreen(Rect(0, 0, width, height + home.findViewById<View>(R.id.view_bottom_navigation).height), true) }
+        widget()!!.tapDrawn()
+        return shownPage<F>().also { idle() }
     }
 
     /**

@@ -39,15 +39,13 @@ class EcoLeafPageTest {
         accel = valid(70), const = valid(60), freeWhl = valid(50), total = VehicleAttribute(StatusEnum.VALID, Date(), 65, percent)))
 
     @Test
-    fun `eco score shows the total score and opens the acceleration tips`() {
-        val page = harness.open<EcoScoreDialog>(Command.Navigation.LeafPage.EcoScore())
-        page.viewModel.onVehicleStatusUpdate(status)
-        harness.idle()
+    fun `Driving score on the Vehicle tab shows the car's bonus range since the start and its parts, and opens the acceleration tips`() {
+        val page = harness.openWidget<EcoScoreDialog>(R.string.mystar_home_widget_eco_score_title)
 
-        assertEquals("* " + page.getString(R.string.mycar_leafpage_ecoscore2_total_title), harness.text(page, R.id.score_type))
-        assertEquals("65", harness.text(page, R.id.score_type_value))
-        assertEquals(page.getString(R.string.mycar_leafpage_ecoscore2_statusline_ecodisplay_title),
-            page.viewModel.statusLineConfig.value!!.first()!!.textPrimary)
+        assertEquals("* " + page.getString(R.string.mycar_leafpage_eco_score_from_start), harness.text(page, R.id.score_type))
+        assertEquals(listOf("8.5", "km"), listOf(harness.text(page, R.id.score_type_value), harness.text(page, R.id.score_type_unit)))
+        // Its parts in %: coasting, constant speed, acceleration.
+        assertEquals(listOf(70, 75, 68), page.viewModel.viewState.value!!.partData)
 
         page.requireView().findViewById<View>(R.id.eco_acceleration_more).tapDrawn()
         harness.idle()

@@ -29,6 +29,16 @@ class JourneysLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
+    fun `Trips on the Vehicle tab shows the car's figures since the start and since the reset`() {
+        val page = harness.openWidget<JourneysDialog>(R.string.mystar_home_widget_journeys_title)
+        // Each line's figure: distance, driving time, average speed and consumption.
+        val figures = { id: Int -> harness.texts(page.requireView().findViewById<LinearLayout>(id)).filterIndexed { line, _ -> line % 2 == 1 } }
+
+        assertEquals(listOf("42.5 km", "47 minutes", "54.3 km/h", "18.9 kWh/100 km"), figures(R.id.from_start_listing))
+        assertEquals(listOf("1234.5 km", "23 hours 16 minutes", "53.1 km/h", "20.4 kWh/100 km"), figures(R.id.from_reset_listing))
+    }
+
+    @Test
     fun `shows the mileage from the vehicle status and leaves out the values not received`() {
         val page = harness.open<JourneysDialog>(Command.Navigation.LeafPage.Journeys())
         page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, vehicle = VehicleData(odo = VehicleAttribute(StatusEnum.VALID, Date(), 12345,

@@ -36,6 +36,14 @@ class TirePressureLeafPageTest {
         valid(marker))
 
     @Test
+    fun `Tyres on the Vehicle tab shows the car's four pressures and that they are fine`() {
+        val page = harness.openWidget<TirePressureDialog>(R.string.mycar_home_widget_tirepressure_title)
+        assertEquals(listOf("250 kPa", "250 kPa", "270 kPa", "270 kPa"),
+            listOf(R.id.tire_front_left, R.id.tire_front_right, R.id.tire_rear_left, R.id.tire_rear_right).map { harness.text(page, it) })
+        assertEquals(page.getString(R.string.mycar_leafpage_tirepressure_statusline_nowarning_title), page.viewModel.statusLineConfig.value!!.first()!!.textPrimary)
+    }
+
+    @Test
     fun `shows each tire's pressure from the vehicle status and flags the tire with a warning`() {
         val page = harness.open<TirePressureDialog>(Command.Navigation.LeafPage.TirePressure())
         page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, tires = Tires(

@@ -40,18 +40,24 @@ class VehicleServiceLeafPageTest {
     val rules: RuleChain = RuleChain.outerRule(familyApps).around(harness)
 
     @Test
-    fun `shows the next service in days and a critical starter battery as a warning, offers booking`() {
-        harness.features("ris-mycar-nextservice", "ris-mycar-starterbattery", "ris-mycar-vehicleservice-arrangeappointment")
+    fun `Service on the Vehicle tab shows the car's next service in days and offers booking`() {
+        loadLinksOf("DE")
+        val page = harness.openWidget<VehicleServiceDialog>(R.string.mycar_home_widget_vehicleservice_title)
+
+        assertEquals(NextServiceConfig.State.OK_DAYS, page.viewModel.viewState.value!!.nextServiceState)
+        assertTrue(harness.shown(page, R.id.txt_next_service_middle))
+        assertTrue(harness.text(page, R.id.txt_next_service_middle).contains("120"))
+        assertTrue(harness.shown(page, R.id.viewgroup_arrange_appointment))
+    }
+
+    @Test
+    fun `shows a critical starter battery as a warning`() {
+        harness.features("ris-mycar-starterbattery")
         val page = openWithLinksOf("DE")
-        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, vehicle = VehicleData(
-            serviceIntervalDays = valid(12), starterBatteryState = valid(BatteryState.RED))))
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, vehicle = VehicleData(starterBatteryState = valid(BatteryState.RED))))
         harness.idle()
 
         val state = page.viewModel.viewState.value!!
-        assertEquals(NextServiceConfig.State.OK_DAYS, state.nextServiceState)
-        assertTrue(harness.shown(page, R.id.txt_next_service_middle))
-        assertTrue(harness.text(page, R.id.txt_next_service_middle).contains("12"))
-        assertTrue(harness.shown(page, R.id.viewgroup_arrange_appointment))
         val battery = state.additionalControlConfigs.single { it.tag == VehicleServiceType.STARTER_BATTERY }
         assertTrue(battery.isWarning)
         assertEquals(page.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_critical_label), battery.value)
@@ -69,9 +75,13 @@ class VehicleServiceLeafPageTest {
 
     /** The family apps' deep links of [country] are loaded; the page opens as its home item opens it. */
     private fun openWithLinksOf(country: String): VehicleServiceDialog {
+        loadLinksOf(country)
+        return harness.open(Command.Navigation.LeafPage.VehicleService())
+    }
+
+    private fun loadLinksOf(country: String) {
         var linksLoaded = false
         MBDeepLinkKit.appService().fetchDeepLinks("token", country).onComplete { linksLoaded = true }
         harness.waitFor { linksLoaded }
-        return harness.open(Command.Navigation.LeafPage.VehicleService())
     }
 }
