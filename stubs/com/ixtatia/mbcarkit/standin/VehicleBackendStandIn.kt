@@ -3,8 +3,8 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the cabin temperature of each zone, the last park event, where it is parked,
- * the user's PIN), and answers each command as the back end
- * would: its progress, its errors, and a status update of what it changed, each state
+ * whether its keys are switched on, its parking brake applied, the user's PIN), and answers each
+ * command as the back end would: its progress, its errors, and a status update of what it changed, each state
  * [STATE_INTERVAL_MILLIS] after the one before, as a car reports them. Valet parking commands
  * go to the vehicles' valet drives ([valetParking]). When the app connects, it sends the state it
  * keeps of the user's vehicles (with their mileage, levels, ranges and positions), and later what the back
@@ -71,6 +71,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var parkEventType = ParkEventType.IDLE
         var parkEventLevel = ParkEventLevel.UNKNOWN
         var failedPins = 0
+        /** Whether all its keys are switched on (the immobilizer lets them open and start the car). */
+        var keysActive = true
+        /** The car is parked with its parking brake applied. */
+        val parkBrakeApplied = true
         var odometer = 12_345
         var tankLevel = 80
         var liquidRange = 600
@@ -173,7 +177,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
     @Synchronized
     private fun connected(vins: Collection<String>): List<ByteArray> = vins.map { vin ->
         val vehicle = vehicles.getOrPut(vin) { Vehicle() }
-        val state = STATE_COMMANDS.map { changed(vehicle, it) }.fold(levels(vehicle) + parkEvent(vehicle) + position(vehicle)) { all, part -> all + part }
+        val state = STATE_COMMANDS.map { changed(vehicle, it) }.fold(levels(vehicle) + parkEvent(vehicle) + position(vehicle) + parkBrake(vehicle)) { all, part -> all + part }
         statusUpdate(vin, state).toByteArray()
     }
 
@@ -234,6 +238,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 vehicle.valetDrivingMode = command == CommandName.VALET_DRIVING_MODE_ACTIVATE
             CommandName.WEEK_PROFILE_CONFIGURE_V2 -> vehicle.timeProfiles = timeProfiles(request)
             CommandName.TEMPERATURE_CONFIGURE -> vehicle.temperatures += temperatures(request).filterKeys { it in vehicle.temperatures }
+            CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE ->
+                vehicle.keysActive = command == CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE
             CommandName.AUTOMATIC_VALET_PARKING_ACTIVATE -> {
                 valetParking.activate(request.vin, parameter(request, "DRIVE_TYPE")?.stringValue.orEmpty(), parameter(request, "BOOKING_ID")?.stringValue.orEmpty())
                 return emptyMap()
@@ -269,6 +275,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                     TemperaturePoint.newBuilder().setZone(zone.apiName).setTemperature(temperature).setTemperatureDisplayValue("$temperature").build()
                 })
             ).apply { infoBuilder.setDisplayUnit(AttributeUnit.newBuilder().setTemperatureUnit(TemperatureUnit.CELSIUS.ordinal)) })
+            CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE ->
+                mapOf(ApiVehicleKey.KEY_ACTIVATION_STATE to bool(vehicle.keysActive))
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
 
@@ -281,6 +289,9 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         ApiVehicleKey.MAX_SOC to percent(vehicle.maxSoc),
         ApiVehicleKey.RANGE_ELECTRIC to distance(vehicle.electricRange)
     )
+
+    /** Whether the parking brake is applied, as the car reports it. */
+    private fun parkBrake(vehicle: Vehicle) = mapOf(ApiVehicleKey.PARK_BRAKE_STATUS to bool(vehicle.parkBrakeApplied))
 
     private fun parameter(request: CommandRequest, name: String): CommandParameter? = request.parametersList.firstOrNull { it.name == name }
 
@@ -368,7 +379,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val STATE_COMMANDS = listOf(
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
-            CommandName.TEMPERATURE_CONFIGURE
+            CommandName.TEMPERATURE_CONFIGURE,
+            CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE
         )
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)

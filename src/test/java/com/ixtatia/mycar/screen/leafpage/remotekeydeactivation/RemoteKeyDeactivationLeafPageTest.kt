@@ -1,28 +1,25 @@
 package com.ixtatia.mycar.screen.leafpage.remotekeydeactivation
 
+import android.os.Looper
 import android.view.View
-import com.ixtatia.mbcarkit.business.model.vehicle.ActiveState
-import com.ixtatia.mbcarkit.business.model.vehicle.Engine
-import com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState
+import android.widget.TextView
+import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.KeyActivationState
-import com.ixtatia.mbcarkit.business.model.vehicle.Theft
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
-import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
-import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
-import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
+import com.ixtatia.mycar.screen.swipe
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,44 +30,36 @@ class RemoteKeyDeactivationLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `shows the legal notice, deactivates the active keys after confirming, and offers the fallback opening`() {
+    fun `Vehicle keys shows the car's keys on, and switched off by finger after the confirmation and PIN the car reports them off`() {
         harness.setPin()
-        val page = harness.open<RemoteKeyDeactivationDialog>(Command.Navigation.LeafPage.RemoteKeyDeactivation())
-        val model = page.viewModel
+        harness.home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
+        val tab = harness.home.findViewById<View>(R.id.services_list_widgets)
+        val keys = harness.home.getString(R.string.mystar_home_widget_remotekey_title)
+        harness.waitFor { keys in harness.texts(tab) }
+        (harness.viewsOf<TextView>(tab).first { it.text == keys }.parent as View).tapDrawn() // its tile
+        val page = harness.shownPage<RemoteKeyDeactivationDialog>()
         harness.waitFor { page.parentFragmentManager.findFragmentByTag(RemoteKeyDeactivationDialog.POPUP_TAG) != null }
         assertTrue(page.getString(R.string.mystar_leafpage_remotekey_infopopup_legal_title) in
             harness.texts(page.parentFragmentManager.findFragmentByTag(RemoteKeyDeactivationDialog.POPUP_TAG)!!.requireView()))
         harness.clickPopup(page, page.getString(R.string.mystar_popup_legal_info_close_button))
-        fun status(keys: KeyActivationState) = VehicleStatus(
-            VIN, engine = Engine(ignitionState = valid(IgnitionState.LOCK)), theft = Theft(keyActivationState = valid(keys)),
-            vehicle = VehicleData(parkBrakeStatus = valid(ActiveState.ACTIVE))
-        )
+        harness.waitFor { page.getString(R.string.mystar_leafpage_remotekey_statusline_activated_title) in harness.texts(page.requireView()) }
+        assertTrue(page.getString(R.string.mystar_leafpage_remotekey_statusline_activated_title) in harness.texts(page.requireView()))
 
-        harness.idle()
-        model.onVehicleStatusUpdate(status(KeyActivationState.ALL_KEYS_ACTIVE))
-        assertEquals(RemoteKeyState.ACTIVE_KEYS, model.viewState.value!!.state)
-        assertEquals(State.ENABLED, model.actionButtonState.value)
-
-        val lines = harness.statusLines(model)
-        model.onActionButtonSelected(model.deactivateConfig)
-        harness.idle()
+        // The user slides the button over to "Switch off all keys".
+        val button = page.requireView().findViewById<View>(R.id.slider_primary_button)
+        val (x, y) = IntArray(2).also { button.getLocationInWindow(it) }.map { it.toFloat() }
+        button.swipe(x + button.width / 2, y + button.height / 2, button.rootView.width - 1f, y + button.height / 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         harness.clickPopup(page, page.getString(R.string.mystar_leafpage_remotekey_confirmationpopup_deactivation_confirm_button))
         harness.enterPin()
-        harness.waitFor { model.commandQueue.value is Command.InAppRating.OnCommandSuccess }
-        assertTrue(model.commandQueue.value is Command.InAppRating.OnCommandSuccess)
-        assertTrue(CommandRequestIdentifier.THEFT_DEACTIVATE_VEHICLE_KEYS.progressStringRes in lines)
 
-        harness.idle()
-        model.onVehicleStatusUpdate(status(KeyActivationState.ALL_KEYS_INACTIVE))
-        assertEquals(RemoteKeyState.DEACTIVATED_KEYS, model.viewState.value!!.state)
-        assertEquals(page.getString(R.string.mystar_leafpage_remotekey_statusline_deactivated_title), model.statusLineConfig.value!!.first()!!.textPrimary)
-        assertTrue(harness.shown(page, R.id.cl_fallback_opening))
+        val reported = { MBCarKit.loadCurrentVehicleState(VIN).theft.keyActivationState.value }
+        harness.waitFor { reported() == KeyActivationState.ALL_KEYS_INACTIVE && page.viewModel.isCommandRunningLiveData.value == false }
+        assertEquals(KeyActivationState.ALL_KEYS_INACTIVE, reported())
+        assertTrue(page.getString(R.string.mystar_leafpage_remotekey_statusline_deactivated_title) in harness.texts(page.requireView()))
 
-        page.requireView().findViewById<View>(R.id.cl_fallback_opening).performClick()
-        harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is RemoteKeyDeactivationFallbackDialog } }
-        val fallback = harness.home.supportFragmentManager.fragments.filterIsInstance<RemoteKeyDeactivationFallbackDialog>().single()
-        fallback.viewModel.onVehicleStatusUpdate(status(KeyActivationState.ALL_KEYS_INACTIVE))
-        harness.idle()
+        page.requireView().findViewById<View>(R.id.cl_fallback_opening).tapDrawn()
+        val fallback = harness.shownPage<RemoteKeyDeactivationFallbackDialog>().also { harness.idle() }
         // The car's remote unlocking service is on: the app still opens it.
         assertEquals(fallback.getString(R.string.mystar_leafpage_remotekey_fallbackopening_mercedesmeapp_text), harness.text(fallback, R.id.tv_service_text))
     }
