@@ -3,7 +3,8 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the cabin temperature of each zone, the last park event, where it is parked,
- * its alarm (armed, sounding or not, and its sensors on or off), the user's PIN), and answers each command as the back end
+ * its alarm (armed, sounding or not, and its sensors on or off), whether its keys are switched on, its parking brake
+ * applied, the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed, each state
  * [STATE_INTERVAL_MILLIS] after the one before, as a car reports them. Valet parking commands
  * go to the vehicles' valet drives ([valetParking]). When the app connects, it sends the state it
@@ -78,6 +79,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var parkEventType = ParkEventType.IDLE
         var parkEventLevel = ParkEventLevel.UNKNOWN
         var failedPins = 0
+        /** Whether all its keys are switched on (the immobilizer lets them open and start the car). */
+        var keysActive = true
+        /** The car is parked with its parking brake applied. */
+        val parkBrakeApplied = true
         var odometer = 12_345
         var tankLevel = 80
         var liquidRange = 600
@@ -261,6 +266,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.TEMPERATURE_CONFIGURE -> vehicle.temperatures += temperatures(request).filterKeys { it in vehicle.temperatures }
             in ALARM_SENSOR_COMMANDS -> vehicle.alarmSensors += ALARM_SENSOR_COMMANDS.getValue(command)
             CommandName.THEFTALARM_STOP -> vehicle.alarmSounding = false
+            CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE ->
+                vehicle.keysActive = command == CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE
             CommandName.AUTOMATIC_VALET_PARKING_ACTIVATE -> {
                 valetParking.activate(request.vin, parameter(request, "DRIVE_TYPE")?.stringValue.orEmpty(), parameter(request, "BOOKING_ID")?.stringValue.orEmpty())
                 return emptyMap()
@@ -297,6 +304,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 })
             ).apply { infoBuilder.setDisplayUnit(AttributeUnit.newBuilder().setTemperatureUnit(TemperatureUnit.CELSIUS.ordinal)) })
             in ALARM_SENSOR_COMMANDS, CommandName.THEFTALARM_STOP -> alarm(vehicle)
+            CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE ->
+                mapOf(ApiVehicleKey.KEY_ACTIVATION_STATE to bool(vehicle.keysActive))
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
 
@@ -315,8 +324,12 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         ApiVehicleKey.RANGE_ELECTRIC to distance(vehicle.electricRange)
     )
 
-    /** What the car only reports: its tyres (no warning), its next service, its driving score and its trip figures, each with its unit. */
+    /**
+     * What the car only reports: its parking brake (applied), its tyres (no warning), its next service, its driving score
+     * and its trip figures, each with its unit.
+     */
     private fun readings(vehicle: Vehicle) = mapOf(
+        ApiVehicleKey.PARK_BRAKE_STATUS to bool(vehicle.parkBrakeApplied),
         ApiVehicleKey.TIRE_SENSOR_AVAILABLE to int(SensorState.ALL_AVAILABLE.ordinal),
         ApiVehicleKey.TIRE_WARNING_SRDK to int(TireSrdkState.NO_WARNING.ordinal),
         ApiVehicleKey.WARNING_TIRE_LAMP to int(0),
@@ -426,7 +439,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
             CommandName.TEMPERATURE_CONFIGURE,
-            CommandName.THEFTALARM_STOP
+            CommandName.THEFTALARM_STOP, CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE
         )
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)
