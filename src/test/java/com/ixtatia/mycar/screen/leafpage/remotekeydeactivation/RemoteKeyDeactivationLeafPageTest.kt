@@ -2,7 +2,6 @@ package com.ixtatia.mycar.screen.leafpage.remotekeydeactivation
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.KeyActivationState
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
@@ -32,12 +31,7 @@ class RemoteKeyDeactivationLeafPageTest {
     @Test
     fun `Vehicle keys shows the car's keys on, and switched off by finger after the confirmation and PIN the car reports them off`() {
         harness.setPin()
-        harness.home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
-        val tab = harness.home.findViewById<View>(R.id.services_list_widgets)
-        val keys = harness.home.getString(R.string.mystar_home_widget_remotekey_title)
-        harness.waitFor { keys in harness.texts(tab) }
-        (harness.viewsOf<TextView>(tab).first { it.text == keys }.parent as View).tapDrawn() // its tile
-        val page = harness.shownPage<RemoteKeyDeactivationDialog>()
+        val page = harness.openWidget<RemoteKeyDeactivationDialog>(R.string.mystar_home_widget_remotekey_title)
         harness.waitFor { page.parentFragmentManager.findFragmentByTag(RemoteKeyDeactivationDialog.POPUP_TAG) != null }
         assertTrue(page.getString(R.string.mystar_leafpage_remotekey_infopopup_legal_title) in
             harness.texts(page.parentFragmentManager.findFragmentByTag(RemoteKeyDeactivationDialog.POPUP_TAG)!!.requireView()))
