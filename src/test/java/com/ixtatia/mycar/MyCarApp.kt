@@ -3,6 +3,7 @@ package com.ixtatia.mycar
 import android.content.pm.PackageManager
 import com.drasazo.backend.PaymentBackendStandIn
 import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.implementation.AppBackend
@@ -11,6 +12,9 @@ import com.ixtatia.mbappfamily.useMainThreadCallbacks
 import com.ixtatia.mbappfamily.utils.extensions.toUserContext
 import com.ixtatia.mbbluetoothkit.HeadUnitOnLoopback
 import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.consumption.Consumption
+import com.ixtatia.mbcarkit.business.model.consumption.ConsumptionValue
+import com.ixtatia.mbcarkit.business.model.consumption.VehicleConsumptionUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
@@ -160,6 +164,9 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         // park damage detection, individual consumption, stolen vehicle help, on-board areas, remote key deactivation, wall box, temperature.
         vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC,
             listOf(505, 669, 587, 574, 576, 537, 506, 617, 667, 683, 716, 627, 727, 531, 540, 634, 655, 672, 723, 732, 793, 673, 748, 781, 573)))
+        // Its consumption as the back end keeps it, in kWh/100 km: the WLTP figure, its own since it was new and all drivers' average.
+        val kwh = { value: Double -> ConsumptionValue(value, VehicleConsumptionUnit.KWH_PER_100KM) }
+        vehicles.vehicle(VIN)!!.functions["consumption"] = Gson().toJson(Consumption(kwh(21.4), null, null, null, null, kwh(23.1), kwh(22.6)))
         rcp.addVehicle(VIN)
         // The car's last park event: a collision whose pictures the damage pictures back end holds under the car's QR key.
         vehicleCommands.parkEvent(VIN, ParkEventType.FRONT_LEFT, ParkEventLevel.LOW)

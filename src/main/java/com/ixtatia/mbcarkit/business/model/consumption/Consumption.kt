@@ -16,4 +16,4 @@ data class Consumption(
 
 data class ConsumptionValue(val value: Double, val unit: VehicleConsumptionUnit)
 
-enum class VehicleConsumptionUnit { LITERS_PER_100KM, KM_PER_LITER, MPG_UK, MPG_US, UNKNOWN }
+enum class VehicleConsumptionUnit { LITERS_PER_100KM, KM_PER_LITER, MPG_UK, MPG_US, KWH_PER_100KM, UNKNOWN }

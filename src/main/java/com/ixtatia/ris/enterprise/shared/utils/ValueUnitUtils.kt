@@ -139,6 +139,9 @@ fun combustionConsumptionUnit(
         VehicleConsumptionUnit.MPG_US -> {
             context.getString(R.string.mycar_common_unit_consumption_combustion_mpg_us)
         }
+        VehicleConsumptionUnit.KWH_PER_100KM -> {
+            context.getString(R.string.units_consumption_ev_kwh_per_100_km)
+        }
         VehicleConsumptionUnit.UNKNOWN -> {
             context.getString(R.string.empty_string)
         }
@@ -238,6 +241,9 @@ fun combustionConsumptionValueUnit(
         }
         VehicleConsumptionUnit.MPG_US -> {
             context.getString(R.string.mycar_common_value_unit_combustion_mpg_us, value)
+        }
+        VehicleConsumptionUnit.KWH_PER_100KM -> {
+            context.getString(R.string.mycar_common_value_unit_electric_kwh_per_100_km, value)
         }
         VehicleConsumptionUnit.UNKNOWN -> {
             context.getString(R.string.empty_string)

@@ -1,22 +1,21 @@
 package com.ixtatia.mycar.screen.leafpage.individualconsumption
 
-import com.google.gson.Gson
-import com.ixtatia.mbcarkit.business.model.consumption.Consumption
-import com.ixtatia.mbcarkit.business.model.consumption.ConsumptionValue
-import com.ixtatia.mbcarkit.business.model.consumption.VehicleConsumptionUnit
-import com.ixtatia.mycar.MyCarApp.Companion.VIN
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
-import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
-import com.ixtatia.mycar.screen.shared.command.Command
-import org.junit.Assert.assertEquals
+import com.ixtatia.mycar.screen.swipe
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -27,21 +26,24 @@ class IndividualConsumptionLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `shows the vehicle's and all users' consumption and opens the WLTP page`() {
-        harness.features("ris-mycar-individual-consumption")
-        fun litres(value: Double) = ConsumptionValue(value, VehicleConsumptionUnit.LITERS_PER_100KM)
-        harness.vehicles.vehicle(VIN)!!.functions["consumption"] = Gson().toJson(Consumption(litres(7.1), null, null, null, null, litres(6.4), litres(7.9)))
+    fun `Your use on the Vehicle tab shows the car's and all drivers' consumption and opens the WLTP page`() {
+        harness.home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
+        val widgets = harness.home.findViewById<View>(R.id.services_list_widgets)
+        harness.waitFor { harness.viewsOf<TextView>(widgets).any { it.text == "Your use" } }
+        // The last widget: the user scrolls the list to its end, where it shows above the tab bar.
+        repeat(2) { widgets.swipe(200f, 700f, 200f, 100f) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        harness.viewsOf<TextView>(widgets).first { it.text == "Your use" }.tapDrawn()
 
-        val page = harness.open<IndividualConsumptionDialog>(Command.Navigation.LeafPage.IndividualConsumption())
-        harness.waitFor { page.viewModel.viewState.value?.lifetime?.position != null }
-        val state = page.viewModel.viewState.value!!
-        assertEquals(6.4, state.lifetime.position!!.first, 0.0)
-        assertEquals(7.9, state.averageOfAllUsers.position!!.first, 0.0)
+        val page = harness.shownPage<IndividualConsumptionDialog>()
+        harness.waitFor { harness.popupTexts(page).isNotEmpty() }
+        harness.tapPopup(page, page.getString(R.string.mystar_popup_legal_info_close_button))
+        val shown = { id: Int -> harness.texts(page.requireView().findViewById(id)) }
+        assertTrue("23.1 kWh/100 km" in shown(R.id.additional_control_individual_consumption_lifetime))
+        assertTrue("22.6 kWh/100 km" in shown(R.id.additional_control_individual_consumption_average_of_all_users))
 
-        (state.wltpInfo.action as AdditionalControlConfig.Action.Next).callback()
-        harness.waitFor { harness.home.supportFragmentManager.fragments.any { it is WltpInfoDialog } }
-        val wltp = harness.home.supportFragmentManager.fragments.filterIsInstance<WltpInfoDialog>().last()
-        harness.idle()
-        assertTrue(harness.text(wltp, R.id.txt_wltp).contains("7.1"))
+        page.requireView().findViewById<View>(R.id.additional_control_individual_consumption_wltp_info).tapDrawn()
+        val wltp = harness.shownPage<WltpInfoDialog>().also { harness.idle() }
+        assertTrue(harness.text(wltp, R.id.txt_wltp).contains("21.4 kWh/100 km"))
     }
 }
