@@ -1,21 +1,16 @@
 package com.ixtatia.mycar.screen.leafpage.individualconsumption
 
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
-import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -27,15 +22,7 @@ class IndividualConsumptionLeafPageTest {
 
     @Test
     fun `Your use on the Vehicle tab shows the car's and all drivers' consumption and opens the WLTP page`() {
-        harness.home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
-        val widgets = harness.home.findViewById<View>(R.id.services_list_widgets)
-        harness.waitFor { harness.viewsOf<TextView>(widgets).any { it.text == "Your use" } }
-        // The last widget: the user scrolls the list to its end, where it shows above the tab bar.
-        repeat(2) { widgets.swipe(200f, 700f, 200f, 100f) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        harness.viewsOf<TextView>(widgets).first { it.text == "Your use" }.tapDrawn()
-
-        val page = harness.shownPage<IndividualConsumptionDialog>()
+        val page = harness.openWidget<IndividualConsumptionDialog>(R.string.mycar_home_widget_individualconsumption_title)
         harness.waitFor { harness.popupTexts(page).isNotEmpty() }
         harness.tapPopup(page, page.getString(R.string.mystar_popup_legal_info_close_button))
         val shown = { id: Int -> harness.texts(page.requireView().findViewById(id)) }
