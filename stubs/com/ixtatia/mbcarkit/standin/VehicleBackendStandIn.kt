@@ -2,7 +2,8 @@
  * Stand-in for the vehicle back end that commands the cars (a server that can't be had): it takes
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
- * departure times, the cabin temperature of each zone, the last park event, where it is parked,
+ * departure times, the cabin temperature of each zone, the auxiliary heater and climate now (both off until
+ * started), whether it charges, the last park event, where it is parked,
  * the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed, each state
  * [STATE_INTERVAL_MILLIS] after the one before, as a car reports them. Valet parking commands
@@ -15,11 +16,15 @@
 package com.ixtatia.mbcarkit.standin
 
 import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
+import com.ixtatia.mbcarkit.business.model.vehicle.AuxheatState
+import com.ixtatia.mbcarkit.business.model.vehicle.ChargingStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
+import com.ixtatia.mbcarkit.business.model.vehicle.PrecondErrorState
+import com.ixtatia.mbcarkit.business.model.vehicle.PreconditioningType
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
@@ -67,6 +72,9 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var timeProfiles = emptyList<TimeProfile>()
         /** The cabin temperature of each zone the car has (the EQC's front left and right), in °C. */
         var temperatures = mapOf(TemperatureZone.FRONT_LEFT to 22.0, TemperatureZone.FRONT_RIGHT to 21.0)
+        /** The auxiliary heater and climate now (preconditioning): on from start ([RUN_MINUTES] to run) to stop, no warning or error. */
+        var heating = false
+        var preconditioning = false
         var lastParkEvent = 0L
         var parkEventType = ParkEventType.IDLE
         var parkEventLevel = ParkEventLevel.UNKNOWN
@@ -77,6 +85,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var stateOfCharge = 70
         /** The charge limit: the battery charges up to this state of charge. */
         val maxSoc = 80
+        /** Parked without a cable plugged in: it does not charge. */
+        val chargingStatus = ChargingStatus.UNPLUGGED
         var electricRange = 300
         /** Where the car is parked: the car park of the charging stations in Stuttgart's centre, until it is parked elsewhere. */
         var latitude = 48.7840
@@ -222,6 +232,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.DOORS_UNLOCK -> vehicle.locked = false
             CommandName.ENGINE_START -> vehicle.engineRunning = true
             CommandName.ENGINE_STOP -> vehicle.engineRunning = false
+            CommandName.AUXHEAT_START, CommandName.AUXHEAT_STOP -> vehicle.heating = command == CommandName.AUXHEAT_START
+            CommandName.ZEV_PRECONDITIONING_START, CommandName.ZEV_PRECONDITIONING_STOP -> {
+                if (parameter(request, "PRECONDITIONING_TYPE")?.stringValue != PreconditioningType.NOW.name) return emptyMap()
+                vehicle.preconditioning = command == CommandName.ZEV_PRECONDITIONING_START
+            }
             CommandName.WINDOWS_OPEN -> vehicle.windows = WindowState.OPENED
             CommandName.WINDOWS_VENTILATE -> vehicle.windows = WindowState.AIRING_POSITION
             CommandName.WINDOWS_CLOSE -> vehicle.windows = WindowState.CLOSED
@@ -252,6 +267,17 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 ApiVehicleKey.ENGINE_STATE to bool(vehicle.engineRunning), ApiVehicleKey.REMOTE_START_ACTIVE to bool(vehicle.engineRunning),
                 ApiVehicleKey.IGNITION_STATE to int(vehicle.ignition.ordinal)
             )
+            CommandName.AUXHEAT_START, CommandName.AUXHEAT_STOP -> mapOf(
+                ApiVehicleKey.AUXHEAT_ACTIVE to bool(vehicle.heating),
+                ApiVehicleKey.AUXHEAT_STATE to int((if (vehicle.heating) AuxheatState.HEATING_NORMAL else AuxheatState.INACTIVE).ordinal),
+                ApiVehicleKey.AUXHEAT_RUNTIME to int(if (vehicle.heating) RUN_MINUTES else 0), ApiVehicleKey.AUXHEAT_WARNINGS to int(0)
+            )
+            CommandName.ZEV_PRECONDITIONING_START, CommandName.ZEV_PRECONDITIONING_STOP -> mapOf(
+                ApiVehicleKey.PRECOND_NOW to bool(vehicle.preconditioning), ApiVehicleKey.PRECOND_ACTIVE to bool(vehicle.preconditioning),
+                ApiVehicleKey.PRECOND_ERROR to int(PrecondErrorState.NO_CHANGE.ordinal),
+                ApiVehicleKey.PRECOND_NOW_ERROR to int(PrecondErrorState.NO_CHANGE.ordinal),
+                ApiVehicleKey.PRECOND_DURATION to int(if (vehicle.preconditioning) RUN_MINUTES else 0)
+            )
             in WINDOW_COMMANDS -> WINDOW_KEYS.associateWith { int(vehicle.windows.ordinal) } +
                 (ApiVehicleKey.WINDOW_STATUS_OVERALL to int(overall(vehicle.windows).ordinal))
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.TEENAGE_DRIVING_MODE_DEACTIVATE ->
@@ -272,12 +298,13 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
 
-    /** Mileage, levels (with the charge limit) and ranges, each with the unit it is shown in. */
+    /** Mileage, levels (with the charge limit and whether it charges) and ranges, each with the unit it is shown in. */
     private fun levels(vehicle: Vehicle) = mapOf(
         ApiVehicleKey.ODO to distance(vehicle.odometer),
         ApiVehicleKey.TANK_LEVEL_PERCENT to percent(vehicle.tankLevel),
         ApiVehicleKey.RANGE_LIQUID to distance(vehicle.liquidRange),
         ApiVehicleKey.SOC to percent(vehicle.stateOfCharge),
+        ApiVehicleKey.CHARGING_STATUS to int(vehicle.chargingStatus.ordinal),
         ApiVehicleKey.MAX_SOC to percent(vehicle.maxSoc),
         ApiVehicleKey.RANGE_ELECTRIC to distance(vehicle.electricRange)
     )
@@ -354,6 +381,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         const val BLOCKING_TIME_SECONDS = 300L
         const val MAX_TIME_PROFILES = 7
         const val MAX_TIME_PROFILE_SLOTS = 21
+        /** How long the heater and climate now run once started, in minutes. */
+        const val RUN_MINUTES = 20
         /** The time between two states of a command that the car reports. */
         const val STATE_INTERVAL_MILLIS = 100L
         /** Sends the states of the commands at their times. */
@@ -367,6 +396,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         /** One command of each kind, whose changed attributes together are the state kept. */
         val STATE_COMMANDS = listOf(
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
+            CommandName.AUXHEAT_START, CommandName.ZEV_PRECONDITIONING_START,
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
             CommandName.TEMPERATURE_CONFIGURE
         )
