@@ -15,10 +15,10 @@ import com.ixtatia.mycar.screen.home.items.appswitcher.dialog.AppSwitcherDialog
 import com.ixtatia.mycar.screen.home.items.shortcuts.dialog.ShortcutsDialog
 import com.ixtatia.mycar.screen.home.items.survey.SurveyViewHolder
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysDialog
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
-import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
@@ -58,12 +58,15 @@ class HomeScreenTest {
         harness.idle()
         assertTrue(harness.texts(list).containsAll(listOf("EQC 400", "S-MB 1")))
         assertTrue(harness.allViews(list.findViewById(R.id.image_wrapper)).any { it is ImageView && it.isShown && it.drawable != null })
-        assertTrue(home.findViewById<View>(R.id.vehicle_status_text).isShown)
+        assertTrue(statusText(list).isShown)
 
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
-        // The EQC's departure time (preconditioning) service brings its battery page among the first shortcuts.
-        assertEquals(listOf(VehicleLockDialog::class, WindowsDialog::class, RemoteEngineDialog::class, VehicleBatteryDialog::class, VehicleAccessDialog::class, ShortcutsDialog::class),
-            (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
+        var battery = emptyList<String>()
+        // The EQC's departure time (preconditioning) service brings its battery page among the first shortcuts, and its heater, which reports its state, after it.
+        assertEquals(listOf(VehicleLockDialog::class, WindowsDialog::class, RemoteEngineDialog::class, VehicleBatteryDialog::class, AuxHeatDialog::class, ShortcutsDialog::class),
+            (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it)) { page -> if (page is VehicleBatteryDialog) battery = harness.texts(page.requireView()) }::class })
+        // The battery page's status line says what the car reports: it does not charge, no cable plugged in.
+        assertTrue(home.getString(R.string.mycar_leafpage_vehiclebattery_statusline_chargingstatus_unplugged_title) in battery)
 
         val rangeLine = list.findViewById<RecyclerView>(R.id.status_line_items_recycler).getChildAt(0)
         assertEquals(JourneysDialog::class, pageOpenedBy(rangeLine)::class)
@@ -96,10 +99,14 @@ class HomeScreenTest {
         val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
         list.scrollToPosition(0)
         harness.idle()
-        assertTrue(home.findViewById<TextView>(R.id.vehicle_status_text).text.startsWith(home.getString(R.string.mycar_home_card_mileage_text, "12,345 km")))
+        assertTrue(statusText(list).text.startsWith(home.getString(R.string.mycar_home_card_mileage_text, "12,345 km")))
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
         assertTrue(VehicleLockDialog::class in (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
     }
+
+    /** The vehicle's status line in the home list, scrolled to as the user does. */
+    private fun statusText(list: RecyclerView): TextView =
+        list.scrollToRow { it.itemView.findViewById<View>(R.id.vehicle_status_text) != null }!!.itemView.findViewById(R.id.vehicle_status_text)
 
     /** Taps [view]; the leaf page that opens, which [shown] sees open and which is then closed. */
     private fun pageOpenedBy(view: View, shown: (BaseDialogFragment<*>) -> Unit = {}): BaseDialogFragment<*> {

@@ -1,21 +1,20 @@
 package com.ixtatia.mycar.screen.leafpage.auxheatprecond
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.ActiveState
-import com.ixtatia.mbcarkit.business.model.vehicle.Auxheat
 import com.ixtatia.mbcarkit.business.model.vehicle.AuxheatState
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.Zev
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
-import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondDialog
-import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
-import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.leafpage.shared.view.BaseActionDialogViewModel
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,37 +32,52 @@ class AuxHeatPrecondLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `aux heat starts the idle heater and extends the running one`() {
-        val page = harness.open<AuxHeatDialog>(Command.Navigation.LeafPage.AuxHeat())
+    fun `Heater shows the car's heater off, and switched on by finger, the car reports it heating, and it extends`() {
+        val page = openWidget<AuxHeatDialog>(R.string.mycar_home_widget_auxheat_title)
+        harness.tapPopup(page, page.getString(R.string.mystar_popup_legal_info_close_button)) // the heater's legal note, shown on the first visit
         val lines = harness.statusLines(page.viewModel)
-        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, auxheat = Auxheat(state = valid(AuxheatState.INACTIVE))))
-        harness.idle()
         assertEquals(page.getString(R.string.mycar_leafpage_auxheat_statusline_inactive_title), lines.last())
-        assertEquals(page.viewModel.auxHeatOffConfig, page.viewModel.selectedActionbarConfig.value)
 
-        page.viewModel.onActionButtonSelected(page.viewModel.auxHeatOffConfig)
-        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.AUX_HEAT_START))
-        assertFalse(page.getString(R.string.mycar_leafpage_general_infopopup_title) in harness.popupTexts(page))
-
-        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, auxheat = Auxheat(state = valid(AuxheatState.HEATING_NORMAL), runtime = valid(20))))
-        val heating = page.viewModel.statusLineConfig.value!!.first()!!
-        assertEquals(page.getString(R.string.mycar_leafpage_auxheat_statusline_heating_normal_title), heating.textPrimary)
+        val heating = page.getString(R.string.mycar_leafpage_auxheat_statusline_heating_normal_title)
+        switchOn(page, page.viewModel, R.string.mycar_leafpage_auxheat_actionbutton_on, CommandRequestIdentifier.AUX_HEAT_START, lines)
+        harness.waitFor { lines.last() == heating }
+        assertEquals(AuxheatState.HEATING_NORMAL, MBCarKit.loadCurrentVehicleState(VIN).auxheat.state.value)
+        assertEquals(heating, lines.last())
         assertEquals(page.viewModel.auxHeatOnConfig, page.viewModel.selectedActionbarConfig.value)
-        (heating.action as StatusLineConfig.Action.Prolong).callback()
+
+        page.requireView().findViewById<View>(R.id.btn_prolong).tapDrawn()
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.AUX_HEAT_EXTEND))
     }
 
     @Test
-    fun `preconditioning shows it is off and starts it now`() {
-        val page = harness.open<PrecondDialog>(Command.Navigation.LeafPage.Precond())
+    fun `Climate before departure shows climate off, and started now by finger, the car reports it on`() {
+        val page = openWidget<PrecondDialog>(R.string.mycar_home_widget_preconditioning_title)
         val lines = harness.statusLines(page.viewModel)
-        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, zev = Zev(precondNow = valid(ActiveState.INACTIVE))))
-        harness.idle()
         assertEquals(page.getString(R.string.mycar_leafpage_precond_statusline_inactive_title), lines.last())
-        assertEquals(page.viewModel.precondOffConfig, page.viewModel.selectedActionbarConfig.value)
 
-        page.viewModel.onActionButtonSelected(page.viewModel.precondOffConfig)
-        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.ZEV_PRECONDITIONING_START))
-        assertFalse(page.getString(R.string.mycar_leafpage_general_infopopup_title) in harness.popupTexts(page))
+        switchOn(page, page.viewModel, R.string.mycar_leafpage_precond_actionbutton_on, CommandRequestIdentifier.ZEV_PRECONDITIONING_START, lines)
+        harness.waitFor { page.viewModel.selectedActionbarConfig.value == page.viewModel.precondOnConfig }
+        assertEquals(ActiveState.ACTIVE, MBCarKit.loadCurrentVehicleState(VIN).zev.precondNow.value)
+        assertEquals(page.viewModel.precondOnConfig, page.viewModel.selectedActionbarConfig.value)
+        assertEquals("Climate control on for 20 minutes", lines.last())
+    }
+
+    /** Opens the Vehicle tab and taps its widget [title], as the user does; the page of type [F] that opens, once it shows the car's state. */
+    private inline fun <reified F : Fragment> openWidget(title: Int): F {
+        harness.home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
+        val words = harness.home.getString(title)
+        val widget = { harness.home.findViewById<View>(R.id.services_list_widgets)?.let { harness.viewsOf<TextView>(it) }?.firstOrNull { it.text == words } }
+        harness.waitFor { widget() != null }
+        widget()!!.tapDrawn()
+        return harness.shownPage<F>().also { harness.idle() }
+    }
+
+    /** Taps the page's action button once it reads [label], and waits until its command [id] has run. */
+    private fun switchOn(page: Fragment, viewModel: BaseActionDialogViewModel, label: Int, id: CommandRequestIdentifier, lines: List<Any?>) {
+        val button = page.requireView().findViewById<View>(R.id.slider_primary_button)
+        val text = page.requireView().findViewById<TextView>(R.id.slide_button_text)
+        harness.waitFor { button.isEnabled && text.text.toString() == page.getString(label) }
+        text.tapDrawn()
+        assertTrue(harness.commandRan(viewModel, lines, id))
     }
 }
