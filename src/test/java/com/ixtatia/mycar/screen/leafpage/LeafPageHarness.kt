@@ -93,8 +93,8 @@ class LeafPageHarness : MyCarApp() {
     }
 
     /**
-     * Taps the Vehicle tab, then its widget titled [title], once it shows, scrolled up clear of the bottom bar
-     * that covers the foot of the list; the leaf page of type [F] that opens.
+     * Taps the Vehicle tab, then its widget titled [title], once it shows, scrolled up into view with a bottom bar's
+     * height to spare; the leaf page of type [F] that opens.
      */
     inline fun <reified F : Fragment> openWidget(title: Int): F {
         home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
