@@ -2,7 +2,6 @@ package com.ixtatia.mycar.screen.leafpage
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Rect
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -93,15 +92,13 @@ class LeafPageHarness : MyCarApp() {
     }
 
     /**
-     * Taps the Vehicle tab, then its widget titled [title], once it shows, scrolled up into view with a bottom bar's
-     * height to spare; the leaf page of type [F] that opens.
+     * Taps the Vehicle tab, then its widget titled [title], once it shows; the leaf page of type [F] that opens.
      */
     inline fun <reified F : Fragment> openWidget(title: Int): F {
         home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
         val words = home.getString(title)
         val widget = { home.findViewById<View>(R.id.services_list_widgets)?.let { list -> viewsOf<TextView>(list).firstOrNull { it.text == words } } }
         waitFor { widget() != null }
-        widget()!!.run { requestRectangleOnScreen(Rect(0, 0, width, height + home.findViewById<View>(R.id.view_bottom_navigation).height), true) }
         widget()!!.tapDrawn()
         return shownPage<F>().also { idle() }
     }
