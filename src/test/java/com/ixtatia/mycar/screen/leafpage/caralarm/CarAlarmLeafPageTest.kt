@@ -3,7 +3,6 @@ package com.ixtatia.mycar.screen.leafpage.caralarm
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.ActiveSelectionState
 import com.ixtatia.mbcarkit.business.model.vehicle.ActiveState
@@ -15,7 +14,6 @@ import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
-import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
@@ -38,12 +36,7 @@ class CarAlarmLeafPageTest {
 
     @Test
     fun `from the start, Alarm system shows the car's armed sensors, and the interior sensor switched off by finger is reported off`() {
-        harness.home.findViewById<View>(R.id.id_vehicle_services_tab).tapDrawn()
-        val widgets = harness.home.findViewById<RecyclerView>(R.id.services_list_widgets)
-        val alarmWidget = { widgets.scrollToRow { harness.home.getString(R.string.mycar_home_widget_car_alarm_title) in harness.texts(it.itemView) } }
-        harness.waitFor { alarmWidget() != null }
-        alarmWidget()!!.itemView.tapDrawn()
-        val page = harness.shownPage<CarAlarmDialog>().also { harness.idle() }
+        val page = harness.openWidget<CarAlarmDialog>(R.string.mycar_home_widget_car_alarm_title)
         val shows = { text: Int -> harness.viewsOf<TextView>(page.requireView()).any { it.isShown && it.text == page.getString(text) } }
         val interior = page.requireView().findViewById<View>(R.id.car_alarm_interior_motion_toggle).findViewById<CompoundButton>(R.id.switch_toggle)
         assertTrue(shows(R.string.mycar_leafpage_caralarm_statusline_completelyactive_title))
