@@ -1,12 +1,15 @@
 package com.ixtatia.mycar.screen.leafpage.zev
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.zev.chargingbreaks.ChargingBreaksDialog
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -23,6 +26,17 @@ class ChargingBreaksLeafPageTest {
 
     @get:Rule
     val harness = LeafPageHarness()
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `from the start, the battery page's Charging breaks card opens the charging breaks page`() {
+        val battery = harness.openWidget<VehicleBatteryDialog>(R.string.mycar_home_widget_vehiclebattery_title)
+        battery.requireView().findViewById<View>(R.id.charging_break_card_view).tapDrawn()
+        val page = harness.shownPage<ChargingBreaksDialog>().also { harness.idle() }
+        val notSet = page.getString(R.string.mystar_leafpage_chargingbreaks_nextchargingbreakcard_notset_label)
+        harness.waitFor { harness.text(page, R.id.charging_break_next_break) == notSet }
+        assertEquals(notSet, harness.text(page, R.id.charging_break_next_break))
+    }
 
     @Test
     fun `shows no break set and lists the break picked`() {
