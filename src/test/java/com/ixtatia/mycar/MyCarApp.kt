@@ -164,9 +164,12 @@ open class MyCarApp(private val signedIn: Boolean = true) : ExternalResource() {
         // park damage detection, individual consumption, stolen vehicle help, on-board areas, remote key deactivation, wall box, temperature.
         vehicles.addVehicle(VehicleRestStandIn.Vehicle(VIN, "EQC 400", "S-MB 1", listOf("SINGLE_POI_BACKEND"), FuelType.ELECTRIC,
             listOf(505, 669, 587, 574, 576, 537, 506, 617, 667, 683, 716, 627, 727, 531, 540, 634, 655, 672, 723, 732, 793, 673, 748, 781, 573)))
-        // Its consumption as the back end keeps it, in kWh/100 km: the WLTP figure, its own since it was new and all drivers' average.
+        // Its consumption as the back end keeps it, in kWh/100 km: the WLTP figure, its own over the past 30 days, the share of
+        // EQC drivers (%) at each consumption, its own since it was new and all drivers' average.
         val kwh = { value: Double -> ConsumptionValue(value, VehicleConsumptionUnit.KWH_PER_100KM) }
-        vehicles.vehicle(VIN)!!.functions["consumption"] = Gson().toJson(Consumption(kwh(21.4), null, null, null, null, kwh(23.1), kwh(22.6)))
+        vehicles.vehicle(VIN)!!.functions["consumption"] = Gson().toJson(Consumption(kwh(21.4), kwh(24.0),
+            listOf(15.0, 17.5, 20.0, 22.5, 25.0, 27.5, 30.0, 32.5, 35.0), listOf(0.5, 4.0, 15.0, 28.0, 26.0, 15.0, 7.5, 3.0, 1.0),
+            VehicleConsumptionUnit.KWH_PER_100KM, kwh(23.1), kwh(22.6)))
         rcp.addVehicle(VIN)
         // The car's last park event: a collision whose pictures the damage pictures back end holds under the car's QR key.
         vehicleCommands.parkEvent(VIN, ParkEventType.FRONT_LEFT, ParkEventLevel.LOW)

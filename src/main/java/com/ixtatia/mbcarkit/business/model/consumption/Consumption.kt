@@ -1,15 +1,16 @@
 package com.ixtatia.mbcarkit.business.model.consumption
 
 /**
- * The consumption of a vehicle: its WLTP values (combined and per phase) and the average of
- * the user and of comparable vehicles.
+ * The consumption of a vehicle: its WLTP value, the user's over the past 30 days and since first
+ * use, and the average of comparable vehicles, with the share of their drivers (in %) at each
+ * consumption: distributionShares[i] at distributionConsumptions[i], in distributionUnit.
  */
 data class Consumption(
     val wltpCombined: ConsumptionValue?,
-    val wltpLow: ConsumptionValue?,
-    val wltpMedium: ConsumptionValue?,
-    val wltpHigh: ConsumptionValue?,
-    val wltpExtraHigh: ConsumptionValue?,
+    val lastThirtyDays: ConsumptionValue?,
+    val distributionConsumptions: List<Double>?,
+    val distributionShares: List<Double>?,
+    val distributionUnit: VehicleConsumptionUnit?,
     val individual: ConsumptionValue?,
     val fleet: ConsumptionValue?
 )

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbcarkit.business.model.consumption.Consumption
 import com.ixtatia.mbcarkit.business.model.consumption.ConsumptionValue
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
 import com.ixtatia.mycar.screen.leafpage.shared.model.BlockingState
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
@@ -67,12 +68,14 @@ class IndividualConsumptionViewModel(
     }
 
     /**
-     * The back end reports the vehicle's own and the fleet's consumption, no distribution: the
-     * chart has no curve then and shows that there is not enough data.
+     * The chart's curve is the share of all drivers at each consumption; without two such points
+     * it shows that there is not enough data. The past 30 days show where their feature is on.
      */
     private fun mapViewState(consumption: Consumption?): IndividualConsumptionViewState {
-        val chartData = emptyList<Pair<Double, Double>>()
-        val unit = (consumption?.individual ?: consumption?.fleet)?.unit
+        val chartData = consumption?.distributionConsumptions.orEmpty().zip(consumption?.distributionShares.orEmpty())
+        val unit = consumption?.distributionUnit ?: (consumption?.individual ?: consumption?.fleet)?.unit
+        val lastThirtyDays = consumption?.lastThirtyDays
+            ?.takeIf { featureVisibilityChecker.isFeatureVisible(LaunchDarklyRepository.LD_INDIVIDUAL_THIRTY_DAYS_CONSUMPTION) }
         return IndividualConsumptionViewState(
             chartDataPoints = chartData,
             chartXAxisUnitLabel = viewMapper.mapToConsumptionUnit(unit),
@@ -89,7 +92,8 @@ class IndividualConsumptionViewModel(
             ),
             lastMonth = LimitPoint(
                 name = LimitPoint.Name.USER_LAST_MONTH_DATASET,
-                additionalControl = control(viewMapper.mapToLastMonthTitle(), null),
+                additionalControl = control(viewMapper.mapToLastMonthTitle(), lastThirtyDays),
+                position = lastThirtyDays?.let { Pair(it.value, 0.0) },
                 color = viewMapper.getLimitPointUserLastMonthColor(),
                 labelColor = viewMapper.getLimitPointUserLastMonthLabelColor(),
                 drawableIdle = viewMapper.getLimitPointUserLastMonthDrawableIdle(),
