@@ -3,7 +3,8 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the cabin temperature of each zone, the auxiliary heater and climate now (both off until
- * started), whether it charges, the last park event, where it is parked,
+ * started), whether it charges, its charging programs (each with its charge limit, auto unlock, location based and eco
+ * charging), the one it charges by, and its minimum charge and bidirectional charging, the last park event, where it is parked,
  * its alarm (armed, sounding or not, and its sensors on or off), whether its keys are switched on, its parking brake
  * applied, the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed, each state
@@ -20,6 +21,7 @@ package com.ixtatia.mbcarkit.standin
 import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
 import com.ixtatia.mbcarkit.business.model.vehicle.ActiveSelectionState
 import com.ixtatia.mbcarkit.business.model.vehicle.AuxheatState
+import com.ixtatia.mbcarkit.business.model.vehicle.ChargingProgram
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
@@ -50,6 +52,8 @@ import com.ixtatia.mbprotokit.generated.VehicleCommands.CommandStatusUpdate
 import com.ixtatia.mbprotokit.generated.VehicleCommands.PushMessage
 import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeInfo
 import com.ixtatia.mbprotokit.generated.VehicleEvents.AttributeUnit
+import com.ixtatia.mbprotokit.generated.VehicleEvents.ChargeProgramParameters
+import com.ixtatia.mbprotokit.generated.VehicleEvents.ChargeProgramsValue
 import com.ixtatia.mbprotokit.generated.VehicleEvents.TemperaturePoint
 import com.ixtatia.mbprotokit.generated.VehicleEvents.TemperaturePointsValue
 import com.ixtatia.mbprotokit.generated.VehicleEvents.TimeProfile
@@ -95,8 +99,16 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var tankLevel = 80
         var liquidRange = 600
         var stateOfCharge = 70
-        /** The charge limit: the battery charges up to this state of charge. */
-        val maxSoc = 80
+        /** The charging programs the EQC offers, the one it charges by, and the charge limit: that program's maximum state of charge. */
+        val chargePrograms = mapOf(
+            ChargingProgram.DEFAULT to ChargeProgram(80), ChargingProgram.HOME to ChargeProgram(80, locationBased = true),
+            ChargingProgram.WORK to ChargeProgram(100, locationBased = true)
+        )
+        var chargeProgram = ChargingProgram.DEFAULT
+        val maxSoc get() = chargePrograms.getValue(chargeProgram).maxSoc
+        /** The charge control (of the home program): the state of charge kept when it gives power back, and whether it does (bidirectional charging). */
+        var minSoc = 50
+        var bidirectionalCharging = false
         /** Parked without a cable plugged in: it does not charge. */
         val chargingStatus = ChargingStatus.UNPLUGGED
         var electricRange = 300
@@ -119,6 +131,9 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var alarmSounding = false
         var alarmSensors = ALARM_SENSOR_KEYS.associateWith { true }
     }
+
+    /** A charging program's settings: its charge limit in %, whether it unlocks the cable when done, is chosen by where the car is, charges eco. */
+    private class ChargeProgram(var maxSoc: Int, var autoUnlock: Boolean = false, var locationBased: Boolean = false, var ecoCharging: Boolean = false)
 
     /** A trip computer's count: km driven, minutes driven, the average speed in km/h, the consumption in kWh per 100 km. */
     private class Trip(val distance: Double, val minutes: Int, val averageSpeed: Double, val consumption: Double)
@@ -279,6 +294,19 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 vehicle.valetDrivingMode = command == CommandName.VALET_DRIVING_MODE_ACTIVATE
             CommandName.WEEK_PROFILE_CONFIGURE_V2 -> vehicle.timeProfiles = timeProfiles(request)
             CommandName.TEMPERATURE_CONFIGURE -> vehicle.temperatures += temperatures(request).filterKeys { it in vehicle.temperatures }
+            CommandName.CHARGE_PROGRAM_CONFIGURE -> {
+                parameter(request, "CHARGE_PROGRAM")?.let { vehicle.chargeProgram = ChargingProgram.valueOf(it.stringValue) }
+                vehicle.chargePrograms.getValue(vehicle.chargeProgram).apply {
+                    parameter(request, "MAX_SOC")?.let { maxSoc = it.intValue.toInt() }
+                    parameter(request, "LOCATION_BASED_CHARGING")?.let { locationBased = it.boolValue }
+                    parameter(request, "AUTO_UNLOCK")?.let { autoUnlock = it.boolValue }
+                    parameter(request, "ECO_CHARGING")?.let { ecoCharging = it.boolValue }
+                }
+            }
+            CommandName.CHARGE_CONTROL_CONFIGURE -> {
+                parameter(request, "MIN_SOC")?.let { vehicle.minSoc = it.intValue.toInt() }
+                parameter(request, "BIDIRECTIONAL_CHARGING")?.let { vehicle.bidirectionalCharging = it.boolValue }
+            }
             in ALARM_SENSOR_COMMANDS -> vehicle.alarmSensors += ALARM_SENSOR_COMMANDS.getValue(command)
             CommandName.THEFTALARM_STOP -> vehicle.alarmSounding = false
             CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE ->
@@ -329,6 +357,16 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                     TemperaturePoint.newBuilder().setZone(zone.apiName).setTemperature(temperature).setTemperatureDisplayValue("$temperature").build()
                 })
             ).apply { infoBuilder.setDisplayUnit(AttributeUnit.newBuilder().setTemperatureUnit(TemperatureUnit.CELSIUS.ordinal)) })
+            CommandName.CHARGE_PROGRAM_CONFIGURE -> mapOf(
+                ApiVehicleKey.SELECTED_CHARGE_PROGRAM to int(vehicle.chargeProgram.ordinal), ApiVehicleKey.MAX_SOC to percent(vehicle.maxSoc),
+                ApiVehicleKey.CHARGE_PROGRAMS to VehicleAttributeStatus.newBuilder().setChargeProgramsValue(ChargeProgramsValue.newBuilder()
+                    .addAllChargeProgramParameters(vehicle.chargePrograms.map { (program, settings) ->
+                        ChargeProgramParameters.newBuilder().setChargeProgramValue(program.ordinal).setMaxSoc(settings.maxSoc).setAutoUnlock(settings.autoUnlock)
+                            .setLocationBasedCharging(settings.locationBased).setEcoCharging(settings.ecoCharging).build()
+                    }))
+            )
+            CommandName.CHARGE_CONTROL_CONFIGURE ->
+                mapOf(ApiVehicleKey.MIN_SOC to percent(vehicle.minSoc), ApiVehicleKey.BIDIRECTIONAL_CHARGING_ACTIVE to bool(vehicle.bidirectionalCharging))
             in ALARM_SENSOR_COMMANDS, CommandName.THEFTALARM_STOP -> alarm(vehicle)
             CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE, CommandName.IMMOBILIZER_SEARCH_KEYLINE_DEACTIVATE ->
                 mapOf(ApiVehicleKey.KEY_ACTIVATION_STATE to bool(vehicle.keysActive))
@@ -469,7 +507,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.AUXHEAT_START, CommandName.ZEV_PRECONDITIONING_START,
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
             CommandName.TEMPERATURE_CONFIGURE,
-            CommandName.THEFTALARM_STOP, CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE
+            CommandName.THEFTALARM_STOP, CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE,
+            CommandName.CHARGE_PROGRAM_CONFIGURE, CommandName.CHARGE_CONTROL_CONFIGURE
         )
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)

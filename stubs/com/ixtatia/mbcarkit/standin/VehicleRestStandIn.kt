@@ -329,11 +329,20 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
 
     private companion object {
         val FUNCTIONS = setOf("valetprotect", "speedfences", "speedalert", "capabilities", "consumption")
-        /** The command an active service brings: the temperature service (573) sets the zones' temperatures, 16 to 28 °C in half degrees. */
+        /**
+         * The command an active service brings: the temperature service (573) sets the zones' temperatures, 16 to 28 °C in half
+         * degrees; the charging service (716) configures the charging programs: the program, its charge limit (50 to 100 % in
+         * steps of 10) and its switches (location based, auto unlock, eco charging).
+         */
         val SERVICE_COMMANDS = mapOf(
             573 to Command(CommandName.TEMPERATURE_CONFIGURE, true, listOf(
                 CommandParameter(CommandParameterName.TEMPERATURE_POINTS_TEMPERATURE, 16.0, 28.0, 0.5, emptyList())
-            ), null)
+            ), null),
+            716 to Command(CommandName.CHARGE_PROGRAM_CONFIGURE, true, listOf(
+                CommandParameter(CommandParameterName.CHARGE_PROGRAM, 0.0, 3.0, 1.0, emptyList()),
+                CommandParameter(CommandParameterName.MAX_SOC, 50.0, 100.0, 10.0, emptyList())
+            ) + listOf(CommandParameterName.LOCATION_BASED_CHARGING, CommandParameterName.AUTO_UNLOCK, CommandParameterName.ECO_CHARGING)
+                .map { CommandParameter(it, 0.0, 1.0, 1.0, emptyList()) }, null)
         )
         val ACCOUNT_TYPES = AccountType.values().filter { it != AccountType.UNKNOWN }
         val DEALERS = listOf(

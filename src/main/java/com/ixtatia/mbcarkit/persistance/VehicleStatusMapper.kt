@@ -2,6 +2,7 @@ package com.ixtatia.mbcarkit.persistance
 
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingBreakClockTimer
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingBreakClockTimerActivationState
+import com.ixtatia.mbcarkit.business.model.vehicle.ChargingProgram
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingStatusForPowerControl
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mbcarkit.business.model.vehicle.DayTime
@@ -17,6 +18,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.WeeklyProfile
 import com.ixtatia.mbcarkit.business.model.vehicle.ZevTariff
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.displayUnitOf
+import com.ixtatia.mbcarkit.persistance.model.RealmChargingProgram
 import com.ixtatia.mbcarkit.persistance.model.RealmTimeProfile
 import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeChargingBreakClockTimer
 import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeChargingPowerControl
@@ -52,9 +54,13 @@ internal class VehicleStatusMapper {
     fun mapAttributeSocProfileToVehicleAttribute(attribute: RealmVehicleAttributeSocProfile): VehicleAttribute<List<SocProfile>, *> =
         attribute(attribute.status, attribute.timestamp, attribute.displayValue, value = attribute.times.zip(attribute.soc) { time, soc -> SocProfile(time, soc) })
 
-    /** The stored programs carry no parameters of their own: the list is read back empty. */
     fun mapAttributeChargingProgramToVehicleAttribute(attribute: RealmVehicleAttributeChargingProgram): VehicleAttribute<List<VehicleChargingProgramParameter>, *> =
-        attribute(attribute.status, attribute.timestamp, attribute.displayValue, value = emptyList<VehicleChargingProgramParameter>())
+        attribute(attribute.status, attribute.timestamp, attribute.displayValue, value = attribute.chargingPrograms.map {
+            VehicleChargingProgramParameter(
+                ChargingProgram.values().getOrElse(it.program ?: -1) { ChargingProgram.UNKNOWN }, it.maxSoc, it.autoUnlock,
+                it.locationBasedCharging, it.weeklyProfile, it.clockTimer, it.maxChargingCurrent, it.ecoCharging
+            )
+        })
 
     fun mapAttributeTariffToVehicleAttribute(attribute: RealmVehicleAttributeTariff): VehicleAttribute<List<ZevTariff>, *> =
         attribute(attribute.status, attribute.timestamp, attribute.displayValue,
@@ -114,6 +120,12 @@ internal class VehicleStatusMapper {
     }
 
     fun toRealmChargingProgram(attribute: VehicleAttribute<List<VehicleChargingProgramParameter>, *>) = RealmVehicleAttributeChargingProgram().apply {
+        attribute.value.orEmpty().forEach {
+            chargingPrograms.add(RealmChargingProgram().apply {
+                program = it.program.ordinal; maxSoc = it.maxSoc; autoUnlock = it.autoUnlock; locationBasedCharging = it.locationBasedCharging
+                weeklyProfile = it.weeklyProfile; clockTimer = it.clockTimer; maxChargingCurrent = it.maxChargingCurrent; ecoCharging = it.ecoCharging
+            })
+        }
         attribute.info { s, t, d, c, u -> status = s; timestamp = t; displayValue = d; displayUnitCaseOrdinal = c; displayUnitOrdinal = u }
     }
 

@@ -1,15 +1,18 @@
 package com.ixtatia.mycar.screen.leafpage.zev
 
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingProgram
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleChargingProgramParameter
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.Zev
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
-import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsDialog
-import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
+import com.ixtatia.mycar.screen.swipe
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +20,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,20 +34,26 @@ class ChargingProgramsLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `shows the active home program and activates the work program`() {
-        val page = harness.open<ChargingProgramsDialog>(Command.Navigation.LeafPage.ChargingProgram())
+    fun `the battery page's charging programs show the car's program, and Home chosen by finger comes back from the car`() {
+        val battery = harness.openWidget<VehicleBatteryDialog>(R.string.mycar_home_widget_vehiclebattery_title)
+        assertEquals(battery.getString(R.string.mycar_leafpage_vehiclebattery_top_status_charge_program_default), harness.text(battery, R.id.textview_charging_program))
+        battery.requireView().findViewById<View>(R.id.additional_control_charging).tapDrawn()
+        val page = harness.shownPage<ChargingProgramsDialog>().also { harness.idle() }
         val lines = harness.statusLines(page.viewModel)
-        val programs = listOf(ChargingProgram.DEFAULT, ChargingProgram.HOME, ChargingProgram.WORK)
-            .map { VehicleChargingProgramParameter(it, 80, false, true, null, null, null, null) }
-        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, zev = Zev(
-            selectedChargeProgram = valid(ChargingProgram.HOME), chargingPrograms = valid(programs))))
-        harness.idle()
-        assertEquals(page.getString(R.string.mystar_leafpage_zev_charge_program_home_statusline_activated_title), lines.last())
-        assertTrue(page.viewModel.viewState.value!!.chargeProgramSettings[1].value!!.isActivated)
+        assertEquals(page.getString(R.string.mystar_leafpage_zev_charge_program_default_statusline_activated_title), lines.last())
 
-        page.onFocused(ChargingProgram.WORK)
-        harness.idle()
-        page.onActivated(ChargingProgram.WORK)
-        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_WORK))
+        // Home, the next program, swiped to the middle and tapped there.
+        val pager = page.requireView().findViewById<ViewPager2>(R.id.view_pager_programs)
+        val (x, y) = IntArray(2).also { pager.getLocationInWindow(it) }.map { it.toFloat() }
+        pager.swipe(x + pager.width * 0.8f, y + pager.height / 2, x + pager.width * 0.2f, y + pager.height / 2)
+        harness.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.tapDrawn()
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_HOME))
+
+        val home = page.getString(R.string.mystar_leafpage_zev_charge_program_home_statusline_activated_title)
+        harness.waitFor { lines.last() == home }
+        assertEquals(ChargingProgram.HOME, MBCarKit.loadCurrentVehicleState(VIN).zev.selectedChargeProgram.value)
+        assertEquals(home, lines.last())
+        assertEquals(battery.getString(R.string.mycar_leafpage_vehiclebattery_top_status_charge_program_home), harness.text(battery, R.id.textview_charging_program))
     }
 }
