@@ -3,7 +3,8 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the cabin temperature of each zone, the auxiliary heater and climate now (both off until
- * started), whether it charges, the last park event, where it is parked,
+ * started), its departure time mode (off), departure time (none set) and climate at departure (off), whether
+ * it charges, the last park event, where it is parked,
  * its alarm (armed, sounding or not, and its sensors on or off), whether its keys are switched on, its parking brake
  * applied, the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed, each state
@@ -22,6 +23,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.ActiveSelectionState
 import com.ixtatia.mbcarkit.business.model.vehicle.AuxheatState
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
+import com.ixtatia.mbcarkit.business.model.vehicle.DepartureTimeMode
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.IgnitionState
 import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventLevel
@@ -33,6 +35,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.TireSrdkState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.ElectricityConsumptionUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.PressureUnit
@@ -83,6 +86,10 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         /** The auxiliary heater and climate now (preconditioning): on from start ([RUN_MINUTES] to run) to stop, no warning or error. */
         var heating = false
         var preconditioning = false
+        /** The departure time mode, the departure time in minutes of the day (-1, none set) and whether climate at departure is on. */
+        var departureTimeMode = DepartureTimeMode.DISABLED
+        var departureTime = -1
+        var precondAtDeparture = false
         var lastParkEvent = 0L
         var parkEventType = ParkEventType.IDLE
         var parkEventLevel = ParkEventLevel.UNKNOWN
@@ -263,9 +270,17 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.ENGINE_START -> vehicle.engineRunning = true
             CommandName.ENGINE_STOP -> vehicle.engineRunning = false
             CommandName.AUXHEAT_START, CommandName.AUXHEAT_STOP -> vehicle.heating = command == CommandName.AUXHEAT_START
-            CommandName.ZEV_PRECONDITIONING_START, CommandName.ZEV_PRECONDITIONING_STOP -> {
-                if (parameter(request, "PRECONDITIONING_TYPE")?.stringValue != PreconditioningType.NOW.name) return emptyMap()
-                vehicle.preconditioning = command == CommandName.ZEV_PRECONDITIONING_START
+            CommandName.ZEV_PRECONDITIONING_START, CommandName.ZEV_PRECONDITIONING_STOP -> when (parameter(request, "PRECONDITIONING_TYPE")?.stringValue) {
+                PreconditioningType.NOW.name -> vehicle.preconditioning = command == CommandName.ZEV_PRECONDITIONING_START
+                in DEPARTURE_TYPES -> {
+                    vehicle.precondAtDeparture = command == CommandName.ZEV_PRECONDITIONING_START
+                    return changed(vehicle, CommandName.ZEV_PRECONDITION_CONFIGURE)
+                }
+                else -> return emptyMap()
+            }
+            CommandName.ZEV_PRECONDITION_CONFIGURE -> {
+                parameter(request, "DEPARTURE_TIME_MODE")?.let { vehicle.departureTimeMode = DepartureTimeMode.valueOf(it.stringValue) }
+                parameter(request, "DEPARTURE_TIME")?.let { vehicle.departureTime = it.intValue.toInt() }
             }
             CommandName.WINDOWS_OPEN -> vehicle.windows = WindowState.OPENED
             CommandName.WINDOWS_VENTILATE -> vehicle.windows = WindowState.AIRING_POSITION
@@ -311,6 +326,13 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 ApiVehicleKey.PRECOND_ERROR to int(PrecondErrorState.NO_CHANGE.ordinal),
                 ApiVehicleKey.PRECOND_NOW_ERROR to int(PrecondErrorState.NO_CHANGE.ordinal),
                 ApiVehicleKey.PRECOND_DURATION to int(if (vehicle.preconditioning) RUN_MINUTES else 0)
+            )
+            CommandName.ZEV_PRECONDITION_CONFIGURE -> mapOf(
+                ApiVehicleKey.DEPARTURE_TIME_MODE to int(vehicle.departureTimeMode.ordinal),
+                ApiVehicleKey.DEPARTURE_TIME to int(vehicle.departureTime).apply {
+                    infoBuilder.setDisplayValue("${vehicle.departureTime}").setDisplayUnit(unit().setClockHourUnit(ClockHourUnit.T24H.ordinal))
+                },
+                ApiVehicleKey.PRECOND_AT_DEPARTURE to bool(vehicle.precondAtDeparture)
             )
             in WINDOW_COMMANDS -> WINDOW_KEYS.associateWith { int(vehicle.windows.ordinal) } +
                 (ApiVehicleKey.WINDOW_STATUS_OVERALL to int(overall(vehicle.windows).ordinal))
@@ -467,10 +489,13 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val STATE_COMMANDS = listOf(
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
             CommandName.AUXHEAT_START, CommandName.ZEV_PRECONDITIONING_START,
+            CommandName.ZEV_PRECONDITION_CONFIGURE,
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
             CommandName.TEMPERATURE_CONFIGURE,
             CommandName.THEFTALARM_STOP, CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE
         )
+        /** The types of ZEV_PRECONDITIONING_START and _STOP that switch climate at departure. */
+        val DEPARTURE_TYPES = setOf(PreconditioningType.DEPARTURE.name, PreconditioningType.DEPARTURE_WEEKLY.name)
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)
         val LOCK_KEYS = listOf(

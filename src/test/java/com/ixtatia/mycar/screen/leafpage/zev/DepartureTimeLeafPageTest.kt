@@ -8,12 +8,19 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
-import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.radiobutton.RadioButtonItem
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import android.view.View
+import android.widget.NumberPicker
+import android.widget.RadioButton
+import android.widget.TextView
+import android.widget.TimePicker
+import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbcarkit.business.model.vehicle.ActiveState
 import com.ixtatia.mbuikit.widgets.switches.MBSwitch
+import com.ixtatia.mycar.screen.reachable
+import com.ixtatia.mycar.screen.swipe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,19 +41,46 @@ class DepartureTimeLeafPageTest {
     val harness = LeafPageHarness()
 
     @Test
-    fun `shows the departure time off and sets a single departure`() {
-        val page = harness.open<DepartureTimeDialog>(Command.Navigation.LeafPage.ZevDepartureTime())
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `Departure shows the car's mode off, and Once at a picked time and climate at departure, saved by finger, come back from the car`() {
+        val page = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
         val lines = harness.statusLines(page.viewModel)
-        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, zev = Zev(departureTimeMode = valid(DepartureTimeMode.DISABLED))))
-        harness.idle()
         assertEquals(page.getString(R.string.mystar_leafpage_zev_departuretime_statusline_mode_deactivated_primary_label), lines.last())
 
-        val modes = page.viewModel.getItems().value.filterIsInstance<RadioButtonItem>()
-        assertEquals(listOf(true, false, false), modes.map { it.isSelected.value })
-        modes.single { it.buttonTitle.value == R.string.mystar_leafpage_zev_departuretime_mode_once }.onSelectEvent()
-        assertEquals(true, page.viewModel.editMode.value)
-        page.viewModel.onSaveButtonClicked()
+        val once = page.getString(R.string.mystar_leafpage_zev_departuretime_mode_once)
+        val onceRow = { shown: DepartureTimeDialog -> harness.viewsOf<RadioButton>(shown.requireView()).single { it.text == once } }
+        val onceTime = { shown: DepartureTimeDialog -> (onceRow(shown).parent as View).findViewById<TextView>(R.id.extra_text).text.toString() }
+        onceRow(page).tapDrawn()
+        val picker = page.requireView().findViewById<TimePicker>(R.id.time_picker)
+        val hours = harness.viewsOf<NumberPicker>(picker).first().apply { assertTrue(reachable()) }
+        val (x, y) = IntArray(2).also { hours.getLocationInWindow(it) }.map { it.toFloat() }
+        // A finger drags the hour wheel up by one row and a bit.
+        hours.swipe(x + hours.width / 2, y + hours.height * 5 / 6, x + hours.width / 2, y + hours.height / 6)
+        harness.idle()
+        val picked = picker.hour * 60 + picker.minute
+        assertEquals(8 * 60 + 30, picked)
+        val shownTime = onceTime(page)
+        page.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE))
+
+        val zev = { MBCarKit.loadCurrentVehicleState(VIN).zev }
+        harness.waitFor { zev().departureTimeMode.value == DepartureTimeMode.SINGLE }
+        assertEquals(DepartureTimeMode.SINGLE to picked, zev().departureTimeMode.value to zev().departureTime.value)
+        page.requireView().findViewById<View>(R.id.btn_close_icon).tapDrawn()
+        harness.waitUntilClosed(page)
+        val again = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
+        val againLines = harness.statusLines(again.viewModel)
+        assertEquals(again.getString(R.string.mystar_leafpage_zev_departuretime_statusline_mode_once_primary_label), againLines.last())
+        assertEquals(shownTime, onceTime(again))
+
+        val switch = again.requireView().findViewById<View>(R.id.additional_control).findViewById<MBSwitch>(R.id.switch_toggle)
+        assertFalse(switch.isChecked)
+        switch.tapDrawn()
+        again.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
+        assertTrue(harness.commandRan(again.viewModel, againLines, CommandRequestIdentifier.ZEV_PRECONDITIONING_START_DEPARTURE))
+        harness.waitFor { zev().precondAtDeparture.value == ActiveState.ACTIVE && switch.isChecked }
+        assertEquals(ActiveState.ACTIVE, zev().precondAtDeparture.value)
+        assertTrue(switch.isChecked)
     }
 
     @Test
