@@ -7,6 +7,7 @@ import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.zev.chargingbreaks.ChargingBreaksDialog
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
@@ -36,6 +37,14 @@ class ChargingBreaksLeafPageTest {
         val notSet = page.getString(R.string.mystar_leafpage_chargingbreaks_nextchargingbreakcard_notset_label)
         harness.waitFor { harness.text(page, R.id.charging_break_next_break) == notSet }
         assertEquals(notSet, harness.text(page, R.id.charging_break_next_break))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `from the start, the battery page's When you leave card opens the departure page`() {
+        val battery = harness.openWidget<VehicleBatteryDialog>(R.string.mycar_home_widget_vehiclebattery_title)
+        battery.requireView().findViewById<View>(R.id.departure_time_card_view).tapDrawn()
+        assertEquals(DepartureTimeDialog::class.java, harness.shownPage<DepartureTimeDialog>().javaClass)
     }
 
     @Test
