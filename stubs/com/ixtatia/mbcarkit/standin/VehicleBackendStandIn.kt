@@ -3,7 +3,7 @@
  * the commands the app sends over the vehicle socket, keeps a small state of each vehicle (doors
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the cabin temperature of each zone, the auxiliary heater and climate now (both off until
- * started), whether it charges, the last park event, where it is parked,
+ * started), the heater's three departure times and which one it warms the car for (none), whether it charges, the last park event, where it is parked,
  * its alarm (armed, sounding or not, and its sensors on or off), whether its keys are switched on, its parking brake
  * applied, the user's PIN), and answers each command as the back end
  * would: its progress, its errors, and a status update of what it changed, each state
@@ -20,6 +20,7 @@ package com.ixtatia.mbcarkit.standin
 import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
 import com.ixtatia.mbcarkit.business.model.vehicle.ActiveSelectionState
 import com.ixtatia.mbcarkit.business.model.vehicle.AuxheatState
+import com.ixtatia.mbcarkit.business.model.vehicle.AuxheatTimeSelectionState
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mbcarkit.business.model.vehicle.DoorLockOverallStatus
@@ -33,6 +34,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.TireSrdkState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.ClockHourUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.ElectricityConsumptionUnit
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.PressureUnit
@@ -83,6 +85,9 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         /** The auxiliary heater and climate now (preconditioning): on from start ([RUN_MINUTES] to run) to stop, no warning or error. */
         var heating = false
         var preconditioning = false
+        /** The heater's three departure times, in minutes since midnight, and the one it warms the car for. */
+        var auxheatTimes = listOf(390, 420, 450)
+        var auxheatTimeSelection = AuxheatTimeSelectionState.NONE
         var lastParkEvent = 0L
         var parkEventType = ParkEventType.IDLE
         var parkEventLevel = ParkEventLevel.UNKNOWN
@@ -263,6 +268,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.ENGINE_START -> vehicle.engineRunning = true
             CommandName.ENGINE_STOP -> vehicle.engineRunning = false
             CommandName.AUXHEAT_START, CommandName.AUXHEAT_STOP -> vehicle.heating = command == CommandName.AUXHEAT_START
+            CommandName.AUXHEAT_CONFIGURE -> {
+                vehicle.auxheatTimes = listOf("TIME_1", "TIME_2", "TIME_3").map { parameter(request, it)?.intValue?.toInt() ?: 0 }
+                vehicle.auxheatTimeSelection = AuxheatTimeSelectionState.values()
+                    .firstOrNull { it.name == parameter(request, "TIME_SELECTION")?.stringValue } ?: AuxheatTimeSelectionState.UNKNOWN
+            }
             CommandName.ZEV_PRECONDITIONING_START, CommandName.ZEV_PRECONDITIONING_STOP -> {
                 if (parameter(request, "PRECONDITIONING_TYPE")?.stringValue != PreconditioningType.NOW.name) return emptyMap()
                 vehicle.preconditioning = command == CommandName.ZEV_PRECONDITIONING_START
@@ -306,6 +316,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 ApiVehicleKey.AUXHEAT_STATE to int((if (vehicle.heating) AuxheatState.HEATING_NORMAL else AuxheatState.INACTIVE).ordinal),
                 ApiVehicleKey.AUXHEAT_RUNTIME to int(if (vehicle.heating) RUN_MINUTES else 0), ApiVehicleKey.AUXHEAT_WARNINGS to int(0)
             )
+            CommandName.AUXHEAT_CONFIGURE -> AUXHEAT_TIME_KEYS.zip(vehicle.auxheatTimes.map(::clockTime)).toMap() +
+                (ApiVehicleKey.AUXHEAT_TIME_SELECTION to int(vehicle.auxheatTimeSelection.ordinal))
             CommandName.ZEV_PRECONDITIONING_START, CommandName.ZEV_PRECONDITIONING_STOP -> mapOf(
                 ApiVehicleKey.PRECOND_NOW to bool(vehicle.preconditioning), ApiVehicleKey.PRECOND_ACTIVE to bool(vehicle.preconditioning),
                 ApiVehicleKey.PRECOND_ERROR to int(PrecondErrorState.NO_CHANGE.ordinal),
@@ -440,6 +452,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
 
     private fun unit() = AttributeUnit.newBuilder()
 
+    /** A time of day, [minutes] since midnight, shown on a 24-hour clock. */
+    private fun clockTime(minutes: Int) = int(minutes).apply {
+        infoBuilder.setDisplayValue("%02d:%02d".format(minutes / 60, minutes % 60)).setDisplayUnit(unit().setClockHourUnit(ClockHourUnit.T24H.ordinal))
+    }
+
     private fun double(value: Double, unit: AttributeUnit.Builder) = VehicleAttributeStatus.newBuilder().setDoubleValue(value).apply {
         infoBuilder.setDisplayValue("$value").setDisplayUnit(unit)
     }
@@ -466,11 +483,12 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         /** One command of each kind, whose changed attributes together are the state kept. */
         val STATE_COMMANDS = listOf(
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
-            CommandName.AUXHEAT_START, CommandName.ZEV_PRECONDITIONING_START,
+            CommandName.AUXHEAT_START, CommandName.AUXHEAT_CONFIGURE, CommandName.ZEV_PRECONDITIONING_START,
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
             CommandName.TEMPERATURE_CONFIGURE,
             CommandName.THEFTALARM_STOP, CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE
         )
+        val AUXHEAT_TIME_KEYS = listOf(ApiVehicleKey.AUXHEAT_TIME1, ApiVehicleKey.AUXHEAT_TIME2, ApiVehicleKey.AUXHEAT_TIME3)
         val WINDOW_COMMANDS = setOf(CommandName.WINDOWS_OPEN, CommandName.WINDOWS_VENTILATE, CommandName.WINDOWS_CLOSE)
         val SUNROOF_COMMANDS = setOf(CommandName.SUNROOF_OPEN, CommandName.SUNROOF_LIFT, CommandName.SUNROOF_CLOSE)
         val LOCK_KEYS = listOf(

@@ -39,6 +39,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVe
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import com.ixtatia.mycar.screen.reachable
 import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
@@ -110,11 +111,17 @@ class LeafPageHarness : MyCarApp() {
     fun savePicked(rowDown: Boolean): String {
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         val wheel = picker.findViewById<NumberPicker>(R.id.number_picker)
-        val (x, y) = IntArray(2).also { wheel.getLocationInWindow(it) }.map { it.toFloat() }
-        if (rowDown) wheel.swipe(x + wheel.width / 2, y + wheel.height * 5 / 6, x + wheel.width / 2, y + wheel.height / 2)
+        if (rowDown) turnDown(wheel)
         val row = wheel.displayedValues[wheel.value]
         picker.findViewById<View>(R.id.btn_positive).tapDrawn()
         return row
+    }
+
+    /** Drags the row below the chosen one of the picker [wheel] up by [rows] of its three rows (to its middle), as a finger does. */
+    fun turnDown(wheel: View, rows: Float = 1f) {
+        check(wheel.reachable()) { "$wheel is out of reach" }
+        val (x, y) = IntArray(2).also { wheel.getLocationInWindow(it) }.map { it.toFloat() }
+        wheel.swipe(x + wheel.width / 2, y + wheel.height * 5 / 6, x + wheel.width / 2, y + wheel.height * (5 - 2 * rows) / 6)
     }
 
     /** Another activity covers the main screen while [covering] runs; then the main screen is back. */
