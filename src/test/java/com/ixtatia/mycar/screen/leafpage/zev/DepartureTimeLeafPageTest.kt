@@ -19,8 +19,6 @@ import android.widget.TimePicker
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.ActiveState
 import com.ixtatia.mbuikit.widgets.switches.MBSwitch
-import com.ixtatia.mycar.screen.reachable
-import com.ixtatia.mycar.screen.swipe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,10 +50,7 @@ class DepartureTimeLeafPageTest {
         val onceTime = { shown: DepartureTimeDialog -> (onceRow(shown).parent as View).findViewById<TextView>(R.id.extra_text).text.toString() }
         onceRow(page).tapDrawn()
         val picker = page.requireView().findViewById<TimePicker>(R.id.time_picker)
-        val hours = harness.viewsOf<NumberPicker>(picker).first().apply { assertTrue(reachable()) }
-        val (x, y) = IntArray(2).also { hours.getLocationInWindow(it) }.map { it.toFloat() }
-        // A finger drags the hour wheel up by one row and a bit.
-        hours.swipe(x + hours.width / 2, y + hours.height * 5 / 6, x + hours.width / 2, y + hours.height / 6)
+        harness.turnDown(harness.viewsOf<NumberPicker>(picker).first(), rows = 2f) // the hour wheel
         harness.idle()
         val picked = picker.hour * 60 + picker.minute
         assertEquals(8 * 60 + 30, picked)
