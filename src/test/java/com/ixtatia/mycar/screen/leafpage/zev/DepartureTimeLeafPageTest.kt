@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.zev
 
+import com.ixtatia.mbcarkit.business.model.vehicle.Day
+import com.ixtatia.mbcarkit.business.model.vehicle.DayTime
 import com.ixtatia.mbcarkit.business.model.vehicle.DepartureTimeMode
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Zev
@@ -8,10 +10,13 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.mapToDepartureStringValue
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
+import com.ixtatia.mycar.shared.extension.mapToZevDepartureTime
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import android.view.View
+import android.widget.CheckBox
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
@@ -21,6 +26,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.ActiveState
 import com.ixtatia.mbuikit.widgets.switches.MBSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +82,34 @@ class DepartureTimeLeafPageTest {
         harness.waitFor { zev().precondAtDeparture.value == ActiveState.ACTIVE && switch.isChecked }
         assertEquals(ActiveState.ACTIVE, zev().precondAtDeparture.value)
         assertTrue(switch.isChecked)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `Every week with a day ticked by finger, saved, comes back from the car and shows its days and next departure`() {
+        val page = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
+        val lines = harness.statusLines(page.viewModel)
+        val weekly = page.getString(R.string.mystar_leafpage_zev_departuretime_mode_week_profile)
+        val weeklyRow = { shown: DepartureTimeDialog -> harness.viewsOf<RadioButton>(shown.requireView()).single { it.text == weekly } }
+        weeklyRow(page).tapDrawn() // adds a departure time, 07:30 on Monday
+        page.requireView().findViewById<CheckBox>(R.id.day3).tapDrawn() // Wednesday
+        page.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE))
+        assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_WEEKLY))
+
+        val car = { MBCarKit.loadCurrentVehicleState(VIN) }
+        val ticked = setOf(DayTime(Day.MONDAY, 450), DayTime(Day.WEDNESDAY, 450))
+        harness.waitFor { car().hu.weeklySetHU.value?.toSet() == ticked && car().zev.departureTimeMode.value == DepartureTimeMode.WEEKLY }
+        assertEquals(ticked to DepartureTimeMode.WEEKLY, car().hu.weeklySetHU.value?.toSet() to car().zev.departureTimeMode.value)
+        assertEquals(450, car().zev.departureTime.value)
+        assertTrue(car().zev.departureTimeWeekday.value in ticked.map { it.day })
+        page.requireView().findViewById<View>(R.id.btn_close_icon).tapDrawn()
+        harness.waitUntilClosed(page)
+        val again = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
+        assertEquals("2/21", (weeklyRow(again).parent as View).findViewById<TextView>(R.id.extra_text).text.toString())
+        val next = harness.text(again, R.id.zev_next_departure_time)
+        assertEquals(mapToDepartureStringValue(again.viewModel.viewMapper, car().zev.mapToZevDepartureTime()), next)
+        assertNotEquals("-", next)
     }
 
     @Test
