@@ -4,7 +4,7 @@
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the cabin temperature of each zone, the auxiliary heater and climate now (both off until
  * started), the heater's three departure times and which one it warms the car for (none), its departure time mode (off),
- * departure time (none set) and climate at departure (off), whether it charges, its charging programs (each with its charge
+ * departure time (none set), weekly departure times (none) and climate at departure (off), whether it charges, its charging programs (each with its charge
  * limit, auto unlock, location based and eco charging), the one it charges by, and its minimum charge and bidirectional
  * charging, the last park event, where it is parked,
  * its alarm (armed, sounding or not, and its sensors on or off), whether its keys are switched on, its parking brake
@@ -66,6 +66,8 @@ import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdate
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VEPUpdatesByVIN
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VehicleAttributeStatus
 import com.ixtatia.mbprotokit.generated.VehicleEvents.WeeklyProfileValue
+import com.ixtatia.mbprotokit.generated.VehicleEvents.WeeklySetting
+import com.ixtatia.mbprotokit.generated.VehicleEvents.WeeklySettingsHeadUnitValue
 import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -99,6 +101,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         var departureTimeMode = DepartureTimeMode.DISABLED
         var departureTime = -1
         var precondAtDeparture = false
+        /** The weekly departure times: each a day (0 Monday .. 6 Sunday) and minutes since midnight. */
+        var weeklyTimes = emptyList<Pair<Int, Int>>()
         var lastParkEvent = 0L
         var parkEventType = ParkEventType.IDLE
         var parkEventLevel = ParkEventLevel.UNKNOWN
@@ -317,6 +321,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 vehicle.teenageDrivingMode = command == CommandName.TEENAGE_DRIVING_MODE_ACTIVATE
             CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_DEACTIVATE ->
                 vehicle.valetDrivingMode = command == CommandName.VALET_DRIVING_MODE_ACTIVATE
+            CommandName.WEEK_PROFILE_CONFIGURE -> vehicle.weeklyTimes = weeklyTimes(request)
             CommandName.WEEK_PROFILE_CONFIGURE_V2 -> vehicle.timeProfiles = timeProfiles(request)
             CommandName.TEMPERATURE_CONFIGURE -> vehicle.temperatures += temperatures(request).filterKeys { it in vehicle.temperatures }
             CommandName.CHARGE_PROGRAM_CONFIGURE -> {
@@ -378,6 +383,11 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 mapOf(ApiVehicleKey.TEENAGE_DRIVING_MODE to int(drivingMode(vehicle.teenageDrivingMode)))
             CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_DEACTIVATE ->
                 mapOf(ApiVehicleKey.VALET_DRIVING_MODE to int(drivingMode(vehicle.valetDrivingMode)))
+            CommandName.WEEK_PROFILE_CONFIGURE -> mapOf(ApiVehicleKey.WEEKLY_SET_HU to VehicleAttributeStatus.newBuilder().setWeeklySettingsHeadUnitValue(
+                WeeklySettingsHeadUnitValue.newBuilder().addAllWeeklySettings(vehicle.weeklyTimes.map { (day, minutes) ->
+                    WeeklySetting.newBuilder().setDay(day).setMinutesSinceMidnight(minutes).build()
+                })
+            ))
             CommandName.WEEK_PROFILE_CONFIGURE_V2 -> mapOf(ApiVehicleKey.WEEKLY_PROFILE to VehicleAttributeStatus.newBuilder().setWeeklyProfileValue(
                 WeeklyProfileValue.newBuilder().setSingleTimeProfileEntriesActivatable(true)
                     .setMaxNumberOfWeeklyTimeProfileSlots(MAX_TIME_PROFILE_SLOTS).setMaxNumberOfTimeProfiles(MAX_TIME_PROFILES)
@@ -462,6 +472,13 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         }
     }
 
+    /** The weekly departure times that WEEK_PROFILE_CONFIGURE carries: each a day (0 Monday .. 6 Sunday) and minutes since midnight. */
+    private fun weeklyTimes(request: CommandRequest): List<Pair<Int, Int>> =
+        parameter(request, "WEEKLY_PROFILE")?.groupsValue?.groupsList.orEmpty().map { group ->
+            val values = group.parametersList.associateBy { it.name }
+            Day.valueOf(values.getValue("DAY").stringValue).ordinal to (values["TIME"]?.intValue?.toInt() ?: 0)
+        }
+
     /** The temperature of each zone (named as the app's zones) that a temperature command carries. */
     private fun temperatures(request: CommandRequest): Map<TemperatureZone, Double> =
         parameter(request, "TEMPERATURE_POINTS")?.groupsValue?.groupsList.orEmpty().mapNotNull { group ->
@@ -543,7 +560,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             CommandName.DOORS_LOCK, CommandName.ENGINE_START, CommandName.WINDOWS_OPEN, CommandName.SUNROOF_OPEN,
             CommandName.AUXHEAT_START, CommandName.AUXHEAT_CONFIGURE, CommandName.ZEV_PRECONDITIONING_START,
             CommandName.ZEV_PRECONDITION_CONFIGURE,
-            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE_V2,
+            CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.VALET_DRIVING_MODE_ACTIVATE, CommandName.WEEK_PROFILE_CONFIGURE,
+            CommandName.WEEK_PROFILE_CONFIGURE_V2,
             CommandName.TEMPERATURE_CONFIGURE,
             CommandName.THEFTALARM_STOP, CommandName.IMMOBILIZER_SEARCH_KEYLINE_ACTIVATE,
             CommandName.CHARGE_PROGRAM_CONFIGURE, CommandName.CHARGE_CONTROL_CONFIGURE
