@@ -4,7 +4,8 @@
  * locked, engine running, windows, sunroof, teenage and valet driving modes, the head unit's
  * departure times, the cabin temperature of each zone, the auxiliary heater and climate now (both off until
  * started), the heater's three departure times and which one it warms the car for (none), its departure time mode (off),
- * departure time (none set), weekly departure times (none) and climate at departure (off), whether it charges, its charging programs (each with its charge
+ * departure time (none set), weekly departure times (none; in weekly mode it reports the next of them as its departure
+ * time and weekday) and climate at departure (off), whether it charges, its charging programs (each with its charge
  * limit, auto unlock, location based and eco charging), the one it charges by, and its minimum charge and bidirectional
  * charging, the last park event, where it is parked,
  * its alarm (armed, sounding or not, and its sensors on or off), whether its keys are switched on, its parking brake
@@ -74,6 +75,8 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
+import java.time.Instant
+import java.time.ZoneId
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -374,9 +377,8 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
             )
             CommandName.ZEV_PRECONDITION_CONFIGURE -> mapOf(
                 ApiVehicleKey.DEPARTURE_TIME_MODE to int(vehicle.departureTimeMode.ordinal),
-                ApiVehicleKey.DEPARTURE_TIME to clockTime(vehicle.departureTime),
                 ApiVehicleKey.PRECOND_AT_DEPARTURE to bool(vehicle.precondAtDeparture)
-            )
+            ) + departure(vehicle)
             in WINDOW_COMMANDS -> WINDOW_KEYS.associateWith { int(vehicle.windows.ordinal) } +
                 (ApiVehicleKey.WINDOW_STATUS_OVERALL to int(overall(vehicle.windows).ordinal))
             CommandName.TEENAGE_DRIVING_MODE_ACTIVATE, CommandName.TEENAGE_DRIVING_MODE_DEACTIVATE ->
@@ -387,7 +389,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 WeeklySettingsHeadUnitValue.newBuilder().addAllWeeklySettings(vehicle.weeklyTimes.map { (day, minutes) ->
                     WeeklySetting.newBuilder().setDay(day).setMinutesSinceMidnight(minutes).build()
                 })
-            ))
+            )) + departure(vehicle)
             CommandName.WEEK_PROFILE_CONFIGURE_V2 -> mapOf(ApiVehicleKey.WEEKLY_PROFILE to VehicleAttributeStatus.newBuilder().setWeeklyProfileValue(
                 WeeklyProfileValue.newBuilder().setSingleTimeProfileEntriesActivatable(true)
                     .setMaxNumberOfWeeklyTimeProfileSlots(MAX_TIME_PROFILE_SLOTS).setMaxNumberOfTimeProfiles(MAX_TIME_PROFILES)
@@ -414,6 +416,28 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
                 mapOf(ApiVehicleKey.KEY_ACTIVATION_STATE to bool(vehicle.keysActive))
             else -> mapOf(ApiVehicleKey.SUNROOF_STATUS to int(vehicle.sunroof.ordinal))
         }
+
+    /**
+     * The departure time the car reports: in weekly mode the next of its weekly departures, with its weekday; else the
+     * one it keeps, with no valid weekday (none is left over from weekly mode).
+     */
+    private fun departure(vehicle: Vehicle): Map<ApiVehicleKey, VehicleAttributeStatus.Builder> {
+        val next = if (vehicle.departureTimeMode == DepartureTimeMode.WEEKLY) nextWeeklyDeparture(vehicle) else null
+        return mapOf(
+            ApiVehicleKey.DEPARTURE_TIME to clockTime(next?.second ?: vehicle.departureTime),
+            ApiVehicleKey.DEPARTURE_TIME_WEEKDAY to (next?.let { int(it.first) } ?: VehicleAttributeStatus.newBuilder().apply { infoBuilder.setStatus(STATUS_INVALID) })
+        )
+    }
+
+    /**
+     * The weekly departure that comes next on the car's clock, in the time zone the app reads day and time in (the
+     * device's), one at this minute included: its day and minutes since midnight, or null for none.
+     */
+    private fun nextWeeklyDeparture(vehicle: Vehicle): Pair<Int, Int>? {
+        val clock = Instant.ofEpochMilli(now()).atZone(ZoneId.systemDefault())
+        val minuteOfWeek = clock.dayOfWeek.ordinal * MINUTES_PER_DAY + clock.hour * 60 + clock.minute
+        return vehicle.weeklyTimes.minByOrNull { (day, minutes) -> Math.floorMod(day * MINUTES_PER_DAY + minutes - minuteOfWeek, 7 * MINUTES_PER_DAY) }
+    }
 
     /** The alarm as the car reports it: a sensor switched off is neither active nor selected. */
     private fun alarm(vehicle: Vehicle) = vehicle.alarmSensors.mapValues { (_, on) ->
@@ -543,6 +567,9 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         const val BLOCKING_TIME_SECONDS = 300L
         const val MAX_TIME_PROFILES = 7
         const val MAX_TIME_PROFILE_SLOTS = 21
+        const val MINUTES_PER_DAY = 24 * 60
+        /** An attribute's status that says it has no valid value. */
+        const val STATUS_INVALID = 2
         /** How long the heater and climate now run once started, in minutes. */
         const val RUN_MINUTES = 20
         /** The time between two states of a command that the car reports. */
