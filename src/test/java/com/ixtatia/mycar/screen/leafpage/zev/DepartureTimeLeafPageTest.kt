@@ -113,6 +113,19 @@ class DepartureTimeLeafPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `Every week with its first time open offers Add departure time below it, which adds a second time`() {
+        val page = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
+        val weekly = page.getString(R.string.mystar_leafpage_zev_departuretime_mode_week_profile)
+        val weeklyRow = { harness.viewsOf<RadioButton>(page.requireView()).single { it.text == weekly } }
+        weeklyRow().tapDrawn()
+        val add = page.getString(R.string.mystar_leafpage_zev_departuretime_add_weekly_profile)
+        harness.viewsOf<TextView>(page.requireView()).single { it.text == add }.tapDrawn()
+        harness.idle()
+        assertEquals("2/21", (weeklyRow().parent as View).findViewById<TextView>(R.id.extra_text).text.toString())
+    }
+
+    @Test
     fun `the EV assistant shows it is off and turns on preconditioning at departure`() {
         harness.features("ris-china-mycar-lea")
         val page = harness.open<DepartureTimeDialog>(Command.Navigation.LeafPage.ZevDepartureTime())
