@@ -36,6 +36,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.ParkEventType
 import com.ixtatia.mbcarkit.business.model.vehicle.PrecondErrorState
 import com.ixtatia.mbcarkit.business.model.vehicle.PreconditioningType
 import com.ixtatia.mbcarkit.business.model.vehicle.SensorState
+import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
 import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.TireSrdkState
 import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
@@ -425,7 +426,7 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         val next = if (vehicle.departureTimeMode == DepartureTimeMode.WEEKLY) nextWeeklyDeparture(vehicle) else null
         return mapOf(
             ApiVehicleKey.DEPARTURE_TIME to clockTime(next?.second ?: vehicle.departureTime),
-            ApiVehicleKey.DEPARTURE_TIME_WEEKDAY to (next?.let { int(it.first) } ?: VehicleAttributeStatus.newBuilder().apply { infoBuilder.setStatus(STATUS_INVALID) })
+            ApiVehicleKey.DEPARTURE_TIME_WEEKDAY to (next?.let { int(it.first) } ?: VehicleAttributeStatus.newBuilder().apply { infoBuilder.setStatus(StatusEnum.INVALID.ordinal) })
         )
     }
 
@@ -479,12 +480,16 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
 
     private fun parameter(request: CommandRequest, name: String): CommandParameter? = request.parametersList.firstOrNull { it.name == name }
 
+    /** The groups that the command's parameter [name] carries, each as its parameters by name. */
+    private fun groups(request: CommandRequest, name: String): List<Map<String, CommandParameter>> =
+        parameter(request, name)?.groupsValue?.groupsList.orEmpty().map { group -> group.parametersList.associateBy { it.name } }
+
     /**
      * The departure times a weekly profile command carries, each with its days (0 Monday .. 6 Sunday); a new one
      * (sent without an identifier) gets the lowest identifier that none of the others has, as the car numbers them.
      */
     private fun timeProfiles(request: CommandRequest): List<TimeProfile> {
-        val groups = parameter(request, "WEEKLY_PROFILE")?.groupsValue?.groupsList.orEmpty().map { group -> group.parametersList.associateBy { it.name } }
+        val groups = groups(request, "WEEKLY_PROFILE")
         val taken = groups.mapNotNull { it["IDENTIFIER"]?.intValue?.toInt() }.toMutableSet()
         return groups.map { values ->
             val identifier = values["IDENTIFIER"]?.intValue?.toInt() ?: generateSequence(1) { it + 1 }.first { it !in taken }.also { taken += it }
@@ -498,15 +503,13 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
 
     /** The weekly departure times that WEEK_PROFILE_CONFIGURE carries: each a day (0 Monday .. 6 Sunday) and minutes since midnight. */
     private fun weeklyTimes(request: CommandRequest): List<Pair<Int, Int>> =
-        parameter(request, "WEEKLY_PROFILE")?.groupsValue?.groupsList.orEmpty().map { group ->
-            val values = group.parametersList.associateBy { it.name }
+        groups(request, "WEEKLY_PROFILE").map { values ->
             Day.valueOf(values.getValue("DAY").stringValue).ordinal to (values["TIME"]?.intValue?.toInt() ?: 0)
         }
 
     /** The temperature of each zone (named as the app's zones) that a temperature command carries. */
     private fun temperatures(request: CommandRequest): Map<TemperatureZone, Double> =
-        parameter(request, "TEMPERATURE_POINTS")?.groupsValue?.groupsList.orEmpty().mapNotNull { group ->
-            val values = group.parametersList.associateBy { it.name }
+        groups(request, "TEMPERATURE_POINTS").mapNotNull { values ->
             val zone = TemperatureZone.values().firstOrNull { it.name == values["TEMPERATURE_POINTS_ZONE"]?.stringValue }
             values["TEMPERATURE_POINTS_TEMPERATURE"]?.let { temperature -> zone?.to(temperature.doubleValue) }
         }.toMap()
@@ -568,8 +571,6 @@ class VehicleBackendStandIn(private val pin: String, private val now: () -> Long
         const val MAX_TIME_PROFILES = 7
         const val MAX_TIME_PROFILE_SLOTS = 21
         const val MINUTES_PER_DAY = 24 * 60
-        /** An attribute's status that says it has no valid value. */
-        const val STATUS_INVALID = 2
         /** How long the heater and climate now run once started, in minutes. */
         const val RUN_MINUTES = 20
         /** The time between two states of a command that the car reports. */
