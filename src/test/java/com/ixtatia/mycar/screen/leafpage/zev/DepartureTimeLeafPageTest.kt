@@ -51,16 +51,14 @@ class DepartureTimeLeafPageTest {
         val lines = harness.statusLines(page.viewModel)
         assertEquals(page.getString(R.string.mystar_leafpage_zev_departuretime_statusline_mode_deactivated_primary_label), lines.last())
 
-        val once = page.getString(R.string.mystar_leafpage_zev_departuretime_mode_once)
-        val onceRow = { shown: DepartureTimeDialog -> harness.viewsOf<RadioButton>(shown.requireView()).single { it.text == once } }
-        val onceTime = { shown: DepartureTimeDialog -> (onceRow(shown).parent as View).findViewById<TextView>(R.id.extra_text).text.toString() }
-        onceRow(page).tapDrawn()
+        val once = R.string.mystar_leafpage_zev_departuretime_mode_once
+        modeButton(page, once).tapDrawn()
         val picker = page.requireView().findViewById<TimePicker>(R.id.time_picker)
         harness.turnDown(harness.viewsOf<NumberPicker>(picker).first(), rows = 2f) // the hour wheel
         harness.idle()
         val picked = picker.hour * 60 + picker.minute
         assertEquals(8 * 60 + 30, picked)
-        val shownTime = onceTime(page)
+        val shownTime = modeValue(page, once)
         page.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE))
 
@@ -72,7 +70,7 @@ class DepartureTimeLeafPageTest {
         val again = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
         val againLines = harness.statusLines(again.viewModel)
         assertEquals(again.getString(R.string.mystar_leafpage_zev_departuretime_statusline_mode_once_primary_label), againLines.last())
-        assertEquals(shownTime, onceTime(again))
+        assertEquals(shownTime, modeValue(again, once))
 
         val switch = again.requireView().findViewById<View>(R.id.additional_control).findViewById<MBSwitch>(R.id.switch_toggle)
         assertFalse(switch.isChecked)
@@ -89,9 +87,8 @@ class DepartureTimeLeafPageTest {
     fun `Every week with a day ticked by finger, saved, comes back from the car and shows its days and next departure`() {
         val page = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
         val lines = harness.statusLines(page.viewModel)
-        val weekly = page.getString(R.string.mystar_leafpage_zev_departuretime_mode_week_profile)
-        val weeklyRow = { shown: DepartureTimeDialog -> harness.viewsOf<RadioButton>(shown.requireView()).single { it.text == weekly } }
-        weeklyRow(page).tapDrawn() // adds a departure time, 07:30 on Monday
+        val weekly = R.string.mystar_leafpage_zev_departuretime_mode_week_profile
+        modeButton(page, weekly).tapDrawn() // adds a departure time, 07:30 on Monday
         page.requireView().findViewById<CheckBox>(R.id.day3).tapDrawn() // Wednesday
         page.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE))
@@ -106,7 +103,7 @@ class DepartureTimeLeafPageTest {
         page.requireView().findViewById<View>(R.id.btn_close_icon).tapDrawn()
         harness.waitUntilClosed(page)
         val again = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
-        assertEquals("2/21", (weeklyRow(again).parent as View).findViewById<TextView>(R.id.extra_text).text.toString())
+        assertEquals("2/21", modeValue(again, weekly))
         val next = harness.text(again, R.id.zev_next_departure_time)
         assertEquals(mapToDepartureStringValue(again.viewModel.viewMapper, car().zev.mapToZevDepartureTime()), next)
         assertNotEquals("-", next)
@@ -116,13 +113,12 @@ class DepartureTimeLeafPageTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun `Every week with its first time open offers Add departure time below it, which adds a second time`() {
         val page = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
-        val weekly = page.getString(R.string.mystar_leafpage_zev_departuretime_mode_week_profile)
-        val weeklyRow = { harness.viewsOf<RadioButton>(page.requireView()).single { it.text == weekly } }
-        weeklyRow().tapDrawn()
+        val weekly = R.string.mystar_leafpage_zev_departuretime_mode_week_profile
+        modeButton(page, weekly).tapDrawn()
         val add = page.getString(R.string.mystar_leafpage_zev_departuretime_add_weekly_profile)
         harness.viewsOf<TextView>(page.requireView()).single { it.text == add }.tapDrawn()
         harness.idle()
-        assertEquals("2/21", (weeklyRow().parent as View).findViewById<TextView>(R.id.extra_text).text.toString())
+        assertEquals("2/21", modeValue(page, weekly))
     }
 
     @Test
@@ -141,4 +137,12 @@ class DepartureTimeLeafPageTest {
         assertTrue(harness.lea.precondEnabled(VIN))
         assertTrue(switch.isChecked)
     }
+
+    /** The drawn radio button of the page's mode [title]. */
+    private fun modeButton(page: DepartureTimeDialog, title: Int) =
+        harness.viewsOf<RadioButton>(page.requireView()).single { it.text == page.getString(title) }
+
+    /** The value shown beside the page's mode [title] (the once time, the weekly count). */
+    private fun modeValue(page: DepartureTimeDialog, title: Int) =
+        (modeButton(page, title).parent as View).findViewById<TextView>(R.id.extra_text).text.toString()
 }
