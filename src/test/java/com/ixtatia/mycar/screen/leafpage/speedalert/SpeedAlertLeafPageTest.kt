@@ -87,12 +87,15 @@ class SpeedAlertLeafPageTest {
 
     /** In the picker shown (three rows), drags the row below the chosen one to the middle if [rowDown], then saves; the page shows the speed saved once the car has it. */
     private fun saveInPicker(page: SpeedAlertDialog, rowDown: Boolean): String {
+        val lines = harness.statusLines(page.viewModel)
+        val before = lines.size
         val speed = harness.savePicked(rowDown)
         val statusLine = { harness.texts(page.requireView().findViewById(R.id.status_line_view)).first() }
-        assertEquals(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title), statusLine())
         val set = page.getString(R.string.mystar_leafpage_speed_alert_statusline_active_label)
         harness.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); statusLine() == set }
         assertEquals(set, statusLine())
+        val saved = lines.drop(before)
+        assertTrue(saved.indexOf(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title)) in 0 until saved.lastIndexOf(set))
         assertEquals(speed, harness.text(page, R.id.tv_speed_alert_limit))
         return speed
     }
