@@ -92,10 +92,10 @@ class SpeedAlertLeafPageTest {
         val speed = harness.savePicked(rowDown)
         val statusLine = { harness.texts(page.requireView().findViewById(R.id.status_line_view)).first() }
         val set = page.getString(R.string.mystar_leafpage_speed_alert_statusline_active_label)
-        harness.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); statusLine() == set }
+        val inProgressBeforeSet = { lines.drop(before).let { it.indexOf(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title)) in 0 until it.lastIndexOf(set) } }
+        harness.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); inProgressBeforeSet() && statusLine() == set }
+        assertTrue(inProgressBeforeSet())
         assertEquals(set, statusLine())
-        val saved = lines.drop(before)
-        assertTrue(saved.indexOf(page.getString(R.string.mystar_leafpage_speed_alert_statusline_inprogress_start_title)) in 0 until saved.lastIndexOf(set))
         assertEquals(speed, harness.text(page, R.id.tv_speed_alert_limit))
         return speed
     }
