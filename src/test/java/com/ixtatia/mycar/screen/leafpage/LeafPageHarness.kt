@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.app.BasePinProvider
@@ -241,6 +242,10 @@ class LeafPageHarness : MyCarApp() {
 
     fun allViews(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The drawn radio button of [page]'s mode [title] (the Departure page's Once, Every week). */
+    fun modeButton(page: Fragment, title: Int) =
+        viewsOf<RadioButton>(page.requireView()).single { it.text == page.getString(title) }
 
     /** Sends [command] to the vehicle as another app would (giving the PIN when asked), and waits for its end. */
     fun <E : VehicleCommandError> send(command: VehicleCommand<E>) {

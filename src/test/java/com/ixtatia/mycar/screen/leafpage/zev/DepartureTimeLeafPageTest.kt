@@ -18,7 +18,6 @@ import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import android.view.View
 import android.widget.CheckBox
 import android.widget.NumberPicker
-import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.TimePicker
 import com.ixtatia.mbcarkit.MBCarKit
@@ -52,7 +51,7 @@ class DepartureTimeLeafPageTest {
         assertEquals(page.getString(R.string.mystar_leafpage_zev_departuretime_statusline_mode_deactivated_primary_label), lines.last())
 
         val once = R.string.mystar_leafpage_zev_departuretime_mode_once
-        modeButton(page, once).tapDrawn()
+        harness.modeButton(page, once).tapDrawn()
         val picker = page.requireView().findViewById<TimePicker>(R.id.time_picker)
         harness.turnDown(harness.viewsOf<NumberPicker>(picker).first(), rows = 2f) // the hour wheel
         harness.idle()
@@ -88,7 +87,7 @@ class DepartureTimeLeafPageTest {
         val page = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
         val lines = harness.statusLines(page.viewModel)
         val weekly = R.string.mystar_leafpage_zev_departuretime_mode_week_profile
-        modeButton(page, weekly).tapDrawn() // adds a departure time, 07:30 on Monday
+        harness.modeButton(page, weekly).tapDrawn() // adds a departure time, 07:30 on Monday
         page.requireView().findViewById<CheckBox>(R.id.day3).tapDrawn() // Wednesday
         page.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE))
@@ -114,7 +113,7 @@ class DepartureTimeLeafPageTest {
     fun `Every week with its first time open offers Add departure time below it, which adds a second time`() {
         val page = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
         val weekly = R.string.mystar_leafpage_zev_departuretime_mode_week_profile
-        modeButton(page, weekly).tapDrawn()
+        harness.modeButton(page, weekly).tapDrawn()
         val add = page.getString(R.string.mystar_leafpage_zev_departuretime_add_weekly_profile)
         harness.viewsOf<TextView>(page.requireView()).single { it.text == add }.tapDrawn()
         harness.idle()
@@ -138,11 +137,7 @@ class DepartureTimeLeafPageTest {
         assertTrue(switch.isChecked)
     }
 
-    /** The drawn radio button of the page's mode [title]. */
-    private fun modeButton(page: DepartureTimeDialog, title: Int) =
-        harness.viewsOf<RadioButton>(page.requireView()).single { it.text == page.getString(title) }
-
     /** The value shown beside the page's mode [title] (the once time, the weekly count). */
     private fun modeValue(page: DepartureTimeDialog, title: Int) =
-        (modeButton(page, title).parent as View).findViewById<TextView>(R.id.extra_text).text.toString()
+        (harness.modeButton(page, title).parent as View).findViewById<TextView>(R.id.extra_text).text.toString()
 }

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.zev
 
+import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingProgram
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.StatusEnum
@@ -12,6 +13,7 @@ import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.onMain
@@ -29,16 +31,20 @@ import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionB
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.databinding.DataBindingUtil
 import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.LocalTime
 import java.util.Date
 
 @RunWith(MyMapTestRunner::class)
@@ -63,6 +69,32 @@ class VehicleBatteryLeafPageTest {
 
         page.viewModel.onSpinnerValueChanged(1)
         assertTrue(harness.commandRan(page.viewModel, lines, CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_MAX_SOC))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun `from the start, Once at a picked time saved by finger on the Departure page shows on the battery page's When you leave card with climate at departure`() {
+        val departure = harness.openWidget<DepartureTimeDialog>(R.string.mystar_home_widget_zev_departuretime_title)
+        val lines = harness.statusLines(departure.viewModel)
+        harness.modeButton(departure, R.string.mystar_leafpage_zev_departuretime_mode_once).tapDrawn()
+        val picker = departure.requireView().findViewById<TimePicker>(R.id.time_picker)
+        harness.turnDown(harness.viewsOf<NumberPicker>(picker).first(), rows = 2f) // the hour wheel, to 08:30
+        harness.idle()
+        departure.requireView().findViewById<View>(R.id.btn_save_text).tapDrawn()
+        assertTrue(harness.commandRan(departure.viewModel, lines, CommandRequestIdentifier.ZEV_PRECONDITIONING_CONFIGURE_SINGLE))
+        harness.waitFor { MBCarKit.loadCurrentVehicleState(VIN).zev.departureTime.value == 8 * 60 + 30 }
+        departure.requireView().findViewById<View>(R.id.btn_close_icon).tapDrawn()
+        harness.waitUntilClosed(departure)
+
+        val battery = harness.openWidget<VehicleBatteryDialog>(R.string.mycar_home_widget_vehiclebattery_title)
+        // The car reports 08:30 on a 24-hour clock: today until 08:30 has passed, then tomorrow.
+        val day = if (LocalTime.now() < LocalTime.of(8, 31)) R.string.mystar_leafpage_vehiclebattery_departure_time_today
+            else R.string.mystar_leafpage_vehiclebattery_departure_time_tomorrow
+        val time = "${battery.getString(day)}, 08:30"
+        val card = battery.requireView().findViewById<View>(R.id.departure_time_card_view)
+        harness.waitFor { card.isShown && harness.text(battery, R.id.departure_time_text_view) == time && harness.text(battery, R.id.precond_state_text_view).isNotEmpty() }
+        assertEquals(true to time, card.isShown to harness.text(battery, R.id.departure_time_text_view))
+        assertNotEquals("", harness.text(battery, R.id.precond_state_text_view))
     }
 
     @Test
