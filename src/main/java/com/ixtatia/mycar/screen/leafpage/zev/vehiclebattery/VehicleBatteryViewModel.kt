@@ -281,7 +281,7 @@ open class VehicleBatteryViewModel(
     override fun onFeatureChanged(key: String) {
         // Every flag change replays the cached status, so all flag-dependent configs are rebuilt.
         // Before the first status only the card flags are refreshed.
-        isDepartureTimeCardEnabled.postValue(shouldShowDepartureTimeCard(cachedVehicleStatus))
+        isDepartureTimeCardEnabled.value = shouldShowDepartureTimeCard(cachedVehicleStatus)
         if (key == "ris-mystar-charging-break") {
             // Set directly, so this callback must arrive on the main thread.
             isChargingBreakCardEnabled.value = featureVisibilityChecker.isFeatureVisible(key)
