@@ -61,17 +61,17 @@ class RemoteSoftwareUpdateViewModel(
             vehicleNumber,
             listOf(Degrees.DEGREES_40),
             successCallback = { _, vehicleImages ->
-                viewState.postValue(viewState.value?.copy(vehicleImage = vehicleImages.first()))
+                launch(Dispatchers.Main) { viewState.value = viewState.value?.copy(vehicleImage = vehicleImages.first()) }
             },
             errorCallback = { _, placeholderImage ->
-                viewState.postValue(viewState.value?.copy(vehicleImage = placeholderImage))
+                launch(Dispatchers.Main) { viewState.value = viewState.value?.copy(vehicleImage = placeholderImage) }
             }
         )
 
         setLeafPageStatus(remoteSoftwareUpdateRepository.getRemoteSoftwareUpdateInformation(vehicleNumber))
 
         // A freshly built state has no vehicle image. The image appears only when a load callback
-        // later posts a copy of the then-current state, using postValue.
+        // later sets it into the state current then, on the main thread.
         viewState.value = RemoteSoftwareUpdateViewState(
             remoteSoftwareUpdateRepository.getRemoteSoftwareUpdateInformation(vehicleNumber).hasUpdates(),
             buildSoftwareUpdateItemList(vehicleNumber))

@@ -29,6 +29,7 @@ class IndividualConsumptionLeafPageTest {
         harness.waitFor { harness.popupTexts(page).isNotEmpty() }
         harness.tapPopup(page, page.getString(R.string.mystar_popup_legal_info_close_button))
         val shown = { id: Int -> harness.texts(page.requireView().findViewById(id)) }
+        harness.waitFor { "23.1 kWh/100 km" in shown(R.id.additional_control_individual_consumption_lifetime) } // the page's load of the car's consumption has come back
         assertTrue("23.1 kWh/100 km" in shown(R.id.additional_control_individual_consumption_lifetime))
         assertTrue("22.6 kWh/100 km" in shown(R.id.additional_control_individual_consumption_average_of_all_users))
         assertTrue("24.0 kWh/100 km" in shown(R.id.additional_control_individual_consumption_last_month))
