@@ -57,7 +57,10 @@ class HomeScreenTest {
         list.scrollToPosition(0)
         harness.idle()
         assertTrue(harness.texts(list).containsAll(listOf("EQC 400", "S-MB 1")))
-        assertTrue(harness.allViews(list.findViewById(R.id.image_wrapper)).any { it is ImageView && it.isShown && it.drawable != null })
+        // The gallery decodes the vehicle's image off the main thread.
+        val imageShown = { harness.allViews(list.findViewById(R.id.image_wrapper)).any { it is ImageView && it.isShown && it.drawable != null } }
+        harness.waitFor(imageShown)
+        assertTrue(imageShown())
         assertTrue(statusText(list).isShown)
 
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)

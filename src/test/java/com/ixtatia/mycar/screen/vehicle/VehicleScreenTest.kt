@@ -37,10 +37,10 @@ class VehicleScreenTest {
     fun `the vehicle picked in the garage is the one the home and vehicle screens and the menu header show`() {
         harness.vehicles.addVehicle(VehicleRestStandIn.Vehicle(OTHER, "GLC 300", "S-MB 2", emptyList()).apply { services += 505 })
         harness.features("ris-mycar-range", "ris-mycar-journey", "ris-mycar-vehicleservice")
-        val vehicleTab = { home.findViewById<View>(R.id.services_list_widgets).let { harness.texts(it) } }
+        val vehicleTab = { home.findViewById<View>(R.id.services_list_widgets)?.let { harness.texts(it) }.orEmpty() }
         home.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_vehicle_services_tab
-        harness.idle()
-        // The EQC's valet parking, and the start's collision on the park damage tile.
+        // The EQC's valet parking, and the start's collision on the park damage tile, once the car's status has built the tiles.
+        harness.waitFor { vehicleTab().containsAll(listOf("Automatic parking", "Light bump while parked")) }
         assertTrue(vehicleTab().containsAll(listOf("Automatic parking", "Light bump while parked")))
 
         home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
@@ -60,10 +60,12 @@ class VehicleScreenTest {
 
         home.onMenuItemClicked(LoginMenuProvider.HOME)
         harness.waitFor { home.currentContentFragment() is HomeNavigationPage }
-        harness.idle()
+        // The plate shows once the socket brings the GLC's status.
+        harness.waitFor { home.findViewById<View?>(R.id.home_tab_recycler_view)?.let { harness.texts(it).containsAll(listOf("GLC 300", "S-MB 2")) } == true }
         assertTrue(harness.texts(home.findViewById(R.id.home_tab_recycler_view)).containsAll(listOf("GLC 300", "S-MB 2")))
         home.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_vehicle_services_tab
-        harness.idle()
+        // The tiles are built anew once the socket brings the GLC's status.
+        harness.waitFor { vehicleTab().containsAll(listOf("Tank", "Trips", "Service")) }
         assertTrue(vehicleTab().containsAll(listOf("Tank", "Trips", "Service")) && "Automatic parking" !in vehicleTab())
     }
 

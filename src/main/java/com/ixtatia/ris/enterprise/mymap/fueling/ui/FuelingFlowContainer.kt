@@ -102,8 +102,12 @@ class FuelingFlowContainer : BottomSheetDialogFragment() {
     requireView().findViewById<FrameLayout>(R.id.fueling_flow_loading_overlay).isVisible = false
   }
 
+  // A step that is being replaced and the step that follows it may both hear the error: it shows once.
+  private var errorShown = false
+
   fun showErrorDialog() {
-    FuelingErrorDialog(::closeFlow).show(childFragmentManager, null)
+    if (!errorShown) FuelingErrorDialog(::closeFlow).show(childFragmentManager, null)
+    errorShown = true
   }
 
   /**
