@@ -47,15 +47,16 @@ class StolenVehicleHelpLeafPageTest {
 
         val steps = builder.viewModel
         steps.countryOfTheftLanguageCode = "DE"
-        steps.confirmData {}
-        harness.idle()
-        steps.confirmPoliceContacted {}
-        harness.idle()
+        var confirmed = 0
+        steps.confirmData { confirmed++ }
+        harness.waitFor { confirmed == 1 }
+        steps.confirmPoliceContacted { confirmed++ }
+        harness.waitFor { confirmed == 2 }
         steps.caseId = "CRN-1"
-        steps.confirmCaseResolutionNumber {}
-        harness.idle()
-        steps.confirmSocContacted {}
-        harness.idle()
+        steps.confirmCaseResolutionNumber { confirmed++ }
+        harness.waitFor { confirmed == 3 }
+        steps.confirmSocContacted { confirmed++ }
+        harness.waitFor { confirmed == 4 }
         assertEquals("THEFT_MANAGED_BY_SOC", harness.stolenVehicleHelp.caseStatus(VIN))
 
         var index: StolenVehicleHelpCaseBuilderDialog.Index? = null

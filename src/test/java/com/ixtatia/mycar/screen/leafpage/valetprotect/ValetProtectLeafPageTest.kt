@@ -7,12 +7,9 @@ import com.ixtatia.mbcarkit.business.model.valetprotect.ValetprotectItem
 import com.ixtatia.mbcarkit.business.model.valetprotect.ValetprotectRadius
 import com.ixtatia.mbcarkit.business.model.valetprotect.ValetprotectViolation
 import com.ixtatia.mbcarkit.business.model.valetprotect.ValetprotectViolationType
-import com.ixtatia.mbcarkit.business.model.vehicle.Location
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
-import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
 import com.ixtatia.mycar.screen.leafpage.valetprotect.violations.ValetProtectViolationsDialog
 import com.ixtatia.mycar.screen.shared.command.Command
@@ -44,9 +41,10 @@ class ValetProtectLeafPageTest {
 
         val page = harness.open<ValetProtectDialog>(Command.Navigation.LeafPage.ValetProtect())
         val model = page.viewModel
-        harness.idle()
-        model.onVehicleStatusUpdate(VehicleStatus(VIN, location = Location(latitude = valid(48.78), longitude = valid(9.18))))
-        harness.idle()
+        // The car reports it is parked there: the page's refresh once its loads end gives the same place.
+        harness.vehicleCommands.park(VIN, car.latitude!!, car.longitude!!)
+        harness.waitFor { model.vehicleStatusLiveData.value?.location?.latitude?.value == car.latitude &&
+            model.viewState.value?.valetProtectViolationsViewState?.violations?.isNotEmpty() == true }
         val violations = model.viewState.value!!.valetProtectViolationsViewState
         assertEquals(listOf(7), violations.violations.map { it.id })
         assertEquals(page.getString(R.string.mystar_leafpage_valet_protect_header_violation_label), model.viewState.value!!.statusLineConfig.textPrimary)
