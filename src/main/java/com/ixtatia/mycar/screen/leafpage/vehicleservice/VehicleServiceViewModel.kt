@@ -1,6 +1,8 @@
 package com.ixtatia.mycar.screen.leafpage.vehicleservice
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbappfamily.featuretoggling.FeatureService
 import com.ixtatia.mbappfamily.featuretoggling.OnFeatureChangedListener
@@ -203,17 +205,17 @@ class VehicleServiceViewModel(
     /**
      * When images loaded for this leaf page, assign the first vehicle image to this leaf page
      */
-    private fun vehicleImagesLoadedSuccessFullyCb() = { _: String, vehicleImages: List<VehicleImage> ->
-        val newState = viewState.value?.copy(vehicleImage = vehicleImages.first())
-        viewState.postValue(newState)
+    private fun vehicleImagesLoadedSuccessFullyCb(): (String, List<VehicleImage>) -> Unit = { _: String, vehicleImages: List<VehicleImage> ->
+        // The state is copied on the main thread as it then is, so a status set while the image
+        // loaded is kept (a copy read before it and posted would bring the old status back).
+        Handler(Looper.getMainLooper()).post { viewState.value = viewState.value?.copy(vehicleImage = vehicleImages.first()) }
     }
 
     /**
      * Fallback, show the placeholder image.
      */
-    private fun vehicleImagesLoadedErrorCb() = { _: String, placeholderImage: VehicleImage ->
-        val newState = viewState.value?.copy(vehicleImage = placeholderImage)
-        viewState.postValue(newState)
+    private fun vehicleImagesLoadedErrorCb(): (String, VehicleImage) -> Unit = { _: String, placeholderImage: VehicleImage ->
+        Handler(Looper.getMainLooper()).post { viewState.value = viewState.value?.copy(vehicleImage = placeholderImage) }
     }
 
     /**
