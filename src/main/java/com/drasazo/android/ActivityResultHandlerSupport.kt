@@ -11,9 +11,13 @@ abstract class ActivityResultHandlerSupport(
     : ActivityResultHandler {
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        // Without an intent nothing is dispatched, not even onCancel, even when the request code
-        // matches; returning false leaves the result to other handlers.
+        // Without an intent only a cancel with a matching request code is dispatched; otherwise
+        // returning false leaves the result to other handlers.
         if (data == null) {
+            if (this.requestCode == requestCode && resultCode == Activity.RESULT_CANCELED) {
+                handler.onCancel()
+                return true
+            }
             return false
         }
         if (this.requestCode == requestCode) {
