@@ -25,8 +25,17 @@ class FetchThreedsTransactionService : Service() {
     // Remaining polling time in milliseconds (10 minutes)
     private var timeLeft = 600000L
 
+    // Incremented on every stop, so fetches from an earlier session can be told apart.
+    private var pollGeneration = 0
+
     override fun onBind(intent: Intent?): IBinder = binder
 
+    override fun onDestroy() {
+        stopPolling()
+        super.onDestroy()
+    }
+
+    @Synchronized
     fun startPolling(
         baseUri: BaseUri,
         transactionId: String,
@@ -36,6 +45,8 @@ class FetchThreedsTransactionService : Service() {
     ) {
         // A second call while polling is active is ignored, even for another transaction id.
         if (timer != null) return
+        timeLeft = 600000L
+        val generation = pollGeneration
         // Poll every 5 seconds
         timer = fixedRateTimer(
             name = "Poll Timer",
@@ -50,26 +61,32 @@ class FetchThreedsTransactionService : Service() {
                     transactionId,
                     transactionQuery
                 )
-                // The first tick is immediate and each tick subtracts 5000 ms. The 120th fetch
-                // brings this to 0 and reports a timeout instead of a status.
-                timeLeft -= 5000L
-                if (timeLeft <= 0L) {
-                    timeoutCallback(transaction)
-                    stopPolling()
-                } else {
-                    currentTransactionData = transaction
-                    statusReportCallback(currentTransactionData)
+                synchronized(this@FetchThreedsTransactionService) {
+                    // A fetch that completes after its session stopped reports nothing.
+                    if (generation != pollGeneration) return@launch
+                    // The first tick is immediate and each tick subtracts 5000 ms. The 120th fetch
+                    // brings this to 0 and reports a timeout instead of a status.
+                    timeLeft -= 5000L
+                    if (timeLeft <= 0L) {
+                        timeoutCallback(transaction)
+                        stopPolling()
+                    } else {
+                        currentTransactionData = transaction
+                        statusReportCallback(currentTransactionData)
 
-                    // A null transaction also stops polling, because a null status is not PENDING.
-                    if (currentTransactionData?.status != TransactionStatus.PENDING) stopPolling()
+                        // A null transaction also stops polling, because a null status is not PENDING.
+                        if (currentTransactionData?.status != TransactionStatus.PENDING) stopPolling()
+                    }
                 }
             }
         }
     }
 
+    @Synchronized
     fun stopPolling() {
         timer?.cancel()
         timer = null
+        pollGeneration++
     }
 
     inner class LocalBinder : Binder() {
