@@ -458,6 +458,7 @@ class ThreedsFlow(
             // success or failure is reported.
             transactionFetchService?.stopPolling()
             transactionFetchService?.stopSelf()
+            synchronized(this) { transactionFetchService = null }
 
             // unbindService throws IllegalArgumentException when nothing is bound. That happens
             // when the first fetch fails, since binding only happens after a successful fetch.
