@@ -134,7 +134,9 @@ abstract class AbstractCaptureCardWebActivity : AppCompatActivity() {
                         super.onCloseWindow(window)
                         this@AbstractCaptureCardWebActivity.findViewById<ConstraintLayout>(R.id.addCardWebRoot)
                             .removeView(popupWebView)
-                        // The main WebView is not made visible again here when the popup closes.
+                        // The main WebView is made visible again here when the popup closes.
+                        this@AbstractCaptureCardWebActivity.findViewById<WebView>(R.id.webView)
+                            .visibility = View.VISIBLE
                         popupWebView.loadUrl("about:blank")
                     }
                 }
