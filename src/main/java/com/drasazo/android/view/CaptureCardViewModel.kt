@@ -169,7 +169,7 @@ open class CaptureCardViewModel(application: Application) : AndroidViewModel(app
         if (cardNumber.value.isNullOrEmpty()) {
             error = context.errorsEmpty
         } else {
-            cardNumber.postValue(cardNumber.value!!.replace(" ", ""))
+            cardNumber.value = cardNumber.value!!.replace(" ", "")
 
             if (cardNumber.value!!.all { it.isDigit() }) {
                 if (cardNumber.value!!.length < 13) {

@@ -71,6 +71,18 @@ class CaptureCardActivityTest {
     }
 
     @Test
+    fun storesACardNumberGroupedWithSpaces() {
+        rule.backend.approvePayments = true
+        val (activity, resultHandler) = openForm()
+
+        activity.enter("Jane Doe", "4111 1111 1111 1111", "12", nextYear, "123")
+        rule.awaitFinish(activity)
+
+        assertTrue(resultHandler.handleActivityResult(7, shadowOf(activity).resultCode, shadowOf(activity).resultIntent))
+        assertEquals("1111", (results.single() as Asset).data?.lastDigits)
+    }
+
+    @Test
     fun showsTheErrorTextsOfInvalidInput() {
         val (activity, _) = openForm()
 
