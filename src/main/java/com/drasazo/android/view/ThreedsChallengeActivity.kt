@@ -67,7 +67,7 @@ class ThreedsChallengeActivity : AppCompatActivity() {
     }
 
     private fun loadHtml(html: String) {
-        findViewById<WebView>(R.id.webView).loadData(html, "text/html", "UTF-8")
+        findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     private fun loadUrl(url: String) {

@@ -538,14 +538,16 @@ class ThreedsFlow(
             withContext(Dispatchers.Main) {
                 val webView = ThreedsIFrameBuilder.createWebView(context)
 
-                webView.loadData(
+                webView.loadDataWithBaseURL(
+                    null,
                     ThreedsIFrameBuilder.buildThreedsFingerprintIFrame(
                         "threeDSMethodData",
                         encodedFingerprintToken,
                         fingerprintToken.threeDSMethodUrl
                     ),
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
             }
         }

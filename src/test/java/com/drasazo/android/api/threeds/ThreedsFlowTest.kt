@@ -59,7 +59,7 @@ class ThreedsFlowTest {
             Request.Builder().url(Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]).post(form).build()
         ).execute().close()
         val challenge = Robolectric.buildActivity(ThreedsChallengeActivity::class.java, challengeIntent).setup().get()
-        assertEquals(html, shadowOf(challenge.findViewById<WebView>(R.id.webView)).lastLoadData.data)
+        assertEquals(html, shadowOf(challenge.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data)
 
         assertTrue(done.await(15, TimeUnit.SECONDS))
         assertEquals(listOf<Any?>(transactionId), outcomes)
