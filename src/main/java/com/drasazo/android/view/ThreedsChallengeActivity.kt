@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import android.webkit.WebSettings.LOAD_NO_CACHE
@@ -79,7 +80,11 @@ class ThreedsChallengeActivity : AppCompatActivity() {
         // The receiver is registered in onStart and removed in onStop, so a FINISH broadcast only
         // closes the activity while it is started.
         val filter = IntentFilter(FINISH)
-        registerReceiver(finishReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(finishReceiver, filter)
+        }
     }
 
     override fun onStop() {

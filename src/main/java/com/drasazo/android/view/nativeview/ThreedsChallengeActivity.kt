@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import android.webkit.WebView
@@ -104,7 +105,11 @@ internal class ThreedsChallengeActivity : AppCompatActivity() {
         // The receiver is registered only between onStart and onStop. A FINISH sent while the
         // activity is stopped is not received, so it does not finish.
         val intentFilter = IntentFilter(FINISH)
-        registerReceiver(finishReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(finishReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(finishReceiver, intentFilter)
+        }
     }
 
     /** Unregisters the broadcast receiver. */
