@@ -2,6 +2,8 @@ package com.ixtatia.companion.bluetooth.constants;
 
 import com.ixtatia.companion.bluetooth.framework.MbLog;
 
+import java.util.Locale;
+
 /**
  * Collection of all the enums.
  *
@@ -958,7 +960,7 @@ public class MbEnums {
          */
         public static Transport safeValueOf(String transport, Transport defaultValue) {
             try {
-                return Transport.valueOf(transport.toUpperCase());
+                return Transport.valueOf(transport.toUpperCase(Locale.ROOT));
             } catch (Throwable e) {
                 MbLog.e("Transport", "Not able to convert string to transport " + transport + ". Returning default value." + defaultValue);
                 return defaultValue;
@@ -977,7 +979,7 @@ public class MbEnums {
          */
         public static PhoneRole safeValueOf(String phoneRole, PhoneRole defaultValue) {
             try {
-                return PhoneRole.valueOf(phoneRole.toUpperCase());
+                return PhoneRole.valueOf(phoneRole.toUpperCase(Locale.ROOT));
             } catch (Throwable e) {
                 MbLog.e("PhoneRole", "Failed to convert string to PhoneRole, returning default value." + defaultValue);
                 return defaultValue;

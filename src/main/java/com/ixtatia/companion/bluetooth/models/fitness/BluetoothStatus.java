@@ -2,6 +2,8 @@ package com.ixtatia.companion.bluetooth.models.fitness;
 
 import com.ixtatia.companion.bluetooth.constants.MbEnums;
 
+import java.util.Locale;
+
 public class BluetoothStatus {
 
     private boolean connected;
@@ -50,7 +52,7 @@ public class BluetoothStatus {
 
         public static EnergizingCoachRole safeValueOf(String value, EnergizingCoachRole def) {
             try {
-                return EnergizingCoachRole.valueOf(value.toUpperCase());
+                return EnergizingCoachRole.valueOf(value.toUpperCase(Locale.ROOT));
             } catch (Throwable throwable) {
                 return def;
             }
