@@ -59,7 +59,7 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
      * @param request        the Message String
      * @param needToBePushed if need to be pushed at top of queue
      */
-    protected void addNewRequestBundleToQueue(int transID, String request, boolean needToBePushed) {
+    protected synchronized void addNewRequestBundleToQueue(int transID, String request, boolean needToBePushed) {
         Bundle bundle = new Bundle();
         bundle.putString(MESSAGE_STRING_TAG, request);
         bundle.putInt(TRANSACTION_ID_TAG, transID);
@@ -94,19 +94,20 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
     public void cancel() {
         bundleQueue.clear();
         processingMessageThread.cancel();
+        retryExecutor.shutdownNow();
     }
 
     /**
      * Delete binary bundles from queue
      */
-    protected void deleteAllBinaryInQueue() {
+    protected synchronized void deleteAllBinaryInQueue() {
         int iterationCounter = 0;
         Bundle bundle;
-        for (int i = 0; i < bundleQueue.size(); i++) {
+        for (int i = 0; iterationCounter < bundleQueue.size(); i++) {
             bundle = bundleQueue.get(iterationCounter);
             if (bundle.containsKey("BinaryArray")) {
                 bundleQueue.remove(bundle);
-            } else if (bundle.containsKey(MESSAGE_STRING_TAG)) {
+            } else {
                 iterationCounter++;
             }
         }
@@ -126,7 +127,7 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
     }
 
     @Override
-    public void notifyContinueMessageQueue() {
+    public synchronized void notifyContinueMessageQueue() {
         sendNextFromQueue(-999);
     }
 
@@ -183,7 +184,9 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
             MbLog.d(logTag, "Received ACK message: " + ackBundle.toString());
             if (ackString != null) {
                 if (ackString.equalsIgnoreCase("1")) { //Mobile sends an ack
+                    int sizeBeforeRemove = bundleQueue.size();
                     removeBundlesForTransaction(transactionId);
+                    if (bundleQueue.size() < sizeBeforeRemove) id = -999;
                 } else if (ackString.equalsIgnoreCase("0")) {    //Mobile ask for re-send
                     // A NACK allows up to 3 resends. At the fourth, the transaction is removed and
                     // the next one is sent.
@@ -241,7 +244,7 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
      * Binary bundles bypass addNewRequestBundleToQueue() but follow the same start-on-first-entry
      * rule.
      */
-    public void writeNewBinaryTransaction(byte[] binary) {
+    public synchronized void writeNewBinaryTransaction(byte[] binary) {
         Bundle bundle = MessageFrameCodec.getInstance().buildBinaryFrame(binary);
         bundleQueue.add(bundle);
         if (bundleQueue.size() == 1) {
@@ -410,19 +413,22 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
         // The counter restarts only when a different transaction is scheduled, so repeated retries
         // of one ID accumulate.
         if (lastScheduledId != transactionId) retryCounter = 0;
+        if (retryExecutor.isShutdown()) return;
         retryExecutor.schedule(new Runnable() {
             @Override
             public void run() {
-                // After 500 ms without an ACK: up to 3 resends, then the transaction is dropped
-                // and the queue moves on.
-                if (retryCounter < 3) {
-                    clearRetryQueue();
-                    retryCounter++;
-                } else {
-                    removeBundlesForTransaction(transactionId);
+                synchronized (AckManager.this) {
+                    // After 500 ms without an ACK: up to 3 resends, then the transaction is dropped
+                    // and the queue moves on.
+                    if (retryCounter < 3) {
+                        clearRetryQueue();
+                        retryCounter++;
+                    } else {
+                        removeBundlesForTransaction(transactionId);
+                    }
+                    shouldWait = false;
+                    sendNextFromQueue(-999);
                 }
-                shouldWait = false;
-                sendNextFromQueue(-999);
             }
         }, 500L, TimeUnit.MILLISECONDS);
         lastScheduledId = transactionId;

@@ -669,7 +669,7 @@ public class ProcessingMessageThread extends Thread {
         }
     }
 
-    public synchronized void receiveBundle(Bundle bundle) {
+    public void receiveBundle(Bundle bundle) {
         messageBundleQueue.add(bundle);
     }
 
@@ -772,7 +772,8 @@ public class ProcessingMessageThread extends Thread {
                 false);
     }
 
-    public synchronized void writeBinaryData(byte[] buffer) {
+    // Like writeNewTransaction, called only under the AckManager's lock, which orders the writes.
+    public void writeBinaryData(byte[] buffer) {
         try {
             long start = System.nanoTime();
             mOutputStream.write(buffer);
@@ -800,7 +801,9 @@ public class ProcessingMessageThread extends Thread {
                 true);
     }
 
-    public synchronized void writeNewTransaction(byte[] buffer, int transaction) {
+    // Called only under the AckManager's lock, which orders the writes; taking this thread's lock
+    // too would deadlock with processMessage, which holds it while queueing through AckManager.
+    public void writeNewTransaction(byte[] buffer, int transaction) {
         try {
             long start = System.nanoTime();
             String strMsg = new String(buffer);
