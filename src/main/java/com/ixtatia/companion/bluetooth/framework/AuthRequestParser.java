@@ -69,9 +69,16 @@ public class AuthRequestParser {
                 String telematics = attributes.getValue("telematics");
                 String screenSize = attributes.getValue("screen-size");
                 String phaseValue = attributes.getValue("phase");
-                // The phase must match an enum constant name exactly; a missing attribute leaves
-                // the phase null.
-                MbEnums.AuthPhaseType phase = phaseValue != null ? MbEnums.AuthPhaseType.valueOf(phaseValue) : null;
+                // The phase must match an enum constant name exactly; a missing or unmatched
+                // attribute leaves the phase null.
+                MbEnums.AuthPhaseType phase = null;
+                if (phaseValue != null) {
+                    try {
+                        phase = MbEnums.AuthPhaseType.valueOf(phaseValue);
+                    } catch (IllegalArgumentException e) {
+                        MbLog.e(logTag, "Unknown auth phase: " + phaseValue);
+                    }
+                }
                 String challenge = attributes.getValue("challenge");
                 String carLine = attributes.getValue("car-line");
                 String vLine = attributes.getValue("vline");
