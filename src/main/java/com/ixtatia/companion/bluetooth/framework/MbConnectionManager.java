@@ -180,7 +180,13 @@ public class MbConnectionManager {
             device.connect(SPP_UUID);
             DataStore.getInstance().setAuthState(MbEnums.AuthState.AUTH_NOT_AUTHENTICATED);
             AckManager manager = new AckManager(new BufferedOutputStream(device.getOutputStream()), device);
-            ackManager = manager;
+            synchronized (this) {
+                if (headUnitDevice != device) {
+                    manager.cancel();
+                    return;
+                }
+                ackManager = manager;
+            }
             readFrames(device.getInputStream(), manager);
         } catch (IOException e) {
             MbLog.e(TAG, "Head unit link to " + device.getAddress() + " ended: " + e);
@@ -302,7 +308,9 @@ public class MbConnectionManager {
         if (listener != null) {
             locationListeners.add(listener);
         }
-        requestVehicleCurrentLocation();
+        if (!write(new POIRequest(MbEnums.RequestType.GET_CURRENT_POSITION).writeXml()) && listener != null) {
+            locationListeners.remove(listener);
+        }
     }
 
     public void requestCurrentNavigationDestination() {
@@ -316,7 +324,9 @@ public class MbConnectionManager {
         if (listener != null) {
             destinationListeners.add(listener);
         }
-        requestCurrentNavigationDestination();
+        if (!write(new POIRequest(MbEnums.RequestType.GET_CURRENT_DESTINATION).writeXml()) && listener != null) {
+            destinationListeners.remove(listener);
+        }
     }
 
     /**
@@ -326,7 +336,9 @@ public class MbConnectionManager {
         if (listener != null) {
             etaListeners.add(listener);
         }
-        write(new EtaRequest().writeXml());
+        if (!write(new EtaRequest().writeXml()) && listener != null) {
+            etaListeners.remove(listener);
+        }
     }
 
     /**
