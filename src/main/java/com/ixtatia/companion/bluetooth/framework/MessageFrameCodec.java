@@ -45,7 +45,8 @@ class MessageFrameCodec
         // 3-byte payload gives 11 bytes.
         List<Byte> byteList = new ArrayList<>();
 
-        byte[] dataBuffer = new byte[message.length() + 6];
+        byte[] messageByte = message.getBytes();
+        byte[] dataBuffer = new byte[messageByte.length + 6];
 
         //start of frame
         Byte Start1 = (byte) 0xFF;
@@ -57,7 +58,7 @@ class MessageFrameCodec
         dataBuffer[1] = Start2;
 
         //calculate dataLenght
-        int dataSize = message.length();
+        int dataSize = messageByte.length;
 
         //convert int to bytes
         byte[] bytedatasize = intToBytes(dataSize);
@@ -85,7 +86,6 @@ class MessageFrameCodec
         dataBuffer[5] = TransactionID1;
 
         //parse the message
-        byte[] messageByte = message.getBytes();
         for (int i = 0; i < messageByte.length; i++)
         {
             byteList.add(i + 6, messageByte[i]);
@@ -325,7 +325,7 @@ class MessageFrameCodec
     public static MessageFrameModel parseFrameHeader(List<Byte> incomingByteArray)
     {
         // We only need the first 4 bytes to get the message size and wait for the body of the message later.
-        if (incomingByteArray.size() > 4)
+        if (incomingByteArray.size() >= 4)
         {
             MessageFrameModel messageFrameModel = new MessageFrameModel();
             int incomingDatalen;
@@ -347,7 +347,7 @@ class MessageFrameCodec
     /**
      * increments the transaction counter , returns the next available transaction Id
      */
-    public int nextTransactionId()
+    public synchronized int nextTransactionId()
     {
         int newTransactionCounter;
         // The counter is static and shared by every caller. It starts at 8000, so the first ID is

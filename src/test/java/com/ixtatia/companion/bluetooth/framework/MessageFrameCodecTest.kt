@@ -32,6 +32,15 @@ class MessageFrameCodecTest {
     }
 
     @Test
+    fun `a message with non-ASCII text is framed with its length in bytes`() {
+        val frame = codec.encodeMessage("<poi name=\"Köln\"/>", 2)
+
+        assertEquals(0x00, frame[2].toInt())
+        assertEquals(19, frame[3].toInt())
+        assertEquals("<poi name=\"Köln\"/>", codec.decodeFrame(frame).getString("messageString"))
+    }
+
+    @Test
     fun `frames with a wrong CRC, start or length are dropped, and an acknowledgement reads as its number`() {
         val frame = codec.encodeMessage("<a/>", 1)
 
