@@ -147,7 +147,7 @@ public class ProcessingMessageThread extends Thread {
                         || engineStatus == "com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.VEHICLE_IGN_ON"
                         || engineStatus == "com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.VEHICLE_IGN_ACC") {
 
-                    shouldSendIgnOffBroadcast = false;
+                    shouldSendIgnOffBroadcast = engineStatus == "com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.VEHICLE_IGN_ACC";
 
                     intent.putExtra("mb_bluetooth_INTENT_EXTRA_UPDATE_VEHICLE_POSITION", DataStore.getInstance().getCarLocation());
                     intent.putExtra("mb_bluetooth_INTENT_EXTRA_EVENT_UPDATE_VEHICLE_DATA", update);
@@ -219,11 +219,12 @@ public class ProcessingMessageThread extends Thread {
             MbLog.d(logTag, "<VH> On image transfer ack " + parsedImageTransferAck.getImgId() + " result " + isSucc);
             MbConnectionManager.getInstance().onImageTransferResult(parsedImageTransferAck.getImgId(), isSucc);
             MbConnectionManager.TransactionResponseObject selectedTransactionObject = DataStore.getInstance().getTransactionObject(parsedImageTransferAck.getImgId());
-            if(selectedTransactionObject == null) return;
-            MbConnectionManager.TransactionResponseListener selectedTransactionResponseListener = selectedTransactionObject.getListener();
-            if(selectedTransactionResponseListener != null){
-                selectedTransactionResponseListener.onTransactionResponse(isSucc?"TRUE":"FALSE");
-                DataStore.getInstance().removeTransaction(selectedTransactionObject);
+            if(selectedTransactionObject != null) {
+                MbConnectionManager.TransactionResponseListener selectedTransactionResponseListener = selectedTransactionObject.getListener();
+                if(selectedTransactionResponseListener != null){
+                    selectedTransactionResponseListener.onTransactionResponse(isSucc?"TRUE":"FALSE");
+                    DataStore.getInstance().removeTransaction(selectedTransactionObject);
+                }
             }
         }
         if(ackManagerCallback != null) {
@@ -309,7 +310,6 @@ public class ProcessingMessageThread extends Thread {
 
         } catch (Exception e) {
             MbLog.e(logTag, "An error occurred while parsing event bluetooth status:" + msg);
-            MbConnectionManager.getInstance().onFitnessActivationResult(false);
         }
     }
 
