@@ -188,16 +188,16 @@ public class VehicleDataManager {
 			if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_1.getCodeName())) {
 				// NTG5_1 combines a letter code with an alphanumeric code. For example, serviceId
 				// "3" and distInfo "12" give "C" + "B" = "CB".
-				result = toLetterCode(serviceId) + toAlphanumeric(distInfo);
+				result = joinCodes(toLetterCode(serviceId), toAlphanumeric(distInfo));
 			} else if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_2E.getCodeName())) {
 				// NTG5_2E uses only the service ID, and distInfo is ignored.
 				result = toAlphanumeric(serviceId);
 			} else if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5.getCodeName())) {
-				result = toAlphanumeric(serviceId) + toAlphanumeric(distInfo);
+				result = joinCodes(toAlphanumeric(serviceId), toAlphanumeric(distInfo));
 			} else if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_5H.getCodeName())
 					|| telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_5E.getCodeName())
 					|| telematics.equalsIgnoreCase(MbEnums.Telematics.NTG6H.getCodeName())) {
-				result = toAlphanumeric(serviceId) + toAlphanumeric(distInfo);
+				result = joinCodes(toAlphanumeric(serviceId), toAlphanumeric(distInfo));
 			}
 
 			MbLog.d(TAG, "Service code parsing result: " + result + " " + telematics);
@@ -208,6 +208,13 @@ public class VehicleDataManager {
 		}
 
 		return result;
+	}
+
+	/**
+	 * Joins two code parts, or returns <code>null</code> if either part is <code>null</code>.
+	 */
+	private String joinCodes(String first, String second) {
+		return first == null || second == null ? null : first + second;
 	}
 
 	/**
@@ -1492,9 +1499,11 @@ public class VehicleDataManager {
 
 				MbLog.d(TAG, "Car Line " + carline + " Vehicle Line " + vline);
 
-				// convertVehicleLine returns null for codes it does not list, so vline must be one
-				// of its listed codes before this switch runs.
-				switch (convertVehicleLine(vline)) {
+				// convertVehicleLine returns null for codes it does not list, so a missing or
+				// unlisted vline leaves the builder empty.
+				VehicleLine vehicleLine = vline == null ? null : convertVehicleLine(vline);
+				if (vehicleLine != null)
+				switch (vehicleLine) {
 				case BR253:
 					bld.append("GLC SUV");
 					break;
