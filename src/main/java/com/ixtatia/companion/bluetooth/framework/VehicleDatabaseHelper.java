@@ -512,7 +512,7 @@ class VehicleDatabaseHelper extends SQLiteOpenHelper {
         Long tirePressureTimestampLong = null;
         try {
             tirePressureTimestampLong = sdf.parse(tirePressureTimestamp).getTime();
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             MbLog.d(tag, "Can't parse tire pressure readTime: " + tirePressureTimestamp);
             // tirePressureTimestampLong is deliberately null here
         }
