@@ -9,7 +9,7 @@ import com.ixtatia.companion.bluetooth.util.VehicleDataHelper;
  */
 public class RangeInfo {
 
-    private static final String logTag = TirePressure.class.getSimpleName();
+    private static final String logTag = RangeInfo.class.getSimpleName();
     private FuelType fuelType = FuelType.NOT_AVAILABLE;
     private int gasRange = -1, liquidConsumption = -1, liquidRange = -1, electricConsumption = -1, electricRange = -1;
     protected int overallRange = -1;
