@@ -181,23 +181,29 @@ public class RequestGenericPopUp {
 				// toString() as in POIRequest.
 				MbEnums.Align align = this.headerAlign != null ? this.headerAlign : MbEnums.Align.CENTER;
 				s.attribute("", "header_align", align.name());
-				s.attribute("", "header_textformat", this.headerTextFormat);
+				if (this.headerTextFormat != null) {
+					s.attribute("", "header_textformat", this.headerTextFormat);
+				}
 			}
 
 			// Same rules as the header: the text is required, alignment defaults to CENTER, and
-			// the format is passed through as given.
+			// a null format is left out.
 			if (!(this.bodyText == null || TextUtils.isEmpty(this.bodyText) || this.bodyText == null || TextUtils.isEmpty(this.bodyText))) {
 				s.attribute("", "body", this.bodyText);
 				MbEnums.Align align = this.bodyAlign != null ? this.bodyAlign : MbEnums.Align.CENTER;
 				s.attribute("", "body_align", align.name());
-				s.attribute("", "body_textformat", this.bodyTextFormat);
+				if (this.bodyTextFormat != null) {
+					s.attribute("", "body_textformat", this.bodyTextFormat);
+				}
 			}
 
 			if (!(this.footerText == null || TextUtils.isEmpty(this.footerText) || this.footerText == null || TextUtils.isEmpty(this.footerText))) {
 				s.attribute("", "footer", this.footerText);
 				MbEnums.Align align = this.footerAlign != null ? this.footerAlign : MbEnums.Align.CENTER;
 				s.attribute("", "footer_align", align.name());
-				s.attribute("", "footer_textformat", this.footerTextFormat);
+				if (this.footerTextFormat != null) {
+					s.attribute("", "footer_textformat", this.footerTextFormat);
+				}
 			}
 			s.endTag("", "request-generic-pop-up");
 			s.flush();
