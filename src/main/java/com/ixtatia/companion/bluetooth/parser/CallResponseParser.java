@@ -62,7 +62,7 @@ public class CallResponseParser {
                 String requestStr = attributes.getValue("request");
                 try {
                     if (requestStr.contains("+"))
-                        requestStr.substring(1);
+                        requestStr = requestStr.substring(1);
                     requestID = Integer.valueOf(requestStr);
                 } catch (NumberFormatException e) {
                     MbLog.e(logTag, "Error parsing " + requestStr);
