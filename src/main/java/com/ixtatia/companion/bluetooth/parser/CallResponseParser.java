@@ -6,12 +6,14 @@ import com.ixtatia.companion.bluetooth.models.CallResponse;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -47,6 +49,12 @@ public class CallResponseParser {
     }
 
     private class CallResponseHandler extends DefaultHandler {
+
+        @Override
+        public InputSource resolveEntity(String publicId, String systemId) {
+            // external entities are never loaded
+            return new InputSource(new StringReader(""));
+        }
 
         @Override
         public void startElement(String uri, String localName,
