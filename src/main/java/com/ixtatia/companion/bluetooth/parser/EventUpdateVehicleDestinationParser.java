@@ -5,12 +5,14 @@ import com.ixtatia.companion.bluetooth.models.EventUpdateVehicleDestination;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -43,6 +45,12 @@ public class EventUpdateVehicleDestinationParser {
     }
 
     private class EventUpdateVehicleDestinationHandler extends DefaultHandler {
+
+        @Override
+        public InputSource resolveEntity(String publicId, String systemId)
+                throws IOException, SAXException {
+            return new InputSource(new StringReader(""));
+        }
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes)
