@@ -5,12 +5,14 @@ import com.ixtatia.companion.bluetooth.models.EventUpdateVehiclePosition;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -43,6 +45,12 @@ public class EventUpdateVehiclePositionParser {
     }
 
     private class EventUpdateVehiclePositionHandler extends DefaultHandler {
+
+        @Override
+        public InputSource resolveEntity(String publicId, String systemId) {
+            // external entities are never loaded
+            return new InputSource(new StringReader(""));
+        }
 
         @Override
         public void startElement(String uri, String localName,
