@@ -50,7 +50,7 @@ public class FitnessActivationAckParser {
         public void startElement(String uri, String localName, String qName, Attributes attributes) {
             if (qName.equals(FITNESS_ACTIVATION_ACK_XML_TAG)) {
                 // The attribute must be present. Only "true", compared ignoring case, gives true.
-                boolean result = attributes.getValue("userId").equalsIgnoreCase("true");
+                boolean result = attributes.getValue("result").equalsIgnoreCase("true");
 
                 activationAck = new FitnessActivationAck(result);
             } else {
