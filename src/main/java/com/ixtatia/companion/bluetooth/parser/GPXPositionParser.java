@@ -75,6 +75,8 @@ public class GPXPositionParser {
 
     private class SAXHandler extends DefaultHandler {
 
+        private final StringBuilder nameText = new StringBuilder();
+
         @Override
         public InputSource resolveEntity(String publicId, String systemId) {
             // external entities are never loaded
@@ -87,7 +89,8 @@ public class GPXPositionParser {
             // Matches the qualified name with its prefix as written, because the factory is not
             // namespace-aware. An element with another prefix is not recognised.
             if (currentElement.equalsIgnoreCase("gpx:name")) {
-                gpxWayPoint.setDestinationName(new String(ch, start, length));
+                nameText.append(ch, start, length);
+                gpxWayPoint.setDestinationName(nameText.toString());
             }
 
             super.characters(ch, start, length);
@@ -99,6 +102,7 @@ public class GPXPositionParser {
             // Clearing here keeps text that follows a closed child from being taken for that
             // child.
             currentElement = "";
+            nameText.setLength(0);
         }
 
         @Override
