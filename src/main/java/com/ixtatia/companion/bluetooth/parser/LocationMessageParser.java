@@ -165,6 +165,8 @@ public class LocationMessageParser {
 
     private class LocationMessageHandler extends DefaultHandler {
 
+        private boolean appendText;
+
         @Override
         public InputSource resolveEntity(String publicId, String systemId) {
             // external entities are never loaded
@@ -176,10 +178,12 @@ public class LocationMessageParser {
             super.characters(ch, start, length);
 
             if (currentElement.equalsIgnoreCase("Gpx:name") || currentNamespace.equals("name")) {
-                locationName = new String(ch, start, length);
+                locationName = appendText ? locationName + new String(ch, start, length) : new String(ch, start, length);
+                appendText = true;
                 MbLog.d(logTag, "CHECK: "+ new String(ch, start, length) + " " +locationName);
             } else if (currentElement.equalsIgnoreCase("Gpxd:ETA") || currentNamespace.equals("ETA")) {
-                time = new String(ch, start, length);
+                time = appendText ? time + new String(ch, start, length) : new String(ch, start, length);
+                appendText = true;
             }
         }
 
@@ -196,6 +200,7 @@ public class LocationMessageParser {
                                  Attributes attributes) throws SAXException {
             currentElement = qName;
             currentNamespace = localName;
+            appendText = false;
             try {
                 if (currentElement.equalsIgnoreCase("Gpx:wpt") || currentElement.equals("wpt")) {
                     String lat = attributes.getValue("lat");

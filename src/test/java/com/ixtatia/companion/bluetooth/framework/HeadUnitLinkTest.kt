@@ -8,6 +8,7 @@ import com.ixtatia.companion.bluetooth.constants.MbEnums.VehicleDataType
 import com.ixtatia.companion.bluetooth.models.Poi
 import com.ixtatia.companion.bluetooth.models.TirePressure
 import com.ixtatia.companion.bluetooth.models.RangeInfo
+import com.ixtatia.companion.bluetooth.parser.LocationMessageParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +108,14 @@ class HeadUnitLinkTest {
         // the car position asked for at authentication came back the same way
         assertEquals(9.1829, DataStore.getInstance().carLocation.longitude, 1e-9)
         await { headUnit.acknowledgedIds().containsAll(headUnit.sentIds()) }
+    }
+
+    @Test
+    fun `a destination name with an ampersand is read whole`() {
+        val parser = LocationMessageParser("<gpx:gpx xmlns:gpx=\"http://www.topografix.com/GPX/1/1\">" +
+            "<gpx:wpt lat=\"52.5\" lon=\"13.4\"><gpx:name>Salt &amp; Pepper</gpx:name></gpx:wpt></gpx:gpx>")
+
+        assertEquals("Salt & Pepper", parser.locationName)
     }
 
     @Test
