@@ -59,9 +59,9 @@ class AccountLinkageConsentFragment : BaseAccountLinkageFragment<FragmentAccount
         // recreated.
         notifyConsentShown()
         viewModel.apply {
-            confirmEvent.observe(this@AccountLinkageConsentFragment, onConfirmEvent())
-            cancelEvent.observe(this@AccountLinkageConsentFragment, onCancelEvent())
-            errorEvent.observe(this@AccountLinkageConsentFragment, onErrorEvent())
+            confirmEvent.observe(viewLifecycleOwner, onConfirmEvent())
+            cancelEvent.observe(viewLifecycleOwner, onCancelEvent())
+            errorEvent.observe(viewLifecycleOwner, onErrorEvent())
         }
     }
 

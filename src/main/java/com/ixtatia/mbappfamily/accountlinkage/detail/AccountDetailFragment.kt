@@ -53,16 +53,16 @@ class AccountDetailFragment :
         // Reports the shown linkage once per binding, before the event observers are attached.
         notifyAccountDetailsShown(viewModel.linkage)
         binding.root.findViewById<TextView>(R.id.tv_account_name).text = viewModel.linkage.vendorDisplayName
-        viewModel.actionsDescription.observe(this) { description ->
+        viewModel.actionsDescription.observe(viewLifecycleOwner) { description ->
             binding.root.findViewById<TextView>(R.id.tv_account_description).apply {
                 text = description
                 movementMethod = LinkMovementMethod.getInstance()
             }
         }
-        viewModel.connectAccountEvent.observe(this, onConnectAccountEvent())
-        viewModel.deleteAccountEvent.observe(this, onDeleteAccountEvent())
-        viewModel.accountDeletedEvent.observe(this, onAccountDeletedEvent())
-        viewModel.showUrlEvent.observe(this, onShowUrlEvent())
+        viewModel.connectAccountEvent.observe(viewLifecycleOwner, onConnectAccountEvent())
+        viewModel.deleteAccountEvent.observe(viewLifecycleOwner, onDeleteAccountEvent())
+        viewModel.accountDeletedEvent.observe(viewLifecycleOwner, onAccountDeletedEvent())
+        viewModel.showUrlEvent.observe(viewLifecycleOwner, onShowUrlEvent())
     }
 
     private fun onConnectAccountEvent() = LiveEventObserver<AccountDetailViewModel.ConnectAccountEvent> {
