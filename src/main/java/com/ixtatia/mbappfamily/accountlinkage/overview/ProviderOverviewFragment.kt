@@ -63,9 +63,9 @@ class ProviderOverviewFragment : BaseAccountLinkageFragment<FragmentProviderOver
             binding.recyclerItems.addItemDecoration(LineDividerDecorator.createForAccountLinkage(it))
         }
 
-        viewModel.accountGroup.observe(this, onLinkageGroupLoaded())
-        viewModel.showAccountEvent.observe(this, onShowAccountEvent())
-        viewModel.errorEvent.observe(this, onErrorEvent())
+        viewModel.accountGroup.observe(viewLifecycleOwner, onLinkageGroupLoaded())
+        viewModel.showAccountEvent.observe(viewLifecycleOwner, onShowAccountEvent())
+        viewModel.errorEvent.observe(viewLifecycleOwner, onErrorEvent())
     }
 
     private fun onLinkageGroupLoaded(): Observer<AccountLinkageGroup> = Observer {
