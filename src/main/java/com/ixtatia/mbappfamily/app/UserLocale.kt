@@ -21,7 +21,7 @@ open class UserLocale(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null) return false
-        other as UserLocale
+        if (other !is UserLocale) return false
         return countryCode == other.countryCode &&
                 languageCode == other.languageCode
     }
