@@ -21,6 +21,7 @@ fun biometricSensorAvailable(context: Context): Boolean =
 /** Null when biometrics can be used; else why not. */
 fun Context.biometricsPreconditionsError(): BiometricPreconditionError? {
     if (!biometricSensorAvailable(this)) return BiometricPreconditionError.NO_HARDWARE
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return BiometricPreconditionError.NO_HARDWARE
     val manager = getSystemService(BiometricManager::class.java) ?: return BiometricPreconditionError.NO_HARDWARE
     @Suppress("DEPRECATION")
     return when (manager.canAuthenticate()) {
