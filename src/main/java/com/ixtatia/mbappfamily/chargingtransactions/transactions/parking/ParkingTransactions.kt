@@ -22,6 +22,7 @@ import com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.mbuikit.utils.bindings.setItems
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Calendar
@@ -54,6 +55,7 @@ class ParkingTransactionsViewModel(
     val year = MutableLiveData<Int>()
     val month = MutableLiveData<Int>()
     internal val errorEvent = MutableLiveEvent<String>()
+    private var loadJob: Job? = null
 
     init {
         val now = Calendar.getInstance()
@@ -70,7 +72,8 @@ class ParkingTransactionsViewModel(
 
     private fun load(year: Int, month: Int) {
         progressVisible.value = true
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             when (val result = transactionsInteractor.fetchTransactions(year, month, TransactionSortingStrategy.NEWEST_FIRST)) {
                 is AsyncResult.Success -> (result.value as? ParkingTransactionsOverview)?.let { overview ->
                     items.value = ArrayList(overview.transactions.map { ParkingTransactionItem(it) })
@@ -100,8 +103,8 @@ class ParkingTransactionsFragment : MBBaseViewModelFragment<FragmentParkingTrans
 
     override fun onBindingCreated(binding: FragmentParkingTransactionsBinding) {
         super.onBindingCreated(binding)
-        viewModel.items.observe(this) { setItems(binding.recyclerTransactions, viewModel.items) }
-        viewModel.totalAmount.observe(this) { binding.tvTotal.text = it }
+        viewModel.items.observe(viewLifecycleOwner) { setItems(binding.recyclerTransactions, viewModel.items) }
+        viewModel.totalAmount.observe(viewLifecycleOwner) { binding.tvTotal.text = it }
     }
 
     companion object {
