@@ -40,7 +40,7 @@ class FamilyAppsViewModelFactory(
         // factory time.
         val vehicleImageInteractor = VehicleImageInteractorImpl(
             PngBitmapConverter()
-        ) { BitmapFactory.decodeResource(context.resources, R.drawable.placeholder_bdd) }
+        ) { BitmapFactory.decodeResource(applicationContext.resources, R.drawable.placeholder_bdd) }
         return FamilyAppsViewModel(
             vehicle,
             errorMessageProvider,
