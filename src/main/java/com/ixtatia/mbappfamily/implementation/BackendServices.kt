@@ -1,6 +1,7 @@
 package com.ixtatia.mbappfamily.implementation
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.ixtatia.mbappfamily.app.Region
 import com.ixtatia.mbappfamily.app.Stage
 import com.ixtatia.mbappfamily.business.NotificationsService
@@ -92,7 +93,11 @@ class BackendRemoteConfigService(private val region: Region, private val stage: 
                 override fun onResponse(call: Call, response: Response) {
                     with(AppBackend) {
                         when (val result = response.use { it.toResult() }) {
-                            is AsyncResult.Success -> task.complete(gson.fromJson(result.value, AppConfig::class.java))
+                            is AsyncResult.Success -> try {
+                                task.complete(gson.fromJson(result.value, AppConfig::class.java))
+                            } catch (e: JsonParseException) {
+                                task.fail(ResponseError.httpError(response.code, result.value))
+                            }
                             is AsyncResult.Error -> task.fail(result.error)
                         }
                     }
