@@ -61,7 +61,10 @@ class ContactChannelActivity : MBToolbarActivity<ActivityContactChannelBinding, 
         viewModel.items.observe(this) { com.ixtatia.mbuikit.utils.bindings.setItems(binding.recyclerContactChannels, viewModel.items) }
         binding.btnSaveContactChannels.setOnClickListener { viewModel.onSaveClicked() }
 
-        viewModel.loadProfileFields()
+        // A retained view model already holds its fields after a configuration change.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.loadProfileFields()
+        }
         viewModel.updatedEvent.observe(this, onUpdateEvent())
         viewModel.errorEvent.observe(this, onErrorEvent())
         viewModel.profileFieldsLoadingFailedEvent.observe(this, onProfileFieldsLoadingFailed())
