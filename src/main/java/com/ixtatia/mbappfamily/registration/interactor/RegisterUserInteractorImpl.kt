@@ -44,11 +44,15 @@ internal class RegisterUserInteractorImpl constructor(
     private fun registerWithConsent(user: User, loginUser: LoginUser,
                                             consent: UserAgreementUpdates, callback: RegisterUserInteractor.Callback) {
 
-        // The consent-specific failure mapping is attached on top of the handlers that
-        // executeRegistration already set.
-        executeRegistration(userService.createUserWithConsent(loginUser.isMail, user, consent.toRegistrationUserAgreementUpdates()), callback)
-            .onFailure { error ->
+        // The consent-specific failure mapping replaces the default one, so each failure is
+        // reported once.
+        userService.createUserWithConsent(loginUser.isMail, user, consent.toRegistrationUserAgreementUpdates())
+            .onComplete { registrationUser ->
+                handleRegistrationSuccess(registrationUser, callback)
+            }.onFailure { error ->
                 handleConsentRegistrationErrors(error, callback)
+            }.onAlways { _, _, _ ->
+                handleRegistrationFinish(callback)
             }
     }
 
