@@ -107,8 +107,10 @@ class ServiceOverviewViewModel internal constructor(dependencies: ServiceDepende
 
     override fun onUserVehiclesChanged() = fetchServices()
 
-    override fun onPreconditionCheckFailed(desires: List<ServiceStatusDesire>, error: ResponseError<out RequestError>?) =
+    override fun onPreconditionCheckFailed(desires: List<ServiceStatusDesire>, error: ResponseError<out RequestError>?) {
         errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
+        fetchServices()
+    }
 
     override fun onPreconditionsChecked(desires: List<ServiceStatusDesire>) = Unit
 
