@@ -96,8 +96,8 @@ class ForceLdssoAgreementsFragment :
     override fun getLayoutRes() = R.layout.fragment_force_ldsso_agreements
 
     /**
-     * The player is released and the trigger unregistered in onDestroy, not onDestroyView. They
-     * live as long as the fragment and pair with the registration made in onAttach.
+     * The trigger is unregistered in onDestroy, not onDestroyView. It lives as long as the fragment
+     * and pairs with the registration made in onAttach. The player is released with the view.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -109,6 +109,8 @@ class ForceLdssoAgreementsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        player?.releasePlayer()
+        player = null
     }
 
     /**
