@@ -23,8 +23,8 @@ private val imageExecutor by lazy { Executors.newSingleThreadExecutor() }
 fun loadImageFromUrl(view: ImageView, url: String?, fallbackUrl: String?, placeholder: Drawable?) {
     view.setImageDrawable(placeholder)
     val urls = listOfNotNull(url, fallbackUrl).filter { it.isNotBlank() }
+    view.tag = urls.firstOrNull()
     if (urls.isEmpty()) return
-    view.tag = urls.first()
     imageExecutor.execute {
         val bitmap = urls.asSequence().mapNotNull { download(it) }.firstOrNull() ?: return@execute
         view.post { if (view.tag == urls.first()) view.setImageBitmap(bitmap) }
