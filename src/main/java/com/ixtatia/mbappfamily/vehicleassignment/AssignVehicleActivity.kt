@@ -530,7 +530,7 @@ class AssignVehicleActivity : MBToolbarActivity<ActivityAssignVehicleBinding, As
 
         when (it) {
             is VehicleAssignmentOption.QR -> {
-                if (it.isInfo) showQrInfo(it.isInfo, isActionsVisible)
+                if (it.isInfo) showQrInfo(it.isInitialAssignment, isActionsVisible)
                 else showQrAssignmentWithPermissionCheck(isActionsVisible)
             }
             is VehicleAssignmentOption.VinAndVac -> {
