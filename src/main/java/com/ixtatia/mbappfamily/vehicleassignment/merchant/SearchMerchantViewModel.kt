@@ -62,6 +62,8 @@ class SearchMerchantViewModel(
   val dealerActionDialogShowEvent = MutableLiveEvent<DealerActionEvent>()
   val errorEvent = MutableLiveEvent<String>()
 
+  private var searchGeneration = 0
+
   override fun onCleared() {
     super.onCleared()
     actionQueue.dispose()
@@ -91,9 +93,11 @@ class SearchMerchantViewModel(
   }
 
   private fun fetchDealers(input: String) {
+    val generation = ++searchGeneration
     showProgress.value = true
     merchantSearchInteractor.searchMerchants(input, dealerRole, object : MerchantSearchInteractor.Callback {
       override fun onError(error: ResponseError<out RequestError>?) {
+        if (generation != searchGeneration) return
         showProgress.value = false
         // An error is shown only when no results are listed. A failed later search keeps the
         // earlier list on screen and stays silent.
@@ -103,11 +107,13 @@ class SearchMerchantViewModel(
       }
 
       override fun onNoMerchants() {
+        if (generation != searchGeneration) return
         showProgress.value = false
         showNoResultsHint()
       }
 
       override fun onMerchantsFound(merchants: List<Merchant>) {
+        if (generation != searchGeneration) return
         showProgress.value = false
         showResults(merchants)
       }
