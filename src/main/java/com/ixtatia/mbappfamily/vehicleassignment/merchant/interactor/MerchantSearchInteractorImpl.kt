@@ -21,9 +21,10 @@ class MerchantSearchInteractorImpl(
 ) : MerchantSearchInteractor {
 
     override fun searchMerchants(input: String?, dealerRole: DealerRole?, callback: MerchantSearchInteractor.Callback) {
-        // Without a token, no request is made and no callback method is ever called.
+        // Without a token, no request is made and the caller gets an error.
         tokenProvider.withTokenOrNull { token ->
             token?.let { searchOutletsWithoutCoordinates(it, input, dealerRole, callback) }
+                ?: callback.onError(null)
         }
     }
 
