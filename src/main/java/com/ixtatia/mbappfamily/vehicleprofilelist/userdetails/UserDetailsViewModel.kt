@@ -108,13 +108,11 @@ class UserDetailsViewModel(val finOrVin: String, val user: VehicleAssignedUser) 
                     .onAlways(AllowPermanentAccessAlways(this))
             }
             .onFailure {
+                loading.postValue(false)
                 with(allowPermanentAccessFailedEvent) {
                     sendEvent()
                 }
                 MBLoggerKit.e("Failed to refresh token. ${it?.localizedMessage}")
-            }
-            .onAlways { _, _, _ ->
-                loading.postValue(false)
             }
     }
 }
