@@ -33,9 +33,9 @@ class VehicleGarageItem(val vehicle: GarageVehicle, private val events: BaseVehi
     override fun bindViews(root: View) {
         root.findViewById<TextView>(R.id.tv_vehicle_model).text = vehicle.model
         root.findViewById<TextView>(R.id.tv_vehicle_license_plate).text = vehicle.licensePlate.orEmpty()
-        image?.let { bytes ->
-            root.findViewById<ImageView>(R.id.iv_vehicle).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
-        }
+        root.findViewById<ImageView>(R.id.iv_vehicle).setImageBitmap(image?.let { bytes ->
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        })
         root.setOnClickListener { events.onVehicleClicked(vehicle) }
     }
 
