@@ -87,7 +87,8 @@ class GarageViewModel(
 
     /** Shows the vehicle of [finOrVin] as being assigned, until the next load. */
     fun showAssigningVehicle(finOrVin: String) {
-        setItems(items + PendingVehicleGarageItem(pendingVehicleInteractor.loadAssigningVehicle(finOrVin)))
+        val (addItems, otherItems) = items.partition { it is AddVehicleGarageItem }
+        setItems(otherItems + PendingVehicleGarageItem(pendingVehicleInteractor.loadAssigningVehicle(finOrVin)) + addItems)
     }
 
     private fun showGarage(garage: Garage) {
