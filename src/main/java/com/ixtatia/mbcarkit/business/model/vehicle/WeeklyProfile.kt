@@ -8,10 +8,10 @@ data class WeeklyProfile(
     val currentSlots: Int,
     val currentTimeProfiles: Int,
     private val timeProfileList: MutableList<TimeProfile>,
-    val backupProfiles: Map<Int, TimeProfile> = emptyMap()
-) {
+    val backupProfiles: Map<Int, TimeProfile> = emptyMap(),
     /** The indices of the profiles removed since the vehicle sent them; the others keep their indices. */
-    private val removedIndices = mutableSetOf<Int>()
+    private val removedIndices: MutableSet<Int> = mutableSetOf()
+) {
 
     /** The profiles as they are to be sent to the vehicle: the removed ones are left out. */
     val timeProfiles: List<TimeProfile>
@@ -23,7 +23,10 @@ data class WeeklyProfile(
 
     /** Replaces the profile at [index]; the replaced profile, or null if there is none. */
     fun updateTimeProfile(index: Int, profile: TimeProfile): TimeProfile? =
-        timeProfileList.getOrNull(index)?.also { timeProfileList[index] = profile }
+        timeProfileList.getOrNull(index)?.also {
+            timeProfileList[index] = profile
+            removedIndices -= index
+        }
 
     /** Removes the profile at [index] while a caller walks the profiles by index: the others keep their places. */
     fun removeTimeProfile(index: Int): TimeProfile? =
