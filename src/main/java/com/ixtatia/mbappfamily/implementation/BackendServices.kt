@@ -77,7 +77,7 @@ object AppBackend {
     }
 
     internal fun Response.toResult(): AsyncResult<String, ResponseError<out RequestError>> {
-        val body = body?.string().orEmpty()
+        val body = try { body?.string().orEmpty() } catch (e: IOException) { return AsyncResult.Error(ResponseError.networkError(NetworkError.NO_CONNECTION)) }
         return if (isSuccessful) AsyncResult.Success(body) else AsyncResult.Error(ResponseError.httpError(code, body))
     }
 }

@@ -71,7 +71,7 @@ internal class CarKitApi(private val baseUrl: () -> String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val text = response.use { it.body?.string() }
+                val text = try { response.use { it.body?.string() } } catch (e: IOException) { onFailure(call, e); return }
                 mainHandler.post {
                     if (response.isSuccessful) {
                         @Suppress("UNCHECKED_CAST")
