@@ -26,7 +26,7 @@ class EncryptedSharedPreferences(
     private val key = loadOrCreateKey(File(if (storeToBackup) context.filesDir else context.noBackupFilesDir, keyAlias))
 
     fun getString(key: String, defaultValue: String?): String? =
-        preferences.getString(key, null)?.let { decrypt(it) } ?: defaultValue
+        preferences.getString(key, null)?.let { runCatching { decrypt(it) }.getOrNull() } ?: defaultValue
 
     fun edit() = Editor(preferences.edit())
 
