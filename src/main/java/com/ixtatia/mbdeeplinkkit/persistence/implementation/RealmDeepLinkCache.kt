@@ -20,7 +20,7 @@ class RealmDeepLinkCache(private val realm: Realm) : DeepLinkCache {
     }
 
     override fun clear() {
-        realm.executeTransactionAsync {
+        realm.executeTransaction {
             it.delete(RealmDeepLink::class.java)
         }
     }
