@@ -28,7 +28,7 @@ data class MBReachMeKitEndpoint(
             // regional backend.
             MBReachMeKitStage.INT -> "https://amap-int.api.example/reach-me/api/msg/v1/consumer/"
             MBReachMeKitStage.PROD -> "https://amap.api.example/reach-me/api/msg/v1/consumer/"
-            MBReachMeKitStage.DEV -> "https://int.api.example/reach-me/dev/api/msg/v1/public/messages/consumer"
+            MBReachMeKitStage.DEV -> "https://int.api.example/reach-me/dev/api/msg/v1/public/messages/consumer/"
         }
 
     /**
@@ -39,7 +39,7 @@ data class MBReachMeKitEndpoint(
             // Regional INT and PROD values share the same consumer path; only the host changes.
             MBReachMeKitStage.INT -> "https://cn-int.api.example/reach-me/api/msg/v1/consumer/"
             MBReachMeKitStage.PROD -> "https://cn.api.example/reach-me/api/msg/v1/consumer/"
-            MBReachMeKitStage.DEV -> "https://int.api.example/reach-me/dev/api/msg/v1/public/messages/consumer"
+            MBReachMeKitStage.DEV -> "https://int.api.example/reach-me/dev/api/msg/v1/public/messages/consumer/"
         }
 
     /**
