@@ -89,6 +89,15 @@ class SendToCarShareDialogActivityTest {
     }
 
     @Test
+    fun `the street number and postcode of a shared address are not taken for coordinates`() {
+        vehicles.addVehicle(VehicleRestStandIn.Vehicle("WDD0S2C0000000004", "EQS", "S-XY 4", listOf("SINGLE_POI_BACKEND")))
+        val overview = share("https://maps.google.com/?q=Hauptstrasse+45,+10115+Berlin&ll=52.520008,13.404954")
+            .screen<FragmentSendtocarOverviewBinding>()
+        val place = overview.viewModel!!.location.value!!
+        assertEquals(listOf(52.520008, 13.404954), listOf(place.latitude, place.longitude))
+    }
+
+    @Test
     fun `a link without a place, or a garage with no vehicle, shows the full error screen`() {
         vehicles.addVehicle(VehicleRestStandIn.Vehicle("WDD0S2C0000000003", "C 300", "S-XY 3", listOf("SINGLE_POI_BACKEND")))
         val noPlace = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/about"))).screen<FragmentSendtocarErrorBinding>()

@@ -8,7 +8,7 @@ interface UrlLocationExtractor {
     fun extract(url: Uri): SharedLocation?
 }
 
-private val coordinatePair = Regex("(-?\\d{1,3}(?:\\.\\d+)?)\\s*,\\s*(-?\\d{1,3}(?:\\.\\d+)?)")
+private val coordinatePair = Regex("(?<![\\d.])(-?\\d{1,3}(?:\\.\\d+)?)\\s*,\\s*(-?\\d{1,3}(?:\\.\\d+)?)(?!\\d)")
 
 /** The first "a,b" pair of numbers in the text, as two valid coordinates in the given order. */
 internal fun coordinatesIn(text: String?, latitudeFirst: Boolean = true): Pair<Double, Double>? =
