@@ -42,13 +42,13 @@ internal class OverviewViewModel(
     val messageEvent: MutableLiveEvent<String> = MutableLiveEvent()
 
     fun send() {
-        sendingLocation.value = true
         // Runs only when both the vehicle id and the converted waypoint are non-null; otherwise
         // nothing is sent and no event fires.
         ifNotNull(
                 selectedVehicle.value?.finOrVin,
                 location.value?.convertToSendToCarWaypoint()
         ) { vin, location ->
+            sendingLocation.value = true
             this@OverviewViewModel.ingressKit.refreshTokenIfRequired()
                     .onComplete { tokenInfo ->
                         sendToCarService.sendPoi(
@@ -74,6 +74,12 @@ internal class OverviewViewModel(
                                 .onAlways { _, _, _ ->
                                     sendingLocation.value = false
                                 }
+                    }
+                    .onFailure {
+                        messageEvent.sendEvent(
+                                stringProvider.getString(R.string.bottom_share_sheet_send_route_error)
+                        )
+                        sendingLocation.value = false
                     }
         }
 
