@@ -68,9 +68,11 @@ abstract class MBBaseMenuActivity<Binding : ViewDataBinding, Model : MBBaseMenuV
     fun closeDrawer(action: (() -> Unit)? = null) {
         if (drawer.isDrawerOpen(drawerGravity)) {
             // The toggle keeps the action to run after the close completes. If the drawer is
-            // already closed, nothing is stored and the action is never run.
+            // already closed, the action runs at once.
             toggle.postAction = action
             drawer.closeDrawer(drawerGravity)
+        } else {
+            action?.invoke()
         }
     }
 
