@@ -44,6 +44,12 @@ public abstract class MBBaseViewModelFragment<Binding extends ViewDataBinding, M
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     protected abstract Model createViewModel();
 
     @LayoutRes
