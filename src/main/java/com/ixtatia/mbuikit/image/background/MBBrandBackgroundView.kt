@@ -16,6 +16,7 @@ class MBBrandBackgroundView @JvmOverloads constructor(
     var brand: Brand? = null
         set(value) {
             field = value
+            if (vehicleImage?.isNotEmpty() == true) return
             if (value == null) setImageDrawable(null) else setImageResource(value.drawableRes)
         }
 
