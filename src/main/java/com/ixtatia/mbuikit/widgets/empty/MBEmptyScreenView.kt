@@ -99,9 +99,11 @@ class MBEmptyScreenView @JvmOverloads constructor(
                 val relativePosition = (it.top - gradientBottomMargin).toFloat() / height
 
                 val c = Math.max(0f, relativePosition)
-                // Only re-attach when the stop moved, so a redraw does not trigger another redraw
-                // with the same value.
-                if (backgroundGradient.adjustEndPositionRelative(c)) {
+                // Only re-attach when the stop moved or the drawable is not attached yet, so a
+                // redraw does not trigger another redraw with the same value.
+                if (backgroundGradient.adjustEndPositionRelative(c) ||
+                    findViewById<View>(R.id.view_background).background !== backgroundGradient
+                ) {
                     reAddBackground()
                 }
             }
