@@ -244,9 +244,12 @@ class MBSegment @JvmOverloads constructor(
             // Only the paint changes here, and this is enough for measureTextWidth to see the new
             // size on each pass.
             findViewById<CheckedTextView>(R.id.text).paint.textSize = newTextSize
-        } while (measureTextWidth() >= targetTextSize)
+        } while (measureTextWidth() >= targetTextSize && newTextSize > TEXT_SCALING_STEP_PX)
 
-        measure(MeasureSpec.EXACTLY, MeasureSpec.EXACTLY)
+        measure(
+            MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY)
+        )
 
         return newTextSize
     }
