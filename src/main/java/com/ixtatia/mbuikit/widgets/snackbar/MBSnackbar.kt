@@ -234,21 +234,28 @@ class MBSnackbar private constructor(
         // the parent's class.
         val parentLayoutParams = view.layoutParams
         // Params of any other type are left unchanged. For RelativeLayout, -1 is
-        // RelativeLayout.TRUE. For ConstraintLayout, only one side is constrained, to the parent's
-        // id.
+        // RelativeLayout.TRUE. For ConstraintLayout, only one side is constrained, to the parent.
         when (parentLayoutParams) {
             is FrameLayout.LayoutParams -> parentLayoutParams.gravity = gravity
             is CoordinatorLayout.LayoutParams -> parentLayoutParams.gravity = gravity
             is LinearLayout.LayoutParams -> parentLayoutParams.gravity = gravity
-            is RelativeLayout.LayoutParams -> parentLayoutParams.addRule(
-                if (isPositionTop) RelativeLayout.ALIGN_PARENT_TOP else RelativeLayout.ALIGN_PARENT_BOTTOM
-            ,
-                -1
-            )
+            is RelativeLayout.LayoutParams -> {
+                parentLayoutParams.addRule(
+                    if (isPositionTop) RelativeLayout.ALIGN_PARENT_BOTTOM else RelativeLayout.ALIGN_PARENT_TOP,
+                    0
+                )
+                parentLayoutParams.addRule(
+                    if (isPositionTop) RelativeLayout.ALIGN_PARENT_TOP else RelativeLayout.ALIGN_PARENT_BOTTOM
+                ,
+                    -1
+                )
+            }
             is ConstraintLayout.LayoutParams -> if (isPositionTop) {
-                parentLayoutParams.topToTop = parent.id
+                parentLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                parentLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             } else {
-                parentLayoutParams.bottomToBottom = parent.id
+                parentLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
+                parentLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             }
         }
 
