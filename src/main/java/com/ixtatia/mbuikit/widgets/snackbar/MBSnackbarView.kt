@@ -186,6 +186,12 @@ class MBSnackbarView @JvmOverloads constructor(
                     getDimenPx(R.dimen.mb_snackbar_btn_margin_vertical_large)
                 )
                 constraintSet.clearBottom(R.id.mb_snackbar_action_btn)
+                constraintSet.connect(
+                    R.id.mb_snackbar_action_btn,
+                    ConstraintSet.TOP,
+                    ConstraintSet.PARENT_ID,
+                    ConstraintSet.TOP
+                )
             }
             Align.Center -> {
                 constraintSet.setMarginVertical(
@@ -193,6 +199,12 @@ class MBSnackbarView @JvmOverloads constructor(
                     getDimenPx(R.dimen.mb_snackbar_btn_margin_vertical_small)
                 )
                 constraintSet.connectToParentBottom(R.id.mb_snackbar_action_btn)
+                constraintSet.connect(
+                    R.id.mb_snackbar_action_btn,
+                    ConstraintSet.TOP,
+                    ConstraintSet.PARENT_ID,
+                    ConstraintSet.TOP
+                )
             }
             // Only the top is changed here; the bottom constraint stays as the previous
             // arrangement left it.
