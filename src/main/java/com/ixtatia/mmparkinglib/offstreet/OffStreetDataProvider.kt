@@ -104,7 +104,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
             if (shouldCancelPrevRequest) {
                 cancelPreviousOffStreetPoiRequest()
             }
-            offStreetPoiRequest = offStreetService.getOffStreetParkingSpots(
+            val offStreetCall = offStreetService.getOffStreetParkingSpots(
                 createHeaderMap(accessToken),
                 request.latitudeTopLeft,
                 request.longitudeTopLeft,
@@ -116,11 +116,12 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
                 language,
                 countryCode
             )
-            // The field was assigned just above and is never set to null, so the non-null
-            // assertion cannot fail here; execute() blocks the calling thread until the response
+            offStreetPoiRequest = offStreetCall
+            // The call created just above is executed here, not whatever the field holds now;
+            // execute() blocks the calling thread until the response
             // arrives.
             val response =
-                offStreetPoiRequest!!.execute()
+                offStreetCall.execute()
             // A successful status with an empty body is treated as an error, just like a failed
             // status.
             return if (response.isSuccessful && response.body() != null) {
