@@ -41,7 +41,7 @@ internal class OffStreetMockDataProvider {
             // it as MBParkingKitError.
             val reader = InputStreamReader(jsonString)
             val bufferedReader = BufferedReader(reader)
-            return Gson().fromJson(bufferedReader, OffStreetSpotResponse::class.java)
+            return bufferedReader.use { Gson().fromJson(it, OffStreetSpotResponse::class.java) }
         } catch (ex: Exception) {
             // Missing context, missing resource and malformed JSON all surface as this same error,
             // with no cause attached.
@@ -58,7 +58,7 @@ internal class OffStreetMockDataProvider {
                 ParkingLib.context?.resources?.openRawResource(R.raw.offstreetreservationcreatebooking)
             val reader = InputStreamReader(jsonString)
             val bufferedReader = BufferedReader(reader)
-            return Gson().fromJson(bufferedReader, CreateBookingResponse::class.java)
+            return bufferedReader.use { Gson().fromJson(it, CreateBookingResponse::class.java) }
         } catch (ex: Exception) {
             throw MBParkingKitError()
         }
@@ -70,7 +70,7 @@ internal class OffStreetMockDataProvider {
                 ParkingLib.context?.resources?.openRawResource(R.raw.offstreetreservationprerequisite)
             val reader = InputStreamReader(jsonString)
             val bufferedReader = BufferedReader(reader)
-            return Gson().fromJson(bufferedReader, CheckBookingPrerequisitesResponse::class.java)
+            return bufferedReader.use { Gson().fromJson(it, CheckBookingPrerequisitesResponse::class.java) }
         } catch (ex: Exception) {
             throw MBParkingKitError()
         }
@@ -82,7 +82,7 @@ internal class OffStreetMockDataProvider {
                 ParkingLib.context?.resources?.openRawResource(R.raw.offstreetreservationcreatequote)
             val reader = InputStreamReader(jsonString)
             val bufferedReader = BufferedReader(reader)
-            return Gson().fromJson(bufferedReader, CreateQuoteResponse::class.java)
+            return bufferedReader.use { Gson().fromJson(it, CreateQuoteResponse::class.java) }
         } catch (ex: Exception) {
             throw MBParkingKitError()
         }
