@@ -78,7 +78,7 @@ class OnStreetDataProvider constructor(val region: Region, val stage: Stage) {
         if (shouldCancelPrevRequest) {
             cancelPreviousOnStreetPoiRequest()
         }
-        onStreetPoiRequest = onStreetService.getOnStreetParkingSpots(
+        val poiRequest = onStreetService.getOnStreetParkingSpots(
             request.latitudeTopLeft,
             request.longitudeTopLeft,
             request.latitudeBottomRight,
@@ -90,8 +90,9 @@ class OnStreetDataProvider constructor(val region: Region, val stage: Stage) {
             createHeaderMap(accessToken),
             region
         )
-        // The field was assigned just above, so it is not null here.
-        return getOnStreetSpotResponse(onStreetPoiRequest!!.execute())
+        onStreetPoiRequest = poiRequest
+        // The local call is executed, so another search replacing the field does not affect it.
+        return getOnStreetSpotResponse(poiRequest.execute())
     }
 
     /**
