@@ -112,6 +112,7 @@ class RealTimeParkingDataProvider(
   ) {
         // The notifier is set before the job exists, so the first result has a receiver.
         this.realTimeParkingDataNotifier = realTimeParkingDataNotifier
+        realTimeParkingJob?.cancel()
         realTimeParkingJob = createRealTimeParkingSpotJob(request, vin, locale, authorization, accessToken, pollingDelay)
         realTimeParkingJob?.start()
     }
