@@ -54,7 +54,7 @@ object RetrofitClients {
     }
 
     private val departureTimeEvAssistantService: DepartureTimeEvAssistantService by lazy {
-        retrofitBuilder().client(
+        okHttpClientBuild().newBuilder().client(
             OkHttpClient.Builder().run {
                 addInterceptor(headersInterceptor())
                 val loggingInterceptor = HttpLoggingInterceptor()
