@@ -134,7 +134,7 @@ class StolenVehicleHelpRepository(
                 if (ApiRestApiError.Status.NOT_FOUND.toString() ==
                         (result.exception as? StolenVehicleError)?.status.toString()) {
                     localDataSource.cachedTheftCase = null
-                    hasSeenAlertType(finOrVin, null)
+                    saveHasSeenAlertType(finOrVin, null)
                 }
                 MBLoggerKit.e("Error loading Theft Case , taking from cache", null, result.exception)
                 // Every error path ends here, so callers get the last cached case rather than null
