@@ -11,5 +11,7 @@ internal fun refreshTokenIfNeeded(deferred: CompletableDeferred<String>) {
     // dropped.
     MBIngressKit.refreshTokenIfRequired().onComplete {
         deferred.complete(it.accessToken)
+    }.onFailure {
+        deferred.completeExceptionally(it)
     }
 }
