@@ -412,7 +412,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
     }
 
     fun navigateToSpeedAlertAllViolationsScreen(asSubLeafPage: Boolean) {
-        val tag = TAG_VALET_PROTECT_VIOLATIONS
+        val tag = TAG_SPEED_ALERT_ALL_VIOLATIONS
         val dialog = SpeedAlertAllViolationsDialog()
 
         navigateToScreen(dialog, tag, asSubLeafPage)
@@ -941,6 +941,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
         const val TAG_ROUTE_SETTINGS_VIGNETTE_ROADS = "leafpage-route-settings-vignette-roads"
         const val TAG_SPEED_ALERT = "leafpage-speed-alert"
         const val TAG_SPEED_VIOLATION = "leafpage-speed-violation"
+        const val TAG_SPEED_ALERT_ALL_VIOLATIONS = "leafpage-speed-alert-all-violations"
         const val TAG_STYLES_AND_DISPLAY = "leafpage-styles-and-display"
         const val TAG_SUNROOF = "leafpage-sunroof"
         const val TAG_TIME_AND_DATE = "leafpage-time-and-date"
