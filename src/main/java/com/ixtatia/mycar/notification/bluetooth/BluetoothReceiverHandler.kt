@@ -80,7 +80,7 @@ class BluetoothReceiverHandler(
 
                     if (featureVisible) {
                         addBluetoothEventReceiver()
-                    } else {
+                    } else if (!isAnyFeatureActivated()) {
                         removeBluetoothEventReceiver()
                     }
                 }
