@@ -73,7 +73,8 @@ sealed class FamilyPanel(
   override fun equals(other: Any?): Boolean =
     when (other) {
       is FamilyPanel -> {
-        other.title == title &&
+        other.javaClass == javaClass &&
+          other.title == title &&
           other.body == body &&
           other.actionTitle == actionTitle &&
           other.actionLink == actionLink
