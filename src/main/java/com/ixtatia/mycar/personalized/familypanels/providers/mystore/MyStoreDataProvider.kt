@@ -175,11 +175,13 @@ class MyStoreDataProvider(
         val expirationDateAsString = ciamHybrisAuthentication?.expirationDate
         if (expirationDateAsString != null) {
             try {
-                val expirationDate = authenticationDateFormat.parse(expirationDateAsString)
-                // Refresh happens only once the stored expiry lies more than 10 seconds before the
+                val expirationDate = synchronized(authenticationDateFormat) {
+                    authenticationDateFormat.parse(expirationDateAsString)
+                }
+                // Refresh happens once the stored expiry lies less than 10 seconds after the
                 // current UTC time.
                 result =
-                    expirationDate.before(Calendar.getInstance(TimeZone.getTimeZone(UTC)).time.minusSeconds(10))
+                    expirationDate.minusSeconds(10).before(Calendar.getInstance(TimeZone.getTimeZone(UTC)).time)
             } catch (malformatted: ParseException) {
                 // An unparsable date keeps the refresh flag set
             } catch (malformatted: ArrayIndexOutOfBoundsException) {
