@@ -37,6 +37,10 @@ abstract class BaseHomeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(
         lifecycleRegistry
 
     open fun bind(homeItem: HomeItem) {
+        lastItem?.let {
+            it.contentsLoaded.removeObserver(contentsLoadedObserver)
+            it.featureEnabled.removeObserver(featureEnabledObserver)
+        }
         this.lastItem = homeItem
         homeItem.contentsLoaded.observe(this, contentsLoadedObserver)
         homeItem.featureEnabled.observe(this, featureEnabledObserver)
