@@ -118,11 +118,7 @@ class HomeAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return if (holders.size > position) {
-            holders[position].itemId
-        } else {
-            0L
-        }
+        return getItem(position)::class.java.name.hashCode().toLong()
     }
 
     /**
