@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             it.itemAnimator = null
         }
 
-        viewModel.homeItemsList.observeFilterNotNull(this) {
+        viewModel.homeItemsList.observeFilterNotNull(viewLifecycleOwner) {
             homeAdapter.submitList(it)
         }
 
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         })
 
-        viewModel.isNoVehicleSelected.observeFilterNotNull(this) { noVehicleSelected ->
+        viewModel.isNoVehicleSelected.observeFilterNotNull(viewLifecycleOwner) { noVehicleSelected ->
             requireView().findViewById<CoordinatorLayout>(R.id.root).setPadding(0, requireView().findViewById<CoordinatorLayout>(R.id.root).paddingTop, 0, if (noVehicleSelected) 0 else bottomPadding
             )
             requireView().findViewById<RecyclerView>(R.id.home_tab_recycler_view).visibility = if (noVehicleSelected) View.GONE else View.VISIBLE
@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         }
 
-        appointmentsItemRepository.showAppointmentsPermissions.observeFilterNotNull(this) {
+        appointmentsItemRepository.showAppointmentsPermissions.observeFilterNotNull(viewLifecycleOwner) {
             checkAppointmentsPermissions()
         }
 
