@@ -109,7 +109,7 @@ class AppointmentsItemRepository(
 
     private fun isPermissionRequestNeededByTime(): Boolean =
         lastPermissionRequestTime == null || ((System.currentTimeMillis() - (lastPermissionRequestTime
-            ?: 0L)) < PERMISSION_REQUEST_INTERVAL)
+            ?: 0L)) >= PERMISSION_REQUEST_INTERVAL)
 
     // Appointments can be hidden with remote config. The feature is only enabled if it is visible
     // and the required permissions are granted.
