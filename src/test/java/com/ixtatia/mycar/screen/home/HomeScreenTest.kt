@@ -10,6 +10,7 @@ import com.ixtatia.mbdeeplinkkit.MBDeepLinkKit
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
+import com.ixtatia.mycar.screen.home.items.appointments.items.singleappointment.SingleAppointmentViewBinder
 import com.ixtatia.mycar.screen.home.items.appswitcher.AppSwitcherViewHolder
 import com.ixtatia.mycar.screen.home.items.appswitcher.dialog.AppSwitcherDialog
 import com.ixtatia.mycar.screen.home.items.shortcuts.dialog.ShortcutsDialog
@@ -24,6 +25,7 @@ import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.screen.tapDrawn
+import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,6 +108,13 @@ class HomeScreenTest {
         assertTrue(statusText(list).text.startsWith(home.getString(R.string.mycar_home_card_mileage_text, "12,345 km")))
         val shortcuts = list.findViewById<RecyclerView>(R.id.recycler_shortcuts)
         assertTrue(VehicleLockDialog::class in (0 until shortcuts.childCount).map { pageOpenedBy(shortcuts.getChildAt(it))::class })
+    }
+
+    @Test
+    fun `an appointment in a later month on today's day of the month is labelled with its date, not as today`() {
+        val today = Calendar.getInstance()
+        val later = (1..12).map { Calendar.getInstance().apply { add(Calendar.MONTH, it) } }.first { it[Calendar.DAY_OF_MONTH] == today[Calendar.DAY_OF_MONTH] }
+        assertEquals(TimeUtils.Format.date(later.timeInMillis), SingleAppointmentViewBinder.getDateString(later.timeInMillis, home.resources))
     }
 
     /** The vehicle's status line in the home list, scrolled to as the user does. */

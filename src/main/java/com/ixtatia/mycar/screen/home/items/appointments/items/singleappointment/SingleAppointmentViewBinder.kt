@@ -235,9 +235,11 @@ class SingleAppointmentViewBinder : DynamicRecyclerViewBinder<SingleAppointmentI
             // 10th, the bound is Monday the 17th at 00:00, so the 12th to the 16th show weekday
             // names.
             return when {
-                currentFormatterCalendar[Calendar.DAY_OF_MONTH] == appointmentCalendar[Calendar.DAY_OF_MONTH] ->
+                currentFormatterCalendar[Calendar.YEAR] == appointmentCalendar[Calendar.YEAR] &&
+                    currentFormatterCalendar[Calendar.DAY_OF_YEAR] == appointmentCalendar[Calendar.DAY_OF_YEAR] ->
                     resources.getString(R.string.mystar_leafpage_vehiclebattery_departure_time_today)
-                tomorrowFormatterCalendar[Calendar.DAY_OF_MONTH] == appointmentCalendar[Calendar.DAY_OF_MONTH] ->
+                tomorrowFormatterCalendar[Calendar.YEAR] == appointmentCalendar[Calendar.YEAR] &&
+                    tomorrowFormatterCalendar[Calendar.DAY_OF_YEAR] == appointmentCalendar[Calendar.DAY_OF_YEAR] ->
                     resources.getString(R.string.mystar_leafpage_vehiclebattery_departure_time_tomorrow)
                 appointmentCalendar.before(nextWeekFormatterCalendar) -> {
                     val formatter = SimpleDateFormat("EEEE", Locale.getDefault())
