@@ -41,7 +41,7 @@ class AppSwitcherDialog : BaseDialogFragment<AppSwitcherViewModel>() {
         // Adds a lifecycle-free observer. onDestroyView removes it, so each created view adds
         // exactly one.
         viewModel.observeApps()
-        viewModel.cardItems.observeFilterNotNull(this) {
+        viewModel.cardItems.observeFilterNotNull(viewLifecycleOwner) {
             // toMutableList hands the adapter a fresh copy rather than the live cardItems list.
             infoCardAdapter.submitList(it.toMutableList())
         }
