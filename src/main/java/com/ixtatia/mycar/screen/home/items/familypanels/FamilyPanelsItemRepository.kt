@@ -56,7 +56,7 @@ class FamilyPanelsItemRepository(myCarProvider: MyCarProvider) : HomeItemReposit
     override fun onFragmentResumed() {
         super.onFragmentResumed()
         setIsFeatureEnabled()
-        if (featureEnabled.value == true) {
+        if (featureVisibilityChecker.isFeatureVisible("ris-mycar-family-panels")) {
             familyPanels.elementsData.observeForever(elementsDataObserver)
         }
     }
@@ -93,7 +93,7 @@ class FamilyPanelsItemRepository(myCarProvider: MyCarProvider) : HomeItemReposit
     }
 
     private fun loadFamilyPanels() {
-        if (featureEnabled.value == true) {
+        if (featureVisibilityChecker.isFeatureVisible("ris-mycar-family-panels")) {
             familyPanels.refreshFamilyPanels()
         }
     }
