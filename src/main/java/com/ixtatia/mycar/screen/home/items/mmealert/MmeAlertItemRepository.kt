@@ -43,6 +43,11 @@ class MmeAlertItemRepository(myCarProvider: MyCarProvider,
                     // The feature stays enabled only if at least one MME link survives filtering.
                     featureEnabled.postValue(newApps.isNotEmpty())
                     contentsLoaded.postValue(true)
+                }.onFailure {
+                    MBLoggerKit.e("failed to load user")
+                    apps.postValue(emptyList())
+                    contentsLoaded.postValue(true)
+                    featureEnabled.postValue(false)
                 }
             }.onFailure {
                 MBLoggerKit.e("failed to load app family information")
