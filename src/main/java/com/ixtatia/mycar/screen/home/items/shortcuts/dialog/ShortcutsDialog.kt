@@ -47,12 +47,12 @@ class ShortcutsDialog: BaseDialogFragment<ShortcutsViewModel>(), KoinComponent {
     // Resubmitted lists update without item animations.
     recycler_shortcuts_parent.itemAnimator = null
 
-    shortcutsItemRepository.contentsLoaded.observeFilterNotNull(this) { loaded ->
+    shortcutsItemRepository.contentsLoaded.observeFilterNotNull(viewLifecycleOwner) { loaded ->
       loading_indicator.visibility = if (loaded) View.GONE else View.VISIBLE
     }
 
     // A fresh copy is submitted so the adapter never holds the observed list itself.
-    viewModel.shortcutItems.observeFilterNotNull(this) { items ->
+    viewModel.shortcutItems.observeFilterNotNull(viewLifecycleOwner) { items ->
       shortcutsDialogAdapter.submitList(items.toMutableList())
     }
 
