@@ -39,6 +39,8 @@ class StatusItemViewHolder(itemView: View, private val commandQueue: SingleLiveE
     override fun bind(homeItem: HomeItem) {
         super.bind(homeItem)
         (homeItem as? StatusItem)?.run {
+            currentStatusText = null
+            currentLatestUpdateText = null
             mileageText.observe(this@StatusItemViewHolder, vehicleStatusTextObserver)
             lastUpdateText.observe(this@StatusItemViewHolder, lastUpdateTextObserver)
             // Created once per holder, so rebinds reuse the same adapter and click callback.
