@@ -198,7 +198,7 @@ class RangeWarningProvider : StatusWarningProvider() {
      * shows 5.
      */
     private fun isLevelBelowThreshold(level: Int?): Boolean {
-        return level != null && level < 10
+        return level != null && level != NO_VALUE && level < 10
     }
 
     /**
@@ -206,6 +206,6 @@ class RangeWarningProvider : StatusWarningProvider() {
      * is displayed through formatRangeWarning with 2.
      */
     private fun isLevelBelowLowThreshold(level: Int?): Boolean {
-        return level != null && level < 2
+        return level != null && level != NO_VALUE && level < 2
     }
 }
