@@ -61,6 +61,11 @@ class VehicleImageProvider(private val context: Context) {
             errorCallback(vin, placeholderImage)
           }
         }
+    }.onFailure {
+      GlobalScope.launch {
+        val placeholderImage = VehicleImage(vin, "placeholder", loadDefaultVehicleImage())
+        errorCallback(vin, placeholderImage)
+      }
     }
   }
 
