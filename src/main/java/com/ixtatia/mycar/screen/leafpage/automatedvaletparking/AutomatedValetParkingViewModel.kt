@@ -152,7 +152,7 @@ class AutomatedValetParkingViewModel(
             // currentTransactions is null, no lookup runs.
             transactionResponse.currentTransactions?.mapNotNull { it.externalBookingId }?.let {
                 fetchReservationStatus(it, transactionResponse)
-            }
+            } ?: handleReservationStatusResponse(emptyList(), transactionResponse)
         }
     }
 
@@ -247,6 +247,9 @@ class AutomatedValetParkingViewModel(
      * Sections are appended to transactionList in this order: current, then upcoming, then past.
      */
     private fun getAllBookingTransactions(transactionResponse: AVPTransactionResponse) {
+        transactionList.clear()
+        isCurrentTransAvailable = false
+        isUpcomingTransAvailable = false
         getCurrentBookings(transactionResponse)
         getUpComingBookings(transactionResponse)
         getPastBookings(transactionResponse)
