@@ -64,6 +64,8 @@ class BookingContentViewHolder(
      */
     private var isItemInSelectedState: Boolean = false
 
+    private var sendToCarEnableObserver: Observer<Boolean>? = null
+
     /**
      * Resolved from Koin on first use, not when the holder is created.
      */
@@ -84,6 +86,8 @@ class BookingContentViewHolder(
                 tv_departure_time.text =
                     parkingPaymentHelper.getDepartureTime(currentItem.endTime)
 
+                tv_parking_spot_name.visibility = View.GONE
+                tv_parking_spot_name.text = EMPTY_STRING
                 currentItem.parkingSpaceName?.let {
                     tv_parking_spot_name.visibility = View.VISIBLE
                     tv_parking_spot_name.text = it
@@ -104,10 +108,11 @@ class BookingContentViewHolder(
 
             // Reapplies the PAST rule so past bookings stay hidden whatever the event value. The
             // observer is tied to adapter.lifecycleOwner.
-            sendToCarRepository.send2CarEnableEvent.observe(adapter.lifecycleOwner, Observer {
+            sendToCarEnableObserver?.let { sendToCarRepository.send2CarEnableEvent.removeObserver(it) }
+            sendToCarEnableObserver = Observer<Boolean> {
                 itemView.btn_send_parking_spot_to_car.visibility =
                     if (it && currentItem.avpBookingType != AVPBookingType.PAST) View.VISIBLE else View.GONE
-            })
+            }.also { sendToCarRepository.send2CarEnableEvent.observe(adapter.lifecycleOwner, it) }
             // A pre-selected reservation claims the adapter-wide selection, so the check below
             // highlights it.
             if (currentItem.isReservationPreSelected) adapter.selectedPos = adapterPosition
