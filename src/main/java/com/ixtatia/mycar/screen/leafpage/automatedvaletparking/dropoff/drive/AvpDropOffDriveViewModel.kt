@@ -236,6 +236,12 @@ class AvpDropOffDriveViewModel constructor(
             }
         }
 
+    override fun onCleared() {
+        dropOffProgressTimer?.cancel()
+        driveStatusJob?.cancel()
+        super.onCleared()
+    }
+
     companion object {
         private const val POLLING_DELAY_IN_MS = 5_000L
         private const val SHOW_HYPHEN_WHEN_TIME_INVALID = "-"
