@@ -8,7 +8,7 @@ import com.ixtatia.mbcarkit.network.model.ApiDriveType
 
 /**
  * Maps the API reservation status to this model. estimatedTimeOfArrival is passed through
- * toString(), so a null value becomes the text "null".
+ * toString(), and a null value stays null.
  */
 internal fun AvpReservationStatus.convertTo() = DriveStatus(
     parkedLocation = parkedLocation,
@@ -33,5 +33,5 @@ internal fun AvpReservationStatus.convertTo() = DriveStatus(
         else -> DriveType.DROP_OFF
     },
     errorIds = errorIds,
-    estimatedTimeOfArrival = estimatedTimeOfArrival.toString()
+    estimatedTimeOfArrival = estimatedTimeOfArrival?.toString()
 )
