@@ -569,10 +569,10 @@ class AutomatedValetParkingViewModel(
 
     private fun handlePreConditionError(result: DriveStatus) {
         result.errorIds?.let {
-            // The block is rebuilt when a reported code has no entry yet, or when the number of
-            // codes differs while the precondition view is open. For example, with A and B stored
-            // and [A] reported while the view is visible, every warning is cleared, A is flagged
-            // again, and B stays listed without a warning.
+            // The block is rebuilt when a reported code has no entry yet, or when the reported
+            // codes differ from the flagged ones while the precondition view is open. For example,
+            // with A and B flagged and [A] reported while the view is visible, every warning is
+            // cleared, A is flagged again, and B stays listed without a warning.
             if (!isErrorContains(it) || (isErrorNotSame(it) && isPreConditionViewVisible)) {
                 resetErrorStatus()
                 it.forEach { errorCode ->
@@ -602,7 +602,7 @@ class AutomatedValetParkingViewModel(
     }
 
     private fun isErrorNotSame(errorList: List<String>): Boolean {
-        return errorList.size != preConditionConfigList.keys.size
+        return errorList.toSet() != preConditionConfigList.filterValues { it.isWarning }.keys
     }
 
     private fun resetErrorStatus() {

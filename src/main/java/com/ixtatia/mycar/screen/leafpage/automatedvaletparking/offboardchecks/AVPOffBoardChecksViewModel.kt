@@ -78,6 +78,7 @@ class AVPOffBoardChecksViewModel(
 
     private var driveStatusJob: Job? = null
     private var dropOffActivateTimer: TimerTask? = null
+    private var dropOffTimer: Timer? = null
     var isPreConditionViewVisible = false
 
     private var statusUpdateTime: Long? = null
@@ -270,18 +271,21 @@ class AVPOffBoardChecksViewModel(
     }
 
     private fun startDropOffActivationTimer() {
+        val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
                 // On timeout only the progress dialog is dismissed. Polling and the pending
                 // command are left running. postValue is needed because this runs on the Timer's
                 // own thread.
                 updateProgressDialog(AVPDriveTypeViewState.DISMISS_DIALOG)
+                timer.cancel()
             }
         }
-        // Each call creates a new Timer. Only the task is kept, so cancelling affects that task
-        // and not the timer.
-        Timer().schedule(task, DROP_OFF_ACTIVATION_TIMEOUT_IN_MILLIS)
+        // Each call creates a new Timer. The task and the timer are both kept, so cancelling
+        // also ends the timer's thread.
+        timer.schedule(task, DROP_OFF_ACTIVATION_TIMEOUT_IN_MILLIS)
         dropOffActivateTimer = task
+        dropOffTimer = timer
     }
 
 
@@ -366,6 +370,7 @@ class AVPOffBoardChecksViewModel(
 
     private fun cancelDropOffTimeout() {
         dropOffActivateTimer?.cancel()
+        dropOffTimer?.cancel()
     }
 
     private fun getStatusUpdateTime(status: VehicleStatus): Long? {
@@ -462,8 +467,8 @@ class AVPOffBoardChecksViewModel(
     private fun isErrorNotSame(
         errorList: List<String>
     ): Boolean {
-        // Only sizes are compared, so [A, C] against known {A, B} counts as the same.
-        return errorList.size != preConditionConfigList.keys.size
+        // The reported IDs are compared with the IDs currently marked as warning.
+        return errorList.toSet() != preConditionConfigList.filterValues { it.isWarning }.keys
     }
 
     /**
