@@ -35,7 +35,9 @@ class DropOffActivateDialog : DialogFragment() {
         binding.lifecycleOwner = this
 
         val view: View? = binding.root
-        dropOffActivateViewModel.setDefaultTitle()//default title should be shown for the first 15 s
+        if (savedInstanceState == null) {
+            dropOffActivateViewModel.setDefaultTitle()//default title should be shown for the first 15 s
+        }
         return view
     }
 }
