@@ -19,9 +19,10 @@ class DropOffActivateDialog : DialogFragment() {
         super.show(manager, tag)
     }
 
-    private val dropOffActivateViewModel: DropOffActivateViewModel by lazy {
-        getViewModel<DropOffActivateViewModel>()
-    }
+    // Looked up on each use: the same dialog is shown again after a dismiss, which cleared the
+    // view model of the last showing (and cancelled its title timer).
+    private val dropOffActivateViewModel: DropOffActivateViewModel
+        get() = getViewModel<DropOffActivateViewModel>()
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -19,6 +19,7 @@ class DropOffActivateViewModel(private val viewMapper: AVPOffBoardChecksViewMapp
 
     var dropOffActivateTitle: MutableLiveData<String> =
             MutableLiveData(viewMapper.dropOffActivateContactTitle())
+    private val timer = Timer()
     private var titleChangeTimer: TimerTask
 
     init {
@@ -26,12 +27,18 @@ class DropOffActivateViewModel(private val viewMapper: AVPOffBoardChecksViewMapp
         // setValue. The 15 s count starts when the view model is created, not when the dialog is
         // shown.
         titleChangeTimer =
-                Timer().schedule(TITLE_CHANGE_TIMEOUT_IN_MILLIS) {
+                timer.schedule(TITLE_CHANGE_TIMEOUT_IN_MILLIS) {
                     dropOffActivateTitle.postValue(viewMapper.dropOffActivateRequirementTitle())
                 }
     }
 
     fun setDefaultTitle() {
         dropOffActivateTitle.postValue(viewMapper.dropOffActivateContactTitle())
+    }
+
+    override fun onCleared() {
+        titleChangeTimer.cancel()
+        timer.cancel()
+        super.onCleared()
     }
 }
