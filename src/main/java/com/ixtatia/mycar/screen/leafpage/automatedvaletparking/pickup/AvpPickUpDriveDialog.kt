@@ -40,7 +40,12 @@ class AvpPickUpDriveDialog : BaseButtonActionDialogFragment<AvpPickUpDriveViewMo
         // pickUpDuration emits.
         val progressAnimator = ValueAnimator.ofFloat(0f, 1f)
         progressAnimator.addUpdateListener {
-            this.view!!.findViewById<LottieAnimationView>(R.id.lottie_view)
+            val rootView = this.view
+            if (rootView == null) {
+                it.cancel()
+                return@addUpdateListener
+            }
+            rootView.findViewById<LottieAnimationView>(R.id.lottie_view)
                 ?.let { lottieAnimationView ->
                     val value = it.animatedValue as? Float ?: 0f
                     lottieAnimationView.progress = value
