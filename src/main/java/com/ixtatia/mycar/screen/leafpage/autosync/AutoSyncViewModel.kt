@@ -37,12 +37,11 @@ class AutoSyncViewModel(
     }
 
     /**
-     * Read once, on first use. A trigger made later from this ViewModel does not refresh it, so
-     * triggerSync sets the countdown state itself.
+     * Read from the repository on each use, so a trigger made later from this ViewModel is seen;
+     * triggerSync still sets the countdown state itself.
      */
-    private val triggerSyncTimestamp by lazy {
-        carExtraDataRepository.getTriggerSyncTimestamp(getVehicleNumber() ?: "")
-    }
+    private val triggerSyncTimestamp
+        get() = carExtraDataRepository.getTriggerSyncTimestamp(getVehicleNumber() ?: "")
 
     val _viewState = MutableLiveData<AutoSyncViewState>()
     val viewState : LiveData<AutoSyncViewState>
@@ -156,7 +155,7 @@ class AutoSyncViewModel(
                     carExtraDataRepository.setTriggerSyncTimestamp(
                         carIdentificationNumber, TimeUtils.Current.getTimeInMilliseconds())
                     showSyncTriggeredPopup()
-                    // Starts the full wait directly, because the cached timestamp is not re-read
+                    // Starts the full wait directly, without re-reading the stored timestamp
                     // here.
                     _viewState.value = viewState.value?.copy(triggerSyncViewState =
                         TriggerSyncViewState(isVisible = true,
