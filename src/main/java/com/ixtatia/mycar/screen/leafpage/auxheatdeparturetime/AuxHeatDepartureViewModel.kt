@@ -39,6 +39,8 @@ class AuxHeatDepartureViewModel(
 
     private var auxHeatWarning: AuxHeatWarning? = null
     private var initialDatePickerStates: List<HourAndMinutePicker.Config> = listOf()
+    private var initialTimeSelection: AuxheatTimeSelectionState = AuxheatTimeSelectionState.NONE
+    private var initialDepartureTimes: Array<Int> = Array(4) { 0 }
     val viewState: LiveData<AuxHeatDepartureViewState> = mutableViewState
 
     /**
@@ -117,6 +119,8 @@ class AuxHeatDepartureViewModel(
                 )
             // Snapshot of the vehicle's values that onCancelButtonClicked restores.
             initialDatePickerStates = timePickerStates
+            initialTimeSelection = timeSelection
+            initialDepartureTimes = departureTimes.copyOf()
         }
     }
 
@@ -145,6 +149,8 @@ class AuxHeatDepartureViewModel(
 
     override fun onCancelButtonClicked() {
         super.onCancelButtonClicked()
+        timeSelection = initialTimeSelection
+        initialDepartureTimes.copyInto(departureTimes)
         // If no status has arrived yet, the state stays null.
         mutableViewState.value = mutableViewState.value?.run {
             copy(
