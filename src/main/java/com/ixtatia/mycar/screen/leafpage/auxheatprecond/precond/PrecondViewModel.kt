@@ -314,7 +314,7 @@ class PrecondViewModel(
             // Example: minutesFromMidnightUTC 600 + delta 60 + 15 gives a departure at minute 675.
             VehicleCommand.ZevPreconditioningStart(
                 vehicleNumber,
-                TimeUtils.Current.getMinutesFromMidnightUTC() + timeZoneDeltaInMinutes(vehicleTime) + FIFTEEN_MINUTES,
+                Math.floorMod(TimeUtils.Current.getMinutesFromMidnightUTC() + timeZoneDeltaInMinutes(vehicleTime) + FIFTEEN_MINUTES, 24 * 60),
                 PreconditioningType.DEPARTURE
             )
         }
