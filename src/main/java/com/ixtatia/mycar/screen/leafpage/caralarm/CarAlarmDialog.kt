@@ -51,7 +51,15 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_CLOSE_ON_DISABLED, closeOnDisabled)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            closeOnDisabled = it.getBoolean(KEY_CLOSE_ON_DISABLED, closeOnDisabled)
+        }
         super.onViewCreated(view, savedInstanceState)
         // Read once when the view is created. The info button below shows these values, not later
         // view model values.
@@ -233,5 +241,9 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
                 View.VISIBLE
         }
         controlView.setup(config)
+    }
+
+    private companion object {
+        const val KEY_CLOSE_ON_DISABLED = "car_alarm_close_on_disabled"
     }
 }
