@@ -50,6 +50,10 @@ class ExpandableAdditionControlView @JvmOverloads constructor(
         // Hides the list and removes old children first, so calling setUp again replaces the items
         // instead of appending to them.
         expand_items.visibility = View.GONE
+        if (expanded) {
+            expanded = false
+            btn_expand.animate().rotationBy(ROTATION).setDuration(ROTATION_DURATION).start()
+        }
         expand_items.removeAllViews()
         for (config in additionalControlConfig) {
             AdditionalControlView(context).let {
