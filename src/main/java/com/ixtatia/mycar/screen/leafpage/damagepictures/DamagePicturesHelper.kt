@@ -19,6 +19,7 @@ import javax.crypto.spec.SecretKeySpec
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
 import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream
+import org.apache.commons.compress.utils.CountingInputStream
 
 class DamagePicturesHelper(private val context: Context,
                            private val xmlUtils: XmlUtils,
@@ -143,18 +144,21 @@ class DamagePicturesHelper(private val context: Context,
     ): File {
         val file = File(baseDirectory, fileName)
         val outputStream = FileOutputStream(file)
-        val data = ByteArray(DEFAULT_BUFFER_SIZE)
-        var total = 0L
-        val fileSizeInBytes = fileSize * 1024 * 1024
+        try {
+            val data = ByteArray(DEFAULT_BUFFER_SIZE)
+            var total = 0L
+            val fileSizeInBytes = fileSize * 1024 * 1024
 
-        var count = inputStream.read(data)
-        while (count >= 0) {
-            outputStream.write(data, 0, count)
-            total += count
-            count = inputStream.read(data)
-            onProgress((total to fileSizeInBytes).asPercent())
+            var count = inputStream.read(data)
+            while (count >= 0) {
+                outputStream.write(data, 0, count)
+                total += count
+                count = inputStream.read(data)
+                onProgress((total to fileSizeInBytes).asPercent())
+            }
+        } finally {
+            outputStream.close()
         }
-        outputStream.close()
         return file
     }
 
@@ -166,7 +170,8 @@ class DamagePicturesHelper(private val context: Context,
 
         val data = ByteArray(DEFAULT_BUFFER_SIZE)
 
-        TarArchiveInputStream(GzipCompressorInputStream(BufferedInputStream(FileInputStream(sourceFile)))).use { tais ->
+        val countingStream = CountingInputStream(BufferedInputStream(FileInputStream(sourceFile)))
+        TarArchiveInputStream(GzipCompressorInputStream(countingStream)).use { tais ->
             while (true) {
                 val entry = tais.nextEntry as? TarArchiveEntry ?: break
                 val targetPath = "${sourceFile.parent}/${entry.name}"
@@ -181,7 +186,7 @@ class DamagePicturesHelper(private val context: Context,
                             it.write(data, 0, count)
                         }
                     }
-                onProgress((tais.bytesRead to fileSizeInBytes).asPercent())
+                onProgress((countingStream.bytesRead to fileSizeInBytes).asPercent())
             }
         }
     }
