@@ -128,9 +128,9 @@ open class RemoteEngineViewMapper(private val context: Context) {
             else -> decimalValue.toFloat()
         }
         // The value is turned into text before the unit is attached. A null value reaches
-        // valueWithUnit as the text "null".
+        // valueWithUnit as the placeholder text.
         return valueWithUnit(
-            context, temperatureValue.toString(),
+            context, temperatureValue?.toString() ?: mapTextNoValue(),
             temperatureAttr.displayUnit!!)
     }
 
