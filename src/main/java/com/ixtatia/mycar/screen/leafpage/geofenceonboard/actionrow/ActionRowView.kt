@@ -55,6 +55,8 @@ class ActionRowView @JvmOverloads constructor(
         // earlier config. The divider and the four text fields are not in this list because they
         // are set on every call.
         resetUI()
+        setOnClickListener(null)
+        isClickable = false
 
         divider.visibility = if (config.hasDivider) View.VISIBLE else View.GONE
 
