@@ -15,7 +15,6 @@ import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.backendmodel.Fenc
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.backendmodel.OnboardFence
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.backendmodel.SpeedFenceViolation
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
-import kotlin.random.Random
 
 /**
  * Any string other than "LEAVE" or "ENTER", including lowercase or unknown values, becomes
@@ -149,9 +148,8 @@ fun CustomerFenceViolation.mapIfValid(): GeofenceOnboardFunctionalityViolationMo
                 GeoCoordinate(
                     lat, lng
                 )
-            }, this.onboardfence?.radius, this.customerfence.customerfenceid, when(Random.nextInt(3)){0-> GeofenceViolationType.LEAVE
-            1-> GeofenceViolationType.ENTER
-        else->GeofenceViolationType.LEAVE_AND_ENTER})
+            }, this.onboardfence?.radius, this.customerfence.customerfenceid,
+            this.customerfence.violationtype?.let { mapViolationType(it) } ?: GeofenceViolationType.LEAVE_AND_ENTER)
     else
         null
 }
