@@ -127,9 +127,11 @@ class GeofenceOnboardRepository(
             it.copy(functionalities = it.functionalities.map { functionality ->
                 when (functionality) {
                     is GeofenceOnboardFunctionalityModel.AreaSurveillance ->
-                        functionality.copy(violations = functionality.violations.filterNot { violation -> violation.id in violationIds })
+                        if (violationType != GeofenceOnboardFunctionalityViolationModel.AreaSurveillance::class.java) functionality
+                        else functionality.copy(violations = functionality.violations.filterNot { violation -> violation.id in violationIds })
                     is GeofenceOnboardFunctionalityModel.SpeedAlert ->
-                        functionality.copy(violations = functionality.violations.filterNot { violation -> violation.id in violationIds })
+                        if (violationType == GeofenceOnboardFunctionalityViolationModel.AreaSurveillance::class.java) functionality
+                        else functionality.copy(violations = functionality.violations.filterNot { violation -> violation.id in violationIds })
                 }
             })
         }
