@@ -113,6 +113,7 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
         // Drops the map reference and detaches the map view before the base class tears down the
         // view.
         cachedMap = null
+        zoomingHandler.removeCallbacks(zoomingRunnable)
         mapContainer.removeAllViews()
         super.onDestroyView()
     }
@@ -143,9 +144,9 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
 
     // Attaches the map view to the container and notifies the subclass.
     private fun mapSetup(myMap: MyMap) {
-        // Skips setup when the fragment is no longer added, since viewLifecycleOwner and the
-        // container require a live view.
-        if (!isAdded) return
+        // Skips setup when the fragment is no longer added or has no view, since
+        // viewLifecycleOwner and the container require a live view.
+        if (!isAdded || view == null) return
         myMap.handleLifecycle(viewLifecycleOwner)
         mapContainer.apply {
             // Removes any earlier map view, so repeated setup leaves a single map view in the
