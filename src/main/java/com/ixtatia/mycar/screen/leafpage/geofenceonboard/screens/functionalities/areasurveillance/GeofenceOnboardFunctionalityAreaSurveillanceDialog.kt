@@ -112,8 +112,9 @@ class GeofenceOnboardFunctionalityAreaSurveillanceDialog(
                 // Waits ANIMATION_DURATION before scrolling so the CHANGING transition on
                 // ll_content has time to grow the content; scrolling at once would stop at the
                 // old, shorter bottom.
-                requireView().findViewById<NestedScrollView>(R.id.nested_scroll_view).postDelayed({
-                    requireView().findViewById<NestedScrollView>(R.id.nested_scroll_view).fullScroll(View.FOCUS_DOWN)
+                val scrollView = requireView().findViewById<NestedScrollView>(R.id.nested_scroll_view)
+                scrollView.postDelayed({
+                    scrollView.fullScroll(View.FOCUS_DOWN)
                 }, ANIMATION_DURATION)
             }
         }
