@@ -48,11 +48,11 @@ class GeofenceOnboardFunctionalityAreaSurveillanceViewModel(
             title = viewMapper.areaSurveillanceEditTitle()
             saveButtonLabel = "Edit Area Surveillance"
             violationType = functionality.violationType
-            // Always starts checked only when the stored schedule equals those defaults exactly,
-            // including the order of the days.
-            isAlwaysChecked = functionality.days == daysActive
+            // Always starts checked only when the stored schedule equals the one Always saves
+            // exactly, including the order of the days.
+            isAlwaysChecked = functionality.days == DAYS_ALL
                     && functionality.begin == TIME_00_00_AS_MINUTES
-                    && functionality.end == TIME_22_00_AS_MINUTES
+                    && functionality.end == TIME_23_59_AS_MINUTES
             daysActive = functionality.days
             minutesFrom = functionality.begin
             minutesTo = functionality.end
