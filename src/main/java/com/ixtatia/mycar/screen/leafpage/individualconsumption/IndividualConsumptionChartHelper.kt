@@ -311,10 +311,11 @@ class IndividualConsumptionChartHelper(private val context: Context) {
     )
 
     /**
-     * Any list of exactly five points counts as placeholder data and gets the not-available fill,
-     * whatever its values.
+     * Only a list equal to the default chart data counts as placeholder data and gets the
+     * not-available fill.
      */
-    private fun isDefaultChartData(data: List<Pair<Double, Double>>) = data.size == DEFAULT_DATA_SIZE
+    private fun isDefaultChartData(data: List<Pair<Double, Double>>) =
+        data.size == DEFAULT_DATA_SIZE && data == getDefaultChartData()
 
     companion object {
         const val AVERAGE_CONSUMPTION_DATA_SET = "avgConsDataSet"
