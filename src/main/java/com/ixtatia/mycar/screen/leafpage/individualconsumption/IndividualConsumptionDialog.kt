@@ -46,7 +46,7 @@ class IndividualConsumptionDialog : BaseDialogFragment<IndividualConsumptionView
         // text below shows it on every tap.
         val isLegalInfoPopupDisplayed = widgetRepository.wasLegalDisplayed(leafPageName)
         if (!isLegalInfoPopupDisplayed) {
-            view.postDelayed({ showLegalInfoPopup() },
+            view.postDelayed({ if (isAdded) showLegalInfoPopup() },
                 resources.getInteger(R.integer.info_dialog_popup_delay).toLong()
             )
         }
@@ -134,6 +134,7 @@ class IndividualConsumptionDialog : BaseDialogFragment<IndividualConsumptionView
                         // Posted so the icons and labels are placed only after the current layout
                         // pass has finished and the chart has its final size.
                         requireView().findViewById<LineChart>(R.id.chart_individual_consumption).post {
+                            if (this@IndividualConsumptionDialog.view == null) return@post
                             chartHelper.showLimitPointIcons(
                                 requireView().findViewById<LineChart>(R.id.chart_individual_consumption),
                                 viewState,
@@ -281,6 +282,7 @@ class IndividualConsumptionDialog : BaseDialogFragment<IndividualConsumptionView
         // On pause, all child views of the chart are removed at the next layout pass. The icons
         // and labels are then added again from the next view state.
         requireView().findViewById<LineChart>(R.id.chart_individual_consumption).post {
+            if (view == null) return@post
             requireView().findViewById<LineChart>(R.id.chart_individual_consumption).viewTreeObserver.addOnGlobalLayoutListener(object :
                 OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
