@@ -99,12 +99,12 @@ internal class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetti
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
                     scrollToPosition(setting.availableProjections.indexOf(setting.selectedProjection))
                 }
-                visibility = View.VISIBLE
+                visibility = if (isOn) View.VISIBLE else View.GONE
             }
         } else {
             requireView().findViewById<ImageView>(R.id.iv_preview_solo_scenario).apply {
                 setImageResource(R.drawable.digital_lights_scenario_placeholder)
-                visibility = View.VISIBLE
+                visibility = if (isOn) View.VISIBLE else View.GONE
             }
         }
 
