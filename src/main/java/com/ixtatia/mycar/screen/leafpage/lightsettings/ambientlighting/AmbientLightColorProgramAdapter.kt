@@ -144,6 +144,7 @@ class AmbientLightColorProgramAdapter(
             // The listener is set once per holder, not on each bind, so it reads adapterPosition
             // at tap time and a reused holder reports the row it shows now.
             view.findViewById<CardView>(R.id.top_view).setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 selectedPosition = adapterPosition
                 // The callback runs on every tap, including a tap on the row that is already
                 // selected, and before the rows are redrawn.

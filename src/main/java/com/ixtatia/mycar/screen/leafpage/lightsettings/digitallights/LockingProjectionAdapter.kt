@@ -88,7 +88,8 @@ class LockingProjectionAdapter(
          * Declared after init, but only read when a click fires, by which time construction has
          * finished.
          */
-        private val selectedClickHandler: (View) -> Unit = {
+        private val selectedClickHandler: (View) -> Unit = handler@{
+            if (adapterPosition == RecyclerView.NO_POSITION) return@handler
             selectedPosition = adapterPosition
             selectedCallback.invoke(list[selectedPosition])
             notifyDataSetChanged()
