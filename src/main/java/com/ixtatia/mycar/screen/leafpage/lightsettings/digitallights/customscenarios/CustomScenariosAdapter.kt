@@ -48,9 +48,12 @@ class CustomScenariosAdapter(
     inner class CustomScenariosViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // Declared before init so the listener is set with a non-null handler
         private val clickHandler = { _: View ->
-            selectedPosition = this.adapterPosition
-            selectedCallback(list[selectedPosition])
-            notifyDataSetChanged()
+            val position = this.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                selectedPosition = position
+                selectedCallback(list[selectedPosition])
+                notifyDataSetChanged()
+            }
         }
 
         init {
