@@ -301,7 +301,7 @@ class InteriorExteriorLightsViewModel(
 
     // The step size is the first non-zero accepted value
     private fun evalInteriorLightsMultiplier(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.first { multiplier ->
+        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.firstOrNull { multiplier ->
             multiplier != 0
         }?.let { multiplier ->
             return multiplier
@@ -353,7 +353,7 @@ class InteriorExteriorLightsViewModel(
 
     // The step size is the first non-zero accepted value
     private fun evalExteriorLightsMultiplier(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.first { multiplier ->
+        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.firstOrNull { multiplier ->
             multiplier != 0
         }?.let { multiplier ->
             return multiplier
