@@ -131,6 +131,7 @@ class ParkDamageDetectionViewModel internal constructor(
             }
             .onFailure {
                 commandQueue.send(Command.PopUp.Error(viewMapper.mapToDeletingDamageDetectionError()))
+                triggerVehicleStatusUpdate()
             }
             .onAlways { _, _, _ ->
                 isDeleting = false
