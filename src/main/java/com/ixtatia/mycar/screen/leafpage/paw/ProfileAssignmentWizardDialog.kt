@@ -44,6 +44,8 @@ class ProfileAssignmentWizardDialog() :
     private var connectProfileErrorDialog: LoadingErrorDialog? = null
     private var fetchProfilesErrorDialog: LoadingErrorDialog? = null
 
+    private var isProfileConnected = false
+
     constructor(listener: PawActionListener) : this() {
         pawActionListener = listener
     }
@@ -352,6 +354,7 @@ class ProfileAssignmentWizardDialog() :
     }
 
     private fun setProfileConnectSuccessView(byteArray: ByteArray?) {
+        isProfileConnected = true
         // After a successful connect the close icon is hidden, so the action button below is the
         // way out and reports onProfileConnected.
         requireView().findViewById<ImageView>(R.id.btn_close_icon)
@@ -430,11 +433,12 @@ class ProfileAssignmentWizardDialog() :
     }
 
     /**
-     * Swiping the dialog away also counts as not connected.
+     * Swiping the dialog away counts as not connected, unless the profile was already connected.
      */
     override fun onSwipeToDismissPerformed() {
         super.onSwipeToDismissPerformed()
-        pawActionListener?.onProfileNotConnected()
+        if (isProfileConnected) pawActionListener?.onProfileConnected()
+        else pawActionListener?.onProfileNotConnected()
     }
 
     /**
