@@ -311,6 +311,7 @@ class RemoteKeyDeactivationDialog : BaseButtonActionDialogFragment<RemoteKeyDeac
         viewModel.launch {
             // The policy lookup suspends, so the popup appears only after it returns.
             val legalDialogPolicy = viewModel.getShowLegalDialogPolicy()
+            if (!isAdded) return@launch
             if (legalDialogPolicy.shouldDisplayLegalDialog || showAgain) {
                 val popupBuilder = MBCheckboxDialogFragment.Builder()
                         .withTitle(getString(R.string.mystar_leafpage_remotekey_infopopup_legal_title))
