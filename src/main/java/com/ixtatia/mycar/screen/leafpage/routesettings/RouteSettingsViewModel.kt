@@ -166,13 +166,14 @@ class RouteSettingsViewModel(
     }
 
     private fun getCheckedState(selectedCountries: List<NaviVignetteRoadOption>): MBCheckboxState {
+        val total = acceptedCountries?.size ?: NaviVignetteRoadOption.values().size
         return when {
             selectedCountries.isEmpty() -> MBCheckboxState.STATE_UNCHECKED
-            // Counts are compared with every enum value, not the accepted ones. With 5 values, 5
-            // selected gives CHECKED, 3 gives INDETERMINATE and 0 gives UNCHECKED. A count above 5
-            // falls through to UNCHECKED.
-            selectedCountries.size == NaviVignetteRoadOption.values().size -> MBCheckboxState.STATE_CHECKED
-            selectedCountries.size < NaviVignetteRoadOption.values().size -> MBCheckboxState.STATE_INDETERMINATE
+            // Counts are compared with the accepted values, or with every enum value while none
+            // are known. All of them selected gives CHECKED, fewer gives INDETERMINATE and 0 gives
+            // UNCHECKED. A larger count falls through to UNCHECKED.
+            selectedCountries.size == total -> MBCheckboxState.STATE_CHECKED
+            selectedCountries.size < total -> MBCheckboxState.STATE_INDETERMINATE
             else -> MBCheckboxState.STATE_UNCHECKED
         }
     }
