@@ -147,6 +147,7 @@ class MBIndeterminateCheckBox : CheckBox , MBIndeterminateCheckable {
         mBroadcasting = false
 
         mIndeterminate = ss.indeterminate
+        refreshDrawableState()
 
         // A restored unchecked, non-indeterminate state sends no notification.
         if (mIndeterminate || isChecked) {
