@@ -50,6 +50,7 @@ class SlidingActionButton @JvmOverloads constructor(
                 // A release counts as a drop only after the threshold was crossed. A shorter touch
                 // is treated as a tap.
                 if (State.DRAGGING == state) {
+                    setState(State.ENABLED)
                     onMoveReleased()
                 } else {
                     actionButtonItem?.let { slideActionButtonCallback?.handleSliderClickWiggleEffect(it) }
