@@ -125,6 +125,9 @@ open class AdditionalControlView @JvmOverloads constructor(
         double_text_row.setRightFont(R.font.mb_font_sans_demi)
         btn_arrow_next.setColorFilter(ContextCompat.getColor(context, R.color.text_black))
         switch_toggle.visibility = View.GONE
+        // The row click of an earlier Info or Next action goes with its button; a listener set
+        // from outside the view stays.
+        if (btn_info.visibility == View.VISIBLE || btn_arrow_next.visibility == View.VISIBLE) setOnClickListener(null)
         btn_info.visibility = View.GONE
         btn_arrow_next.visibility = View.GONE
     }
