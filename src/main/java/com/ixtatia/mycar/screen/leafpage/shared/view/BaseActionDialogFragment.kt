@@ -103,6 +103,7 @@ abstract class BaseActionDialogFragment<VM : BaseActionDialogViewModel> : BaseDi
             // pressed once.
             view.postDelayed(
                 {
+                    if (!isAdded) return@postDelayed
                     leafPageOverlayText?.let { txt ->
                         showMBDialogFragment(
                             title,
