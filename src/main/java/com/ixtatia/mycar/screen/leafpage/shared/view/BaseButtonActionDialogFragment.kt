@@ -9,6 +9,8 @@ import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
 abstract class BaseButtonActionDialogFragment<VM : BaseButtonActionDialogViewModel> : BaseActionDialogFragment<VM>() {
 
+    private var observedActionBar: CommandActionBar? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
@@ -31,15 +33,18 @@ abstract class BaseButtonActionDialogFragment<VM : BaseButtonActionDialogViewMod
         if (slideView != null) {
             slideView.isVisible = true
             slideView.bind(viewModel.getActionBarConfig(), viewModel)
-            val actionButtonState = viewModel.actionButtonState
-            actionButtonState.observeFilterNotNull(this) {
-                slideView.setState(it)
-            }
-            viewModel.actionButtonVisibility.observeFilterNotNull(this) {
-                slideView.isVisible = it
-            }
-            viewModel.selectedActionbarConfig.observeFilterNotNull(this) {
-                slideView.setSelectedState(it)
+            if (observedActionBar !== slideView) {
+                observedActionBar = slideView
+                val actionButtonState = viewModel.actionButtonState
+                actionButtonState.observeFilterNotNull(viewLifecycleOwner) {
+                    slideView.setState(it)
+                }
+                viewModel.actionButtonVisibility.observeFilterNotNull(viewLifecycleOwner) {
+                    slideView.isVisible = it
+                }
+                viewModel.selectedActionbarConfig.observeFilterNotNull(viewLifecycleOwner) {
+                    slideView.setSelectedState(it)
+                }
             }
         }
     }
