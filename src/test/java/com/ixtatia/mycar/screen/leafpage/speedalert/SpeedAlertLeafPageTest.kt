@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
 import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
+import com.ixtatia.mbcarkit.business.model.onboardfence.SyncStatus
 import com.ixtatia.mbcarkit.business.model.speedalert.SpeedAlertViolation
+import com.ixtatia.mbcarkit.business.model.speedfence.SpeedFence
+import com.ixtatia.mbcarkit.business.model.speedfence.SpeedFenceViolationType
 import com.ixtatia.mbcarkit.business.model.vehicle.SpeedAlertConfiguration
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleData
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
@@ -14,6 +17,7 @@ import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness.Companion.valid
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.Ntg6SpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.Ntg7SpeedAlertViewModel
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.data.Ntg7SpeedAlertStorage
 import com.ixtatia.mycar.screen.leafpage.speedalert.violations.SpeedAlertAllViolationsDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
@@ -23,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -83,6 +88,20 @@ class SpeedAlertLeafPageTest {
         val first = saveInPicker(page, rowDown = false)
         page.requireView().findViewById<View>(R.id.btn_speed_alert_change_limit).tapDrawn()
         assertNotEquals(first, saveInPicker(page, rowDown = true))
+    }
+
+    @Test
+    fun `NTG7 car with two speed fences, the one shown not first in the list, sets the speed alert on the one shown`() {
+        backend["speedfences"] = Gson().toJson(listOf(5, 2).map { id ->
+            SpeedFence(name = "", isActive = false, endTime = null, threshold = 0, allowedVariationTime = 30,
+                violationType = listOf(SpeedFenceViolationType.ENTER), creationMethod = null, speedFenceId = id, syncStatus = SyncStatus.FINISHED)
+        })
+        val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())
+        val stored = GlobalContext.get().koin.get<Ntg7SpeedAlertStorage>()
+        harness.waitFor { stored.getSpeedFences(VIN).size == 2 && page.viewModel.viewState.value != null } // the page's load of the fences has come back
+        assertEquals(listOf(5, 2), stored.getSpeedFences(VIN).map { it.speedFenceId })
+        page.requireView().findViewById<View>(R.id.slide_button_text).tapDrawn()
+        saveInPicker(page, rowDown = false)
     }
 
     /** In the picker shown (three rows), drags the row below the chosen one to the middle if [rowDown], then saves; the page shows the speed saved once the car has it. */

@@ -84,8 +84,8 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
                 myCarProvider.createSpeedFences(vehicleNumber, listOf(speedFence))
                 MBLoggerKit.d("Executed speedFence request with set:  $speedFence", tag)
             } else {
-                // Only the first fence of the edited list is saved as the last request and sent.
-                speedFences.firstOrNull()?.let { speedFence ->
+                // Only the selected fence of the edited list is saved as the last request and sent.
+                getSelectedSpeedFence(speedFences)?.let { speedFence ->
                     MBLoggerKit.d("Executed speedFence request with set:  $speedFence", tag)
                     storage.saveLastRequestSpeedFence(vehicleNumber, listOf(speedFence))
                     myCarProvider.updateSpeedFences(vehicleNumber, listOf(speedFence))
