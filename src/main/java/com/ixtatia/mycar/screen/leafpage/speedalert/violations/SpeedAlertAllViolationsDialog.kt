@@ -74,6 +74,9 @@ class SpeedAlertAllViolationsDialog
                         viewModel.deleteSpeedAlertViolation(it)
                     }
                 }
+                // The row is redrawn from the adapter's data; the list observer removes it once
+                // the updated list arrives.
+                violationsListAdapter.notifyItemChanged(viewHolder.adapterPosition)
                 // Uses the adapter's current count; the list observer sets this again when the
                 // updated list arrives.
                 requireView().findViewById<TextView>(R.id.view_speed_alert_no_violations).visibility = if (violationsListAdapter.itemCount == 0) View.VISIBLE else View.GONE

@@ -96,6 +96,8 @@ class ValetProtectViolationsDialog : BaseDialogFragment<ValetProtectViolationsVi
                     violationsListAdapter.currentList.getOrNull(viewHolder.adapterPosition)?.apply {
                         viewModel.deleteViolation(this)
                     }
+                    // The row is redrawn from the list; a successful delete then removes it.
+                    violationsListAdapter.notifyItemChanged(viewHolder.adapterPosition)
                     requireView().findViewById<TextView>(R.id.txt_no_violations).visibility = if (violationsListAdapter.itemCount == 0) {
                         View.VISIBLE
                     } else {
