@@ -37,6 +37,8 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
 
     private var speedAlertViolation: SpeedAlertUiModel?
 
+    private var attachMapRunnable: Runnable? = null
+
     //region LifeCycle
     constructor() : super() {
         speedAlertViolation = null
@@ -81,6 +83,8 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
 
         // Map views are removed on every pause and added again by initMap in onResume, so the map
         // is attached only while the dialog is resumed.
+        attachMapRunnable?.let { requireView().findViewById<FrameLayout>(R.id.mapContainer).removeCallbacks(it) }
+        attachMapRunnable = null
         requireView().findViewById<FrameLayout>(R.id.mapContainer).removeAllViews()
 
     }
@@ -181,7 +185,7 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
             } else {
                 // Attaching the map waits WAIT_FOR_LEAF_PAGE_ANIMATION (400 ms). isAdded is
                 // checked inside because the fragment may be gone by then.
-                requireView().findViewById<FrameLayout>(R.id.mapContainer).postDelayed({
+                val attachMap = Runnable {
 
                     if (isAdded) {
                         val map = mapManager.myMap
@@ -202,7 +206,9 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
                             owner = viewLifecycleOwner
                         )
                     }
-                }, WAIT_FOR_LEAF_PAGE_ANIMATION)
+                }
+                attachMapRunnable = attachMap
+                requireView().findViewById<FrameLayout>(R.id.mapContainer).postDelayed(attachMap, WAIT_FOR_LEAF_PAGE_ANIMATION)
             }
         }
     }
