@@ -61,7 +61,7 @@ class PdfDownloadHelper(
      * @param responseBody the response body
      * @param outputFile the outputFile
      * @param finOrVin the finOrVin (not used)
-     * @return the file, or the previously saved file if copying fails
+     * @return the file, or null if copying fails
      */
     suspend fun copyStreamToFile(
         responseBody: ResponseBody,
@@ -86,8 +86,9 @@ class PdfDownloadHelper(
                 }
                 outputFile
             } catch (e: Exception) {
-                // FileOutputStream truncates the file before writing, so this returns whatever is
-                // at the same path if it is non-empty, and null otherwise.
+                // FileOutputStream truncates the file before writing, so the partly written file is
+                // removed and nothing remains at the same path to return.
+                outputFile.delete()
                 getSavedFileIfAvailable()
             }
         }

@@ -100,8 +100,8 @@ class StolenVehicleHelpContactExpertsViewModel(
                     onPdfFileLoaded(null)
                 }
 
-                // A null file without an error produces no callback.
-                pdfFile?.let {
+                // A null file (no download) clears the caller's progress too.
+                pdfFile.let {
                     withContext(Dispatchers.Main) {
                         onPdfFileLoaded(it)
                     }

@@ -91,8 +91,8 @@ class PoliceContactOverviewViewModel(
                     )
                 )
                 onPdfFileLoaded.invoke(null)
-            }?.let {
-                // A downloaded file is handed to the caller on the main dispatcher.
+            }.let {
+                // The file, or null when none was downloaded, is handed to the caller on the main dispatcher.
                 withContext(Dispatchers.Main) {
                     onPdfFileLoaded.invoke(it)
                 }
