@@ -24,10 +24,11 @@ internal class DoRequestPinComplete(private val pinRequest: PinRequest) : (UserT
     }
 }
 
-/** Without the user no dialog shows and the request is dropped. */
-internal object DoRequestPinFailure : (Throwable?) -> Unit {
+/** Without the user no dialog shows and the request is cancelled. */
+internal class DoRequestPinFailure(private val pinRequest: PinRequest) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
         MBLoggerKit.e("Failed to load the cached user.", throwable = error)
+        pinRequest.cancel("Failed to load the cached user.")
         PopupPinProvider.clearCurrentPinRequest()
     }
 }

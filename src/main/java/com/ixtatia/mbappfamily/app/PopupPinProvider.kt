@@ -35,7 +35,7 @@ object PopupPinProvider : BasePinProvider() {
         // how the request is handled.
         UserTask().cachedUser
             .onComplete(DoRequestPinComplete(pinRequest))
-            .onFailure(DoRequestPinFailure)
+            .onFailure(DoRequestPinFailure(pinRequest))
     }
 
     /**

@@ -66,7 +66,8 @@ object StolenVehiclePopupPinProvider : BasePinProvider(null) {
             }
             .onFailure { ex ->
                 MBLoggerKit.e("Failed to get cached user.", throwable = ex)
-                // On a failed lookup no dialog appears, and any stored request is dropped.
+                // On a failed lookup no dialog appears: the request is cancelled and any stored one dropped.
+                pinRequest.cancel("Failed to get cached user.")
                 clearCurrentPinRequest()
             }
     }
@@ -118,6 +119,7 @@ object StolenVehiclePopupPinProvider : BasePinProvider(null) {
                 activity.startActivity(startIntent)
             }
             .withNegativeButton(activity.getString(R.string.pin_popup_cancel)) {
+                currentPinRequest?.cancel("Cancelled by user.")
                 clearCurrentPinRequest()
             }
             .build()
