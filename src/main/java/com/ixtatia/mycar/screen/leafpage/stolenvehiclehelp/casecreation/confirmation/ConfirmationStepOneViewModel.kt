@@ -72,7 +72,7 @@ class ConfirmationStepOneViewModel(
                     val initialIndex = if (selectedCountry == null) {
                         countryList.indexOfFirst { it.countryCode == MBAppFamily.userLocale().countryCode }
                     } else {
-                        0
+                        countryList.indexOfFirst { it.countryCode == selectedCountryLanguageCode }
                     }
                     viewState.value = ConfirmationStepOneViewState(
                         spinnerConfig,
