@@ -106,7 +106,7 @@ class CallActionButtonDialogFragment : MBGenericDialogFragment<MBGenericDialogVi
                     purpose = ClickablePurpose.NEGATIVE,
                     style = DialogButtonStyle.SECONDARY,
                     dismissOnClick = true,
-                    clickAction = clickAction
+                    clickAction = clickAction?.let { action -> { _: Any? -> action(Unit) } }
                 )
             )
         }
