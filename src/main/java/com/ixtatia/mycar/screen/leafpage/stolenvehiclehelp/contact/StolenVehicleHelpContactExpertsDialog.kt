@@ -94,7 +94,7 @@ class StolenVehicleHelpContactExpertsDialog :
                 viewModel.loadPoliceDataPdf { file ->
                     showPdfLoadingProgress(false)
                     // A null file opens nothing, but the spinner is still cleared first.
-                    file?.let { requireContext().startFileOpening(it) }
+                    file?.let { context?.startFileOpening(it) }
                 }
             }
 
@@ -122,11 +122,11 @@ class StolenVehicleHelpContactExpertsDialog :
      * clicked.
      */
     private fun showPdfLoadingProgress(isLoading: Boolean) {
-        requireView().findViewById<MBLoadingSpinner>(R.id.progress_loading_contact_experts_pdf_download)
-            .setVisibleOrInvisible(isLoading)
-        requireView().findViewById<TextView>(R.id.tv_contact_experts_fact_sheet_download)
-            .setVisibleOrInvisible(!isLoading)
-        requireView().findViewById<TextView>(R.id.tv_contact_experts_fact_sheet_download).isEnabled =
+        view?.findViewById<MBLoadingSpinner>(R.id.progress_loading_contact_experts_pdf_download)
+            ?.setVisibleOrInvisible(isLoading)
+        view?.findViewById<TextView>(R.id.tv_contact_experts_fact_sheet_download)
+            ?.setVisibleOrInvisible(!isLoading)
+        view?.findViewById<TextView>(R.id.tv_contact_experts_fact_sheet_download)?.isEnabled =
             !isLoading
     }
 }

@@ -55,16 +55,16 @@ class PoliceContactOverviewFragment : BaseStolenVehicleHelpPollingFragment<Polic
                 // A null file means no PDF is available. Progress is already reset, so the link is
                 // usable again for a retry.
                 file?.let {
-                    requireContext().startFileOpening(file)
+                    context?.startFileOpening(file)
                 }
             }
         }
     }
 
     private fun showPdfLoadingProgress(isLoading: Boolean) {
-        requireView().findViewById<MBLoadingSpinner>(R.id.progress_loading_police_pdf_download).setVisibleOrInvisible(isLoading)
-        requireView().findViewById<TextView>(R.id.tv_police_contact_fact_sheet_download).setVisibleOrInvisible(!isLoading)
-        requireView().findViewById<TextView>(R.id.tv_police_contact_fact_sheet_download).isEnabled = !isLoading
+        view?.findViewById<MBLoadingSpinner>(R.id.progress_loading_police_pdf_download)?.setVisibleOrInvisible(isLoading)
+        view?.findViewById<TextView>(R.id.tv_police_contact_fact_sheet_download)?.setVisibleOrInvisible(!isLoading)
+        view?.findViewById<TextView>(R.id.tv_police_contact_fact_sheet_download)?.isEnabled = !isLoading
     }
 
     private fun showCancelCasePopup() {
@@ -114,6 +114,6 @@ class PoliceContactOverviewFragment : BaseStolenVehicleHelpPollingFragment<Polic
         view?.findViewById<MBLoadingSpinner?>(R.id.police_contact_cancel_button_progress)?.let {
             it.setVisibleOrInvisible(isLoading)
         }
-        requireView().findViewById<MBSecondaryButton>(R.id.police_contact_cancel_button).isEnabled = !isLoading
+        view?.findViewById<MBSecondaryButton>(R.id.police_contact_cancel_button)?.isEnabled = !isLoading
     }
 }
