@@ -122,6 +122,6 @@ class SupportContactOverviewFragment : BaseStolenVehicleHelpPollingFragment<Supp
         view?.findViewById<MBLoadingSpinner>(R.id.support_contact_cancel_button_progress)?.setVisibleOrInvisible(
             loading
         )
-        requireView().findViewById<MBSecondaryButton>(R.id.support_contact_cancel_button).isEnabled = !loading
+        view?.findViewById<MBSecondaryButton>(R.id.support_contact_cancel_button)?.isEnabled = !loading
     }
 }
