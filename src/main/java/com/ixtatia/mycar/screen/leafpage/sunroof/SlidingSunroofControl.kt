@@ -126,7 +126,7 @@ class SlidingSunroofControl(
         // Configs other than these three are ignored.
         when (config) {
             openConfig -> {
-                sunroofViewModel.sendSunroofOpenCommand(isMaxSunroofPositionControlEnabled(), currentMaxPositionControl + 100)
+                sunroofViewModel.sendSunroofOpenCommand(isMaxSunroofPositionControlEnabled(), currentMaxPositionControl)
             }
             ventilateConfig -> {
                 sunroofViewModel.sendSunroofLiftCommand()
