@@ -116,11 +116,11 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
                         View.VISIBLE
                 }
                 .withFailureListener {
-                    requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
+                    view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
                         View.GONE
                 }
                 .withSuccessListener {
-                    requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
+                    view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
                         View.GONE
                 }
                 .into(requireView().findViewById(R.id.vehicle_top_view) as VehicleTopViewImageView)

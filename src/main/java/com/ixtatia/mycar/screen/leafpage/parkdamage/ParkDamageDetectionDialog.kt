@@ -41,10 +41,10 @@ class ParkDamageDetectionDialog : BaseDialogFragment<ParkDamageDetectionViewMode
                     requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.VISIBLE
                 }
                 .withFailureListener {
-                    requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE
+                    view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE
                 }
                 .withSuccessListener {
-                    requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE
+                    view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE
                 }
                 .into(requireView().findViewById<VehicleTopViewImageView>(R.id.vehicle_top_view))
         }

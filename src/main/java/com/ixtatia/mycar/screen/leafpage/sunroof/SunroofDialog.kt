@@ -58,13 +58,13 @@ internal class SunroofDialog : BaseButtonActionDialogFragment<SunroofViewModel>(
                 ).withAsynchronousLoadingListener {
                     // The spinner is looked up as nullable, so the safe call skips it when the
                     // layout doesn't contain it.
-                    val progressBar = requireView().findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)
+                    val progressBar = this@SunroofDialog.view?.findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)
                     progressBar?.visibility = View.VISIBLE
                 }.withFailureListener {
-                    val progressBar = requireView().findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)
+                    val progressBar = this@SunroofDialog.view?.findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)
                     progressBar?.visibility = View.GONE
                 }.withSuccessListener {
-                    val progressBar = requireView().findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)
+                    val progressBar = this@SunroofDialog.view?.findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)
                     progressBar?.visibility = View.GONE
                 }.into(
                     requireView().findViewById<VehicleTopViewImageView>(R.id.vehicle_top_view)

@@ -32,8 +32,8 @@ class TirePressureDialog : BaseDialogFragment<TirePressureViewModel>() {
                 .getNewInstance(MBCarKit.vehicleImageService())
                 .load(view.context.applicationContext, it.vehicleNumber, it.vehicleConfig)
                 .withAsynchronousLoadingListener { requireView().findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)?.visibility = View.VISIBLE }
-                .withFailureListener { requireView().findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
-                .withSuccessListener { requireView().findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
+                .withFailureListener { view.findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
+                .withSuccessListener { view.findViewById<MBLoadingSpinner?>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
 
             loader.into(requireView().findViewById<VehicleTopViewImageView>(R.id.vehicle_top_view))
         }

@@ -44,8 +44,8 @@ class VehicleLockDialog : BaseButtonActionDialogFragment<VehicleLockViewModel>()
                     requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
                         View.VISIBLE
                 }
-                .withFailureListener { requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
-                .withSuccessListener{ requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
+                .withFailureListener { view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
+                .withSuccessListener{ view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE }
                 .into(requireView().findViewById<VehicleTopViewImageView>(R.id.vehicle_top_view))
         }
 

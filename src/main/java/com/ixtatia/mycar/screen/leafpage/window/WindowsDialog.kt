@@ -75,11 +75,11 @@ class WindowsDialog : BaseButtonActionDialogFragment<WindowsViewModel>() {
                                 ?.visibility = View.VISIBLE
                     }
                     .withFailureListener {
-                        requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)
+                        view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)
                                 ?.visibility = View.GONE
                     }
                     .withSuccessListener {
-                        requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)
+                        view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)
                                 ?.visibility = View.GONE
                     }
                     .into(requireView().findViewById(R.id.vehicle_top_view))

@@ -61,11 +61,11 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(),
                         ?.visibility = View.VISIBLE
                 }
                 .withFailureListener {
-                    requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
+                    view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
                         View.GONE
                 }
                 .withSuccessListener {
-                    requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
+                    view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility =
                         View.GONE
                 }
                 .into(requireView().findViewById(R.id.vehicle_top_view))
