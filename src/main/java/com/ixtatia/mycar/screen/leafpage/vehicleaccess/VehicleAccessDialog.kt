@@ -125,6 +125,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
                 alertDisplayState = AlertStateDisplay.RUNNING_COMMAND
                 AnimationUtils.slideFromTop(requireView().findViewById(R.id.card_alert_commands_running), ANIMATION_TIME)
                 AnimationUtils.fadeOutView(requireView().findViewById(R.id.card_alert_info_cabrio), ANIMATION_TIME)
+                AnimationUtils.fadeOutView(requireView().findViewById(R.id.card_alert_info_tailgate), ANIMATION_TIME)
                 requireView().findViewById<TextView>(R.id.txt_alert_commands_running).setTextResource(disclaimerTitle?.textStringRes)
             }
             // With no flags set, all three cards are hidden at once without animation. This branch
