@@ -221,7 +221,7 @@ class VehicleAccessViewModel(
             // text. commandList also stays, so the disclaimer still names the running commands.
             if (!isCommandRunning && blockingState == null) {
                 setLeafPageStatus(
-                    vehicleAccessState = status.mapToVehicleAccessStatusState(),
+                    vehicleAccessState = vehicleAccessState,
                     lastChecked = TimeUtils.LatestUpdate.from(
                         status.getLatestDoorUpdateTime(),
                         status.getLatestWindowsUpdateTime(),
@@ -355,7 +355,13 @@ class VehicleAccessViewModel(
             windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
             sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
             rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
-            showCommandsRunningAlert = areCommandsRunning(getRelatedCommands()),
+            showCommandsRunningAlert = areCommandsRunning(
+                listOf(
+                    CommandRequestIdentifier.DOORS_LOCK,
+                    CommandRequestIdentifier.WINDOWS_CLOSE,
+                    CommandRequestIdentifier.SUNROOF_CLOSE
+                )
+            ),
             disclaimerTitle = getDisclaimerTitle(commandList)
         )
     }
@@ -408,7 +414,8 @@ class VehicleAccessViewModel(
             isLoading = areCommandsRunning(
                 listOf(
                     CommandRequestIdentifier.SUNROOF_CLOSE,
-                    CommandRequestIdentifier.SUNROOF_OPEN
+                    CommandRequestIdentifier.SUNROOF_OPEN,
+                    CommandRequestIdentifier.SUNROOF_LIFT
                 )
             ),
             valueHasMargin = true
@@ -495,7 +502,7 @@ class VehicleAccessViewModel(
 
     /**
      * commandList is rebuilt from the requests actually in flight, so it can differ from what
-     * getCommands offers now. The title below is taken from getCommands(), not from this list.
+     * getCommands offers now. The title below is taken from this list, not from getCommands().
      */
     fun restoreDisclaimerTitle(carCommandRequests: VehicleApiCarCommandRequests) {
         // Without a view state, commandList is left as it was.
@@ -510,7 +517,7 @@ class VehicleAccessViewModel(
                 add(AccessCommand.CLOSE_SUNROOF)
         }
 
-        viewState.value = viewState.value?.copy(disclaimerTitle = getDisclaimerTitle(getCommands()))
+        viewState.value = viewState.value?.copy(disclaimerTitle = getDisclaimerTitle(commandList))
     }
 
     /**
