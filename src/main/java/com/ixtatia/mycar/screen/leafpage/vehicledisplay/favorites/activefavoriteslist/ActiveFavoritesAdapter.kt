@@ -74,18 +74,28 @@ class ActiveFavoritesAdapter(
     private fun mapNameToFavorite(context: Context, favoriteIconType: FavoritesIconType): String =
         context.getString(favoriteIconType.getDisplayName())
 
+    // Latest list submitted by a move whose diff has not been committed yet.
+    private var pendingList: List<FavoriteListItem>? = null
+
+    // A list submitted from outside replaces any pending move, whose commit callback then never runs.
+    override fun submitList(list: List<FavoriteListItem>?) {
+        pendingList = null
+        super.submitList(list)
+    }
+
     /**
-     * Moves on this adapter run one at a time, each copying currentList and submitting a new list.
+     * Moves on this adapter run one at a time, each copying the latest submitted list and submitting a new list.
      */
     @Synchronized
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
-        val list = currentList.toMutableList()
+        val list = (pendingList ?: currentList).toMutableList()
         try {
             // Removing first and then inserting shifts the later items, so moving from 0 to 2 in
             // [A, B, C] gives [B, C, A]. An out-of-range index is logged and leaves the list
             // unchanged.
             list.add(toPosition, list.removeAt(fromPosition))
-            submitList(list)
+            pendingList = list
+            submitList(list) { if (pendingList === list) pendingList = null }
         } catch (e: IndexOutOfBoundsException) {
             MBLoggerKit.e("onItemMove failed: ", throwable = e)
         }
@@ -93,7 +103,7 @@ class ActiveFavoritesAdapter(
 
     override fun onItemDropped(fromPosition: Int, toPosition: Int) {
         // Reports the whole order once, when the drag ends, rather than at each intermediate move.
-        activeListCallback.onListOrderChanged(currentList.map { it.favorite })
+        activeListCallback.onListOrderChanged((pendingList ?: currentList).map { it.favorite })
     }
 
     class FavoriteItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
