@@ -277,7 +277,7 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
     private fun updateVehicleAddress(vehiclePosition: GeoCoordinate?) {
         vehiclePosition?.let {
             addressRepository.getAddress(vehiclePosition) { result ->
-                requireView().findViewById<TextView?>(R.id.tv_address_of_vehicle)?.apply {
+                view?.findViewById<TextView?>(R.id.tv_address_of_vehicle)?.apply {
                     // Posted so the text is set on the view's thread. The isAdded check stops
                     // requireView from throwing if the dialog closed before the address arrived.
                     post {
@@ -411,7 +411,9 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
                     from = 1f,
                     to = 0.1f,
                     duration = FLASH_LIGHTS_ANIM_SECOND_CYCLE_DURATION
-                )
+                ) {
+                    animatedVehicleMarker?.alpha = 1f
+                }
             }
         }
 
