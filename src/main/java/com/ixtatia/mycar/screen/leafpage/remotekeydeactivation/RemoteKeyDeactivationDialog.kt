@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.remotekeydeactivation
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -208,13 +209,19 @@ class RemoteKeyDeactivationDialog : BaseButtonActionDialogFragment<RemoteKeyDeac
 
     /**
      * Shows the indicator while some warning control is out of sight, and hides it otherwise.
-     * Tapping it scrolls the scroll view to y = the indicator's bottom edge.
+     * Tapping it scrolls that control into view.
      */
     private fun displayWarningIndicator() {
         if (getWarningView() != null) {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.show()
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.setOnClickListener {
-                requireView().findViewById<ScrollView>(R.id.scroll_view)?.smoothScrollTo(0, it.bottom)
+                getWarningView()?.let { warningView ->
+                    val scrollView = requireView().findViewById<ScrollView>(R.id.scroll_view)
+                    val rect = Rect()
+                    warningView.getDrawingRect(rect)
+                    scrollView?.offsetDescendantRectToMyCoords(warningView, rect)
+                    scrollView?.smoothScrollTo(0, rect.bottom - scrollView.height)
+                }
             } ?: return
         } else {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.hide()

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.vehicleaccess
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
@@ -159,8 +160,13 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
         if (getWarningView() != null) {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.show()
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.setOnClickListener {
-                // Scrolls to the y position of the indicator's own bottom edge.
-                requireView().findViewById<ScrollView>(R.id.scroll_view)?.smoothScrollTo(0, it.bottom)
+                getWarningView()?.let { warningView ->
+                    val scrollView = requireView().findViewById<ScrollView>(R.id.scroll_view)
+                    val rect = Rect()
+                    warningView.getDrawingRect(rect)
+                    scrollView?.offsetDescendantRectToMyCoords(warningView, rect)
+                    scrollView?.smoothScrollTo(0, rect.bottom - scrollView.height)
+                }
             }
         } else {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.hide()

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -132,7 +133,13 @@ class VehicleServiceDialog: BaseDialogFragment<VehicleServiceViewModel>() {
         if (getWarningView() != null) {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.show()
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.setOnClickListener {
-                requireView().findViewById<ScrollView>(R.id.scroll_view)?.smoothScrollTo(0, it.bottom)
+                getWarningView()?.let { warningView ->
+                    val scrollView = requireView().findViewById<ScrollView>(R.id.scroll_view)
+                    val rect = Rect()
+                    warningView.getDrawingRect(rect)
+                    scrollView?.offsetDescendantRectToMyCoords(warningView, rect)
+                    scrollView?.smoothScrollTo(0, rect.bottom - scrollView.height)
+                }
             }
         } else {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.hide()
