@@ -177,15 +177,18 @@ class WallBoxViewModel(
         val wallBoxId = contentData?.wallBoxDetail?.id ?: return
         actionButtonState.value = State.LOADING
         WallBoxHelper.fetchParams(
-            success = { params -> RetrofitClients.wallBoxService().startCharging(params, wallBoxId).enqueue(callback { refreshStatus() }) },
-            error = { openPopupInfoDialog(viewMapper.getCommonErrorMessage()) }
+            success = { params -> RetrofitClients.wallBoxService().startCharging(params, wallBoxId).enqueue(chargingCallback()) },
+            error = {
+                actionButtonState.value = State.ENABLED
+                openPopupInfoDialog(viewMapper.getCommonErrorMessage())
+            }
         )
     }
 
     fun stopCharging(params: Map<String, String>) {
         val wallBoxId = contentData?.wallBoxDetail?.id ?: return
         actionButtonState.value = State.LOADING
-        RetrofitClients.wallBoxService().stopCharging(params, wallBoxId).enqueue(callback { refreshStatus() })
+        RetrofitClients.wallBoxService().stopCharging(params, wallBoxId).enqueue(chargingCallback())
     }
 
     fun deregisterWallBox(params: Map<String, String>) {
@@ -303,6 +306,23 @@ class WallBoxViewModel(
         override fun onFailure(call: Call<WallBoxData>, t: Throwable) {
             MBLoggerKit.e("WallBox request failed: ${t.message}")
             openPopupInfoDialog(viewMapper.getCommonErrorMessage())
+        }
+    }
+
+    /** Refreshes the status after success; any other outcome makes the action button usable again. */
+    private fun chargingCallback() = object : Callback<WallBoxData> {
+        private val inner = callback { refreshStatus() }
+
+        override fun onResponse(call: Call<WallBoxData>, response: Response<WallBoxData>) {
+            if (!response.isSuccessful || response.body()?.code != WallBoxConstants.REQUEST_BUSINESS_SUCCESS_CODE) {
+                actionButtonState.value = State.ENABLED
+            }
+            inner.onResponse(call, response)
+        }
+
+        override fun onFailure(call: Call<WallBoxData>, t: Throwable) {
+            actionButtonState.value = State.ENABLED
+            inner.onFailure(call, t)
         }
     }
 

@@ -12,6 +12,7 @@ import com.ixtatia.mycar.screen.leafpage.wallbox.getui.GeTuiMessageManager
 import com.ixtatia.mycar.screen.leafpage.wallbox.history.WallBoxChargeHistoryDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.register.WallBoxRegisterDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.reservation.WallBoxReservationDialog
+import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
@@ -90,6 +91,18 @@ class WallBoxLeafPageTest {
         harness.waitFor { summary.viewModel.viewState.value != null }
         assertEquals(harness.wallBox.history.last().orderNo, harness.text(summary, R.id.wallbox_order_id_value_txt))
         assertEquals(WallBoxServerStandIn.FREE, harness.wallBox.status)
+    }
+
+    @Test
+    fun `a start that the wall box refuses leaves the start button usable`() {
+        registered()
+        val page = openWallBox()
+        // someone else starts charging after the page has loaded
+        harness.wallBox.status = WallBoxServerStandIn.CHARGING
+        page.viewModel.onActionButtonSelected(page.viewModel.selectedActionbarConfig.value!!)
+        harness.waitFor { page.viewModel.viewState.value?.errorInfoDialogConfig != null }
+        assertEquals("Wall box is not free", page.viewModel.viewState.value!!.errorInfoDialogConfig!!.content)
+        assertEquals(State.ENABLED, page.viewModel.actionButtonState.value)
     }
 
     @Test
