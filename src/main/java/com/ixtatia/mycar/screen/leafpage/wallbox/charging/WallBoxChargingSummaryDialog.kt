@@ -25,11 +25,13 @@ class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
     override val titleRes = R.string.mystar_leafpage_wallbox_home_menu_title_last_charging_summary
     override fun createViewModel() = getViewModel<WallBoxChargingSummaryViewModel>()
 
+    private var summaryContent: View? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Views are looked up on the fragment's current view each time the state changes
-        viewModel.viewState.observeFilterNotNull(this) {
+        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) {
             // Null values leave the text view's current text unchanged.
             setChargingSummaryTextValue(requireView().wallbox_energy_value_txt, it.energy)
             setChargingSummaryTextValue(requireView().wallbox_start_time_value_txt, it.startTime)
@@ -37,21 +39,25 @@ class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
             setChargingSummaryTextValue(requireView().wallbox_order_id_value_txt, it.orderId)
 
             val errorMessage = it.errorMessage
+            val group = requireView().wallbox_summary_group_layout
+            summaryContent?.let { old -> group.removeView(old) }
             if (errorMessage != null) {
                 // One of the error or success layouts is attached to the group layout per state
                 // change, chosen by whether an error message is present.
-                layoutInflater.inflate(
+                summaryContent = layoutInflater.inflate(
                         R.layout.dialog_wallbox_charging_summary_error,
-                        requireView().wallbox_summary_group_layout, true
+                        group, false
                 )
+                group.addView(summaryContent)
                 // This view only exists once the error layout above is inflated, so the lookup
                 // must come after it.
                 requireView().wallbox_summary_error_content.textOrGone(errorMessage)
             } else {
-                layoutInflater.inflate(
+                summaryContent = layoutInflater.inflate(
                         R.layout.dialog_wallbox_charging_summary_success,
-                        requireView().wallbox_summary_group_layout, true
+                        group, false
                 )
+                group.addView(summaryContent)
             }
         }
 
