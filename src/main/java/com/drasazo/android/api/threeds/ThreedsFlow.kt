@@ -458,6 +458,7 @@ class ThreedsFlow(
             // success or failure is reported.
             transactionFetchService?.stopPolling()
             transactionFetchService?.stopSelf()
+            synchronized(this) { transactionFetchService = null }
 
             // unbindService throws IllegalArgumentException when nothing is bound. That happens
             // when the first fetch fails, since binding only happens after a successful fetch.
@@ -537,14 +538,16 @@ class ThreedsFlow(
             withContext(Dispatchers.Main) {
                 val webView = ThreedsIFrameBuilder.createWebView(context)
 
-                webView.loadData(
+                webView.loadDataWithBaseURL(
+                    null,
                     ThreedsIFrameBuilder.buildThreedsFingerprintIFrame(
                         "threeDSMethodData",
                         encodedFingerprintToken,
                         fingerprintToken.threeDSMethodUrl
                     ),
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
             }
         }

@@ -147,7 +147,7 @@ public class ProcessingMessageThread extends Thread {
                         || engineStatus == "com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.VEHICLE_IGN_ON"
                         || engineStatus == "com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.VEHICLE_IGN_ACC") {
 
-                    shouldSendIgnOffBroadcast = false;
+                    shouldSendIgnOffBroadcast = engineStatus == "com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.VEHICLE_IGN_ACC";
 
                     intent.putExtra("mb_bluetooth_INTENT_EXTRA_UPDATE_VEHICLE_POSITION", DataStore.getInstance().getCarLocation());
                     intent.putExtra("mb_bluetooth_INTENT_EXTRA_EVENT_UPDATE_VEHICLE_DATA", update);
@@ -219,11 +219,12 @@ public class ProcessingMessageThread extends Thread {
             MbLog.d(logTag, "<VH> On image transfer ack " + parsedImageTransferAck.getImgId() + " result " + isSucc);
             MbConnectionManager.getInstance().onImageTransferResult(parsedImageTransferAck.getImgId(), isSucc);
             MbConnectionManager.TransactionResponseObject selectedTransactionObject = DataStore.getInstance().getTransactionObject(parsedImageTransferAck.getImgId());
-            if(selectedTransactionObject == null) return;
-            MbConnectionManager.TransactionResponseListener selectedTransactionResponseListener = selectedTransactionObject.getListener();
-            if(selectedTransactionResponseListener != null){
-                selectedTransactionResponseListener.onTransactionResponse(isSucc?"TRUE":"FALSE");
-                DataStore.getInstance().removeTransaction(selectedTransactionObject);
+            if(selectedTransactionObject != null) {
+                MbConnectionManager.TransactionResponseListener selectedTransactionResponseListener = selectedTransactionObject.getListener();
+                if(selectedTransactionResponseListener != null){
+                    selectedTransactionResponseListener.onTransactionResponse(isSucc?"TRUE":"FALSE");
+                    DataStore.getInstance().removeTransaction(selectedTransactionObject);
+                }
             }
         }
         if(ackManagerCallback != null) {
@@ -309,7 +310,6 @@ public class ProcessingMessageThread extends Thread {
 
         } catch (Exception e) {
             MbLog.e(logTag, "An error occurred while parsing event bluetooth status:" + msg);
-            MbConnectionManager.getInstance().onFitnessActivationResult(false);
         }
     }
 
@@ -669,7 +669,7 @@ public class ProcessingMessageThread extends Thread {
         }
     }
 
-    public synchronized void receiveBundle(Bundle bundle) {
+    public void receiveBundle(Bundle bundle) {
         messageBundleQueue.add(bundle);
     }
 
@@ -772,7 +772,8 @@ public class ProcessingMessageThread extends Thread {
                 false);
     }
 
-    public synchronized void writeBinaryData(byte[] buffer) {
+    // Like writeNewTransaction, called only under the AckManager's lock, which orders the writes.
+    public void writeBinaryData(byte[] buffer) {
         try {
             long start = System.nanoTime();
             mOutputStream.write(buffer);
@@ -800,7 +801,9 @@ public class ProcessingMessageThread extends Thread {
                 true);
     }
 
-    public synchronized void writeNewTransaction(byte[] buffer, int transaction) {
+    // Called only under the AckManager's lock, which orders the writes; taking this thread's lock
+    // too would deadlock with processMessage, which holds it while queueing through AckManager.
+    public void writeNewTransaction(byte[] buffer, int transaction) {
         try {
             long start = System.nanoTime();
             String strMsg = new String(buffer);

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.vehicleaccess
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
@@ -49,9 +50,9 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
                     requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.VISIBLE
                 }
                 .withFailureListener {
-                    requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE
+                    view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE
                 }.withSuccessListener {
-                    requireView().findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE
+                    view.findViewById<MBLoadingSpinner>(R.id.vehicle_top_progress_bar)?.visibility = View.GONE
                 }.into(requireView().findViewById<VehicleTopViewImageView>(R.id.vehicle_top_view))
         }
         viewModel.viewState.observeFilterNotNull(this) { state ->
@@ -125,6 +126,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
                 alertDisplayState = AlertStateDisplay.RUNNING_COMMAND
                 AnimationUtils.slideFromTop(requireView().findViewById(R.id.card_alert_commands_running), ANIMATION_TIME)
                 AnimationUtils.fadeOutView(requireView().findViewById(R.id.card_alert_info_cabrio), ANIMATION_TIME)
+                AnimationUtils.fadeOutView(requireView().findViewById(R.id.card_alert_info_tailgate), ANIMATION_TIME)
                 requireView().findViewById<TextView>(R.id.txt_alert_commands_running).setTextResource(disclaimerTitle?.textStringRes)
             }
             // With no flags set, all three cards are hidden at once without animation. This branch
@@ -158,8 +160,13 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
         if (getWarningView() != null) {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.show()
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.setOnClickListener {
-                // Scrolls to the y position of the indicator's own bottom edge.
-                requireView().findViewById<ScrollView>(R.id.scroll_view)?.smoothScrollTo(0, it.bottom)
+                getWarningView()?.let { warningView ->
+                    val scrollView = requireView().findViewById<ScrollView>(R.id.scroll_view)
+                    val rect = Rect()
+                    warningView.getDrawingRect(rect)
+                    scrollView?.offsetDescendantRectToMyCoords(warningView, rect)
+                    scrollView?.smoothScrollTo(0, rect.bottom - scrollView.height)
+                }
             }
         } else {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.hide()

@@ -19,9 +19,10 @@ class DropOffActivateDialog : DialogFragment() {
         super.show(manager, tag)
     }
 
-    private val dropOffActivateViewModel: DropOffActivateViewModel by lazy {
-        getViewModel<DropOffActivateViewModel>()
-    }
+    // Looked up on each use: the same dialog is shown again after a dismiss, which cleared the
+    // view model of the last showing (and cancelled its title timer).
+    private val dropOffActivateViewModel: DropOffActivateViewModel
+        get() = getViewModel<DropOffActivateViewModel>()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -35,7 +36,9 @@ class DropOffActivateDialog : DialogFragment() {
         binding.lifecycleOwner = this
 
         val view: View? = binding.root
-        dropOffActivateViewModel.setDefaultTitle()//default title should be shown for the first 15 s
+        if (savedInstanceState == null) {
+            dropOffActivateViewModel.setDefaultTitle()//default title should be shown for the first 15 s
+        }
         return view
     }
 }
