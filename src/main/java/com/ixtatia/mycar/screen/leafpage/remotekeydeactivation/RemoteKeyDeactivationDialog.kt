@@ -1,6 +1,5 @@
 package com.ixtatia.mycar.screen.leafpage.remotekeydeactivation
 
-import android.graphics.Rect
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -24,6 +23,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionb
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlView
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogFragment
 import com.ixtatia.mycar.screen.shared.binding.hitRect
+import com.ixtatia.mycar.screen.shared.binding.smoothScrollToBottomOf
 import com.ixtatia.mycar.screen.shared.customview.FootnoteView
 import com.ixtatia.mycar.screen.shared.customview.OuterWavesAnimatedView
 import com.ixtatia.mycar.screen.shared.customview.WarningIndicatorView
@@ -215,13 +215,7 @@ class RemoteKeyDeactivationDialog : BaseButtonActionDialogFragment<RemoteKeyDeac
         if (getWarningView() != null) {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.show()
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.setOnClickListener {
-                getWarningView()?.let { warningView ->
-                    val scrollView = requireView().findViewById<ScrollView>(R.id.scroll_view)
-                    val rect = Rect()
-                    warningView.getDrawingRect(rect)
-                    scrollView?.offsetDescendantRectToMyCoords(warningView, rect)
-                    scrollView?.smoothScrollTo(0, rect.bottom - scrollView.height)
-                }
+                getWarningView()?.let { requireView().findViewById<ScrollView>(R.id.scroll_view)?.smoothScrollToBottomOf(it) }
             } ?: return
         } else {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.hide()

@@ -1,6 +1,5 @@
 package com.ixtatia.mycar.screen.leafpage.vehicleaccess
 
-import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
@@ -17,6 +16,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Additi
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogFragment
 import com.ixtatia.mycar.screen.leafpage.sunroof.RainSensorView
 import com.ixtatia.mycar.screen.shared.binding.getHitRect
+import com.ixtatia.mycar.screen.shared.binding.smoothScrollToBottomOf
 import com.ixtatia.mycar.screen.shared.binding.setTextResource
 import com.ixtatia.mycar.screen.shared.customview.WarningIndicatorView
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
@@ -160,13 +160,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
         if (getWarningView() != null) {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.show()
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.setOnClickListener {
-                getWarningView()?.let { warningView ->
-                    val scrollView = requireView().findViewById<ScrollView>(R.id.scroll_view)
-                    val rect = Rect()
-                    warningView.getDrawingRect(rect)
-                    scrollView?.offsetDescendantRectToMyCoords(warningView, rect)
-                    scrollView?.smoothScrollTo(0, rect.bottom - scrollView.height)
-                }
+                getWarningView()?.let { requireView().findViewById<ScrollView>(R.id.scroll_view)?.smoothScrollToBottomOf(it) }
             }
         } else {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.hide()

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.graphics.BitmapFactory
-import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -17,6 +16,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Additi
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlView
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.screen.shared.binding.getHitRect
+import com.ixtatia.mycar.screen.shared.binding.smoothScrollToBottomOf
 import com.ixtatia.mycar.screen.shared.binding.setVisibleOrInvisible
 import com.ixtatia.mycar.screen.shared.binding.setWarningColor
 import com.ixtatia.mycar.screen.shared.binding.textOrGone
@@ -133,13 +133,7 @@ class VehicleServiceDialog: BaseDialogFragment<VehicleServiceViewModel>() {
         if (getWarningView() != null) {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.show()
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.setOnClickListener {
-                getWarningView()?.let { warningView ->
-                    val scrollView = requireView().findViewById<ScrollView>(R.id.scroll_view)
-                    val rect = Rect()
-                    warningView.getDrawingRect(rect)
-                    scrollView?.offsetDescendantRectToMyCoords(warningView, rect)
-                    scrollView?.smoothScrollTo(0, rect.bottom - scrollView.height)
-                }
+                getWarningView()?.let { requireView().findViewById<ScrollView>(R.id.scroll_view)?.smoothScrollToBottomOf(it) }
             }
         } else {
             requireView().findViewById<WarningIndicatorView>(R.id.warning_indicator)?.hide()
