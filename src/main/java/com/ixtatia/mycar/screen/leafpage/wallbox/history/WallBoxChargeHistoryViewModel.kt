@@ -138,10 +138,12 @@ class WallBoxChargeHistoryViewModel(
         // Stored so handleSuccess can tell whether a full page came back.
         pageSize = size
         WallBoxHelper.fetchParams({
-            RetrofitClients.wallBoxService()
+            val call = RetrofitClients.wallBoxService()
                 .getChargingHistory(it, startDateStr, endDateStr, page, size)
-                .enqueue(object : Callback<WallBoxHistoryData> {
+            chargingHistoryCall = call
+            call.enqueue(object : Callback<WallBoxHistoryData> {
                     override fun onFailure(call: Call<WallBoxHistoryData>, t: Throwable) {
+                        if (call.isCanceled) return
                         handleError()
                     }
 
@@ -180,8 +182,13 @@ class WallBoxChargeHistoryViewModel(
     @VisibleForTesting
     internal fun handleError() {
         loadMoreViewState.value = LoadMoreState.ERROR
-        // A null list is how the view learns of a failure.
-        viewState.postValue(null)
+        if (pageIndex > DEFAULT_PAGE_INDEX) {
+            // A failed further page is requested again on the next load-more.
+            pageIndex--
+        } else {
+            // A null list is how the view learns of a failure.
+            viewState.postValue(null)
+        }
     }
 
     /**
