@@ -60,7 +60,7 @@ abstract class WallBoxCustomAdapter<T> : RecyclerView.Adapter<WallBoxCustomViewH
             // Header and footer holders are bound with the last or first data item, not with data
             // of their own.
             TYPE_FOOTER_VIEW -> holder.onBind(dataList[dataList.size - 1], position)
-            TYPE_HEADER_VIEW -> holder.onBind(dataList[0], position)
+            TYPE_HEADER_VIEW -> if (dataList.isNotEmpty()) holder.onBind(dataList[0], position)
             else -> holder.onBind(dataList[position - getHeaderViewCount()], position)
         }
     }
