@@ -32,6 +32,8 @@ class WallBoxRegisterViewModel(
                 RetrofitClients.wallBoxService().registerWallBox(it,wallBoxId?:"").enqueue(object : Callback<WallBoxData> {
                     override fun onFailure(call: Call<WallBoxData>, t: Throwable?) {
                         MBLoggerKit.e("WallBox bindWallBox onFailure: ${t?.message}")
+                        if (viewState.value == null) viewState.value = WallBoxRegisterViewState()
+                        updateRegisterStatus(false, viewMapper.mapTextUnknown())
                     }
 
                     override fun onResponse(call: Call<WallBoxData>, response: Response<WallBoxData>?) {
@@ -70,6 +72,7 @@ class WallBoxRegisterViewModel(
     internal fun handleRegisterError(res: Response<WallBoxData>) {
         // With no error body, the state is left unchanged.
         res.errorBody()?.string()?.let {
+            if (viewState.value == null) viewState.value = WallBoxRegisterViewState()
             var message: String? = null
             try {
                 val wallBoxWrapper = Gson().fromJson<WallBoxData>(it, WallBoxData::class.java)
