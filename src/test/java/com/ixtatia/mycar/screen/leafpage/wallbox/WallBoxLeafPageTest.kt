@@ -17,6 +17,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Additi
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -142,6 +143,13 @@ class WallBoxLeafPageTest {
 
         preset.viewModel.reservationViewState.value!!.errorInfoDialogConfig!!.onPositiveDismiss!!.invoke(Unit)
         harness.waitFor { page.viewModel.viewState.value?.presetInfoText != null }
+        // opened again, the preset charging until full leaves no end time to pick
+        (page.viewModel.viewState.value!!.presetControlConfig!!.action as AdditionalControlConfig.Action.Next).callback()
+        harness.waitFor { fragments.any { it is WallBoxReservationDialog && it !== preset } }
+        val again = fragments.filterIsInstance<WallBoxReservationDialog>().last()
+        assertFalse(again.requireView().findViewById<View>(R.id.wallbox_reservation_end).isEnabled)
+        again.requireView().findViewById<View>(R.id.btn_back_icon).tapDrawn()
+        harness.waitUntilClosed(again)
         val reservationId = harness.wallBox.reservation!!.first
         page.viewModel.openReservationDeleteConfirmDialog(reservationId)
         page.viewModel.viewState.value!!.deleteReservationInfoDialogConfig!!.onPositiveDismiss!!.invoke(Unit)

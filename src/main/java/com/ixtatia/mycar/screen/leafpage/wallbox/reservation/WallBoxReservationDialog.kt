@@ -43,6 +43,7 @@ class WallBoxReservationDialog(
             fullyCharged.isChecked = state.reservationId != null && state.selectEndTime == 0L
         }
         fullyCharged.setOnCheckedChangeListener { _, isChecked -> endPicker.isEnabled = !isChecked }
+        endPicker.isEnabled = !fullyCharged.isChecked
 
         view.findViewById<MBPrimaryButton>(R.id.wallbox_reservation_save).setOnClickListener {
             val state = viewModel.reservationViewState.value ?: return@setOnClickListener
