@@ -175,10 +175,10 @@ class WallBoxReservationViewModel(
      * Get format time (yyyy-MM-dd HH:mm:ss) for posting to back-end server.
      */
     private fun getSelectTime(time: Long): String {
-        // Only a negative value, the -1 used when no state exists, gives an empty string. A stored
-        // 0 from an empty server time is still formatted. Seconds are appended as ":00" because
+        // A negative value, the -1 used when no state exists, or a stored 0 from an empty server
+        // time gives an empty string. Seconds are appended as ":00" because
         // the formatted value stops at minutes.
-        return if (time >= 0) {
+        return if (time > 0) {
             viewMapper.formatDateForYearMonthDayHourMinute(Date(time)) + ":00" // the format of back-end time is yyyy-MM-dd HH:mm:ss.
         } else {
             ""
