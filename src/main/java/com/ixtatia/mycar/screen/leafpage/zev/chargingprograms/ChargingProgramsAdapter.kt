@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbcarkit.business.model.vehicle.ChargingProgram
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.model.ChargeProgramSetting
-import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
 /**
  * Shows one row per observed program setting. The blocking flag only changes rows that are not
@@ -41,10 +41,14 @@ class ChargingProgramsAdapter(private val owner : LifecycleOwner,
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
 
+        private var boundLiveData: MutableLiveData<ChargeProgramSetting>? = null
+        private var boundObserver: Observer<ChargeProgramSetting?>? = null
+
         fun bind(owner: LifecycleOwner, chargeProgramLiveData: MutableLiveData<ChargeProgramSetting>){
            // The row redraws on every emitted setting. It is bound to the adapter's owner, not to
            // the row's lifetime.
-           chargeProgramLiveData.observeFilterNotNull(owner){
+           boundObserver?.let { boundLiveData?.removeObserver(it) }
+           val observer = Observer<ChargeProgramSetting?> { value -> value?.let {
 
                 // Disables the row while the program change is still loading.
                 itemView.isEnabled = !it.isLoading
@@ -69,7 +73,10 @@ class ChargingProgramsAdapter(private val owner : LifecycleOwner,
                 }else{
                     updateToInactiveState(it)
                 }
-           }
+           } }
+           boundLiveData = chargeProgramLiveData
+           boundObserver = observer
+           chargeProgramLiveData.observe(owner, observer)
         }
 
         /**
@@ -101,7 +108,7 @@ class ChargingProgramsAdapter(private val owner : LifecycleOwner,
                 itemView.setOnClickListener { listener.onActivated(chargeProgram.type) }
 
             // If the border background is not a GradientDrawable, the stroke is left unchanged.
-            val stroke = ((itemView.findViewById<FrameLayout>(R.id.view_charging_item_border).background) as? GradientDrawable)
+            val stroke = ((itemView.findViewById<FrameLayout>(R.id.view_charging_item_border).background?.mutate()) as? GradientDrawable)
 
             stroke?.let {
                 it.setStroke(itemView.resources.getDimensionPixelSize(R.dimen.charging_programs_stroke_size),
@@ -128,7 +135,7 @@ class ChargingProgramsAdapter(private val owner : LifecycleOwner,
                 listener.onFocused(chargeProgram.type)
             }
 
-            val stroke = ((itemView.findViewById<FrameLayout>(R.id.view_charging_item_border).background) as? GradientDrawable)
+            val stroke = ((itemView.findViewById<FrameLayout>(R.id.view_charging_item_border).background?.mutate()) as? GradientDrawable)
 
             stroke?.let {
                 it.setStroke(itemView.resources.getDimensionPixelSize(R.dimen.charging_programs_stroke_size),
