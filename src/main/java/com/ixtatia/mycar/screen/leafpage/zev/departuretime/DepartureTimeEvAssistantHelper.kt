@@ -26,6 +26,10 @@ object DepartureTimeEvAssistantHelper {
                 MBIngressKit.userService().loadUser(token.accessToken).onComplete {
                     // Headers are delivered only after loadUser completes for the same token.
                     onSuccess(buildHeaders(token.accessToken))
+                }.onFailure {
+                    // The user load fails with a ResponseError, which is no Throwable.
+                    onError(null)
+                    MBLoggerKit.e("DepartureTimeEvAssistant fetchCommonParams Error : $it")
                 }
             }
             .onFailure {
