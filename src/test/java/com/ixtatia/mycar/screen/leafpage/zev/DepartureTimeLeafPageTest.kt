@@ -55,6 +55,8 @@ class DepartureTimeLeafPageTest {
         val picker = page.requireView().findViewById<TimePicker>(R.id.time_picker)
         harness.turnDown(harness.viewsOf<NumberPicker>(picker).first(), rows = 2f) // the hour wheel
         harness.idle()
+        // Once shows climate at departure off, as the car has it
+        assertFalse(page.requireView().findViewById<View>(R.id.additional_control).findViewById<MBSwitch>(R.id.switch_toggle).isChecked)
         val picked = picker.hour * 60 + picker.minute
         assertEquals(8 * 60 + 30, picked)
         val shownTime = modeValue(page, once)

@@ -527,9 +527,9 @@ class DepartureTimeViewModel(
 
     fun togglePrecondAtDepartureTimeSwitch(checked: Boolean) {
         isCurrentPrecondAtDepartureActive = checked
-        // Only compares the switch with the vehicle value, so turning it back enables or disables
-        // save regardless of other edits.
-        setSaveButtonEnabled(checked != isActualPrecondAtDepartureActive)
+        // Compares the whole edited state with the vehicle snapshot, so other pending edits keep
+        // save enabled.
+        onItemChanged()
     }
 
     private fun isBlockingConditionOn(): Boolean{
@@ -678,7 +678,7 @@ class DepartureTimeViewModel(
     }
 
     private fun setupSingleProfile(dynamicItems: ArrayList<DynamicRecyclerItem>) {
-        togglePrecondControlActive(false, action = getPrecondToggleAction(isChecked = true))
+        togglePrecondControlActive(false, action = getPrecondToggleAction(isChecked = isCurrentPrecondAtDepartureActive ?: false))
 
         val index = dynamicItems.indexOf(singleProfileRadioButtonItem)
 
