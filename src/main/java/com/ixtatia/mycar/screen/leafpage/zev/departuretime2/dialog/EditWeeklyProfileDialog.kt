@@ -30,7 +30,9 @@ class EditWeeklyProfileDialog : DialogFragment() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         binding.setOnDaySelectionChanged(this)
-        viewModel.update(profile)
+        // A view model kept over a configuration change keeps the user's edits; a new one (also
+        // after the process was ended) takes the profile.
+        if (savedInstanceState == null || viewModel.isInEditMode.value != (profile != null)) viewModel.update(profile)
         return binding.root
     }
 
