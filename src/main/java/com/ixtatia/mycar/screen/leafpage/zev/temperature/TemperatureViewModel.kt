@@ -146,7 +146,7 @@ class TemperatureViewModel(
             cachedInitialIsSeatConfigEnabled = isSeatConfigEnabled()
             cachedInitialStateOfDriverSeatSwitch = getInitialStateOfDriverSeatSwitch(status.zev)
             // Filled only while empty. NTG7 seat edits stored here therefore survive later status
-            // updates, and cancel does not reset them.
+            // updates, and cancel resets them from the last status.
             if (cachedSeatMap.isEmpty()) {
                 cachedSeatMap = getCachedSeatMap(generateSeatMap(status.zev))
             }
@@ -598,8 +598,11 @@ class TemperatureViewModel(
 
     override fun onCancelButtonClicked() {
         super.onCancelButtonClicked()
-        // Rebuilds the view state from the last vehicle status, which discards zone edits.
-        // Requires at least one status update, because cachedStatus is lateinit.
+        // Rebuilds the view state from the last vehicle status, which discards zone edits; seat
+        // and entire-vehicle switch edits are dropped first. Requires at least one status update,
+        // because cachedStatus is lateinit.
+        cachedSeatMap = getCachedSeatMap(generateSeatMap(cachedStatus.zev))
+        newStateOfEntireVehicleSwitch = cachedInitialStateOfEntireVehicleSwitch ?: false
         onVehicleStatusUpdate(cachedStatus)
     }
 
