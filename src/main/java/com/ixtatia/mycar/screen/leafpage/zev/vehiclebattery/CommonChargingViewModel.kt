@@ -108,6 +108,7 @@ abstract class CommonChargingViewModel(
                 } catch (e : Exception) {
                     // Tagged with the launched coroutine scope's class name
                     e.message?.let { MBLoggerKit.e("Start-Request failed: $it", this.javaClass.simpleName)}
+                    onError(e)
                 }
             }
     }
@@ -122,6 +123,7 @@ abstract class CommonChargingViewModel(
                     chargingRepository.stopChargingSession(chargingSession, onSuccess, onError)
                 } catch (e: Exception) {
                     e.message?.let { MBLoggerKit.e("Stop-Request failed: $it", this.javaClass.simpleName) }
+                    onError(e)
                 }
             }
         }
