@@ -107,7 +107,8 @@ open class VehicleBatteryViewModel(
             "ris-mycar-zev-chargingsettings",
             "ris-mycar-charging-programs",
             "ris-mycar-zev-maxsoc",
-            "ris-mystar-battery-leafpage-departuretime-show"
+            "ris-mystar-battery-leafpage-departuretime-show",
+            "ris-mystar-charging-break"
         )
     }
 
@@ -196,7 +197,8 @@ open class VehicleBatteryViewModel(
             "ris-mycar-zev-chargingsettings",
             "ris-mycar-charging-programs",
             "ris-mycar-zev-maxsoc",
-            "ris-mystar-battery-leafpage-departuretime-show"
+            "ris-mystar-battery-leafpage-departuretime-show",
+            "ris-mystar-charging-break"
         )
     }
 
@@ -508,7 +510,7 @@ open class VehicleBatteryViewModel(
                     SOC_INVALID -> ""
                     SOC_NO_VALUE -> viewMapper.mapNoValue()
                     else -> viewMapper.mapPercentage(
-                        value = remainingChargingSoc.toString(),
+                        value = currentSoc.toString(),
                         displayUnit = RatioUnit.PERCENT
                     )
                 },
