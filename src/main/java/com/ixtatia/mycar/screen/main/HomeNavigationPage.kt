@@ -108,7 +108,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
 
         subscribeToNavigationHub()
 
-        viewModel.carBrandBackgroundPattern.observeFilterNotNull(this) { brand ->
+        viewModel.carBrandBackgroundPattern.observeFilterNotNull(viewLifecycleOwner) { brand ->
             pageAdapter.let {
                 for (index in 0 until it.count) {
                     val item = it.getItem(index)
@@ -151,6 +151,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
     }
 
     override fun onDestroyView() {
+        unregisterForFeatureKeys(FEATURE_MAP, FEATURE_BG_XMAS, FEATURE_BG_EASTER)
         prepareContainerWithoutFullScreen()
         super.onDestroyView()
     }
@@ -177,10 +178,10 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
                 val layoutParams = container.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     layoutParams.reset()
-                    // Top and end are cleared and the top is anchored below the toolbar instead,
-                    // the opposite of prepareContainerForFullscreen.
+                    // Top is cleared and anchored below the toolbar instead, the opposite of
+                    // prepareContainerForFullscreen.
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
-                    layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
+                    layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     layoutParams.topToBottom = R.id.toolbar
@@ -210,13 +211,13 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
 
         }
 
-        viewModel.tabItem.observeFilterNotNull(this) {
+        viewModel.tabItem.observeFilterNotNull(viewLifecycleOwner) {
             setMenuContentFragment(it)
         }
 
         // Without a vehicle both the bottom navigation and its shadow are hidden, leaving only the
         // current page.
-        viewModel.isVehicleAvailable.observeFilterNotNull(this) { isVehicleAvailable ->
+        viewModel.isVehicleAvailable.observeFilterNotNull(viewLifecycleOwner) { isVehicleAvailable ->
             requireView().findViewById<BottomNavigationView>(R.id.view_bottom_navigation).visibility =
                 if (isVehicleAvailable) {
                     View.VISIBLE
@@ -369,7 +370,6 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterForFeatureKeys(FEATURE_MAP, FEATURE_BG_XMAS, FEATURE_BG_EASTER)
     }
 
     override fun onFeatureChanged(key: String) {
