@@ -79,6 +79,7 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, OnFeatureChangedLi
     private val geofencingHelper by inject<GeofencingHelper>()
     private val trackingProvider by inject<TrackingProvider>()
     private var isMbBluetoothKitInitialized = false
+    private var isBluetoothReceiverRegistered = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // When familyPanels is not yet initialized, the saved state is dropped and the activity
@@ -347,6 +348,8 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, OnFeatureChangedLi
             val vehicleGeoCoordinate = intent.getSerializableExtra("LastMileNavigationSourceID") as GeoCoordinate
             val destinationGeoCoordinate =
                 intent.getSerializableExtra("LastMileNavigationDestinationID") as GeoCoordinate
+            intent.removeExtra("LastMileNavigationSourceID")
+            intent.removeExtra("LastMileNavigationDestinationID")
             openLastMileNavigation(vehicleGeoCoordinate, destinationGeoCoordinate)
         }
     }
@@ -365,7 +368,10 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, OnFeatureChangedLi
                     mbBluetoothKit.apply {
                         setAutoConnectEnabled(true)
                         configureEventListenerNotificationCustomizer(BluetoothConnectionNotification(MainActivity::class.java))
-                        BluetoothReceiverHandler(this@MainActivity, mbBluetoothKit, MainActivity::class.java, App.myMapFeatureManager).registerBluetoothReceiver()
+                        if (!isBluetoothReceiverRegistered) {
+                            BluetoothReceiverHandler(this@MainActivity, mbBluetoothKit, MainActivity::class.java, App.myMapFeatureManager).registerBluetoothReceiver()
+                            isBluetoothReceiverRegistered = true
+                        }
                         connect()
                     }
                     // Set only when getInstance returned a kit. Otherwise the next onResume or
@@ -379,13 +385,14 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, OnFeatureChangedLi
                     setAutoConnectEnabled(false)
                     disconnect()
                 }
+                isMbBluetoothKitInitialized = false
             }
         }
     }
 
     /**
-     * Connects at most once per activity instance. The flag stops the receiver from being
-     * registered again on every onResume.
+     * Connects once until the feature is hidden again. The flag stops connect from running
+     * again on every onResume.
      */
     private fun shouldConnectToBluetooth() = featureVisibilityChecker.isFeatureVisible("ris-mycar-all-bluetooth-connection") && !isMbBluetoothKitInitialized
     private fun shouldDisconnectBluetooth() = !featureVisibilityChecker.isFeatureVisible("ris-mycar-all-bluetooth-connection")

@@ -2,6 +2,8 @@ package com.ixtatia.mycar.notification.bluetooth
 
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.featuretoggling.LocalFeatureService
 import com.ixtatia.mbbluetoothkit.MBBluetoothKit
 import com.ixtatia.mbbluetoothkit.events.BluetoothAclStateReceiver
 import com.ixtatia.mbbluetoothkit.events.BluetoothEventListenerService
@@ -11,6 +13,7 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.ris.enterprise.mymap.predictive.db.RealmUtil
 import com.ixtatia.ris.enterprise.mymap.predictive.db.VehicleDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +45,20 @@ class IgnitionOverHeadUnitTest {
         myCar.headUnit.send("<event-update-ignition state=\"IGN_OFF\" />")
         idleUntil { parked().isNotEmpty() }
         assertEquals(listOf(48.7840 to 9.1817), parked())
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun `the main screen links the head unit again when the Bluetooth feature is switched off and on`() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val linked = { MBBluetoothKit.instance?.isConnectedToHeadUnit(MyCarApp.VIN) == true }
+        idleUntil(linked)
+        val toggles = MBAppFamily.featureToggleService() as LocalFeatureService
+        toggles.setToggle("ris-mycar-all-bluetooth-connection", false)
+        idleUntil { !linked() }
+        toggles.setToggle("ris-mycar-all-bluetooth-connection", true)
+        idleUntil(linked)
+        assertTrue(linked())
         main.pause().stop().destroy()
     }
 

@@ -24,6 +24,8 @@ import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.inbox.ReachMeInboxActivity
 import com.ixtatia.mycar.screen.main.inbox.ReachMeLegalActivity
 import com.ixtatia.mycar.screen.nextStarted
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.ui.walkingnavi.LastMileNotification
 import kitservers.SupportServerStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -46,14 +48,14 @@ class MainScreenTest {
     @get:Rule
     val stopKoin = StopKoin()
 
-    /** The main screen, opened as the login opens it. */
-    private fun openMain(): ActivityController<MainActivity> {
+    /** The main screen, opened as the login opens it, with the [extras] given. */
+    private fun openMain(extras: Intent.() -> Unit = {}): ActivityController<MainActivity> {
         backEnds.signInUser()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.onUserAuthenticated()
         val toMain = nextStarted(login)
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, toMain.apply(extras)).setup()
     }
 
     @Test
@@ -86,6 +88,25 @@ class MainScreenTest {
         inbox.showLegalScreen()
         assertEquals(ReachMeLegalActivity::class.java.name, nextStarted(inbox).component?.className)
         assertTrue(!main.isFinishing)
+        mainScreen.pause().stop().destroy()
+    }
+
+    @Test
+    fun theLastMileNotificationOpensTheMapOnceAndNotAgainWhenTheUserComesBack() {
+        val car = GeoCoordinate(48.7840, 9.1817)
+        val mainScreen = openMain {
+            putExtra(LastMileNotification.INTENT_LAST_MILE_NAVIGATION_SOURCE, car)
+            putExtra(LastMileNotification.INTENT_LAST_MILE_NAVIGATION_DESTINATION, car)
+        }
+        val main = mainScreen.get()
+        idleUntil { main.currentContentFragment() is HomeNavigationPage }
+        val page = main.currentContentFragment()!!.requireView()
+        val pager = page.findViewById<ViewPager>(R.id.container_pager)
+        idleUntil { pager.currentItem == HomeNavigationPage.MAP_SCREEN_POSITION }
+        page.findViewById<BottomNavigationView>(R.id.view_bottom_navigation).selectedItemId = R.id.id_home_tab
+        mainScreen.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HomeNavigationPage.HOME_SCREEN_POSITION, pager.currentItem)
         mainScreen.pause().stop().destroy()
     }
 
