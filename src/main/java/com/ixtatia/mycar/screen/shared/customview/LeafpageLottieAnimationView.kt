@@ -21,6 +21,9 @@ class LeafpageLottieAnimationView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (drawable != null) {
             val width = View.MeasureSpec.getSize(widthMeasureSpec)
+            if (drawable.intrinsicWidth > 0) {
+                viewHeight = width * drawable.intrinsicHeight / drawable.intrinsicWidth
+            }
             setMeasuredDimension(width, viewHeight)
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
