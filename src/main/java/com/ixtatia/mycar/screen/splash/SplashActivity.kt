@@ -41,7 +41,7 @@ class SplashActivity : MBSplashActivity() {
             else -> intent
         }?.apply {
             // With launch data, the next activity becomes the only one in a cleared task.
-            if (hasData) addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            if (hasData) addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         })
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
     }
