@@ -319,6 +319,7 @@ fun VehicleStatus.mapToPrecondState(): PrecondState {
 
 fun VehicleStatus.getLatestPrecondUpdateTime(): Long? {
     return TimeUtils.LatestUpdate.from(
+        zev.precondActive.lastChanged?.time,
         zev.precondNow.lastChanged?.time,
         zev.precondError.lastChanged?.time,
         zev.precondNowError.lastChanged?.time,
