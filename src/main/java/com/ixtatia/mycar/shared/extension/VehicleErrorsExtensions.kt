@@ -226,8 +226,8 @@ fun SunroofOpenError.mapToStringRes() = when (this) {
     is SunroofOpenError.ServiceNotAuthorized -> R.string.mystar_command_error_4200_text
     is SunroofOpenError.RemoteEngineStartIsActive -> R.string.mystar_command_error_4201_text
     is SunroofOpenError.IgnitionOn -> R.string.mystar_command_error_4202_text
-    is SunroofOpenError.LowBatteryLevel1 -> R.string.mystar_command_error_4203_text
-    is SunroofOpenError.LowBatteryLevel2 -> R.string.mystar_command_error_4204_text
+    is SunroofOpenError.LowBatteryLevel2 -> R.string.mystar_command_error_4203_text
+    is SunroofOpenError.LowBatteryLevel1 -> R.string.mystar_command_error_4204_text
     is SunroofOpenError.AntiTrapProtectionActive -> R.string.mystar_command_error_4205_text
     is SunroofOpenError.AntiTrapProtectionActiveSunroof -> R.string.mystar_command_error_4212_text
     is SunroofOpenError.AntiTrapProtectionActiveFrontRoofRollerBlind -> R.string.mystar_command_error_4213_text
