@@ -13,6 +13,7 @@ import org.koin.core.inject
  */
 object CommandCapabilitiesProvider : KoinComponent {
     private val commands: MutableList<Command> = mutableListOf()
+    private var fetchGeneration = 0
     private val mHelper: MHelper by inject()
     const val DOUBLE_DOOR_LOCK = "doubleDoorLock"
     private const val TWO_REMOTE_CONTROLLABLE_WINDOWS = "twoRemoteControllableWindows"
@@ -46,6 +47,7 @@ object CommandCapabilitiesProvider : KoinComponent {
         // Cleared first, so until the fetch completes (or if it fails) getCommand returns null and
         // both checks return false.
         commands.clear()
+        val generation = ++fetchGeneration
         // Take the commands from the helper instead of the vehicle service
         if (mHelper.umcr()) {
             commands.addAll(
@@ -55,6 +57,7 @@ object CommandCapabilitiesProvider : KoinComponent {
         }
         val future = MBCarKit.vehicleService().fetchCommandCapabilities(token, finOrVin)
         future.onComplete {
+            if (generation != fetchGeneration) return@onComplete
             // Unavailable commands are dropped, so getCommand treats them like commands the
             // vehicle does not have.
             val availableCommands = it.commands.filter { it.available }
