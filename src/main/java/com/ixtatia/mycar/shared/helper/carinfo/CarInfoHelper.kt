@@ -70,10 +70,11 @@ class CarInfoHelper(private val mHelper: MHelper) : SocketConnectionListener, Ko
             tokenInfo?.run { MBCarKit.vehicleService().fetchVehicles(accessToken) }
                 ?.onComplete {
                     result = it.vehicles.isNotEmpty()
+                    carInfoHelper?.vehicleAvailable = result
+                    carInfoHelper?.notifyAllObservers()
                 }
                 ?.onFailure {
                     result = false
-                }?.run {
                     carInfoHelper?.vehicleAvailable = result
                     carInfoHelper?.notifyAllObservers()
                 }
