@@ -46,7 +46,7 @@ enum class CommandRequestIdentifier(val progressStringRes: Int) {
     ROLLER_BLIND_CLOSE(R.string.mystar_leafpage_sunroof_roller_blinds_closing_title_one),
     FRONT_ROLLER_BLIND_OPEN(R.string.mystar_leafpage_sunroof_roller_blinds_front_opening_title),
     FRONT_ROLLER_BLIND_CLOSE(R.string.mystar_leafpage_sunroof_roller_blinds_front_closing_title),
-    REAR_ROLLER_BLIND_OPEN(R.string.mystar_leafpage_sunroof_roller_blinds_rear_closing_title),
+    REAR_ROLLER_BLIND_OPEN(R.string.mystar_leafpage_sunroof_roller_blinds_rear_opening_title),
     REAR_ROLLER_BLIND_CLOSE(R.string.mystar_leafpage_sunroof_roller_blinds_rear_closing_title),
     TEMPERATURE_CONFIGURE(
         R.string.mystar_leafpage_temperature_settings_statusline_saving_zones_title
@@ -58,7 +58,7 @@ enum class CommandRequestIdentifier(val progressStringRes: Int) {
         R.string.mystar_leafpage_parkdamagedetection_statusline_confirming
     ),
     THEFT_ALARM_DESELECT_DAMAGE_DETECTION(
-        R.string.mycar_leafpage_car_alarm_statusline_collision_toggle_select
+        R.string.mycar_leafpage_car_alarm_statusline_collision_toggle_deselect
     ),
     THEFT_ALARM_DESELECT_INTERIOR(
         R.string.mycar_leafpage_car_alarm_statusline_interior_motion_toggle_deselect

@@ -51,6 +51,16 @@ class CarAlarmLeafPageTest {
     }
 
     @Test
+    fun `switching collision detection off shows that it is being switched off`() {
+        val page = harness.open<CarAlarmDialog>(Command.Navigation.LeafPage.CarAlarm())
+        val lines = harness.statusLines(page.viewModel)
+        page.requireView().findViewById<View>(R.id.car_alarm_collision_toggle).findViewById<CompoundButton>(R.id.switch_toggle).tapDrawn()
+        val off = R.string.mycar_leafpage_car_alarm_statusline_collision_toggle_deselect
+        harness.waitFor { off in lines }
+        assertTrue(off in lines)
+    }
+
+    @Test
     fun `shows the sounding alarm and stops it`() {
         val page = harness.open<CarAlarmDialog>(Command.Navigation.LeafPage.CarAlarm())
         val model = page.viewModel
