@@ -12,8 +12,9 @@ object BulletPointBindings {
     @JvmStatic
     @BindingAdapter(requireAll = false, value = ["bulletPoints"])
     fun bindBulletPoints(linearLayout: LinearLayout, bulletPoints: ArrayList<String>?) {
-        // Appends to existing children without removing any; a null list leaves the layout
-        // unchanged.
+        // Replaces existing children with one view per bullet point; a null list leaves the layout
+        // empty.
+        linearLayout.removeAllViews()
         bulletPoints?.forEach { bulletPoint ->
             val bulletPointView = BulletPointView(linearLayout.context)
             bulletPointView.bind(bulletPoint)
