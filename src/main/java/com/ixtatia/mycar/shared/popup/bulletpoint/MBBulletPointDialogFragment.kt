@@ -55,10 +55,10 @@ class MBBulletPointDialogFragment : MBGenericDialogFragment<MBBulletPointDialogV
     }
 
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
-        // Positive, negative and neutral all pass Unit to clickAction; other purposes do nothing.
+        // Positive passes true to clickAction, negative and neutral pass Unit; other purposes do nothing.
         when (button.purpose) {
             ClickablePurpose.POSITIVE -> {
-                button.clickAction?.invoke(Unit as T)
+                button.clickAction?.invoke(true as T)
             }
             ClickablePurpose.NEGATIVE -> {
                 button.clickAction?.invoke(Unit as T)
