@@ -34,9 +34,12 @@ class RealFuelingStateMachine(
      * observer notification are launched on the dispatcher.
      */
     override fun action(action: FuelingAction) {
-        val actionResult = processAction(action)
-        val transition = reducer.reduce(actionResult, state.value)
-        processTransition(transition)
+        val transition = synchronized(this) {
+            val actionResult = processAction(action)
+            val reduced = reducer.reduce(actionResult, state.value)
+            processTransition(reduced)
+            reduced
+        }
         scope.launch {
             // The observer receives the action as sent, not the rewritten one.
             transitionObserver.notify(action, transition)
