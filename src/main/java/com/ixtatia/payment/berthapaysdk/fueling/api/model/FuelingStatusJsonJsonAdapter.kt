@@ -19,7 +19,7 @@ class FuelingStatusJsonJsonAdapter(moshi: Moshi) : JsonAdapter<FuelingStatusJson
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "pumpId")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "quantity")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
