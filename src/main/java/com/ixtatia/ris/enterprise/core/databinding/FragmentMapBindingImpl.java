@@ -826,7 +826,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding implements com.ix
         // True only when not loading and the QR flag is true.
         if ((dirtyFlags & 0x32108L) != 0) {
 
-                notLoadingAndQrReaderButtonVisibility = androidx.databinding.ViewDataBinding.safeUnbox(notViewModelLoadingMap ? viewModelQrReaderButtonVisibilityGet.booleanValue() : false);
+                notLoadingAndQrReaderButtonVisibility = androidx.databinding.ViewDataBinding.safeUnbox(notViewModelLoadingMap ? androidx.databinding.ViewDataBinding.safeUnbox(viewModelQrReaderButtonVisibilityGet) : false);
             if((dirtyFlags & 0x32108L) != 0) {
                 if(notLoadingAndQrReaderButtonVisibility) {
                         dirtyFlags |= 0x80000L;
@@ -839,7 +839,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding implements com.ix
         // True only when not loading and the settings flag is true.
         if ((dirtyFlags & 0x30900L) != 0) {
 
-                notLoadingAndSettingsVisible = androidx.databinding.ViewDataBinding.safeUnbox(notViewModelLoadingMap ? viewModelSettingsVisibleGet.booleanValue() : false);
+                notLoadingAndSettingsVisible = androidx.databinding.ViewDataBinding.safeUnbox(notViewModelLoadingMap ? androidx.databinding.ViewDataBinding.safeUnbox(viewModelSettingsVisibleGet) : false);
         }
         // Bit 0x80000 means not loading and QR allowed. Only then does fullscreen decide the QR
         // button, so isFullscreen is read.
@@ -951,7 +951,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding implements com.ix
         }
         if ((dirtyFlags & 0x33104L) != 0) {
 
-                routeSearchButtonVisible = androidx.databinding.ViewDataBinding.safeUnbox(notViewModelExpandParkingDetail ? viewModelIsRoutingVisibleGet.booleanValue() : false);
+                routeSearchButtonVisible = androidx.databinding.ViewDataBinding.safeUnbox(notViewModelExpandParkingDetail ? androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRoutingVisibleGet) : false);
             if((dirtyFlags & 0x33104L) != 0) {
                 if(routeSearchButtonVisible) {
                         dirtyFlags |= 0x20000000000L;
