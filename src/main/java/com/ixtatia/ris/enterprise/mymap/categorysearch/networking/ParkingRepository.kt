@@ -145,9 +145,8 @@ class ParkingRepository : ParkingApi, ViewModelScope {
         vinId: String,
         ciam: String?
     ) {
-        // With no token this returns normally without booking, so a caller sees the same outcome
-        // as a sent request.
-        refreshTokenSync()?.let { token ->
+        // With no token this throws NetworkErrorException before any booking request is sent.
+        (refreshTokenSync() ?: throw NetworkErrorException("Failed to refresh Token")).let { token ->
             offStreetParkingService.createBookingForOffStreet(
                 vin = vinId,
                 ciamId = ciam.orEmpty(),
