@@ -140,8 +140,10 @@ class CategorySearchViewModel(
     init {
         filterClickedSubject.debounce(DEBOUNCE_IN_MILLIS, TimeUnit.MILLISECONDS)
             .subscribe {
-                removeMarkers()
-                requestMarkers(true, filterBoundingBox)
+                launch {
+                    removeMarkers()
+                    requestMarkers(true, filterBoundingBox)
+                }
             }
     }
 
