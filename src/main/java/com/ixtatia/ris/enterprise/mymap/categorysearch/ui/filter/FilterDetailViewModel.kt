@@ -56,7 +56,9 @@ class FilterDetailViewModel(
             )
             add(AvailableItem(filterManager))
             add(ChargingSpeedItem(filterManager))
-            add(MinimumRatingItem(filterManager))
+            if (featureVisibilityChecker.isFeatureVisible("ris-mystar-mmc-filtering-star-ratings")) {
+                add(MinimumRatingItem(filterManager))
+            }
 
             if (isAccessItemVisible) {
                 add(AccessItem(filterManager, featureVisibilityChecker))
