@@ -24,6 +24,7 @@ class MyChargingStationsMapObjectHandler(private val map: MyMap) {
         }
         removeStations.forEach { marker: MyChargingStationMapObject ->
             mapMarker.remove(marker)
+            marker.remove()
         }
         list.forEach { item ->
             mapMarker.find { marker -> marker.id == item.id }?.update(item) ?: run {
