@@ -8,6 +8,8 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 
 class FlashlightProvider(private val context: Context) {
     @Suppress("DEPRECATION")
+    private var legacyCamera: Camera? = null
+    @Suppress("DEPRECATION")
     fun setFlashlight(enabled: Boolean) {
         // On M and later, only the first camera id gets torch mode. With no camera manager or no
         // ids, nothing happens.
@@ -26,7 +28,8 @@ class FlashlightProvider(private val context: Context) {
                 MBLoggerKit.e(TAG, t.toString())
             }
         } else {
-            Camera.open().let { camera ->
+            (legacyCamera ?: Camera.open()).let { camera ->
+                legacyCamera = camera
                 camera.parameters.let { parameters ->
                     parameters.flashMode = if (enabled) {
                         Camera.Parameters.FLASH_MODE_TORCH
@@ -41,6 +44,8 @@ class FlashlightProvider(private val context: Context) {
                     camera.startPreview()
                 } else {
                     camera.stopPreview()
+                    camera.release()
+                    legacyCamera = null
                 }
             }
         }
