@@ -43,6 +43,11 @@ class LocationServiceEvent(val serviceDisabled: Boolean) {
          */
         const val REQUEST_CHECK_SETTINGS = 0x2A
         const val LOCATION_POPUP_TAG = "LOCATION_SERVICE_POP_PUP"
+
+        /**
+         * Whether the permission has been requested since the process started.
+         */
+        private var permissionRequested = false
     }
 
     /**
@@ -137,11 +142,12 @@ class LocationServiceEvent(val serviceDisabled: Boolean) {
         } else {
             // This is false both before the first request and after the user chose not to be asked
             // again. In the second case the request is answered as denied without a prompt.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                )
+                ) || !permissionRequested
             ) {
+                permissionRequested = true
                 activity.requestPermissions(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     REQUEST_CHECK_SETTINGS
