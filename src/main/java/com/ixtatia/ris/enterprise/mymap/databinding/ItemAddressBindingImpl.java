@@ -88,12 +88,11 @@ public class ItemAddressBindingImpl extends ItemAddressBinding {
       mDirty = false;
     }
     com.ixtatia.ris.enterprise.mymap.ui.charging2.items.AddressItem item = mItem;
-    if (item == null) return;
-    updateLiveDataRegistration(0, item.getAddress());
-    updateLiveDataRegistration(1, item.getDistance());
-    updateLiveDataRegistration(2, item.getDuration());
-    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chargingLocationAddress, item.getAddress().getValue());
-    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeChargingStationDistance, item.getDistance().getValue());
-    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeChargingStationDuration, item.getDuration().getValue());
+    updateLiveDataRegistration(0, item != null ? item.getAddress() : null);
+    updateLiveDataRegistration(1, item != null ? item.getDistance() : null);
+    updateLiveDataRegistration(2, item != null ? item.getDuration() : null);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chargingLocationAddress, item != null ? item.getAddress().getValue() : null);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeChargingStationDistance, item != null ? item.getDistance().getValue() : null);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeChargingStationDuration, item != null ? item.getDuration().getValue() : null);
   }
 }
