@@ -89,8 +89,8 @@ public class ItemParkingCostsListBindingImpl extends ItemParkingCostsListBinding
     androidx.lifecycle.LiveData<?> costsData = mItem != null ? mItem.getParkingCostList() : null;
     updateLiveDataRegistration(1, costsData);
     Object costsValue = costsData != null ? costsData.getValue() : null;
-    if (costsValue instanceof java.util.List) {
-      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.mboundView2, (java.util.List) costsValue, null);
+    if (costsValue == null || costsValue instanceof java.util.List) {
+      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.mboundView2, costsValue != null ? (java.util.List) costsValue : java.util.Collections.emptyList(), null);
     }
   }
 }

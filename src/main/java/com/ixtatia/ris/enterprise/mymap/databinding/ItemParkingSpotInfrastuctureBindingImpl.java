@@ -85,8 +85,8 @@ public class ItemParkingSpotInfrastuctureBindingImpl extends ItemParkingSpotInfr
     androidx.lifecycle.LiveData<?> maxHeightData = mItem != null ? mItem.getMaxHeight() : null;
     updateLiveDataRegistration(1, maxHeightData);
     Object maxHeightValue = maxHeightData != null ? maxHeightData.getValue() : null;
-    if (infrastructureListValue instanceof java.util.List) {
-      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.infrastructureList, (java.util.List) infrastructureListValue, null);
+    if (infrastructureListValue == null || infrastructureListValue instanceof java.util.List) {
+      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.infrastructureList, infrastructureListValue != null ? (java.util.List) infrastructureListValue : java.util.Collections.emptyList(), null);
     }
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxHeight, maxHeightValue instanceof CharSequence ? (CharSequence) maxHeightValue : null);
   }
