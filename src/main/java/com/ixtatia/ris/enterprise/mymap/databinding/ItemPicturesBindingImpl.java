@@ -80,8 +80,7 @@ public class ItemPicturesBindingImpl extends ItemPicturesBinding {
     androidx.lifecycle.LiveData<?> picturesData = mItem != null ? mItem.getPictures() : null;
     updateLiveDataRegistration(0, picturesData);
     Object picturesValue = picturesData != null ? picturesData.getValue() : null;
-    if (picturesValue instanceof java.util.List) {
-      com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.pictures, (java.util.List) picturesValue, null);
-    }
+    java.util.List picturesList = picturesValue instanceof java.util.List ? (java.util.List) picturesValue : java.util.Collections.emptyList();
+    com.ixtatia.ris.enterprise.mymap.recyclerview.Bindings.bindItemsToListAdapter(this.pictures, picturesList, null);
   }
 }
