@@ -104,11 +104,18 @@ object ChargingSessionStateHandler : KoinComponent, ViewModelScope {
 
     private suspend fun fetchChargingSession() {
         // The disposable is kept so cancelPolling can dispose the subscription.
-        chargingSessionDisposable = chargingApi.fetchChargingSession(this::onFetchSuccess) { error ->
+        val disposable = chargingApi.fetchChargingSession(this::onFetchSuccess) { error ->
             recentSession = null
             recentError = error
             for (listener in sessionListener) {
                 listener.onStartPollingError(error)
+            }
+        }
+        synchronized(this) {
+            if (sessionListener.isEmpty() || chargingSessionDisposable != null) {
+                disposable?.dispose()
+            } else {
+                chargingSessionDisposable = disposable
             }
         }
     }
