@@ -20,13 +20,15 @@ data class ParkingPointContact(
     private val email = "email"
     private val website = "website"
     /**
-     * The builder is a property and is never cleared, so each getText call appends to the text
-     * built by earlier calls.
+     * The builder is a property and is never cleared. Each getText call builds its text in a
+     * fresh builder of its own.
      */
+    @Transient
     val result = SpannableStringBuilder()
 
     val text: SpannableString?
         get() {
+        val result = SpannableStringBuilder()
         if (name != null) {
             result.append(
                 name + "\n"
