@@ -76,9 +76,10 @@ class KoreaAddress(
             val sb = StringBuilder()
             if (streetAndNumber.isNotEmpty()) {
                 sb.append(streetAndNumber)
-                // The separator after the street is added only when a postal code or city follows.
+                // The separator after the street is added only when a postal code, city or state
+                // code follows.
                 if (postalCode.isNullOrEmpty()) {
-                    if (city.isNullOrEmpty()) {
+                    if (city.isNullOrEmpty() && stateCode.isNullOrEmpty()) {
                         // nothing
                     } else {
                         sb.append(", ")

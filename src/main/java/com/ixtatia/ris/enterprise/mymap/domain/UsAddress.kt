@@ -52,9 +52,9 @@ class UsAddress(
             if (streetAndNumber.isNotEmpty()) {
                 stringBuilder.append(streetAndNumber)
                 // A comma follows the street whenever a postal code exists. Without one, it is
-                // added only if a city follows.
+                // added only if a city or state code follows.
                 if (postalCode.isNullOrEmpty()) {
-                    if (city?.isNotEmpty() == true) {
+                    if (city?.isNotEmpty() == true || stateCode?.isNotEmpty() == true) {
                         stringBuilder.append(", ")
                     }
                 } else {
