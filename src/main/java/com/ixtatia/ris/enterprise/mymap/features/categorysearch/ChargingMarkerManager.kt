@@ -13,6 +13,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.TypeQualifier
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -101,7 +102,7 @@ class ChargingMarkerManager(
     }
 
     override fun refreshChargingMarkers() {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             // The diagonal distance is truncated to an Int before the zoom level is looked up.
             val currentZoomLevel =
                 zoomLevelCalculator.fromDistance(
