@@ -264,6 +264,7 @@ class ParkingMarkerManager(
                         if (it != currentRealTimeSelectedMarker) {
                             realTimePoiMarkers[it.parkingPoint.identifier.toString()] = this
                             mapManager.myMap.add(realTimeMarker)
+                            updateIconBasedOnTimer()
                         }
                     }
             }
