@@ -92,12 +92,12 @@ abstract class CategorySearchDetailsItem(
     }
 
     /**
-     * Measured from carCoordinate, not from the POI. Returns zero when either coordinate is
+     * Measured from poiCoordinate to the map center. Returns zero when either coordinate is
      * missing.
      */
     private fun getPoiDistanceFromCenterOfMap(): Int {
         baseDetails.mapCenterCoordinate?.let { mapCenterCoordinate ->
-            baseDetails.carCoordinate?.apply {
+            baseDetails.poiCoordinate?.apply {
                 distanceTo(mapCenterCoordinate).apply {
                     return roundToInt()
                 }
