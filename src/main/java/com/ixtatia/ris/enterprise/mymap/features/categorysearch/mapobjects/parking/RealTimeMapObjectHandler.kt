@@ -39,6 +39,7 @@ class RealTimeMapObjectHandler(
     private var halfIconChangeTimer: TimerTask? = null
     private var threeQuarterIconChangeTimer: TimerTask? = null
     private var hideTimer: TimerTask? = null
+    private var iconTimer: Timer? = null
 
     val garageID: String?
         get() = parkingPoint.identifier
@@ -69,22 +70,23 @@ class RealTimeMapObjectHandler(
     }
 
     /**
-     * Each call schedules four new Timers and overwrites the stored tasks, so onDestroy cancels
-     * only the latest set. The tasks run on Timer threads, not the caller's thread. If the last
+     * Each call schedules four new tasks on the handler's Timer and overwrites the stored tasks;
+     * onDestroy cancels that Timer. The tasks run on the Timer thread, not the caller's thread. If the last
      * degrading time is 60 min away, the icon changes at 15, 30 and 45 min and the marker hides at
      * 60.
      */
     fun updateIconBasedOnTimer() {
-        quarterIconChangeTimer = Timer().schedule(iconChangeTime(QUARTER)) {
+        val timer = iconTimer ?: Timer().also { iconTimer = it }
+        quarterIconChangeTimer = timer.schedule(iconChangeTime(QUARTER)) {
             updateIcon(R.drawable.ic_realtime_parking_quarter_time_elapsed)
         }
-        halfIconChangeTimer = Timer().schedule(iconChangeTime(HALF)) {
+        halfIconChangeTimer = timer.schedule(iconChangeTime(HALF)) {
             updateIcon(R.drawable.ic_realtime_parking_half_time_elapsed)
         }
-        threeQuarterIconChangeTimer = Timer().schedule(iconChangeTime(THREE_QUARTER)) {
+        threeQuarterIconChangeTimer = timer.schedule(iconChangeTime(THREE_QUARTER)) {
             updateIcon(R.drawable.ic_realtime_parking_three_quarter_time_elapsed)
         }
-        hideTimer = Timer().schedule(iconHideTime()) {
+        hideTimer = timer.schedule(iconHideTime()) {
 
             // Hide the marker if it isn't the selected
             if (isSelected) {
@@ -143,6 +145,8 @@ class RealTimeMapObjectHandler(
         halfIconChangeTimer?.cancel()
         threeQuarterIconChangeTimer?.cancel()
         hideTimer?.cancel()
+        iconTimer?.cancel()
+        iconTimer = null
     }
 
     /**
