@@ -153,7 +153,7 @@ private fun ChargingStationOpeningTime.TimeSlot.convertTo(): ChargingStationOpen
 private fun DateTime.convertTo(): Long =
     Calendar.getInstance().run {
         timeInMillis = 0L
-        set(Calendar.HOUR, hour)
+        set(Calendar.HOUR_OF_DAY, hour)
         set(Calendar.MINUTE, minute)
         timeInMillis
     }

@@ -51,6 +51,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.BottomSheetState
 import com.ixtatia.ris.enterprise.mymap.ui.MapBottomSlidePanelView
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -160,7 +161,7 @@ class ChargingDetailTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun drawsTheStationsDetailsAndTheParkingCostOfTheDcConnector() {
         app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-emsp-nearby-information")
-        val page = marketSquarePage()
+        val page = stationPage()
         val details = page.viewModel!!.chargingPointDetails
         val evses = details.value.filterIsInstance<EvsesItem>().single().evses.value
         idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } } }
@@ -186,7 +187,7 @@ class ChargingDetailTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun pullsTheStationsPageUpByItsList() {
         app.features("ris-mystar-emsp-backend-toggle")
-        val page = marketSquarePage()
+        val page = stationPage()
         // The page opens half way up; the user drags its list up, and the panel takes the drag until it is all up.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val list = page.chargingDetailContainer
@@ -197,14 +198,29 @@ class ChargingDetailTest {
         assertEquals(BottomSheetState.EXPANDED, panel.state.value)
     }
 
-    /** The page of the Market Square station, opened from the search of charging stations on the map, once it lists the connectors. */
-    private fun marketSquarePage(): FragmentChargingDetail2Binding {
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun showsTheOpeningHoursOfAStationOnAPhoneBehindUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            app.features("ris-mystar-emsp-backend-toggle")
+            // Station Garage opens 06:00 to 22:00 on weekdays; its page shows those hours.
+            val page = stationPage("Station Garage")
+            assertTrue("06:00 - 22:00" in page.chargingDetailContainer.rowTexts())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    /** The page of the station [name], opened from the search of charging stations on the map, once it lists the connectors. */
+    private fun stationPage(name: String = "Market Square"): FragmentChargingDetail2Binding {
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
         idleMain { GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers.isNotEmpty() }
         // The user pulls the panel up and taps the station's row.
         navigator.expandBottomSheet()
-        val marketSquare = { rows: List<ViewDataBinding> -> rows.filterIsInstance<ItemChargingStationBinding>().firstOrNull { it.chargingStationAddress.text.startsWith("Market Square") } }
-        marketSquare(search.searchSuggestions.drawnRows { marketSquare(it) != null })!!.root.tapDrawn()
+        val station = { rows: List<ViewDataBinding> -> rows.filterIsInstance<ItemChargingStationBinding>().firstOrNull { it.chargingStationAddress.text.startsWith(name) } }
+        station(search.searchSuggestions.drawnRows { station(it) != null })!!.root.tapDrawn()
         val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
         idleMain { page.viewModel!!.chargingPointDetails.value.any { it is EvsesItem } }
         return page
