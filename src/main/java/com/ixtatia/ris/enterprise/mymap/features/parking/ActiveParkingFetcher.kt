@@ -30,11 +30,14 @@ class ActiveParkingFetcher(private val parkingRepository: ParkingApi) : ViewMode
 
     private var pollingJob: Job? = null
 
+    private var pollingGeneration = 0
+
     fun startPolling(observer: ActiveParkingObserver) {
         fetchActiveSession(observer)
     }
 
     fun cancelPolling() {
+        pollingGeneration++
         pollingJob?.let { job ->
             job.cancel()
             // Clearing the reference makes a second cancelPolling call a no-op.
@@ -43,8 +46,11 @@ class ActiveParkingFetcher(private val parkingRepository: ParkingApi) : ViewMode
     }
 
     private fun fetchActiveSession(observer: ActiveParkingObserver) {
+        val generation = ++pollingGeneration
         UserTask().fetchUser().onComplete { user ->
             val vinId = MBCarKit.selectedFinOrVin() ?: return@onComplete
+            if (generation != pollingGeneration) return@onComplete
+            pollingJob?.cancel()
             pollingJob = launch {
                 // Effectively endless: Int.MAX_VALUE rounds at 30 s each is about 2 thousand
                 // years. It ends on cancellation, which delay honours.
