@@ -244,9 +244,9 @@ class ParkingPaymentHelper(private val context: Context) {
         }
 
     private fun departureDate(departureTime: String?, isTimeZone: Boolean = true): Date =
-        TimeUtils.Format.parseDate(
+        if (departureTime == null) Date() else TimeUtils.Format.parseDate(
             context.getString(R.string.date_format_yyyy_MM_dd_T_HH_mm_ss),
-            departureTime ?: System.currentTimeMillis().toString(),
+            departureTime,
             if (isTimeZone) {
                 TimeZone.getTimeZone(ParkingPaymentHelper.TIMEZONE_UTC)
             } else {
@@ -255,9 +255,9 @@ class ParkingPaymentHelper(private val context: Context) {
         )
 
     private fun arrivalDate(arrivalTime: String?, isTimeZone: Boolean = true): Date =
-        TimeUtils.Format.parseDate(
+        if (arrivalTime == null) Date() else TimeUtils.Format.parseDate(
             context.getString(R.string.date_format_yyyy_MM_dd_T_HH_mm_ss),
-            arrivalTime ?: System.currentTimeMillis().toString(),
+            arrivalTime,
             if (isTimeZone) {
                 TimeZone.getTimeZone(ParkingPaymentHelper.TIMEZONE_UTC)
             } else {
