@@ -91,7 +91,7 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
             isReset = false
         }
         binding.root.setBottomSheetExpandState(searchViewModel.currentScreenState)
-        searchSuggestions?.let {
+        resultList?.let {
             it.setBottomSheetDynamicAnchorToTop()
         }
         return binding.root
