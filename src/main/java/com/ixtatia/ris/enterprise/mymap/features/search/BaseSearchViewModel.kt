@@ -355,8 +355,13 @@ abstract class BaseSearchViewModel(
                         }
                     }
                 }
-                else -> launch(Dispatchers.IO) {
-                    apiRepository.getAutoSearchSuggestion(autoSuggestion, handleHereMapAutoSearchResponse())
+                else -> {
+                    val requestJob = coroutineContext[Job]
+                    launch(Dispatchers.IO) {
+                        apiRepository.getAutoSearchSuggestion(autoSuggestion) { result ->
+                            if (requestJob === searchJob) handleHereMapAutoSearchResponse()(result)
+                        }
+                    }
                 }
             }
         }
