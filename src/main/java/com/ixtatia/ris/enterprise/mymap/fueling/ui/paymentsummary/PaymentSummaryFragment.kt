@@ -72,7 +72,7 @@ class PaymentSummaryFragment : FuelingFlowFragment(R.layout.fragment_payment_sum
     private fun showUserName() {
         UserTask().fetchUser().onComplete {
             // Shows only the first name followed by "!".
-            requireView().findViewById<MBHeadline4TextView>(R.id.txt_user_name).text = "${it.user.firstName}!"
+            view?.findViewById<MBHeadline4TextView>(R.id.txt_user_name)?.text = "${it.user.firstName}!"
         }
     }
 
