@@ -143,6 +143,7 @@ class GeofenceWithLabel(
                 )
             }
         }?.run {
+            this@GeofenceWithLabel.removeMarker()
             violationMarker = this
             myMap.update(this)
             myMap.zoomTo(this)
