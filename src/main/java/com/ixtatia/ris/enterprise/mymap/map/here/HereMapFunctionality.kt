@@ -58,6 +58,7 @@ class HereMapFunctionality(
     private val lightMapObjects = ArrayList<HereMapObject>()
     private val overlayListOnScreen = ArrayList<MapOverlay>()
     private var clipRect: Rect? = null
+    private val observedLifecycles = HashSet<Pair<MapView, LifecycleOwner>>()
 
     private val routeRenderer = HereMapRouteRenderer(this)
     private val walkingRouteRenderer = HereMapRouteRenderer(this)
@@ -240,10 +241,12 @@ class HereMapFunctionality(
     override fun handleLightMapLifecycle(owner: LifecycleOwner) = observeLifecycle(owner, lightHereMapView)
 
     private fun observeLifecycle(owner: LifecycleOwner, view: MapView) {
+        if (!observedLifecycles.add(view to owner)) return
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> view.onResume()
                 Lifecycle.Event.ON_PAUSE -> view.onPause()
+                Lifecycle.Event.ON_DESTROY -> observedLifecycles.remove(view to owner)
                 else -> Unit
             }
         })
