@@ -62,7 +62,7 @@ class HereMapManager : MapManager {
     override fun initMapEngine(context: Context): FutureTask<Unit, MapInitError> {
         // The first call creates and stores the task, and later calls return that same task.
         // Concurrent callers therefore share one engine init. The stored task stays in place after
-        // it completes or fails.
+        // it completes; a failed one is cleared so a later call starts a new init.
         return currentInitTask ?: TaskObject<Unit, MapInitError>().apply {
             currentInitTask = this
             if (isMapEngineInitialized()) {
@@ -87,11 +87,13 @@ class HereMapManager : MapManager {
                         task.complete(Unit)
                     } else {
                         MBLoggerKit.i("MapManager engine initialization failed: ${it.name}: ${it.details}")
+                        if (currentInitTask === task) currentInitTask = null
                         task.fail(MapInitError.MISC)
                     }
                 }
             } else {
                 MBLoggerKit.e("Failed to initialize MapEngine due to not writable cache!")
+                if (currentInitTask === task) currentInitTask = null
                 task.fail(MapInitError.CACHE)
             }
         }
