@@ -11,8 +11,10 @@ class HereMapPolyObjectMap : HashMap<MapPolyObject, MapObject>() {
     private val inversedMap = HashMap<MapObject, MapPolyObject>()
 
     override fun put(key: MapPolyObject, value: MapObject): MapObject? {
+        val old = super.put(key, value)
+        if (old != null && old != value) inversedMap.remove(old)
         inversedMap[value] = key
-        return super.put(key, value)
+        return old
     }
 
     override fun remove(key: MapPolyObject): MapObject? {
