@@ -38,9 +38,9 @@ class HereMapRouteCalculator : RouteCalculator {
     ) {
         val routePlan = RoutePlan()
 
-        // This always resets the route type to FASTEST, so a type set earlier through
-        // setHereMapRouteOptions is overwritten on every calculation.
-        setHereMapRouteOptions(transportMode = transportMode)
+        // This keeps a route type set earlier through setHereMapRouteOptions, falling back
+        // to FASTEST when none was set.
+        setHereMapRouteOptions(routeType = this.routeOptions?.routeType ?: RouteOptions.Type.FASTEST, transportMode = transportMode)
         routePlan.routeOptions = this.routeOptions
         wayPoints.map { it.convertTo() }.forEach { routePlan.addWaypoint(RouteWaypoint(it)) }
         this.coreRouter.calculateRoute(routePlan, object : Router.Listener<List<RouteResult>, RoutingError> {
