@@ -18,6 +18,7 @@ import com.here.android.mpa.routing.RouteResult
 import com.here.android.mpa.routing.RouteWaypoint
 import com.here.android.mpa.routing.Router
 import com.here.android.mpa.routing.RoutingError
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
@@ -149,7 +150,7 @@ class HereMapRouteRenderer(private val hereMapFunctionality: HereMapFunctionalit
     }
     /* Clear Map from previous route */
     mapRoute?.let { clearRoute() }
-    GlobalScope.launch {
+    GlobalScope.launch(Dispatchers.Main.immediate) {
       val route = MapRoute(routeResults[0].route)
       routeColor?.let { route.color = it }
       mapToDrawOnto?.addMapObject(route)
