@@ -13,8 +13,10 @@ class HeremapObjectHashmap : HashMap<DrawableMapObject, MapObject>() {
      * abstraction key.
      */
     override fun put(key: DrawableMapObject, value: MapObject): MapObject? {
+        val previous = super.put(key, value) as MapObject?
+        if (previous != null && previous != value && inversedMap[previous] == key) inversedMap.remove(previous)
         inversedMap.put(value, key)
-        return super.put(key, value) as MapObject?
+        return previous
     }
 
     fun getKey(hereMapObject: MapObject): DrawableMapObject? {
