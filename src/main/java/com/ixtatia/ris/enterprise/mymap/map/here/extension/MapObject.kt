@@ -12,8 +12,6 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapOverlay
 import com.ixtatia.ris.enterprise.mymap.map.here.R
 import com.here.android.mpa.common.Image
 import com.here.android.mpa.mapping.MapObject
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import com.here.android.mpa.mapping.MapMarker as Marker
 
 /**
@@ -84,9 +82,9 @@ private fun BitmapMapMarker.convertToHereMapBitmapMarker(): Marker {
     val marker = Marker(coordinate.convertTo())
     marker.zIndex = MARKER_LAYER_INDEX
 
-    // The marker is returned before this block runs, so it may briefly have no icon. The anchor is
+    // The icon is set before the marker is returned. The anchor is
     // set only once the bitmap's size is known.
-    GlobalScope.launch {
+    run {
         val image = Image()
         image.bitmap = bitmap
         marker.icon = image
