@@ -67,6 +67,7 @@ class PredictiveNavigationClusterProviderImpl(
                 }
             }
         }
+        realm.close()
     }
 
     internal suspend fun buildPoiList(
