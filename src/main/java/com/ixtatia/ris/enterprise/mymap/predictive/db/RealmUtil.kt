@@ -25,7 +25,10 @@ class RealmUtil(context: Context) {
         get() = Realm.getDefaultInstance()
 
     fun close() {
-        defaultInstance.close()
+        // Opening here adds a reference to this thread's cached instance, so release it and the caller's.
+        val realm = defaultInstance
+        realm.close()
+        if (!realm.isClosed) realm.close()
     }
 
     /**
