@@ -18,6 +18,8 @@ public class SettingsSwitchWithDetailsBindingImpl extends SettingsSwitchWithDeta
 
   private boolean mDirty = true;
 
+  private boolean mApplyingBindings = false;
+
   public SettingsSwitchWithDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
   }
@@ -36,7 +38,7 @@ public class SettingsSwitchWithDetailsBindingImpl extends SettingsSwitchWithDeta
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     this.switchActivation.setOnCheckedChangeListener((button, isChecked) -> {
-      if (mItem != null) {
+      if (mItem != null && !mApplyingBindings) {
         mItem.getChecked().set(isChecked);
         mItem.onSwitchSettingChanged(isChecked);
       }
@@ -101,7 +103,12 @@ public class SettingsSwitchWithDetailsBindingImpl extends SettingsSwitchWithDeta
     }
     this.secondaryText.setText(secondText != null ? secondText.get() : null);
     this.switchActivation.setEnabled(safeUnbox(enabled != null ? enabled.get() : null));
-    androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchActivation, safeUnbox(checked != null ? checked.get() : null));
+    mApplyingBindings = true;
+    try {
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchActivation, safeUnbox(checked != null ? checked.get() : null));
+    } finally {
+      mApplyingBindings = false;
+    }
     this.marginView.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(mItem != null && mItem.getBottomExtraSpace()));
   }
 }
