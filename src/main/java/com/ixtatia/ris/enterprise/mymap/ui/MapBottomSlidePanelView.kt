@@ -97,6 +97,7 @@ class MapBottomSlidePanelView : FrameLayout, BottomSlidePanelActions {
     private var touchVelocityTracker: CustomVelocityTracker? = null
     private var touchDeltaTracking = 0F
     private var touchStartY = 0F
+    private var isSlideStoppedByTouch = false
     private val peekHeight: Float
     private var currentTopPadding = 0F
     private val shadowHeight: Float
@@ -233,6 +234,9 @@ class MapBottomSlidePanelView : FrameLayout, BottomSlidePanelActions {
                     }
                 }
                 else -> {
+                    if (event.action == MotionEvent.ACTION_CANCEL) {
+                        evaluateTouchTracing()
+                    }
                     if (!handleMoveEvent(event) && (state.value == BottomSheetState.EXPANDED || event.action != MotionEvent.ACTION_UP)) {
                         view.onTouchEvent(event)
                     }
@@ -283,7 +287,7 @@ class MapBottomSlidePanelView : FrameLayout, BottomSlidePanelActions {
                     rvContent.onTouchEvent(event)
                 }
             }
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 isFirstEvent = true
                 evaluateTouchTracing()
                 lastFirstCompletelyVisible = false
@@ -321,7 +325,9 @@ class MapBottomSlidePanelView : FrameLayout, BottomSlidePanelActions {
             BottomSheetState.HIDDEN -> performHide()
             else -> performCollapse()
         }
-        previousState.value = state.value
+        if (state.value != BottomSheetState.HIDDEN) {
+            previousState.value = state.value
+        }
     }
 
     private fun setupPeekTouchability() {
@@ -337,13 +343,18 @@ class MapBottomSlidePanelView : FrameLayout, BottomSlidePanelActions {
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> startTouchTracking(event)
-            MotionEvent.ACTION_UP -> evaluateTouchTracing()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> evaluateTouchTracing()
             MotionEvent.ACTION_MOVE -> updateTouchTracking(event)
         }
         return true
     }
 
     private fun startTouchTracking(event: MotionEvent) {
+        animator?.let {
+            // A slide stopped by the touch is snapped on release even when the finger did not move.
+            isSlideStoppedByTouch = true
+            it.cancel()
+        }
         touchDeltaTracking = event.rawY
         touchStartY = translationY
         touchVelocityTracker = CustomVelocityTracker()
@@ -376,7 +387,8 @@ class MapBottomSlidePanelView : FrameLayout, BottomSlidePanelActions {
     private fun evaluateTouchTracing() {
         val currentTopPadding = translationY
         val velocity = touchVelocityTracker?.velocityY ?: 0F
-        if (currentTopPadding != this.currentTopPadding) {
+        if (currentTopPadding != this.currentTopPadding || isSlideStoppedByTouch) {
+            isSlideStoppedByTouch = false
             // Projects the fling ahead by velocityY times 180, so a fast flick can snap past the
             // nearest position.
             val estimation = currentTopPadding + (velocity * ESTIMATION_FOR_NEXT_MILLISECONDS)
