@@ -55,7 +55,9 @@ class AllReviewViewModel(
         // Stars are truncated too: a 4.8 rating shows 4 stars.
         starRating.postValue(customerFeedback.rating.toInt())
         ratingEnabled.postValue(isRatingEnabled)
-        chargingPointReviews.addAllAndDispatch(generateReviewItems(poolId, customerFeedback))
+        val reviewItems = generateReviewItems(poolId, customerFeedback)
+        chargingPointReviews.value.clear()
+        chargingPointReviews.addAllAndDispatch(reviewItems)
         this.reviewChangedListener = reviewChangedListener
         isLoading.postValue(false)
     }
