@@ -139,6 +139,12 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
         SearchInThisAreaHandler.removeListener(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Kept while only the view is gone: the route shown over this screen removes the markers.
+        mapManager.myMap.onRouteDisplayed.removeObserver(removeChargingMarkersObserver)
+    }
+
     override fun onStart() {
         super.onStart()
         chargingDetailViewModel.onScreenShown()

@@ -263,6 +263,11 @@ class ChargingDetailFragment : Fragment(),
         SearchInThisAreaHandler.removeListener(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mapManager.myMap.onRouteDisplayed.removeObserver(removeChargingMarkersObserver)
+    }
+
     override fun onStart() {
         super.onStart()
         chargingDetailViewModel.onScreenShown()
@@ -333,8 +338,8 @@ class ChargingDetailFragment : Fragment(),
                 )
             }
         }
-        // observeForever keeps this observer active after the view is destroyed; onRemove is the
-        // only place that removes it. Re-adding the same instance on a new view is ignored by
+        // observeForever keeps this observer active after the view is destroyed; onRemove and
+        // onDestroy remove it. Re-adding the same instance on a new view is ignored by
         // LiveData, so it does not stack.
         mapManager.myMap.onRouteDisplayed.observeForever(removeChargingMarkersObserver)
     }
