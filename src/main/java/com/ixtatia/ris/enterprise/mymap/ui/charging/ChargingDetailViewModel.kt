@@ -99,7 +99,8 @@ open class ChargingDetailViewModel(
     private fun fetchDetails(chargingPoint: ChargingPoint) {
         launch {
             chargingApi.fetchChargingPoiDetails(chargingPoint) { point ->
-                if (point !is Throwable && point is ChargingPoint) {
+                if (point !is Throwable && point is ChargingPoint &&
+                    this@ChargingDetailViewModel.chargingPoint === chargingPoint) {
                     updateChargingSummary(point, true)
                 }
             }
@@ -141,6 +142,9 @@ open class ChargingDetailViewModel(
     private fun setupRouteToChargingPoint() {
         // A route is requested only when both a valid vehicle position and the point's coordinate
         // exist. Otherwise the placeholder duration and distance remain.
+        duration.postValue("$VALUE_PLACEHOLDER ${context.getString(R.string.format_minute)} " +
+                context.getString(R.string.mystar_charging_duration_from_car))
+        distance.postValue("$VALUE_PLACEHOLDER ${context.getString(R.string.format_kilo_meter)}")
         chargingPoint?.let { chargingPoint ->
             vehicleDataProvider.positionIfValid.ifNotNull(chargingPoint.coordinate) { position, coordinate ->
                 routeRepository.getRoutes(arrayOf(position, coordinate), TransportMode.CAR) {
