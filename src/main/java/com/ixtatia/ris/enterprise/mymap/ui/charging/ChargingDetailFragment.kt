@@ -96,7 +96,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
 
         val binding = FragmentChargingDetailBinding.inflate(inflater, container, false)
         binding.viewModel = chargingDetailViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root.apply {
             currentAnchor = resources.getDimensionPixelSize(R.dimen.charging_bottom_sheet_anchor).toFloat()

@@ -151,7 +151,7 @@ class ChargingDetailFragment : Fragment(),
 
         val binding = FragmentChargingDetail2Binding.inflate(inflater, container, false)
         binding.viewModel = chargingDetailViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val view = binding.root
         // Anchor height in pixels, taken from a dimension resource.
         currentAnchor =
@@ -229,8 +229,10 @@ class ChargingDetailFragment : Fragment(),
 
     private fun subscribeToChargingSessionStateEvents() {
         ChargingSessionStateHandler.onStartOrStopErrorEvent.observe(viewLifecycleOwner) { event ->
-            if (chargingPoint?.identifier == event.getContentIfNotHandled()?.first) {
-                showWarningDialog(event.peekContent().second)
+            event.getContentIfNotHandled()?.let { content ->
+                if (chargingPoint?.identifier == content.first) {
+                    showWarningDialog(content.second)
+                }
             }
         }
         // isHandled is checked first so an event consumed elsewhere does not reach the ViewModel
@@ -241,14 +243,14 @@ class ChargingDetailFragment : Fragment(),
                 chargingDetailViewModel.mayShowBatteryLeafPage(event.getContentIfNotHandled())
             }
         }
-        // peekContent reads the error without marking the event handled.
+        // The error is marked handled when read, so it is posted only once.
         ChargingSessionStateHandler.onFetchErrorEvent.observe(viewLifecycleOwner) { event ->
-            if (!event.isHandled) {
+            event.getContentIfNotHandled()?.let { error ->
                 // show error message
                 chargingDetailViewModel.postErrorMessage(
                     getString(
                         ChargingErrorHandler.getDescriptionOfError(
-                            event.peekContent()
+                            error
                         )
                     )
                 )

@@ -70,9 +70,9 @@ class ChargingPointLeafPage : LeafPage(), ChargingSessionStateListener {
             }
         })
         ChargingSessionStateHandler.onFetchErrorEvent.observe(viewLifecycleOwner, { event ->
-            if (!event.isHandled) {
+            event.contentIfNotHandled?.let { error ->
                 chargingPointViewModel.errorMessage.value =
-                    getString(ChargingErrorHandler.getDescriptionOfError(event.peekContent()))
+                    getString(ChargingErrorHandler.getDescriptionOfError(error))
             }
         })
         chargingPointViewModel.dismissEvent.observe(viewLifecycleOwner, { dismissBackByUser() })
