@@ -99,6 +99,7 @@ class ChargingDetailViewModel(
     var chargingPoint: ChargingPoint? = null
 
     private var creditUpdateJob: Job? = null
+    private var tariffJob: Job? = null
     private var selectedEvseItem: EvseItem? = null
 
     @VisibleForTesting
@@ -412,7 +413,8 @@ class ChargingDetailViewModel(
 
     /**
      * With no preselected EVSE this is DEFAULT_PRESELECTED_VIEW_POSITION. Otherwise it is the
-     * index of the first station whose evses contain it, or -1 when no station does. For example,
+     * index of the first station whose evses contain it, or DEFAULT_PRESELECTED_VIEW_POSITION when
+     * no station does. For example,
      * with stations [A, B, C] and the EVSE in B, the result is 1.
      */
     private fun getExpandedStationPosition(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?): Int =
@@ -432,13 +434,14 @@ class ChargingDetailViewModel(
                     }
                 }
             }
-            expandedStationIndex
+            expandedStationIndex.takeIf { it != -1 } ?: DEFAULT_PRESELECTED_VIEW_POSITION
         } ?: DEFAULT_PRESELECTED_VIEW_POSITION
 
     private fun getSelectedEvsePosition(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?): Int = preSelectedEvseData?.let {
         // This return exits getSelectedEvsePosition itself. The value is the EVSE's index inside
         // the expanded station, for example 2 if it is that station's third EVSE.
         return chargingPoint.stations[getExpandedStationPosition(chargingPoint, preSelectedEvseData)].evses.indexOf(preSelectedEvseData)
+            .takeIf { it != -1 } ?: DEFAULT_PRESELECTED_VIEW_POSITION
     } ?: DEFAULT_PRESELECTED_VIEW_POSITION
 
     @VisibleForTesting
@@ -498,10 +501,10 @@ class ChargingDetailViewModel(
     }
 
     private fun updateTariffItem(stationData: ChargingStationData) {
-        // A running tariff load is left to finish, and this request is dropped rather than queued.
-        // A station clicked during a load therefore gets no tariff fetch of its own. The credit
-        // job below is handled differently: it is cancelled and replaced.
-        if (isMmChargeServiceAvailable && (tariffJob == null || tariffJob?.isCompleted == true)) {
+        // A running tariff load is cancelled and replaced, like the credit job, so the most
+        // recently selected station gets its own tariff fetch.
+        if (isMmChargeServiceAvailable) {
+            tariffJob?.cancel()
             tariffJob = launch {
                 updateTariffItemCoroutine(stationData)
             }
@@ -517,9 +520,9 @@ class ChargingDetailViewModel(
                     addCreditItem()
                 }
             } else {
-                // Any response that is not ChargingStationCreditInfo removes the item. This does
-                // not dispatch a change.
-                chargingPointDetails.value.remove(creditRemainingItem)
+                // Any response that is not ChargingStationCreditInfo removes the item and
+                // dispatches the change.
+                chargingPointDetails.removeAndDispatch(creditRemainingItem)
             }
         }
     }
@@ -778,12 +781,5 @@ class ChargingDetailViewModel(
         const val SECONDS_PER_MINUTE = 60
         const val VALUE_PLACEHOLDER = "-"
         private const val TARIFF_TAG = "ChargingDetail"
-
-        /**
-         * This job lives in the companion object, so every instance shares it. While a tariff
-         * fetch started by any instance is still running, updateTariffItem in every instance
-         * launches nothing.
-         */
-        private var tariffJob: Job? = null
     }
 }
