@@ -8,7 +8,10 @@ class UpdateTariffItemTask(private val viewModel: ChargingDetailViewModel, priva
     suspend fun run() {
         // The loading flag is set before the poolId check.
         viewModel.currentEvses?.loadingTariff?.value = true
-        val poolId = viewModel.poolId ?: return
+        val poolId = viewModel.poolId ?: run {
+            viewModel.currentEvses?.loadingTariff?.value = false
+            return
+        }
         // On failure the loading flag is cleared and each error is logged separately. Estimated
         // costs are requested only when the view model reports them available.
         viewModel.tariffStationCache.getStationPricingFor(data, poolId,
