@@ -72,7 +72,7 @@ class CustomerFeedbackItem(private val chargingStationFeedbackRepository: Chargi
         // current user has to comment and backend has not the latest comment for current user.
         val newRatingMade = !(commentForCurrentUser == null || commentForCurrentUser.commentedAt != null)
         // commentForCurrentUser.commentedAt has set and is newer than last customer comment
-        val userAlreadyCommentedLatestComment = commentForCurrentUser?.commentedAt?.after(lastElement?.timestamp) ?: false
+        val userAlreadyCommentedLatestComment = lastElement?.timestamp?.let { commentForCurrentUser?.commentedAt?.after(it) } ?: false
         // last customer comment backend has is from current user
         val lastCommentIsFromCurrentUser = lastElement?.author == commentForCurrentUser?.author
 
