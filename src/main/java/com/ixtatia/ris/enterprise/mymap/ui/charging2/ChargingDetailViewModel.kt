@@ -606,10 +606,8 @@ class ChargingDetailViewModel(
 
     override fun onEvseSelected(item: EvseItem) {
         selectedEvseItem = item
-        // The start button is enabled for AVAILABLE and NOT_AVAILABLE. Any other state disables
-        // it.
-        val isActive = item.availabilityState.value == EvseAvailability.AVAILABLE ||
-            item.availabilityState.value == EvseAvailability.NOT_AVAILABLE
+        // The start button is enabled for AVAILABLE only. Any other state disables it.
+        val isActive = item.availabilityState.value == EvseAvailability.AVAILABLE
         startSessionButton.selectedEvseActive.value = isActive
 
         parkingItem.filterChargingMode(item.isEvseAc())

@@ -93,10 +93,9 @@ class ChargingPointViewModel(
 
     override fun onEvseSelected(item: EvseItem) {
         selectedEvseItem = item
-        // The start button is enabled for AVAILABLE and NOT_AVAILABLE EVSEs, never for CHAdeMO
+        // The start button is enabled for AVAILABLE EVSEs only, never for CHAdeMO
         // ones while CHAdeMO cards are not supported.
-        selectedEvseActive.value = (item.availabilityState.value == EvseAvailability.AVAILABLE ||
-            item.availabilityState.value == EvseAvailability.NOT_AVAILABLE) &&
+        selectedEvseActive.value = (item.availabilityState.value == EvseAvailability.AVAILABLE) &&
             !(item.isEvseCHAdeMo() && !isChaDemoCardEnabled)
     }
 

@@ -213,6 +213,20 @@ class ChargingDetailTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun offersNoStartWhileTheStationsConnectorsAreInUse() {
+        app.features("ris-mystar-emsp-backend-toggle", "ris-mymap-chargingpool-mechargebutton")
+        app.charging.standIn.pools.first().evses.forEach { it.available = false }
+        val page = stationPage()
+        navigator.expandBottomSheet()
+        val button = page.chargingDetailContainer.apply {
+            scrollToPosition(page.viewModel!!.chargingPointDetails.value.indexOfFirst { it is StartChargingSessionButton })
+        }.drawnRows { rows -> rows.any { it is ItemChargingStartSessionButtonBinding && it.mercedesMeChargeButton.text.toString() == "Start to charge" } }
+            .filterIsInstance<ItemChargingStartSessionButtonBinding>().single().mercedesMeChargeButton
+        assertEquals("Start to charge" to false, button.text.toString() to button.isEnabled)
+    }
+
     /** The page of the station [name], opened from the search of charging stations on the map, once it lists the connectors. */
     private fun stationPage(name: String = "Market Square"): FragmentChargingDetail2Binding {
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
