@@ -74,7 +74,7 @@ class EvsesItem(
             }?.costs)
         }
         // after getting all the styles from the generated evses we store the highest result, shifted down by one
-        chargingTariffStyle.postValue(maxTariffStyle - 1)
+        chargingTariffStyle.postValue((maxTariffStyle - 1).coerceAtLeast(0))
     }
 
     interface OnEvseSelectedListener {
