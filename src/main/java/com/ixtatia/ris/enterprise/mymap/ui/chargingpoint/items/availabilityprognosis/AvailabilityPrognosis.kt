@@ -111,9 +111,13 @@ class AvailabilityPrognosis(val context: Context, private val mapDataHelper: Map
         val statisticsPerDayCalculated = mutableListOf<List<BarEntry>>()
         val seenDays = hashSetOf<Weekday>()
         // seenDays.add returns false for repeats, so only the first statistics per weekday are
-        // kept. They are then ordered by ordinal.
-        statisticsPerDay.filter { seenDays.add(it.weekday) }.sortedBy { it.weekday.ordinal }.forEach {
-            statisticsPerDayCalculated.add(getBarEntriesForDay(it))
+        // kept. Each is then placed at its weekday's ordinal, with an empty list for missing days.
+        val firstPerDay = statisticsPerDay.filter { seenDays.add(it.weekday) }.associateBy { it.weekday }
+        if (firstPerDay.isEmpty()) {
+            return statisticsPerDayCalculated
+        }
+        Weekday.values().forEach { weekday ->
+            statisticsPerDayCalculated.add(firstPerDay[weekday]?.let { getBarEntriesForDay(it) } ?: emptyList())
         }
         return statisticsPerDayCalculated
     }
