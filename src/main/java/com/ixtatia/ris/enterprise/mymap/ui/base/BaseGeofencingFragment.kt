@@ -55,7 +55,7 @@ abstract class BaseGeofencingFragment<VDB : ViewDataBinding, VM : BaseGeofencing
 
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         binding.setVariable(BR.viewModel, viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root.apply {
             // Subclasses override isDraggableDisabled to lock dragging; the base field is never

@@ -51,7 +51,7 @@ class DeviceAddressFragment : Fragment() {
         val binding = FragmentAddressDeviceBinding.inflate(inflater, container, false)
 
         binding.viewModel = addressViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val root = binding.root
 

@@ -84,7 +84,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
 
         return FragmentAddressPoiBinding.inflate(inflater, container, false).apply {
             viewModel = poiDetailViewModel
-            lifecycleOwner = this@PoiDetailFragment
+            lifecycleOwner = viewLifecycleOwner
         }.root.apply {
             setBottomSheetDynamicContentHeight()
             setBottomSheetDisableDragging()

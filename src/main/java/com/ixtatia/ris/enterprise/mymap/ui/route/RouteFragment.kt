@@ -74,7 +74,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent {
     ): View? {
         val binding = FragmentRouteBinding.inflate(inflater, container, false)
         binding.viewModel = routeViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val root = binding.root
         // Update list if necessary
         if (routeViewModel.triggerUpdateOnCreate) {

@@ -84,7 +84,7 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentWalkingNavigationBinding.inflate(inflater, container, false).apply {
             viewModel = walkingNavigationViewModel
-            lifecycleOwner = this@WalkingNavigationFragment
+            lifecycleOwner = viewLifecycleOwner
         }.root.also {
             it.setScreenTags()
             // Observers are bound to viewLifecycleOwner, so they are dropped when the view is

@@ -61,7 +61,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
         categorySearchViewModel.categoryItemName.value = getString(category.titleRes)
         binding.viewModel = categorySearchViewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val root = binding.root
 

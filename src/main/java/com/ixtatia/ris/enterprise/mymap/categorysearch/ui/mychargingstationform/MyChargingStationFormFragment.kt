@@ -73,7 +73,7 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
         ).apply {
             myChargingStationFormViewModel.update(station)
             viewModel = myChargingStationFormViewModel
-            lifecycleOwner = this@MyChargingStationFormFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         val view = binding.root

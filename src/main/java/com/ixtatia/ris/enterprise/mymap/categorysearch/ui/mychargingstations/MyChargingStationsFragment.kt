@@ -52,7 +52,7 @@ class MyChargingStationsFragment : Fragment(), OnRemoveFragmentEvent {
     ): View {
         val binding = FragmentMyChargingStationsBinding.inflate(inflater, container, false).apply {
             viewModel = myStationsViewModel
-            lifecycleOwner = this@MyChargingStationsFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         // The bottom sheet starts collapsed with the add button as sticky content, and scrolling
