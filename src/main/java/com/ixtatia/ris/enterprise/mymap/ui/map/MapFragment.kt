@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 
 import com.ixtatia.mbcarkit.MBCarKit
@@ -156,6 +157,11 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         settingsPreferences.getLiveData(SettingsBooleanKey.KEY_SWITCH_RANGE)
 
     private var noDialogsDisplayed: Boolean = true
+
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        updateParkingNotificationUi()
+        requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)?.onFragmentChanged()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -414,9 +420,10 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
     private fun subscribeToShowParkingDetail() {
         mapViewModel.showParkingDetail.observe(viewLifecycleOwner) {
-            // peekContent does not mark the event as handled, so every emission the observer
-            // receives navigates again.
-            navigator.showStreetParkingDetailFragment(it.peekContent())
+            // The event is marked as handled, so a redelivered emission does not navigate again.
+            it.contentIfNotHandled?.let { detail ->
+                navigator.showStreetParkingDetailFragment(detail)
+            }
         }
     }
 
@@ -643,10 +650,8 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
         mapViewModel.expandParkingNotification()
         // The banner expands only while no child page is on top, and the sheet is told about every
         // back stack change.
-        childFragmentManager.addOnBackStackChangedListener {
-            updateParkingNotificationUi()
-            requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)?.onFragmentChanged()
-        }
+        childFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
         // The landing page must be placed before the pending page runs, so that page opens on top
         // of SearchFragment.
         initializeLandingPage()
@@ -758,6 +763,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
 
         // This forces onResume to set the map up again for the next view.
         isMapViewInitialized = false
+        childFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
         mapViewModel.collapseParkingNotification()
         lifecycle.removeObserver(mapViewModel)
         screenStateHandler.clearMapScreenStateCache()
