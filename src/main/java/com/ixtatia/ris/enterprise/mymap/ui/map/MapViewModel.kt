@@ -266,7 +266,8 @@ class MapViewModel(
         screenStateHandler.unregisterFromScreenStateChanges(
             this,
             *categoryScreenTags,
-            ChargingDetailFragment.SCREEN_TAG
+            ChargingDetailFragment.SCREEN_TAG,
+            StreetParkingDetailViewModel.SCREEN_TAG
         )
     }
 
