@@ -84,33 +84,38 @@ class BookingLeafPage : LeafPage(), DateTimePicker {
 
     private fun subscribeToEvents() {
         // The departure picker cannot go earlier than the current arrival time, and both pickers
-        // cap at maxDurationBookingAllowed. peekContent leaves the event unhandled, so an observer
-        // attached later to the same value opens the picker again.
+        // cap at maxDurationBookingAllowed. Each click event opens its picker only once.
         bookingViewModel.departureTimeClicked.observe(viewLifecycleOwner) {
-            createAndShowDateTimePicker(
-                resources.getString(R.string.mystar_map_search_categories_parking_booking_button_departure),
-                DEPARTURE_DATE_PICKER_ID,
-                it.peekContent(),
-                bookingViewModel.maxDurationBookingAllowed,
-                bookingViewModel.arrivalTime.value
-            )
+            it.getContentIfNotHandled()?.let { date ->
+                createAndShowDateTimePicker(
+                    resources.getString(R.string.mystar_map_search_categories_parking_booking_button_departure),
+                    DEPARTURE_DATE_PICKER_ID,
+                    date,
+                    bookingViewModel.maxDurationBookingAllowed,
+                    bookingViewModel.arrivalTime.value
+                )
+            }
         }
         // The arrival picker's lower bound is the view model's currentDate, not the departure
         // time.
         bookingViewModel.arrivalTimeClicked.observe(viewLifecycleOwner) {
-            createAndShowDateTimePicker(
-                resources.getString(R.string.mystar_map_search_categories_parking_booking_button_arrival),
-                ARRIVAL_DATE_PICKER_ID,
-                it.peekContent(),
-                bookingViewModel.maxDurationBookingAllowed,
-                bookingViewModel.getCurrentDate()
-            )
+            it.getContentIfNotHandled()?.let { date ->
+                createAndShowDateTimePicker(
+                    resources.getString(R.string.mystar_map_search_categories_parking_booking_button_arrival),
+                    ARRIVAL_DATE_PICKER_ID,
+                    date,
+                    bookingViewModel.maxDurationBookingAllowed,
+                    bookingViewModel.getCurrentDate()
+                )
+            }
         }
         bookingViewModel.selectedTimeError.observe(viewLifecycleOwner) {
-            createDialog(
-                it.peekContent(),
-                resources.getString(R.string.general_ok)
-            ).show(childFragmentManager, null)
+            it.getContentIfNotHandled()?.let { message ->
+                createDialog(
+                    message,
+                    resources.getString(R.string.general_ok)
+                ).show(childFragmentManager, null)
+            }
         }
 
         // getContentIfNotHandled shows each failure dialog only once, even when LiveData delivers
@@ -126,6 +131,7 @@ class BookingLeafPage : LeafPage(), DateTimePicker {
         }
 
         bookingViewModel.bookingSucceed.observe(viewLifecycleOwner) {
+            it.getContentIfNotHandled() ?: return@observe
             createDialog(
                 resources.getString(R.string.mystar_map_search_categories_parking_booking_success),
                 resources.getString(R.string.general_ok),
@@ -137,8 +143,9 @@ class BookingLeafPage : LeafPage(), DateTimePicker {
         }
 
         bookingViewModel.openLinkInBrowser.observe(viewLifecycleOwner) {
-            val link = it.peekContent()
-            openLinkInBrowser(link)
+            it.getContentIfNotHandled()?.let { link ->
+                openLinkInBrowser(link)
+            }
         }
 
         bookingViewModel.createQuoteFailed.observe(viewLifecycleOwner) {

@@ -26,6 +26,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.items.BookingItem
 import com.ixtatia.ris.enterprise.mymap.rowTexts
 import com.ixtatia.ris.enterprise.mymap.texts
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
+import com.ixtatia.ris.enterprise.shared.ui.dialog.DateTimePickerDialogFragment
 import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentMethodTypesList
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -116,6 +117,17 @@ class ParkingDetailTest {
         booking.requestBooking()
         idleMain { booked.isNotEmpty() }
         assertEquals(1, booked.size)
+
+        // The user opens the departure picker and closes it; the page's view, made anew, opens no picker by itself.
+        val pickers = { page!!.childFragmentManager.fragments.filterIsInstance<DateTimePickerDialogFragment>() }
+        DataBindingUtil.getBinding<LeafpageParkingBookingBinding>(content)!!.departureTime.tapDrawn()
+        idleMain { pickers().isNotEmpty() }
+        pickers().single().dismiss()
+        idleMain()
+        page!!.parentFragmentManager.beginTransaction().detach(page!!).commitNow()
+        page!!.parentFragmentManager.beginTransaction().attach(page!!).commitNow()
+        idleMain()
+        assertEquals(0, pickers().size)
     }
 
     @Test
