@@ -364,6 +364,7 @@ class BookingViewModel(
                 }
                 .onFailure {
                     MBLoggerKit.e("Fetch User details failed: $it")
+                    handleError(Exception("Fetch User details failed: $it"))
                 }
 
     }
