@@ -67,12 +67,13 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
         subscribeToSendToCarErrorEvent()
         subscribeToStartRoutingEvent()
         subscribeToMapTransform()
-        subscribeToSlidePanel()
     }
 
     override fun onStart() {
         super.onStart()
         realTimeViewModel.onScreenShown()
+        // Added on every start, as onStop removes it.
+        subscribeToSlidePanel()
     }
 
     override fun onStop() {
@@ -165,11 +166,9 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
 
     private fun subscribeToSlidePanel() {
         val target = requireView().findViewById(R.id.divider_shadow) as View
+        // Kept as it is added, so onStop removes this same listener.
         target.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                // Kept so onStop can remove this same listener. Until the first layout pass it
-                // stays uninitialized, which is why onStop checks isInitialized first.
-                layoutListener = this
                 val dividerShadow = requireView().findViewById(R.id.divider_shadow) as View?
                 val newAnchor = dividerShadow?.bottom?.toFloat() ?: currentAnchor
                 // The panel is only told when the divider's bottom edge actually moves, not on
@@ -182,7 +181,7 @@ class RealTimeParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSear
                     }
                 }
             }
-        })
+        }.also { layoutListener = it })
     }
 
     private fun subscribeToMapTransform() {
