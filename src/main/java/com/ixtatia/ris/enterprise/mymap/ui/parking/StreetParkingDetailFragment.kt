@@ -88,7 +88,6 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
         subscribeToSendToCarErrorEvent()
         subscribeToStartRoutingEvent()
         subscribeToMapTransform()
-        subscribeToSlidePanel()
         subscribeToBookingEvents()
         subscribeToBookingTermsEvents()
         subscribeToPaymentEvents()
@@ -109,6 +108,8 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
         super.onStart()
         // onScreenShown and onScreenHidden in onStop are paired by the start/stop lifecycle.
         parkingDetailViewModel.onScreenShown()
+        // Added on every start, as onStop removes it.
+        subscribeToSlidePanel()
     }
 
     override fun onResume() {
@@ -121,8 +122,8 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
     override fun onStop() {
         super.onStop()
         parkingDetailViewModel.onScreenHidden()
-        // The listener exists only after at least one layout pass, so this guard keeps onStop from
-        // touching an unset lateinit field.
+        // The listener exists only after onStart, so this guard keeps onStop from touching an
+        // unset lateinit field.
         if (this::layoutListener.isInitialized) {
             requireView().findViewById<RecyclerView>(R.id.parking_detail_container).viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
@@ -224,13 +225,10 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
     }
 
     private fun subscribeToSlidePanel() {
+        // The listener is stored as it is added, so onStop unregisters this same listener.
         requireView().findViewById<RecyclerView>(R.id.parking_detail_container).viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        // The listener stores itself on its first layout callback so onStop can
-                        // unregister it. Before the first layout pass the field is uninitialized,
-                        // which is why onStop checks isInitialized.
-                        layoutListener = this
                         // If the container can't be found, the fallback equals currentAnchor and
                         // the comparison below skips any update.
                         val anchor = requireView().findViewById<RecyclerView>(R.id.parking_detail_container)?.top?.toFloat()
@@ -247,7 +245,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
                             }
                         }
                     }
-                })
+                }.also { layoutListener = it })
     }
 
     private fun subscribeToMapTransform() {
@@ -256,17 +254,18 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
 
     private fun subscribeToBookingTermsEvents() {
         parkingDetailViewModel.openLinkInBrowser.observe(viewLifecycleOwner, Observer {
-            openLinkInBrowser(it.peekContent())
+            openLinkInBrowser(it.getContentIfNotHandled() ?: return@Observer)
         })
     }
 
     private fun subscribeForSuccessfulStartParking() {
         parkingDetailViewModel.startParkingSuccessDialog.observe(viewLifecycleOwner,
                 Observer {
+                    val paymentData = it.getContentIfNotHandled() ?: return@Observer
                     StartParkingSuccessDialogFragment.Builder()
                             .withTitle(getString(R.string.mystar_parking_payment_start_success_title))
                             .withPositiveButton(getString(R.string.okay))
-                            .withPaymentParkingData(it.peekContent())
+                            .withPaymentParkingData(paymentData)
                             .build()
                             .show(childFragmentManager, null)
                 })
@@ -276,7 +275,8 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
         parkingDetailViewModel.showParkingPayableTimeDialog.observe(viewLifecycleOwner, Observer {
             // The pair holds the payable time in first and the payment item in second. Only the
             // item is passed on when the user confirms.
-            val paymentItem = it.peekContent().second
+            val content = it.getContentIfNotHandled() ?: return@Observer
+            val paymentItem = content.second
 
             ParkingPayableTimeDialog.Builder()
                     .withTitle(getString(R.string.mystar_parking_garage_payable_time_info_popup_title))
@@ -286,7 +286,7 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
                         parkingDetailViewModel.startStreetParking(paymentItem)
                     }
                     .withNegativeButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_cancel))
-                    .withParkingPayableTime(it.peekContent().first)
+                    .withParkingPayableTime(content.first)
                     .build()
                     .show(childFragmentManager, null)
         })
