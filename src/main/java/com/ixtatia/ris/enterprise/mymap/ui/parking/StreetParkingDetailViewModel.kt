@@ -209,12 +209,12 @@ class StreetParkingDetailViewModel(
      * Handling booking for off street parking.
      */
     override fun onBookingClicked(parkingPoint: ParkingPoint, bookingItem: BookingItem) {
-        bookingItem.bookingPrerequisiteInProgress.value = true
-        // Without a VIN or FIN no prerequisite check runs. bookingPrerequisiteInProgress has
-        // already been set true at this point.
+        // Without a VIN or FIN no prerequisite check runs. bookingPrerequisiteInProgress is set
+        // true only once the VIN and the point identifier are known.
         val vin = vehicleDataProvider.vinOrFin.value ?: return
         UserTask().fetchUser().onComplete { user ->
             val identifier = parkingPoint.identifier ?: return@onComplete
+            bookingItem.bookingPrerequisiteInProgress.value = true
             launch {
                 val result = resultOf {
                     parkingRepository.checkBookingPreRequesites(
@@ -265,12 +265,11 @@ class StreetParkingDetailViewModel(
             launch {
                 val result =
                     resultOf { parkingRepository.getOnStreetPayableTime(spotIdentifier, vin, user.user.ciamId) }
-                // Payable-time errors are only printed. No dialog is shown and parking is not
-                // started.
+                // Payable-time errors show the error dialog. Parking is not started.
                 paymentItem.isParkingProgress.value = false
                 when (result) {
                     is OnSuccess -> onParkingPayableTimeResponse(result.get(), paymentItem)
-                    is OnError -> result.exception.printStackTrace()
+                    is OnError -> handleError(result.exception)
                     is OnCancelException -> result.exception.printStackTrace()
                 }
             }
