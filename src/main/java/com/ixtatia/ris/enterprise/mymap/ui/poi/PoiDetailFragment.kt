@@ -100,10 +100,13 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
         with(view) {
             // Waits STD_FRAGMENT_TRANSITION_TIME (600 ms) so the marker is placed and zoomed to
             // only after the fragment transition has run.
+            isPoiRemoved = false
             postDelayed({
-                val myMap = mapManager.myMap
-                myMap.update(poiMapMarker)
-                myMap.zoomTo(poiMapMarker)
+                if (!isPoiRemoved) {
+                    val myMap = mapManager.myMap
+                    myMap.update(poiMapMarker)
+                    myMap.zoomTo(poiMapMarker)
+                }
             }, STD_FRAGMENT_TRANSITION_TIME)
         }
 
@@ -148,6 +151,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
 
     private val navigator by inject<MapNavigator>()
     private var shouldCollapseBottomSheetOnRemove: Boolean = false
+    private var isPoiRemoved: Boolean = false
 
     override fun onRemove(vararg removeArguments: RemoveArgument) {
         if (shouldCollapseBottomSheetOnRemove) {
@@ -156,6 +160,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
         // Without this the map keeps a reference to this fragment's observer after the fragment is
         // gone.
         mapManager.myMap.onRouteDisplayed.removeObserver(poiRemoveMarkerObserver)
+        isPoiRemoved = true
         mapManager.myMap.remove(poiMapMarker)
     }
 }
