@@ -34,12 +34,12 @@ class RangeAssistSettingsFragment(private val vehicleDataProvider: VehicleDataPr
      * Called from onViewCreated, so both observers are registered each time the view is created.
      */
     private fun subscribeToEvents() {
-        vehicleDataProvider.vehicleStateOfCharge.observe(this, Observer {
+        vehicleDataProvider.vehicleStateOfCharge.observe(viewLifecycleOwner, Observer {
             rangeAssistSettingsViewModel.updateStateOfChargeValue(it)
         })
 
         // A null result means no save handler is registered, so nothing is saved from this screen.
-        navigator.onSaveClicked()?.observe(this, Observer<LiveEvent<Unit>> {
+        navigator.onSaveClicked()?.observe(viewLifecycleOwner, Observer<LiveEvent<Unit>> {
             rangeAssistSettingsViewModel.onSaveClicked()
         })
     }
