@@ -23,6 +23,7 @@ class RangeAssistSettingsViewModel(
 
     private val stateOfCharge = MutableLiveData<Int>(0)
     private val currentSocSwitchState: MutableLiveData<Boolean> = mutableLiveDataOf (true)
+    private val chargeOnlySwitchState: MutableLiveData<Boolean> = mutableLiveDataOf (true)
 
     init {
         // Built before the list so the switch's onCheckedChange lambda can refer to it.
@@ -74,7 +75,7 @@ class RangeAssistSettingsViewModel(
                 ),
 
                 SettingsSwitchWithDetails(
-                    switchState = currentSocSwitchState,
+                    switchState = chargeOnlySwitchState,
                     firstText = R.string.mystar_charging_mercedes_me_charge,
                     secondText = viewMapper.getMercedesMeChargeOnlyHint(),
                     secondTextColor = viewMapper.getDetailsTextColor(),
