@@ -154,10 +154,10 @@ class ResponseMapper {
                                     routItems: List<RoutesItem>?) {
 
         chargStationsItem.forEach { station ->
-            routItems?.forEach {
-                // The station index is used as a position in each route's points. If several
-                // routes have a point there, the last one wins.
-                it.routePoints?.get(
+            routItems?.firstOrNull()?.let {
+                // The station index is used as a position in the first route's points, the route
+                // the range assist extension describes.
+                it.routePoints?.getOrNull(
                     station.index)?.point?.let {
                     station.latLng = (GeoCoordinate(it.latitude, it.longitude))
                 }
