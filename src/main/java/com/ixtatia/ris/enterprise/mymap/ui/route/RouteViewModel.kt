@@ -238,11 +238,13 @@ class RouteViewModel(
                 )
             )
         }
-        // The route counts as shown and loading stops before the outcome is checked, so success
-        // and error both leave the loading state. A cancellation is only printed.
-        isRouteShown.value = true
-        // hide loading indicator after response from range assist backend
-        loadingRouteDetails.value = false
+        // Unless cancelled, the route counts as shown and loading stops before the outcome is
+        // checked, so success and error both leave the loading state. A cancellation is only printed.
+        if (response !is OnCancelException) {
+            isRouteShown.value = true
+            // hide loading indicator after response from range assist backend
+            loadingRouteDetails.value = false
+        }
         when (response) {
             is OnSuccess -> handleEqRouteResponse(response.get() as EqOptimizedRouteResponse)
             is OnCancelException -> response.exception.printStackTrace()
