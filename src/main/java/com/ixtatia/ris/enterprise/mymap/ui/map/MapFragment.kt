@@ -180,7 +180,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: FragmentMapBinding = FragmentMapBinding.inflate(inflater, container, false)
         binding.viewModel = mapViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The view model observes the fragment lifecycle, not the view lifecycle. onDestroyView
         // removes it, so a recreated view adds it again without duplicates.
         lifecycle.addObserver(mapViewModel)

@@ -92,7 +92,7 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
         val binding = FragmentAddressVehicleBinding.inflate(inflater, container, false)
         binding.apply {
             viewModel = vehicleAddressViewModel
-            lifecycleOwner = this@VehicleAddressFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         return binding.root.apply {
             setBottomSheetDynamicContentHeight()
