@@ -50,7 +50,11 @@ class ViolationsListViewModel(
     }
 
     private fun fetchViolations() {
-        val vin = finOrVin ?: return
+        val vin = finOrVin ?: run {
+            isLoading.value = false
+            isRefreshing.value = false
+            return
+        }
         geofencingApi.fetchAllViolations(vin)
             .onComplete { violations ->
                 isLoading.value = false
