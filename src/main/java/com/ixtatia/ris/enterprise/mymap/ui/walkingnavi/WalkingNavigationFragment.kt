@@ -28,8 +28,8 @@ import java.lang.ref.WeakReference
 internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
 
     /**
-     * Tracks only toggles made with the expand button. Bottom sheet state changes animate the
-     * arrow without updating this flag.
+     * Tracks toggles made with the expand button. Bottom sheet state changes animate the arrow
+     * and update this flag as well.
      */
     private var expanded: Boolean = false
 
@@ -132,7 +132,8 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
             deliveryList?.toggleViewByScroll(requireView().findViewById(R.id.scroll_shadow))
         })
         walkingNavigationViewModel.getBottomSheetState()?.observe(viewLifecycleOwner, Observer {
-            animateManeuversArrow(it == BottomSheetState.EXPANDED)
+            expanded = it == BottomSheetState.EXPANDED
+            animateManeuversArrow(expanded)
         })
         walkingNavigationViewModel.showLmnFirstTimeDialog.observe(viewLifecycleOwner, Observer {
             showLmnFirstTimeDialog()
