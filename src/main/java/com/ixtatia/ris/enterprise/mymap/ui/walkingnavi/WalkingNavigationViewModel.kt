@@ -128,8 +128,8 @@ class WalkingNavigationViewModel(
         wayPoints.clearAndDispatch()
         maneuversList.clearAndDispatch()
 
-        // Nothing is routed or loaded when a waypoint lies at the origin.
-        if (addWayPointsFromCurrentRoute()) {
+        // Nothing is routed or loaded when there are no waypoints or a waypoint lies at the origin.
+        if (CurrentRoute.wayPoints.isNotEmpty() && addWayPointsFromCurrentRoute()) {
             updateWalkingRoute()
             // last() needs at least one waypoint in CurrentRoute. The address and title are both
             // taken from the final waypoint.
@@ -168,13 +168,14 @@ class WalkingNavigationViewModel(
             wayPoints = CurrentRoute.wayPoints.map { it.coordinate }.toTypedArray(),
             transportMode = TransportMode.PEDESTRIAN
         ) {
-            // Responses that are not lists are ignored. Of the list, only the first RouteInfo is
-            // used.
-            if (it is List<*>) {
-                val route =
-                    it.filterIsInstance<RouteInfo>().firstOrNull()
-
-                route?.let { routeInfo ->
+            // Responses without a RouteInfo are shown as a route error. Of the list, only the
+            // first RouteInfo is used.
+            val route = (it as? List<*>)?.filterIsInstance<RouteInfo>()?.firstOrNull()
+            if (route == null) {
+                loadingRouteDetails.postValue(false)
+                handleRouteError()
+            } else {
+                route.let { routeInfo ->
                     routeInfo.routeGeometry?.let { coordinates ->
                         clearWalkingRouteAndManeuvers()
                         walkingRoutePolyline = createWalkingRoutePolyline(coordinates).apply {
@@ -199,10 +200,10 @@ class WalkingNavigationViewModel(
         )
 
     private fun handleAddressResponse(): (Any?) -> Unit {
-        loadingAddress.postValue(false)
         // A response that is not an Address, including null, shows the printed destination
         // coordinates instead.
         return {
+            loadingAddress.postValue(false)
             address.postValue(
                 if (it is Address) it.streetPostalAndCity
                 else destinationCoordinates?.printCoordinate(context)
