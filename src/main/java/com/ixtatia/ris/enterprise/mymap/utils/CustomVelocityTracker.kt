@@ -21,9 +21,9 @@ class CustomVelocityTracker {
         currentY = (currentY + (event.rawY - startY) /
                 (System.currentTimeMillis() - startTime)) / 2f
         start(event) // reset start values
-        // No movement within the same millisecond gives 0/0 = NaN, which would carry into every
-        // later average.
-        if (currentY.isNaN()) currentY = 0f
+        // Events within the same millisecond give NaN (no movement) or infinity (movement),
+        // which would carry into every later average.
+        if (!currentY.isFinite()) currentY = 0f
     }
 
     /** Pixels per millisecond, downwards positive. */
