@@ -7,7 +7,7 @@ object GlobalScreenTouchState {
     val state = NonNullableLiveData<Boolean>(false)
 
     fun setStateByMotionEvent(event: MotionEvent) {
-        // Only ACTION_UP reports false; every other action, including moves, reports true.
-        state.value = (event.action != MotionEvent.ACTION_UP)
+        // Only ACTION_UP and ACTION_CANCEL report false; every other action, including moves, reports true.
+        state.value = (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL)
     }
 }
