@@ -4,6 +4,7 @@ import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.common.authentication.AuthenticationType
 import com.ixtatia.ris.enterprise.shared.utils.localeCode
+import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -30,7 +31,7 @@ object HeaderInterceptor {
 
     private fun headersInterceptor(): Interceptor {
         return Interceptor { chain: Interceptor.Chain ->
-            val token = MBIngressKit.getRefreshedTokenSynchronous() ?: throw IllegalStateException()
+            val token = MBIngressKit.getRefreshedTokenSynchronous() ?: throw IOException("No token available")
             chain.request().newBuilder()
                     .addHeader("Accept-Language", Locale.getDefault().localeCode)
                     .addHeader(header, "Bearer $token")
