@@ -1,6 +1,8 @@
 package com.ixtatia.ris.enterprise.mymap.utils
 
 import android.os.Looper
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.common.Token
@@ -10,16 +12,20 @@ import com.ixtatia.mbingresskit.common.Token
  * arrives.
  */
 fun MBIngressKit.getRefreshedTokenSynchronous(): String? {
-    var token: String? = null
-    var isReady = false
+    val token = AtomicReference<String?>(null)
+    val isReady = AtomicBoolean(false)
 
     val task = object : Thread() {
         override fun run() {
             // The worker thread gets its own Looper to receive the callback.
             Looper.prepare()
+            // The callback may run on the thread that completes the refresh, so this thread's
+            // looper is kept to be quit there.
+            val looper = Looper.myLooper()
             refreshTokenIfRequired().onAlways { _, t: Token?, _ ->
-                token = t?.accessToken
-                isReady = true
+                token.set(t?.accessToken)
+                isReady.set(true)
+                looper?.quit()
             }
             Looper.loop()
         }
@@ -27,7 +33,7 @@ fun MBIngressKit.getRefreshedTokenSynchronous(): String? {
 
     val blockingTask = object : Thread() {
         override fun run() {
-            while (!isReady) sleep(10)
+            while (!isReady.get()) sleep(10)
         }
     }
 
@@ -36,5 +42,5 @@ fun MBIngressKit.getRefreshedTokenSynchronous(): String? {
     blockingTask.start()
     blockingTask.join()
 
-    return token
+    return token.get()
 }
