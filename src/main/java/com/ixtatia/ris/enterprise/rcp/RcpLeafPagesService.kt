@@ -51,6 +51,7 @@ import com.ixtatia.ris.enterprise.rcp.utils.getInteriorExteriorLightsSettingPatc
 import com.ixtatia.ris.enterprise.rcp.utils.getRoutSettingPatches
 import com.ixtatia.ris.enterprise.rcp.utils.getTimeAndDateRCPSettingPatches
 import com.ixtatia.ris.enterprise.rcp.utils.getVehicleSettingPatches
+import java.util.Collections
 
 /**
  * Maps the vehicle's supported setting types onto leaf pages and leaf page groups, and forwards
@@ -62,7 +63,8 @@ class RcpLeafPagesService(
 ) : RcpLeafPagesInterface {
 
     // Supported setting types per leaf page, filled by getAvailableLeafPages and read by the getters
-    private var leafPageMap: MutableMap<LeafPage, List<SettingType>> = LinkedHashMap()
+    private var leafPageMap: MutableMap<LeafPage, List<SettingType>> =
+        Collections.synchronizedMap(LinkedHashMap())
 
     /**
      * Asks the service which setting types the vehicle supports and derives the available leaf
@@ -79,6 +81,9 @@ class RcpLeafPagesService(
         val deferredInfoTask = TaskObject<AvailableLeafPages, ResponseError<LeafPageError>>()
         remoteConfigurationService.getSupportedSettingsTypeList(token, finOrVin)
             .onComplete { supportedSettings ->
+                // The map's lock is held while it is refilled, so getters and other lookups see it whole.
+                val leafPages = synchronized(leafPageMap) {
+                leafPageMap.clear()
                 addLeafPageForFeature(
                     supportedSettings,
                     STYLE_AND_DISPLAY_GROUP,
@@ -127,7 +132,9 @@ class RcpLeafPagesService(
 
                 // The map is a LinkedHashMap, so pages come out in the order of the calls above. A
                 // page appears only when at least one of its group's setting types is supported.
-                deferredInfoTask.complete(AvailableLeafPages(leafPageMap.keys.toList()))
+                leafPageMap.keys.toList()
+                }
+                deferredInfoTask.complete(AvailableLeafPages(leafPages))
             }
             .onFailure(AvailableLeafPagesFailureHandler(deferredInfoTask))
         return deferredInfoTask.futureTask()
