@@ -34,9 +34,9 @@ fun MBDialogFragment.applyConfigAndShow(
             if (!config.buttonNegativeLabel.isNullOrEmpty()) {
                 withNegativeButton(config.buttonNegativeLabel.orEmpty(), config.onNegativeDismiss)
             }
-            // Adds a neutral close button when both labels are null or empty, so a dialog with no
-            // configured buttons can still be dismissed.
-            if (config.buttonNegativeLabel.isNullOrEmpty() && config.buttonPositiveLabel.isNullOrEmpty()) {
+            // Adds a neutral close button when no positive or negative button was added, so a dialog
+            // with no configured buttons can still be dismissed.
+            if (config.buttonNegativeLabel.isNullOrEmpty() && config.buttonPositiveLabel.isNullOrBlank()) {
                 addNeutralButton(
                     resources.getString(R.string.mystar_popup_legal_info_close_button),
                     config.onNeutralDismiss
