@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
+import java.nio.ByteBuffer
+import java.security.MessageDigest
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -18,6 +20,20 @@ class CenterCropRoundCornerTransform(val radius: Int) : CenterCrop() {
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val mCenterCrop = super.transform(pool, toTransform, outWidth, outHeight)
         return roundCrop(pool, mCenterCrop)
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is CenterCropRoundCornerTransform && other.radius == radius
+
+    override fun hashCode(): Int = ID.hashCode() * 31 + radius
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID.toByteArray(Charsets.UTF_8))
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array())
+    }
+
+    private companion object {
+        private const val ID = "com.ixtatia.ris.enterprise.shared.ui.CenterCropRoundCornerTransform"
     }
 
     private fun roundCrop(pool: BitmapPool, source: Bitmap): Bitmap {
