@@ -149,7 +149,8 @@ class ShowMoreTextView : AppCompatTextView {
                             ellipsizeText.length + showMoreText.length
                             )
 
-                    val editedText = lastLinesTextString.substring(0, collapsedLinesTextLength)
+                    val editedText =
+                        lastLinesTextString.substring(0, collapsedLinesTextLength.coerceAtLeast(0))
                     val showMoreStringShown = StringBuilder()
                         .append(editedText)
                         .append(ellipsizeText)

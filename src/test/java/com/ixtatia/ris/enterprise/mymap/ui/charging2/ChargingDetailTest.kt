@@ -10,6 +10,7 @@ import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointCustomerFeedbackBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvsesBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingStartSessionButtonBinding
 import com.ixtatia.ris.enterprise.mymap.drawnRows
@@ -17,6 +18,7 @@ import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.coroutines.Result
+import com.rallerio.mmcharge.common.customerFeedback.Comment
 import com.rallerio.mmcharge.common.customerFeedback.Rating
 import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
 import com.ixtatia.ris.enterprise.mymap.idleMain
@@ -196,6 +198,29 @@ class ChargingDetailTest {
         val panel = navigator.mapFragment!!.requireView().findViewById<MapBottomSlidePanelView>(R.id.bottom_sheet)
         idleMain { panel.state.value == BottomSheetState.EXPANDED }
         assertEquals(BottomSheetState.EXPANDED, panel.state.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun drawsTheUsersReviewOfAWordAndBlankLinesCollapsed() {
+        app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-emsp-star-rating-comments")
+        // The user has reviewed the station with a word, blank lines and a greeting.
+        var stored: Result<Comment>? = null
+        CoroutineScope(Dispatchers.IO).launch {
+            stored = GlobalContext.get().koin.get<ChargingStationFeedbackRepository>().createOrUpdateComment("de:DCS:1", null, "Great!\n\n\n\nThanks")
+        }
+        idleMain { stored != null }
+        val page = stationPage()
+        idleMain { page.viewModel!!.chargingPointDetails.value.filterIsInstance<CustomerFeedbackItem>().singleOrNull()?.comment?.value?.isNotEmpty() == true }
+        // The user pulls the panel up and scrolls to the reviews: the page draws the review cut to its first lines, with the
+        // label to read more.
+        navigator.expandBottomSheet()
+        val list = page.chargingDetailContainer.apply {
+            scrollToPosition(page.viewModel!!.chargingPointDetails.value.indexOfFirst { it is CustomerFeedbackItem })
+        }
+        val review = list.drawnRows { rows -> rows.any { it is ItemChargingPointCustomerFeedbackBinding && it.tvComment.text.endsWith("Read more") } }
+            .filterIsInstance<ItemChargingPointCustomerFeedbackBinding>().single().tvComment
+        assertTrue(review.text.toString(), review.text.endsWith("Read more"))
     }
 
     @Test
