@@ -25,10 +25,10 @@ object ShareIntentHandler {
                 .firstOrNull { it.activityInfo.packageName.equals(context.packageName, true) }
             resolveInfo?.let { resolve ->
                 openChooserExclude(createShareTextIntent(text), context, resolve)
-            }
+            } ?: openChooser(createShareTextIntent(text), context)
         } else {
             // share with explicit intents for every other app
-            getTargetedShareIntents(context, text)?.let { intentList ->
+            getTargetedShareIntents(context, text)?.takeIf { it.isNotEmpty() }?.let { intentList ->
                 val shareIntent = intentList.removeAt(0)
                 // The first intent becomes the chooser's main intent, and the remaining ones are
                 // added as initial intents.
