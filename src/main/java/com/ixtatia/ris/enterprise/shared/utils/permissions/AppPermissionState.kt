@@ -13,7 +13,7 @@ data class AppPermissionState(
 ) {
 
     fun isDone(): Boolean {
-        return state != PermissionState.GRANTED && state != PermissionState.DENIED
+        return state == PermissionState.GRANTED || state == PermissionState.DENIED
     }
 
     /**
