@@ -27,8 +27,8 @@ class PermissionRequestHelper(
     }
 
     /**
-     * Indexes requestedPermissions, not requestedSystemPermissions. It is never reset, so a later
-     * run starts where the previous one stopped.
+     * Indexes requestedPermissions, not requestedSystemPermissions. It is reset when a new run
+     * starts in requestAll.
      */
     private var lastPermissionIndex = 0
 
@@ -171,6 +171,10 @@ class PermissionRequestHelper(
             allRequestedCb(true, requestedPermissions)
         } else if (!permissionRequestRunning) {
             permissionRequestRunning = true
+            lastPermissionIndex = 0
+            // States left by an earlier run or set at construction would count as done before this
+            // run has walked them.
+            requestedPermissions?.forEach { it.state = PermissionState.INITIAL }
             request()
         }
     }
