@@ -17,9 +17,9 @@ fun GenericEnum<out EMSP1ChargeModeType>.asChargingMode() =
             EMSP1ChargeModeType.DC -> ChargingMode.DC
             // Unknown parses, but the common ChargingMode has no counterpart, so it is reported as
             // unmapped.
-            EMSP1ChargeModeType.Unknown -> throw BackendError.createUnmappedError(javaClass, "Unknown")
+            EMSP1ChargeModeType.Unknown -> throw BackendError.createUnmappedError(EMSP1ChargeModeType::class.java, "Unknown")
         }
-        is GenericEnum.Missing -> throw BackendError.createMissingError(javaClass)
-        is GenericEnum.Unmapped -> throw BackendError.createUnmappedError(javaClass, rawString)
+        is GenericEnum.Missing -> throw BackendError.createMissingError(EMSP1ChargeModeType::class.java)
+        is GenericEnum.Unmapped -> throw BackendError.createUnmappedError(EMSP1ChargeModeType::class.java, rawString)
         is GenericEnum.Unparseable -> throw BackendError.createUnparseableError(EMSP1ChargeModeType::class.java)
     }
