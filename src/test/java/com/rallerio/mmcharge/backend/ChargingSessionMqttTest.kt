@@ -34,4 +34,22 @@ class ChargingSessionMqttTest {
         waitFor { !server.broker.hasSubscriber("charging-updates/v1/ciam-1") }
         assertEquals(false, server.broker.hasSubscriber("charging-updates/v1/ciam-1"))
     }
+
+    @Test
+    fun `a malformed notification ends only that stream, and a later fetch follows the session again`() {
+        val backend = server.emsp2()
+        val first = backend.fetchChargingSession().test()
+        waitFor { server.broker.hasSubscriber("charging-updates/v1/ciam-1") }
+        server.broker.publish("charging-updates/v1/ciam-1", "not a session")
+        waitFor { first.errorCount() == 1 && !server.broker.hasSubscriber("charging-updates/v1/ciam-1") }
+        assertEquals(1 to false, first.errorCount() to server.broker.hasSubscriber("charging-updates/v1/ciam-1"))
+
+        val updates = backend.fetchChargingSession().test()
+        waitFor { server.broker.hasSubscriber("charging-updates/v1/ciam-1") }
+        backend.startChargingSession(null, null, CpoEvseId("DE*CPO*E2001"), ContentProviderType.ChargePoint).blockingGet()
+        waitFor { updates.valueCount() == 2 }
+        assertEquals(listOf(null, ChargingSessionState.Active),
+            updates.values().map { (it as? ChargingSessionResult.Result)?.session?.recentActivity?.state })
+        updates.dispose()
+    }
 }

@@ -20,7 +20,7 @@ class EMSP2NotificationManager(
      * Emits only to current subscribers and replays nothing, so updates received before
      * subscribing are lost.
      */
-    private val chargingSessionUpdatesSubject: PublishSubject<ChargingSessionResult> = PublishSubject.create()
+    private var chargingSessionUpdatesSubject: PublishSubject<ChargingSessionResult> = PublishSubject.create()
     
     /**
      * The topic is tied to the account's ciamId, so only that account's sessions arrive.
@@ -31,7 +31,7 @@ class EMSP2NotificationManager(
         chargingSessionUpdatesSubject
             .doOnSubscribe {
                 Timber.i("doOnSubscribe")
-                // Each subscription connects again; the doOnDispose handler below undoes it.
+                // Each subscription connects again; the doFinally handler below undoes it.
                 mqttClientWrapper.connect(
                     topic = chargingSessionUpdateTopic,
                     onNewDataCallback = { json ->
@@ -54,10 +54,10 @@ class EMSP2NotificationManager(
                     }
                 )
             }
-            .doOnDispose {
+            .doFinally {
                 Timber.i("doOnDispose")
-                // Runs when a subscriber disposes and closes the topic subscription opened in
-                // doOnSubscribe.
+                // Runs when a subscriber disposes or the stream terminates and closes the topic
+                // subscription opened in doOnSubscribe.
                 mqttClientWrapper.disconnect(chargingSessionUpdateTopic)
             }
 
@@ -66,7 +66,11 @@ class EMSP2NotificationManager(
         if (!chargingSessionUpdatesSubject.hasObservers()) return
         when (value) {
             is ChargingSessionResult -> chargingSessionUpdatesSubject.onNext(value)
-            is Throwable -> chargingSessionUpdatesSubject.onError(value)
+            is Throwable -> {
+                val terminatedSubject = chargingSessionUpdatesSubject
+                chargingSessionUpdatesSubject = PublishSubject.create()
+                terminatedSubject.onError(value)
+            }
         }
     }
 }
