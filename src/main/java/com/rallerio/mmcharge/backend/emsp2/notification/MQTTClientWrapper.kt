@@ -18,6 +18,7 @@ class MQTTClientWrapper(
         onDisconnectionSuccessCallback: () -> Unit,
         onFailureCallback: (throwable: Throwable) -> Unit
     ) {
+        disconnect(topic)
         val client = mqttClientClass.create()
         client.connectToBroker(
             mqttConfig,
@@ -40,10 +41,11 @@ class MQTTClientWrapper(
     }
 
     /**
-     * Unknown topics are ignored; the session entry is kept after disconnecting.
+     * Unknown topics are ignored; the session entry is removed, so a later connect does not
+     * disconnect it again.
      */
     override fun disconnect(topic: String) {
-        clients[topic]?.let {
+        clients.remove(topic)?.let {
             it.client.disconnectFromClient(
                 it.onUnsubscribeSuccessCallback,
                 it.onDisonnectionSuccessCallback,
