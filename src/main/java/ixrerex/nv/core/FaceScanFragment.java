@@ -38,6 +38,8 @@ public class FaceScanFragment extends ZoomFragment<LivenessPresenter, INetverify
      */
     public IxrerexError ixrerexError;
 
+    private boolean faceDurationSavedOnCancel;
+
     public static FaceScanFragment newInstance( Bundle arguments )
     {
         FaceScanFragment fragment = new FaceScanFragment();
@@ -115,8 +117,12 @@ public class FaceScanFragment extends ZoomFragment<LivenessPresenter, INetverify
     public void onDestroyView()
     {
         super.onDestroyView();
-        // Each call adds the current duration to the stored total again.
-        saveFaceDuration();
+        // Each call adds the current duration to the stored total again, so it is skipped when
+        // userCanceled has already added it.
+        if( !faceDurationSavedOnCancel )
+        {
+            saveFaceDuration();
+        }
     }
 
     /**
@@ -182,6 +188,7 @@ public class FaceScanFragment extends ZoomFragment<LivenessPresenter, INetverify
     {
         // Duration and the CLOSE event are recorded before the presenter cancels.
         saveFaceDuration();
+        faceDurationSavedOnCancel = true;
         IxrerexAnalytics.add( MobileEvents.userAction( IxrerexAnalytics.getSessionId(), null, UserAction.CLOSE ) );
         getPresenter().cancel( new IxrerexError( NVErrorCase.CANCEL_TYPE_USER, 0, detailCode ) );
     }
