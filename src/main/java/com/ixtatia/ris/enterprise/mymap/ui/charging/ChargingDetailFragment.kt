@@ -96,7 +96,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
 
         val binding = FragmentChargingDetailBinding.inflate(inflater, container, false)
         binding.viewModel = chargingDetailViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root.apply {
             currentAnchor = resources.getDimensionPixelSize(R.dimen.charging_bottom_sheet_anchor).toFloat()
@@ -137,6 +137,12 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
     override fun onDestroyView() {
         super.onDestroyView()
         SearchInThisAreaHandler.removeListener(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Kept while only the view is gone: the route shown over this screen removes the markers.
+        mapManager.myMap.onRouteDisplayed.removeObserver(removeChargingMarkersObserver)
     }
 
     override fun onStart() {

@@ -10,6 +10,7 @@ import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2Binding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointCustomerFeedbackBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvsesBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingStartSessionButtonBinding
 import com.ixtatia.ris.enterprise.mymap.drawnRows
@@ -17,6 +18,7 @@ import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.coroutines.Result
+import com.rallerio.mmcharge.common.customerFeedback.Comment
 import com.rallerio.mmcharge.common.customerFeedback.Rating
 import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
 import com.ixtatia.ris.enterprise.mymap.idleMain
@@ -51,6 +53,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.BottomSheetState
 import com.ixtatia.ris.enterprise.mymap.ui.MapBottomSlidePanelView
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -160,7 +163,7 @@ class ChargingDetailTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun drawsTheStationsDetailsAndTheParkingCostOfTheDcConnector() {
         app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-emsp-nearby-information")
-        val page = marketSquarePage()
+        val page = stationPage()
         val details = page.viewModel!!.chargingPointDetails
         val evses = details.value.filterIsInstance<EvsesItem>().single().evses.value
         idleMain { evses.all { evse -> evse.costs.value.none { (it as SimplePricingElement).leftText.value == "-" } } }
@@ -186,7 +189,7 @@ class ChargingDetailTest {
     @Config(qualifiers = "w393dp-h851dp")
     fun pullsTheStationsPageUpByItsList() {
         app.features("ris-mystar-emsp-backend-toggle")
-        val page = marketSquarePage()
+        val page = stationPage()
         // The page opens half way up; the user drags its list up, and the panel takes the drag until it is all up.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val list = page.chargingDetailContainer
@@ -197,14 +200,66 @@ class ChargingDetailTest {
         assertEquals(BottomSheetState.EXPANDED, panel.state.value)
     }
 
-    /** The page of the Market Square station, opened from the search of charging stations on the map, once it lists the connectors. */
-    private fun marketSquarePage(): FragmentChargingDetail2Binding {
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun drawsTheUsersReviewOfAWordAndBlankLinesCollapsed() {
+        app.features("ris-mystar-emsp-backend-toggle", "ris-mystar-emsp-star-rating-comments")
+        // The user has reviewed the station with a word, blank lines and a greeting.
+        var stored: Result<Comment>? = null
+        CoroutineScope(Dispatchers.IO).launch {
+            stored = GlobalContext.get().koin.get<ChargingStationFeedbackRepository>().createOrUpdateComment("de:DCS:1", null, "Great!\n\n\n\nThanks")
+        }
+        idleMain { stored != null }
+        val page = stationPage()
+        idleMain { page.viewModel!!.chargingPointDetails.value.filterIsInstance<CustomerFeedbackItem>().singleOrNull()?.comment?.value?.isNotEmpty() == true }
+        // The user pulls the panel up and scrolls to the reviews: the page draws the review cut to its first lines, with the
+        // label to read more.
+        navigator.expandBottomSheet()
+        val list = page.chargingDetailContainer.apply {
+            scrollToPosition(page.viewModel!!.chargingPointDetails.value.indexOfFirst { it is CustomerFeedbackItem })
+        }
+        val review = list.drawnRows { rows -> rows.any { it is ItemChargingPointCustomerFeedbackBinding && it.tvComment.text.endsWith("Read more") } }
+            .filterIsInstance<ItemChargingPointCustomerFeedbackBinding>().single().tvComment
+        assertTrue(review.text.toString(), review.text.endsWith("Read more"))
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun showsTheOpeningHoursOfAStationOnAPhoneBehindUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            app.features("ris-mystar-emsp-backend-toggle")
+            // Station Garage opens 06:00 to 22:00 on weekdays; its page shows those hours.
+            val page = stationPage("Station Garage")
+            assertTrue("06:00 - 22:00" in page.chargingDetailContainer.rowTexts())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    fun offersNoStartWhileTheStationsConnectorsAreInUse() {
+        app.features("ris-mystar-emsp-backend-toggle", "ris-mymap-chargingpool-mechargebutton")
+        app.charging.standIn.pools.first().evses.forEach { it.available = false }
+        val page = stationPage()
+        navigator.expandBottomSheet()
+        val button = page.chargingDetailContainer.apply {
+            scrollToPosition(page.viewModel!!.chargingPointDetails.value.indexOfFirst { it is StartChargingSessionButton })
+        }.drawnRows { rows -> rows.any { it is ItemChargingStartSessionButtonBinding && it.mercedesMeChargeButton.text.toString() == "Start to charge" } }
+            .filterIsInstance<ItemChargingStartSessionButtonBinding>().single().mercedesMeChargeButton
+        assertEquals("Start to charge" to false, button.text.toString() to button.isEnabled)
+    }
+
+    /** The page of the station [name], opened from the search of charging stations on the map, once it lists the connectors. */
+    private fun stationPage(name: String = "Market Square"): FragmentChargingDetail2Binding {
         val search = app.searchOnTheMap(Categories.CHARGING_STATION, GeoCoordinate(48.7758, 9.1829), 13.0)
         idleMain { GlobalContext.get().koin.get<ChargingMapManager>().chargingStationMarkers.isNotEmpty() }
         // The user pulls the panel up and taps the station's row.
         navigator.expandBottomSheet()
-        val marketSquare = { rows: List<ViewDataBinding> -> rows.filterIsInstance<ItemChargingStationBinding>().firstOrNull { it.chargingStationAddress.text.startsWith("Market Square") } }
-        marketSquare(search.searchSuggestions.drawnRows { marketSquare(it) != null })!!.root.tapDrawn()
+        val station = { rows: List<ViewDataBinding> -> rows.filterIsInstance<ItemChargingStationBinding>().firstOrNull { it.chargingStationAddress.text.startsWith(name) } }
+        station(search.searchSuggestions.drawnRows { station(it) != null })!!.root.tapDrawn()
         val page = DataBindingUtil.getBinding<FragmentChargingDetail2Binding>(shownPage<ChargingDetailFragment>().requireView())!!
         idleMain { page.viewModel!!.chargingPointDetails.value.any { it is EvsesItem } }
         return page
