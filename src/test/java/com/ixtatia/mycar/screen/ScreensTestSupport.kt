@@ -71,9 +71,18 @@ fun View.reachable(): Boolean {
  */
 fun View.tapDrawn() {
     assertTrue("$this is out of reach or has no words", reachable())
-    val at = IntArray(2).also { getLocationInWindow(it) }
-    val x = at[0] + width / 2f
-    val y = at[1] + height / 2f
+    // The centre is carried up to the window through each view's place, turn and scale (a turned arrow's corner is not)
+    val centre = floatArrayOf(width / 2f, height / 2f)
+    var view: View? = this
+    while (view != null) {
+        view.matrix.mapPoints(centre)
+        val parent = view.parent as? View
+        centre[0] = centre[0] + view.left - (parent?.scrollX ?: 0)
+        centre[1] = centre[1] + view.top - (parent?.scrollY ?: 0)
+        view = parent
+    }
+    val x = centre[0]
+    val y = centre[1]
     val down = SystemClock.uptimeMillis()
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
         val touch = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)

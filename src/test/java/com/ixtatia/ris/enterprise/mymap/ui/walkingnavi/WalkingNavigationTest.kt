@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.ixtatia.mycar.screen.tapDrawn
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressVehicleBinding
@@ -65,7 +66,7 @@ class WalkingNavigationTest {
         // The sheet opens as a drag opens it, not through the arrow; one tap on the arrow folds it again.
         navigator.expandBottomSheet()
         idleMain { navigator.bottomSheetState?.value == BottomSheetState.EXPANDED }
-        shownPage<WalkingNavigationFragment>().requireView().findViewById<View>(R.id.btn_expand).performClick()
+        shownPage<WalkingNavigationFragment>().requireView().findViewById<View>(R.id.btn_expand).tapDrawn()
         idleMain { navigator.bottomSheetState?.value == BottomSheetState.COLLAPSED }
         assertEquals(BottomSheetState.COLLAPSED, navigator.bottomSheetState?.value)
     }
