@@ -368,10 +368,6 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
         return viewModel.tabItem.value == TabItem.MAP
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onFeatureChanged(key: String) {
         if (key == FEATURE_MAP) {
             toggleMapTabVisibility()
