@@ -1,0 +1,15 @@
+package com.ixtatia.mbcarkit.persistance
+
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.WindowsOverallStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
+import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
+
+internal class StoredWindowsOverallStatus(private val rvai: RealmVehicleAttributeInt, private val cache: RealmStatusCache, private val status: VehicleStatus):() -> VehicleAttribute<WindowsOverallStatus, *>{
+    /**
+     * The stored int is mapped with DISPLAYUNIT_NOT_SET first, then windowStateOverallForInt
+     * converts the value into a WindowsOverallStatus.
+     */
+    override fun invoke(): VehicleAttribute<WindowsOverallStatus, *> = VehicleStatus.windowStateOverallForInt(cache.vehicleStatusMapper.mapAttributeIntToVehicleAttribute(rvai, DisplayUnitCase.DISPLAYUNIT_NOT_SET))
+}
