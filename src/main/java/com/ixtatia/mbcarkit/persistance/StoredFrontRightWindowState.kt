@@ -6,10 +6,10 @@ import com.ixtatia.mbcarkit.business.model.vehicle.WindowState
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
 import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
 
-internal class StoredFrontRightWindowState(private val rvai: RealmVehicleAttributeInt, private val cache: RealmStatusCache, private val status: VehicleStatus):() -> VehicleAttribute<WindowState, *>{
+internal class StoredFrontRightWindowState(private val attribute: RealmVehicleAttributeInt, private val cache: RealmStatusCache, private val status: VehicleStatus):() -> VehicleAttribute<WindowState, *>{
     /**
      * No display unit is attached here; windowStateFromInt turns the mapped int into a WindowState
      * each time invoke runs.
      */
-    override fun invoke(): VehicleAttribute<WindowState, *> = VehicleStatus.windowStateFromInt(cache.vehicleStatusMapper.mapAttributeIntToVehicleAttribute(rvai, DisplayUnitCase.DISPLAYUNIT_NOT_SET))
+    override fun invoke(): VehicleAttribute<WindowState, *> = VehicleStatus.windowStateFromInt(cache.vehicleStatusMapper.mapAttributeIntToVehicleAttribute(attribute, DisplayUnitCase.DISPLAYUNIT_NOT_SET))
 }

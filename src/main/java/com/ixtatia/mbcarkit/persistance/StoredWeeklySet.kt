@@ -9,6 +9,6 @@ import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeWeeklySetHU
  * The weekly schedule is read from the Realm object when invoke runs, not when this class is
  * constructed.
  */
-internal class StoredWeeklySet(private val hu: RealmVehicleAttributeWeeklySetHU, private val cache: RealmStatusCache, private val status: VehicleStatus):() -> VehicleAttribute<List<DayTime>, *> {
-    override fun invoke(): VehicleAttribute<List<DayTime>, *> = cache.vehicleStatusMapper.mapAttributeWeeklySetToVehicleAttribute(hu)
+internal class StoredWeeklySet(private val weeklySet: RealmVehicleAttributeWeeklySetHU, private val cache: RealmStatusCache, private val status: VehicleStatus):() -> VehicleAttribute<List<DayTime>, *> {
+    override fun invoke(): VehicleAttribute<List<DayTime>, *> = cache.vehicleStatusMapper.mapAttributeWeeklySetToVehicleAttribute(weeklySet)
 }

@@ -6,10 +6,10 @@ import com.ixtatia.mbcarkit.business.model.vehicle.WindowBlindState
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DisplayUnitCase
 import com.ixtatia.mbcarkit.persistance.model.RealmVehicleAttributeInt
 
-internal class StoredWindowBlindState(private val rvai: RealmVehicleAttributeInt,val cache: RealmStatusCache, private val status: VehicleStatus):() -> VehicleAttribute<WindowBlindState, *> {
+internal class StoredWindowBlindState(private val attribute: RealmVehicleAttributeInt,val cache: RealmStatusCache, private val status: VehicleStatus):() -> VehicleAttribute<WindowBlindState, *> {
     /**
      * The raw int is mapped with DISPLAYUNIT_NOT_SET, then windowBlindStateFromInt turns the value
      * into a WindowBlindState enum.
      */
-    override fun invoke(): VehicleAttribute<WindowBlindState, *> = VehicleStatus.windowBlindStateFromInt(cache.vehicleStatusMapper.mapAttributeIntToVehicleAttribute(rvai, DisplayUnitCase.DISPLAYUNIT_NOT_SET))
+    override fun invoke(): VehicleAttribute<WindowBlindState, *> = VehicleStatus.windowBlindStateFromInt(cache.vehicleStatusMapper.mapAttributeIntToVehicleAttribute(attribute, DisplayUnitCase.DISPLAYUNIT_NOT_SET))
 }
