@@ -269,26 +269,26 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
 
     private fun read(state: RealmVehicleState): VehicleStatus {
         val vin = state.finOrVin.orEmpty()
-        val s = VehicleStatus.initialState(vin)
+        val initial = VehicleStatus.initialState(vin)
         return with(state) {
             VehicleStatus(
                 finOrVin = vin,
                 auxheat = Auxheat(
-                    activeState = read(auxheatActiveState) { StoredActiveState(it, this@RealmStatusCache, s) },
-                    runtime = read(auxHeatRuntime) { StoredInt(it, this@RealmStatusCache, s) },
+                    activeState = read(auxheatActiveState) { StoredActiveState(it, this@RealmStatusCache, initial) },
+                    runtime = read(auxHeatRuntime) { StoredInt(it, this@RealmStatusCache, initial) },
                     state = enumState(auxheatState, AuxheatState.INACTIVE),
-                    time1 = read(auxheatTime1) { StoredAuxheatClockHour(it, this@RealmStatusCache, s) },
-                    time2 = read(auxheatTime2) { StoredAuxheatClockHour(it, this@RealmStatusCache, s) },
-                    time3 = read(auxheatTime3) { StoredAuxheatClockHour(it, this@RealmStatusCache, s) },
+                    time1 = read(auxheatTime1) { StoredAuxheatClockHour(it, this@RealmStatusCache, initial) },
+                    time2 = read(auxheatTime2) { StoredAuxheatClockHour(it, this@RealmStatusCache, initial) },
+                    time3 = read(auxheatTime3) { StoredAuxheatClockHour(it, this@RealmStatusCache, initial) },
                     timeSelection = enumState(auxheatTimeSelection, AuxheatTimeSelectionState.UNKNOWN),
-                    warnings = VehicleStatus.auxheatWarningsForInt(read<RealmVehicleAttributeInt, Int, NoUnit>(auxheatWarnings) { StoredInt(it, this@RealmStatusCache, s) })
+                    warnings = VehicleStatus.auxheatWarningsForInt(read<RealmVehicleAttributeInt, Int, NoUnit>(auxheatWarnings) { StoredInt(it, this@RealmStatusCache, initial) })
                 ),
                 doors = Doors(
-                    frontLeft = door(doorLockStateFrontLeft, doorStateFrontLeft, s),
-                    frontRight = door(doorLockStateFrontRight, doorStateFrontRight, s),
-                    rearLeft = door(doorLockStateRearLeft, doorStateRearLeft, s),
-                    rearRight = door(doorLockStateRearRight, doorStateRearRight, s),
-                    decklid = door(decklidLockState, decklidState, s),
+                    frontLeft = door(doorLockStateFrontLeft, doorStateFrontLeft, initial),
+                    frontRight = door(doorLockStateFrontRight, doorStateFrontRight, initial),
+                    rearLeft = door(doorLockStateRearLeft, doorStateRearLeft, initial),
+                    rearRight = door(doorLockStateRearRight, doorStateRearRight, initial),
+                    decklid = door(decklidLockState, decklidState, initial),
                     lockStateOverall = enumState(lockStatusOverall, DoorLockOverallStatus.UNKNOWN),
                     stateOverall = enumState(stateOverall, DoorOverallStatus.UNKNOWN)
                 ),
@@ -297,31 +297,31 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
                     valetDrivingMode = enumState(valetDrivingMode, DrivingModeState.UNKNOWN)
                 ),
                 ecoScore = EcoScore(
-                    accel = read(ecoScoreAccel) { StoredRatio(it, this@RealmStatusCache, s) },
+                    accel = read(ecoScoreAccel) { StoredRatio(it, this@RealmStatusCache, initial) },
                     bonusRange = double(ecoScoreBonusRange, DISTANCE_UNIT),
-                    const = read(ecoScoreConst) { StoredRatio(it, this@RealmStatusCache, s) },
-                    freeWhl = read(ecoScoreFreeWhl) { StoredRatio(it, this@RealmStatusCache, s) },
-                    total = read(ecoScoreTotal) { StoredRatio(it, this@RealmStatusCache, s) }
+                    const = read(ecoScoreConst) { StoredRatio(it, this@RealmStatusCache, initial) },
+                    freeWhl = read(ecoScoreFreeWhl) { StoredRatio(it, this@RealmStatusCache, initial) },
+                    total = read(ecoScoreTotal) { StoredRatio(it, this@RealmStatusCache, initial) }
                 ),
                 engine = Engine(
                     engineRunningState = enumState(engineState, RunningState.NOT_RUNNING),
-                    ignitionState = read(ignitionState) { StoredIgnitionState(it, this@RealmStatusCache, s) },
-                    remoteStartActiveState = read(remoteStartActive) { StoredActiveState(it, this@RealmStatusCache, s) },
-                    remoteStartEndtime = read(remoteStartEndtime) { StoredLong(it, this@RealmStatusCache, s) },
-                    remoteStartTemperature = read(remoteStartTemperature) { StoredTemperature(it, this@RealmStatusCache, s) }
+                    ignitionState = read(ignitionState) { StoredIgnitionState(it, this@RealmStatusCache, initial) },
+                    remoteStartActiveState = read(remoteStartActive) { StoredActiveState(it, this@RealmStatusCache, initial) },
+                    remoteStartEndtime = read(remoteStartEndtime) { StoredLong(it, this@RealmStatusCache, initial) },
+                    remoteStartTemperature = read(remoteStartTemperature) { StoredTemperature(it, this@RealmStatusCache, initial) }
                 ),
                 hu = HeadUnit(
                     language = int(languageHu, DISPLAYUNIT_NOT_SET),
                     temperatureUnit = int(temperatureUnitHu, DISPLAYUNIT_NOT_SET),
-                    timeFormat = read(timeFormatHu) { StoredTimeFormat(it, this@RealmStatusCache, s) },
-                    trackingState = read(trackingStateHu) { StoredOnOffState(it, this@RealmStatusCache, s) },
-                    weeklySetHU = read(weeklySetHU) { StoredWeeklySet(it, this@RealmStatusCache, s) },
+                    timeFormat = read(timeFormatHu) { StoredTimeFormat(it, this@RealmStatusCache, initial) },
+                    trackingState = read(trackingStateHu) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+                    weeklySetHU = read(weeklySetHU) { StoredWeeklySet(it, this@RealmStatusCache, initial) },
                     weeklyProfile = read(weeklyProfile) { { vehicleStatusMapper.mapAttributeWeeklyProfileToVehicleAttribute(it) } }
                 ),
                 location = Location(
-                    heading = read(positionHeading) { StoredDouble(it, this@RealmStatusCache, s) },
-                    latitude = read(positionLat) { StoredDouble(it, this@RealmStatusCache, s) },
-                    longitude = read(positionLong) { StoredDouble(it, this@RealmStatusCache, s) },
+                    heading = read(positionHeading) { StoredDouble(it, this@RealmStatusCache, initial) },
+                    latitude = read(positionLat) { StoredDouble(it, this@RealmStatusCache, initial) },
+                    longitude = read(positionLong) { StoredDouble(it, this@RealmStatusCache, initial) },
                     positionErrorState = enumState(positionErrorCode, VehicleLocationErrorState.UNKNOWN),
                     proximityCalculationRequired = enumState(proximityRequiredForLocation, RequiredState.UNKNOWN)
                 ),
@@ -345,25 +345,25 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
                     )
                 ),
                 tank = Tank(
-                    adBlueLevel = read(tankAdBlueLevel) { StoredRatio(it, this@RealmStatusCache, s) },
-                    electricLevel = read(tankElectricalLevel) { StoredRatio(it, this@RealmStatusCache, s) },
+                    adBlueLevel = read(tankAdBlueLevel) { StoredRatio(it, this@RealmStatusCache, initial) },
+                    electricLevel = read(tankElectricalLevel) { StoredRatio(it, this@RealmStatusCache, initial) },
                     electricRange = int(tankElectricalRange, DISTANCE_UNIT),
                     gasLevel = double(tankGasLevel, RATIO_UNIT),
                     gasRange = double(tankGasRange, DISTANCE_UNIT),
-                    liquidLevel = read(tankLiquidLevel) { StoredRatio(it, this@RealmStatusCache, s) },
+                    liquidLevel = read(tankLiquidLevel) { StoredRatio(it, this@RealmStatusCache, initial) },
                     liquidRange = int(tankLiquidRange, DISTANCE_UNIT),
                     overallRange = double(overallRange, DISTANCE_UNIT)
                 ),
                 theft = Theft(
-                    alarmActive = read(theftAlarmActive) { StoredActiveState(it, this@RealmStatusCache, s) },
-                    systemArmed = read(theftSystemArmed) { StoredArmedState(it, this@RealmStatusCache, s) },
+                    alarmActive = read(theftAlarmActive) { StoredActiveState(it, this@RealmStatusCache, initial) },
+                    systemArmed = read(theftSystemArmed) { StoredArmedState(it, this@RealmStatusCache, initial) },
                     interiorProtectionStatus = enumState(interiorProtectionStatus, ActiveSelectionState.UNKNOWN),
                     towProtectionSensorStatus = enumState(towProtectionSensorStatus, ActiveSelectionState.UNKNOWN),
                     keyActivationState = enumState(keyActivationState, KeyActivationState.UNKNOWN),
-                    lastTheftWarning = read(lastTheftWarning) { StoredLong(it, this@RealmStatusCache, s) },
-                    lastTheftWarningReason = read(lastTheftWarningReason) { StoredTheftWarningReasonState(it, this@RealmStatusCache, s) },
+                    lastTheftWarning = read(lastTheftWarning) { StoredLong(it, this@RealmStatusCache, initial) },
+                    lastTheftWarningReason = read(lastTheftWarningReason) { StoredTheftWarningReasonState(it, this@RealmStatusCache, initial) },
                     collision = Collision(
-                        lastParkEvent = read(lastParkEvent) { StoredLong(it, this@RealmStatusCache, s) },
+                        lastParkEvent = read(lastParkEvent) { StoredLong(it, this@RealmStatusCache, initial) },
                         lastParkEventNotConfirmed = enumState(lastParkEventNotConfirmed, LastParkEventState.UNKNOWN),
                         parkEventLevel = enumState(parkEventLevel, ParkEventLevel.UNKNOWN),
                         parkEventSensorStatus = enumState(parkEventSensorStatus, ActiveSelectionState.UNKNOWN),
@@ -371,151 +371,151 @@ internal class RealmStatusCache(private val configuration: RealmConfiguration) {
                     )
                 ),
                 tires = Tires(
-                    frontLeft = tire(tirePressureFrontLeft, tireMarkerFrontLeft, s),
-                    frontRight = tire(tirePressureFrontRight, tireMarkerFrontRight, s),
-                    rearLeft = tire(tirePressureRearLeft, tireMarkerRearLeft, s),
-                    rearRight = tire(tirePressureRearRight, tireMarkerRearRight, s),
-                    pressureMeasurementTimestampInSeconds = read(tirePressureMeasurementTimestamp) { StoredLong(it, this@RealmStatusCache, s) },
-                    sensorAvailable = read(tireSensorAvailable) { StoredSensorState(it, this@RealmStatusCache, s) },
+                    frontLeft = tire(tirePressureFrontLeft, tireMarkerFrontLeft, initial),
+                    frontRight = tire(tirePressureFrontRight, tireMarkerFrontRight, initial),
+                    rearLeft = tire(tirePressureRearLeft, tireMarkerRearLeft, initial),
+                    rearRight = tire(tirePressureRearRight, tireMarkerRearRight, initial),
+                    pressureMeasurementTimestampInSeconds = read(tirePressureMeasurementTimestamp) { StoredLong(it, this@RealmStatusCache, initial) },
+                    sensorAvailable = read(tireSensorAvailable) { StoredSensorState(it, this@RealmStatusCache, initial) },
                     warningLevelOverall = enumState(warningTireSrdk, TireSrdkState.UNKNOWN)
                 ),
                 vehicle = VehicleData(
                     doorLockState = enumState(vehicleLockState, DoorLockState.UNKNOWN),
-                    engineHoodStatus = read(engineHoodStatus) { StoredOpenStatus(it, this@RealmStatusCache, s) },
+                    engineHoodStatus = read(engineHoodStatus) { StoredOpenStatus(it, this@RealmStatusCache, initial) },
                     filterParticleState = int(filterParticelState, DISPLAYUNIT_NOT_SET),
-                    fuelFlapState = read(fuelFlapState) { StoredOpenStatus(it, this@RealmStatusCache, s) },
+                    fuelFlapState = read(fuelFlapState) { StoredOpenStatus(it, this@RealmStatusCache, initial) },
                     gasDoorLockState = enumState(doorLockStateGas, LockStatus.UNKNOWN),
                     healthStatus = int(healthStatus, DISPLAYUNIT_NOT_SET),
                     odo = int(odo, DISTANCE_UNIT),
-                    parkBrakeStatus = read(parkBrakeState) { StoredActiveState(it, this@RealmStatusCache, s) },
+                    parkBrakeStatus = read(parkBrakeState) { StoredActiveState(it, this@RealmStatusCache, initial) },
                     rooftopState = enumState(rooftopState, RooftopState.UNKNOWN),
                     serviceIntervalDays = int(serviceIntervalDays, DISPLAYUNIT_NOT_SET),
                     serviceIntervalDistance = int(serviceIntervalDistance, DISTANCE_UNIT),
-                    soc = read(soc) { StoredRatio(it, this@RealmStatusCache, s) },
+                    soc = read(soc) { StoredRatio(it, this@RealmStatusCache, initial) },
                     speedAlertConfiguration = read(speedAlertConfiguration) { { vehicleStatusMapper.mapAttributeSpeedAlertConfigurationToVehicleAttribute(it) } },
-                    speedUnitFromIc = read(speedUnitFromIc) { StoredOnOffState(it, this@RealmStatusCache, s) },
+                    speedUnitFromIc = read(speedUnitFromIc) { StoredOnOffState(it, this@RealmStatusCache, initial) },
                     starterBatteryState = enumState(batteryState, BatteryState.UNKNOWN),
                     time = int(vTime, DISPLAYUNIT_NOT_SET),
-                    vehicleDataConnectionState = read(vehicleDataConnectionState) { StoredActiveState(it, this@RealmStatusCache, s) }
+                    vehicleDataConnectionState = read(vehicleDataConnectionState) { StoredActiveState(it, this@RealmStatusCache, initial) }
                 ),
                 warnings = Warnings(
-                    brakeFluid = read(warningBrakeFluid) { StoredOnOffState(it, this@RealmStatusCache, s) },
-                    brakeLiningWear = read(warningBrakeLiningWear) { StoredOnOffState(it, this@RealmStatusCache, s) },
-                    coolantLevelLow = read(warningCoolantLevelLow) { StoredOnOffState(it, this@RealmStatusCache, s) },
-                    electricalRangeSkipIndication = read(electricalRangeSkipIndication) { StoredOnOffState(it, this@RealmStatusCache, s) },
-                    engineLight = read(warningEngineLight) { StoredOnOffState(it, this@RealmStatusCache, s) },
-                    liquidRangeSkipIndication = read(liquidRangeSkipIndication) { StoredOnOffState(it, this@RealmStatusCache, s) },
-                    lowBattery = read(warningLowBattery) { StoredOnOffState(it, this@RealmStatusCache, s) },
+                    brakeFluid = read(warningBrakeFluid) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+                    brakeLiningWear = read(warningBrakeLiningWear) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+                    coolantLevelLow = read(warningCoolantLevelLow) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+                    electricalRangeSkipIndication = read(electricalRangeSkipIndication) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+                    engineLight = read(warningEngineLight) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+                    liquidRangeSkipIndication = read(liquidRangeSkipIndication) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+                    lowBattery = read(warningLowBattery) { StoredOnOffState(it, this@RealmStatusCache, initial) },
                     tireLamp = int(warningTireLamp, DISPLAYUNIT_NOT_SET),
-                    tireLevelPrw = read(tireLevelPrw) { StoredTireLevelPrwState(it, this@RealmStatusCache, s) },
-                    tireSprw = read(warningTireSprw) { StoredOnOffState(it, this@RealmStatusCache, s) },
-                    washWater = read(warningWashWater) { StoredOnOffState(it, this@RealmStatusCache, s) }
+                    tireLevelPrw = read(tireLevelPrw) { StoredTireLevelPrwState(it, this@RealmStatusCache, initial) },
+                    tireSprw = read(warningTireSprw) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+                    washWater = read(warningWashWater) { StoredOnOffState(it, this@RealmStatusCache, initial) }
                 ),
                 windows = Windows(
-                    frontLeft = read(windowStateFrontLeft) { StoredWindowState(it, this@RealmStatusCache, s) },
-                    frontRight = read(windowStateFrontRight) { StoredWindowState(it, this@RealmStatusCache, s) },
-                    rearLeft = read(windowStateRearLeft) { StoredWindowState(it, this@RealmStatusCache, s) },
-                    rearRight = read(windowStateRearRight) { StoredWindowState(it, this@RealmStatusCache, s) },
-                    overallState = read(windowStateOverall) { StoredWindowsOverallStatus(it, this@RealmStatusCache, s) },
-                    blindRear = read(windowStatusRearBlind) { StoredWindowBlindState(it, this@RealmStatusCache, s) },
-                    blindRearLeft = read(windowStatusRearLeftBlind) { StoredWindowBlindState(it, this@RealmStatusCache, s) },
-                    blindRearRight = read(windowStatusRearRightBlind) { StoredWindowBlindState(it, this@RealmStatusCache, s) },
-                    flipWindowStatus = read(flipWindowStatus) { StoredOpenStatus(it, this@RealmStatusCache, s) },
+                    frontLeft = read(windowStateFrontLeft) { StoredWindowState(it, this@RealmStatusCache, initial) },
+                    frontRight = read(windowStateFrontRight) { StoredWindowState(it, this@RealmStatusCache, initial) },
+                    rearLeft = read(windowStateRearLeft) { StoredWindowState(it, this@RealmStatusCache, initial) },
+                    rearRight = read(windowStateRearRight) { StoredWindowState(it, this@RealmStatusCache, initial) },
+                    overallState = read(windowStateOverall) { StoredWindowsOverallStatus(it, this@RealmStatusCache, initial) },
+                    blindRear = read(windowStatusRearBlind) { StoredWindowBlindState(it, this@RealmStatusCache, initial) },
+                    blindRearLeft = read(windowStatusRearLeftBlind) { StoredWindowBlindState(it, this@RealmStatusCache, initial) },
+                    blindRearRight = read(windowStatusRearRightBlind) { StoredWindowBlindState(it, this@RealmStatusCache, initial) },
+                    flipWindowStatus = read(flipWindowStatus) { StoredOpenStatus(it, this@RealmStatusCache, initial) },
                     sunroof = Sunroof(
                         blindFront = enumState(sunroofStatusFrontBlind, SunroofBlindState.INTERMEDIATE),
                         blindRear = enumState(sunroofStatusRearBlind, SunroofBlindState.INTERMEDIATE),
                         event = enumState(sunroofEventState, SunroofEventState.NONE),
-                        isEventActive = read(sunroofEventActive) { StoredActiveState(it, this@RealmStatusCache, s) },
+                        isEventActive = read(sunroofEventActive) { StoredActiveState(it, this@RealmStatusCache, initial) },
                         status = enumState(sunroofState, SunroofState.UNKNOWN)
                     )
                 ),
-                zev = readZev(state, s),
+                zev = readZev(state, initial),
                 timestamp = eventTimeStamp.takeIf { it > 0 }
             )
         }
     }
 
-    private fun readZev(state: RealmVehicleState, s: VehicleStatus): Zev = with(state) {
+    private fun readZev(state: RealmVehicleState, initial: VehicleStatus): Zev = with(state) {
         Zev(
-            acChargingCurrentLimitation = read(acChargingCurrentLimitation) { StoredAcChargingCurrentLimitation(it, this@RealmStatusCache, s) },
-            active = read(zevActive) { StoredActiveState(it, this@RealmStatusCache, s) },
-            bidirectionalChargingActive = read(bidirectionalChargingActive) { StoredActiveState(it, this@RealmStatusCache, s) },
-            chargeCouplerACLockStatus = read(chargeCouplerACLockStatus) { StoredChargeCouplerLockStatus(it, this@RealmStatusCache, s) },
-            chargeCouplerACStatus = read(chargeCouplerACStatus) { StoredChargeCouplerStatus(it, this@RealmStatusCache, s) },
-            chargeCouplerDCLockStatus = read(chargeCouplerDCLockStatus) { StoredChargeCouplerLockStatus(it, this@RealmStatusCache, s) },
-            chargeCouplerDCStatus = read(chargeCouplerDCStatus) { StoredChargeCouplerStatus(it, this@RealmStatusCache, s) },
-            chargeFlapACStatus = read(chargeFlapACStatus) { StoredChargeFlapStatus(it, this@RealmStatusCache, s) },
-            chargeFlapDCStatus = read(chargeFlapDCStatus) { StoredChargeFlapStatus(it, this@RealmStatusCache, s) },
-            chargingActive = read(chargingActive) { StoredActiveState(it, this@RealmStatusCache, s) },
-            chargingBreakClockTimers = read(chargingBreakClockTimer) { StoredChargingBreakClockTimers(it, this@RealmStatusCache, s) },
+            acChargingCurrentLimitation = read(acChargingCurrentLimitation) { StoredAcChargingCurrentLimitation(it, this@RealmStatusCache, initial) },
+            active = read(zevActive) { StoredActiveState(it, this@RealmStatusCache, initial) },
+            bidirectionalChargingActive = read(bidirectionalChargingActive) { StoredActiveState(it, this@RealmStatusCache, initial) },
+            chargeCouplerACLockStatus = read(chargeCouplerACLockStatus) { StoredChargeCouplerLockStatus(it, this@RealmStatusCache, initial) },
+            chargeCouplerACStatus = read(chargeCouplerACStatus) { StoredChargeCouplerStatus(it, this@RealmStatusCache, initial) },
+            chargeCouplerDCLockStatus = read(chargeCouplerDCLockStatus) { StoredChargeCouplerLockStatus(it, this@RealmStatusCache, initial) },
+            chargeCouplerDCStatus = read(chargeCouplerDCStatus) { StoredChargeCouplerStatus(it, this@RealmStatusCache, initial) },
+            chargeFlapACStatus = read(chargeFlapACStatus) { StoredChargeFlapStatus(it, this@RealmStatusCache, initial) },
+            chargeFlapDCStatus = read(chargeFlapDCStatus) { StoredChargeFlapStatus(it, this@RealmStatusCache, initial) },
+            chargingActive = read(chargingActive) { StoredActiveState(it, this@RealmStatusCache, initial) },
+            chargingBreakClockTimers = read(chargingBreakClockTimer) { StoredChargingBreakClockTimers(it, this@RealmStatusCache, initial) },
             chargingError = enumState(chargingError, ChargingError.UNKNOWN),
-            chargingErrorInfrastructure = read(chargingErrorInfrastructure) { StoredChargingErrorInfrastructure(it, this@RealmStatusCache, s) },
-            chargingErrorWim = read(chargingErrorWim) { StoredChargingErrorWim(it, this@RealmStatusCache, s) },
+            chargingErrorInfrastructure = read(chargingErrorInfrastructure) { StoredChargingErrorInfrastructure(it, this@RealmStatusCache, initial) },
+            chargingErrorWim = read(chargingErrorWim) { StoredChargingErrorWim(it, this@RealmStatusCache, initial) },
             chargingMode = int(chargingMode, DISPLAYUNIT_NOT_SET),
-            chargingPower = read(chargingPower) { StoredDouble(it, this@RealmStatusCache, s) },
-            chargingPowerControl = read(chargingPowerControl) { StoredChargingPowerControl(it, this@RealmStatusCache, s) },
+            chargingPower = read(chargingPower) { StoredDouble(it, this@RealmStatusCache, initial) },
+            chargingPowerControl = read(chargingPowerControl) { StoredChargingPowerControl(it, this@RealmStatusCache, initial) },
             chargingPowerEcoLimit = int(chargingPowerEcoLimit, DISPLAYUNIT_NOT_SET),
-            chargingPrograms = read(chargingProgram) { StoredChargingPrograms(it, this@RealmStatusCache, s) },
+            chargingPrograms = read(chargingProgram) { StoredChargingPrograms(it, this@RealmStatusCache, initial) },
             chargingStatus = enumState(chargingStatus, ChargingStatus.UNKNOWN),
-            chargingTimeType = read(chargingTimeType) { StoredChargingTimeType(it, this@RealmStatusCache, s) },
-            departureTime = read(departureTime) { StoredZevClockHour(it, this@RealmStatusCache, s) },
-            departureTimeIcon = read(departureTimeIcon) { StoredDepartureTimeIcon(it, this@RealmStatusCache, s) },
+            chargingTimeType = read(chargingTimeType) { StoredChargingTimeType(it, this@RealmStatusCache, initial) },
+            departureTime = read(departureTime) { StoredZevClockHour(it, this@RealmStatusCache, initial) },
+            departureTimeIcon = read(departureTimeIcon) { StoredDepartureTimeIcon(it, this@RealmStatusCache, initial) },
             departureTimeMode = enumState(departureTimeMode, DepartureTimeMode.DISABLED),
-            departureTimeSoc = read(departureTimeSoc) { StoredRatio(it, this@RealmStatusCache, s) },
-            departureTimeWeekday = read(departureTimeWeekday) { StoredDay(it, this@RealmStatusCache, s) },
-            endOfChargeTime = read(endOfChargeTime) { StoredZevClockHour(it, this@RealmStatusCache, s) },
+            departureTimeSoc = read(departureTimeSoc) { StoredRatio(it, this@RealmStatusCache, initial) },
+            departureTimeWeekday = read(departureTimeWeekday) { StoredDay(it, this@RealmStatusCache, initial) },
+            endOfChargeTime = read(endOfChargeTime) { StoredZevClockHour(it, this@RealmStatusCache, initial) },
             endOfChargeTimeRelative = int(endOfChargeTimeRelative, DISPLAYUNIT_NOT_SET),
-            endOfChargeTimeWeekday = read(endOfChargeTimeWeekday) { StoredDay(it, this@RealmStatusCache, s) },
-            evRangeAssistDriveOnSOC = read(evRangeAssistDriveOnSOC) { StoredRatio(it, this@RealmStatusCache, s) },
-            evRangeAssistDriveOnTime = read(evRangeAssistDriveOnTime) { StoredLong(it, this@RealmStatusCache, s) },
+            endOfChargeTimeWeekday = read(endOfChargeTimeWeekday) { StoredDay(it, this@RealmStatusCache, initial) },
+            evRangeAssistDriveOnSOC = read(evRangeAssistDriveOnSOC) { StoredRatio(it, this@RealmStatusCache, initial) },
+            evRangeAssistDriveOnTime = read(evRangeAssistDriveOnTime) { StoredLong(it, this@RealmStatusCache, initial) },
             hybridWarnings = enumState(hybridWarnings, HybridWarningState.UNKNOWN),
             maxRange = int(maxRange, DISTANCE_UNIT),
-            maxSoc = read(maxSoc) { StoredRatio(it, this@RealmStatusCache, s) },
-            maxSocLowerLimit = read(maxSocLowerLimit) { StoredRatio(it, this@RealmStatusCache, s) },
-            maxSocUpperLimit = read(maxSocUpperLimit) { StoredRatio(it, this@RealmStatusCache, s) },
-            minSoc = read(minSoc) { StoredRatio(it, this@RealmStatusCache, s) },
-            minSocLowerLimit = read(minSocLowerLimit) { StoredRatio(it, this@RealmStatusCache, s) },
-            minSocUpperLimit = read(minSocUpperLimit) { StoredRatio(it, this@RealmStatusCache, s) },
-            nextDepartureTime = read(nextDepartureTime) { StoredZevClockHour(it, this@RealmStatusCache, s) },
-            nextDepartureTimeWeekday = read(nextDepartureTimeWeekday) { StoredDay(it, this@RealmStatusCache, s) },
-            precondActive = read(precondActive) { StoredActiveState(it, this@RealmStatusCache, s) },
-            precondAtDeparture = read(precondAtDeparture) { StoredActiveState(it, this@RealmStatusCache, s) },
-            precondAtDepartureDisable = read(precondAtDepartureDisable) { StoredOnOffState(it, this@RealmStatusCache, s) },
+            maxSoc = read(maxSoc) { StoredRatio(it, this@RealmStatusCache, initial) },
+            maxSocLowerLimit = read(maxSocLowerLimit) { StoredRatio(it, this@RealmStatusCache, initial) },
+            maxSocUpperLimit = read(maxSocUpperLimit) { StoredRatio(it, this@RealmStatusCache, initial) },
+            minSoc = read(minSoc) { StoredRatio(it, this@RealmStatusCache, initial) },
+            minSocLowerLimit = read(minSocLowerLimit) { StoredRatio(it, this@RealmStatusCache, initial) },
+            minSocUpperLimit = read(minSocUpperLimit) { StoredRatio(it, this@RealmStatusCache, initial) },
+            nextDepartureTime = read(nextDepartureTime) { StoredZevClockHour(it, this@RealmStatusCache, initial) },
+            nextDepartureTimeWeekday = read(nextDepartureTimeWeekday) { StoredDay(it, this@RealmStatusCache, initial) },
+            precondActive = read(precondActive) { StoredActiveState(it, this@RealmStatusCache, initial) },
+            precondAtDeparture = read(precondAtDeparture) { StoredActiveState(it, this@RealmStatusCache, initial) },
+            precondAtDepartureDisable = read(precondAtDepartureDisable) { StoredOnOffState(it, this@RealmStatusCache, initial) },
             precondDuration = int(precondDuration, DISPLAYUNIT_NOT_SET),
             precondError = enumState(precondError, PrecondErrorState.UNKNOWN),
-            precondNow = read(precondNow) { StoredActiveState(it, this@RealmStatusCache, s) },
+            precondNow = read(precondNow) { StoredActiveState(it, this@RealmStatusCache, initial) },
             precondNowError = enumState(precondNowError, PrecondErrorState.UNKNOWN),
-            precondSeatFrontLeft = read(precondSeatFrontLeft) { StoredOnOffState(it, this@RealmStatusCache, s) },
-            precondSeatFrontRight = read(precondSeatFrontRight) { StoredOnOffState(it, this@RealmStatusCache, s) },
-            precondSeatRearLeft = read(precondSeatRearLeft) { StoredOnOffState(it, this@RealmStatusCache, s) },
-            precondSeatRearRight = read(precondSeatRearRight) { StoredOnOffState(it, this@RealmStatusCache, s) },
+            precondSeatFrontLeft = read(precondSeatFrontLeft) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+            precondSeatFrontRight = read(precondSeatFrontRight) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+            precondSeatRearLeft = read(precondSeatRearLeft) { StoredOnOffState(it, this@RealmStatusCache, initial) },
+            precondSeatRearRight = read(precondSeatRearRight) { StoredOnOffState(it, this@RealmStatusCache, initial) },
             selectedChargeProgram = enumState(selectedChargeProgram, ChargingProgram.UNKNOWN),
             smartCharging = int(smartCharging, DISPLAYUNIT_NOT_SET),
             smartChargingAtDeparture = int(smartChargingDeparture, DISPLAYUNIT_NOT_SET),
             smartChargingAtDeparture2 = int(smartChargingDeparture2, DISPLAYUNIT_NOT_SET),
-            socProfile = read(socprofile) { StoredSocProfiles(it, this@RealmStatusCache, s) },
+            socProfile = read(socprofile) { StoredSocProfiles(it, this@RealmStatusCache, initial) },
             temperature = ZevTemperature(
-                frontCenter = read(temperaturePointFrontCenter) { StoredTemperature(it, this@RealmStatusCache, s) },
-                frontLeft = read(temperaturePointFrontLeft) { StoredTemperature(it, this@RealmStatusCache, s) },
-                frontRight = read(temperaturePointFrontRight) { StoredTemperature(it, this@RealmStatusCache, s) },
-                rearCenter = read(temperaturePointRearCenter) { StoredTemperature(it, this@RealmStatusCache, s) },
-                rearCenter2 = read(temperaturePointRearCenter2) { StoredTemperature(it, this@RealmStatusCache, s) },
-                rearLeft = read(temperaturePointRearLeft) { StoredTemperature(it, this@RealmStatusCache, s) },
-                rearRight = read(temperaturePointRearRight) { StoredTemperature(it, this@RealmStatusCache, s) }
+                frontCenter = read(temperaturePointFrontCenter) { StoredTemperature(it, this@RealmStatusCache, initial) },
+                frontLeft = read(temperaturePointFrontLeft) { StoredTemperature(it, this@RealmStatusCache, initial) },
+                frontRight = read(temperaturePointFrontRight) { StoredTemperature(it, this@RealmStatusCache, initial) },
+                rearCenter = read(temperaturePointRearCenter) { StoredTemperature(it, this@RealmStatusCache, initial) },
+                rearCenter2 = read(temperaturePointRearCenter2) { StoredTemperature(it, this@RealmStatusCache, initial) },
+                rearLeft = read(temperaturePointRearLeft) { StoredTemperature(it, this@RealmStatusCache, initial) },
+                rearRight = read(temperaturePointRearRight) { StoredTemperature(it, this@RealmStatusCache, initial) }
             ),
-            weekdayTariff = read(weekdayTariff) { StoredTariffs(it, this@RealmStatusCache, s) },
-            weekendTariff = read(weekendTariff) { StoredTariffs(it, this@RealmStatusCache, s) }
+            weekdayTariff = read(weekdayTariff) { StoredTariffs(it, this@RealmStatusCache, initial) },
+            weekendTariff = read(weekendTariff) { StoredTariffs(it, this@RealmStatusCache, initial) }
         )
     }
 
-    private fun door(lock: RealmVehicleAttributeInt?, open: RealmVehicleAttributeInt?, s: VehicleStatus) = Door(
+    private fun door(lock: RealmVehicleAttributeInt?, open: RealmVehicleAttributeInt?, initial: VehicleStatus) = Door(
         lockStatus = enumState(lock, LockStatus.UNKNOWN),
-        state = read(open) { StoredOpenStatus(it, this, s) }
+        state = read(open) { StoredOpenStatus(it, this, initial) }
     )
 
-    private fun tire(pressure: RealmVehicleAttributeDouble?, marker: RealmVehicleAttributeInt?, s: VehicleStatus) = Tire(
-        pressureKpa = read(pressure) { StoredTirePressure(it, this, s) },
-        warningLevel = read(marker) { StoredTireMarkerState(it, this, s) }
+    private fun tire(pressure: RealmVehicleAttributeDouble?, marker: RealmVehicleAttributeInt?, initial: VehicleStatus) = Tire(
+        pressureKpa = read(pressure) { StoredTirePressure(it, this, initial) },
+        warningLevel = read(marker) { StoredTireMarkerState(it, this, initial) }
     )
 
     private companion object {
