@@ -44,8 +44,8 @@ data class TimeProfile(
     val backupSlot: Boolean = false
 ) {
     /** A new profile that the vehicle has not numbered yet. */
-    constructor(hour: Int, minute: Int, active: Boolean, _days: Set<Day>) :
-        this(null, hour, minute, active, _days)
+    constructor(hour: Int, minute: Int, active: Boolean, days: Set<Day>) :
+        this(null, hour, minute, active, days)
 
     /** A profile as the vehicle sends it. */
     constructor(identifier: Int, hour: Int, minute: Int, isActive: Boolean, days: Set<Day>, applicationId: Int, backupSlot: Boolean) :

@@ -33,7 +33,7 @@ data class ProfileEntry(
         hour = MinutesFromMidnight.getHours(this.minutesFromMidnight),
         minute = MinutesFromMidnight.getMinutes(this.minutesFromMidnight),
         active = this.isEnabled,
-        _days = days.toSet()
+        days = days.toSet()
     )
 
 
