@@ -5,6 +5,6 @@ import com.ixtatia.mbprotokit.dto.car.zev.ChargingLimitation
 /**
  * Exposes the charging limitation as its id; a null limitation gives null.
  */
-internal object VehicleStatusUpdatesMappingKtMap110 : Function1<ChargingLimitation?, Int?> {
+internal object ChargingLimitationIdMapper : Function1<ChargingLimitation?, Int?> {
     override fun invoke(limitation: ChargingLimitation?): Int? = limitation?.id
 }

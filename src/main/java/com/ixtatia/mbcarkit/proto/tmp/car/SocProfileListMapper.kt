@@ -6,6 +6,6 @@ import com.ixtatia.mbcarkit.business.model.vehicle.SocProfile as BusinessSocProf
 /**
  * Keeps list order and size; a null list gives null, not an empty list.
  */
-internal object VehicleStatusUpdatesMappingKtMap107 : Function1<List<SocProfile>?, List<BusinessSocProfile>?> {
+internal object SocProfileListMapper : Function1<List<SocProfile>?, List<BusinessSocProfile>?> {
     override fun invoke(profiles: List<SocProfile>?): List<BusinessSocProfile>? = profiles?.map{ BusinessSocProfile(it.time, it.soc) }
 }

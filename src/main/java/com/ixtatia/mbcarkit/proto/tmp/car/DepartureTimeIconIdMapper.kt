@@ -5,6 +5,6 @@ import com.ixtatia.mbprotokit.dto.car.zev.DepartureTimeIcon
 /**
  * Exposes the departure icon as its id; a null icon gives null.
  */
-internal object VehicleStatusUpdatesMappingKtMap114 : Function1<DepartureTimeIcon?, Int?> {
+internal object DepartureTimeIconIdMapper : Function1<DepartureTimeIcon?, Int?> {
     override fun invoke(icon: DepartureTimeIcon?): Int? = icon?.id
 }

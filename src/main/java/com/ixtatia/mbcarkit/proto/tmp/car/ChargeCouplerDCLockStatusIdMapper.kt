@@ -3,8 +3,8 @@ package com.ixtatia.mbcarkit.proto.tmp.car
 import com.ixtatia.mbprotokit.dto.car.zev.CouplerLockStatus
 
 /**
- * Same mapping as Map117: the lock status id, with null passing through.
+ * Exposes the lock status as its id; a null status gives null.
  */
-internal object VehicleStatusUpdatesMappingKtMap118 : Function1<CouplerLockStatus?, Int?> {
+internal object ChargeCouplerDCLockStatusIdMapper : Function1<CouplerLockStatus?, Int?> {
     override fun invoke(status: CouplerLockStatus?): Int? = status?.id
 }

@@ -5,6 +5,6 @@ import com.ixtatia.mbprotokit.dto.car.zev.CouplerStatus
 /**
  * Exposes the coupler status as its id; a null status gives null.
  */
-internal object VehicleStatusUpdatesMappingKtMap119 : Function1<CouplerStatus?, Int?> {
+internal object ChargeCouplerDCStatusIdMapper : Function1<CouplerStatus?, Int?> {
     override fun invoke(status: CouplerStatus?): Int? = status?.id
 }

@@ -3,8 +3,8 @@ package com.ixtatia.mbcarkit.proto.tmp.car
 import com.ixtatia.mbprotokit.dto.car.zev.PrecondErrorState
 
 /**
- * Same mapping as Map100: the state's id, with null passing through.
+ * Same mapping as PrecondErrorIdMapper: the state's id, with null passing through.
  */
-internal object VehicleStatusUpdatesMappingKtMap102 : Function1<PrecondErrorState?, Int?> {
+internal object PrecondNowErrorIdMapper : Function1<PrecondErrorState?, Int?> {
     override fun invoke(state: PrecondErrorState?): Int? = state?.id
 }

@@ -5,6 +5,6 @@ import com.ixtatia.mbprotokit.dto.car.zev.TheftWarningReasonState
 /**
  * Exposes the theft warning reason as its id; null input gives null.
  */
-internal object VehicleStatusUpdatesMappingKtMap123 : Function1<TheftWarningReasonState?, Int?> {
+internal object TheftWarningReasonIdMapper : Function1<TheftWarningReasonState?, Int?> {
     override fun invoke(state: TheftWarningReasonState?): Int? = state?.id
 }

@@ -3,8 +3,8 @@ package com.ixtatia.mbcarkit.proto.tmp.car
 import com.ixtatia.mbprotokit.dto.car.zev.ChargeFlapStatus
 
 /**
- * Exposes the flap status as its id; a null status gives null.
+ * Same mapping as ChargeFlapDCStatusIdMapper: the flap status id, with null passing through.
  */
-internal object VehicleStatusUpdatesMappingKtMap115 : Function1<ChargeFlapStatus?, Int?> {
+internal object ChargeFlapACStatusIdMapper : Function1<ChargeFlapStatus?, Int?> {
     override fun invoke(status: ChargeFlapStatus?): Int? = status?.id
 }

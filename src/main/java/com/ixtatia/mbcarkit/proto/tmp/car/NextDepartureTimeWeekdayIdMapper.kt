@@ -5,6 +5,6 @@ import com.ixtatia.mbprotokit.dto.car.Day
 /**
  * Exposes the day as its id; a null day gives null.
  */
-internal object VehicleStatusUpdatesMappingKtMap113 : Function1<Day?, Int?> {
+internal object NextDepartureTimeWeekdayIdMapper : Function1<Day?, Int?> {
     override fun invoke(day: Day?): Int? = day?.id
 }

@@ -3,8 +3,8 @@ package com.ixtatia.mbcarkit.proto.tmp.car
 import com.ixtatia.mbprotokit.dto.car.zev.ChargeFlapStatus
 
 /**
- * Same mapping as Map115: the flap status id, with null passing through.
+ * Exposes the flap status as its id; a null status gives null.
  */
-internal object VehicleStatusUpdatesMappingKtMap116 : Function1<ChargeFlapStatus?, Int?> {
+internal object ChargeFlapDCStatusIdMapper : Function1<ChargeFlapStatus?, Int?> {
     override fun invoke(status: ChargeFlapStatus?): Int? = status?.id
 }
