@@ -1,10 +1,10 @@
 package com.ixtatia.mbprotokit.dto.car
 
 import com.ixtatia.mbprotokit.dto.car.zev.VehicleAttributesMap
-import com.ixtatia.mbprotokit.dto.car.zev.ZevAttributeDelegate33
-import com.ixtatia.mbprotokit.dto.car.zev.ZevSpecialInlinedProto44
-import com.ixtatia.mbprotokit.dto.car.zev.ZevSpecialInlinedProto45
-import com.ixtatia.mbprotokit.dto.car.zev.ZevSpecialInlinedProto57
+import com.ixtatia.mbprotokit.dto.car.zev.BooleanAttributeDelegate
+import com.ixtatia.mbprotokit.dto.car.zev.IntAttributeDelegate
+import com.ixtatia.mbprotokit.dto.car.zev.MappedIntAttributeDelegate
+import com.ixtatia.mbprotokit.dto.car.zev.LongAttributeDelegate
 import com.ixtatia.mbprotokit.generated.VehicleEvents.VehicleAttributeStatus
 import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
 import com.ixtatia.mbprotokit.mapping.car.getInfo
@@ -17,13 +17,13 @@ import kotlin.reflect.KProperty
  */
 abstract class AttributeGroup(protected val attributes: VehicleAttributesMap) {
 
-    protected fun int(key: ApiVehicleKey) = ZevSpecialInlinedProto44<Any?, Unit>(attributes, key)
+    protected fun int(key: ApiVehicleKey) = IntAttributeDelegate<Any?, Unit>(attributes, key)
 
-    protected fun <V> int(key: ApiVehicleKey, map: (Int?) -> V?) = ZevSpecialInlinedProto45<Any?, V>(attributes, key, map)
+    protected fun <V> int(key: ApiVehicleKey, map: (Int?) -> V?) = MappedIntAttributeDelegate<Any?, V>(attributes, key, map)
 
-    protected fun bool(key: ApiVehicleKey) = ZevAttributeDelegate33<Unit, Unit>(attributes, key)
+    protected fun bool(key: ApiVehicleKey) = BooleanAttributeDelegate<Unit, Unit>(attributes, key)
 
-    protected fun long(key: ApiVehicleKey) = ZevSpecialInlinedProto57<Any?, Unit>(attributes, key)
+    protected fun long(key: ApiVehicleKey) = LongAttributeDelegate<Any?, Unit>(attributes, key)
 
     protected fun double(key: ApiVehicleKey) = value(key) { it.doubleValue }
 

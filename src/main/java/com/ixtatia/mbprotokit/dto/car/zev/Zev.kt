@@ -42,7 +42,7 @@ class Zev(attributes: VehicleAttributesMap) : AttributeGroup(attributes) {
     val precondSeatFrontRight by bool(PRECOND_SEAT_FRONT_RIGHT)
     val precondSeatRearLeft by bool(PRECOND_SEAT_REAR_LEFT)
     val precondSeatRearRight by bool(PRECOND_SEAT_REAR_RIGHT)
-    val socprofile by ZevStateOfChargeDelegate36<List<SocProfile>, Unit>(attributes, SOCPROFILE) { value ->
+    val socprofile by StateOfChargeProfileDelegate<List<SocProfile>, Unit>(attributes, SOCPROFILE) { value ->
         value?.statesOfChargeList?.map { SocProfile(it.timestampInS, it.stateOfCharge) }
     }
     val chargingPrograms by value(CHARGE_PROGRAMS) { status ->

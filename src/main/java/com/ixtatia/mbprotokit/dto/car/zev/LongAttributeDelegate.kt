@@ -4,27 +4,25 @@ import com.ixtatia.mbprotokit.generated.VehicleEvents
 import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
 import com.ixtatia.mbprotokit.mapping.car.getInfo
 import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Reads the status stored under [apiKey] in [attributes] and exposes its value as [Int]
- * together with the attribute info of that status.
+ * Property delegate that reads one vehicle attribute by key as a Long, paired with its attribute
+ * info, with no mapping step applied.
  */
-@Suppress("UNCHECKED_CAST", "unused", "MemberVisibilityCanBePrivate")
-class ZevIntegerAttributeDelegate28<T, V>(
-    private val attributes: Map<T, Any?>,
-    private val apiKey: ApiVehicleKey
-) : ReadOnlyProperty<Any?, Pair<Int?, Any>> {
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Int?, Any> {
-        // The cast to T is unchecked. A missing key or null entry gives a null status, and an
-        // entry of another type throws ClassCastException.
-        val status = attributes[apiKey.id as T] as VehicleEvents.VehicleAttributeStatus?
-        val valueClass: KClass<*> = Int::class
-        // valueClass is fixed to Int::class, so only the first branch is taken, and a null status
-        // yields null.
-        val value = when (valueClass) {
-            // If intValue is a Long, toInt() keeps only its low 32 bits, so 4294967297 becomes 1.
+class LongAttributeDelegate<T, V>(
+        private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
+        private val apiKey: ApiVehicleKey
+) : ReadOnlyProperty<T, Pair<Long?, VehicleEvents.AttributeInfo?>> {
+
+    override fun getValue(thisRef: T, property: KProperty<*>): Pair<Long?, VehicleEvents.AttributeInfo?> {
+
+        // Null when the key is absent; the value and the info are then both built from null.
+        val status = attributes[apiKey.id]
+
+        // The subject is fixed to Long::class, so only the intValue branch is taken and the value
+        // is not narrowed to Int.
+        val value = when (Long::class) {
             Int::class -> status?.intValue?.toInt()
             Long::class -> status?.intValue
             Boolean::class -> status?.boolValue
@@ -42,9 +40,10 @@ class ZevIntegerAttributeDelegate28<T, V>(
             VehicleEvents.ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
             VehicleEvents.ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
-        } as? Int
+        }
 
-        // Info comes from status even when value is null.
-        return Pair(value, getInfo(status))
+        // The safe cast yields null rather than throwing when the attribute is missing or the
+        // value is not a Long.
+        return Pair(value as? Long, status.getInfo())
     }
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 // Reads the Boolean attribute stored under apiKey.
-class ZevSpecialInlinedProto42<T, V : Any>(
+class ScopedBooleanAttributeDelegate<T, V : Any>(
       private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>
     , private val apiKey : ApiVehicleKey
 ): ReadOnlyProperty<Any?, Pair<Boolean?, Any?>> {

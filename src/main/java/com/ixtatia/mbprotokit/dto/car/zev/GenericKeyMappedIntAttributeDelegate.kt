@@ -8,22 +8,23 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Reads the status stored under [apiKey] in [attributes] and exposes its value as [Boolean]
- * together with the attribute info of that status.
+ * Reads the status stored under [apiKey] in [attributes] as [Int], maps it with [mapStrategy]
+ * and exposes the result together with the attribute info of that status.
  */
-@Suppress(names = ["UNCHECKED_CAST", "unused", "MemberVisibilityCanBePrivate"])
-class ZevBooleanAttributeDelegate27<T, V>(
+@Suppress("UNCHECKED_CAST", "unused", "MemberVisibilityCanBePrivate")
+class GenericKeyMappedIntAttributeDelegate<T, V, R>(
     private val attributes: Map<T, Any?>,
-    private val apiKey: ApiVehicleKey
-) : ReadOnlyProperty<Any?, Pair<Boolean?, Any>> {
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Boolean?, Any> {
-        // T is erased, so this id cast never fails. A missing or null entry makes status null, and
-        // a non-status entry throws ClassCastException.
+    private val apiKey: ApiVehicleKey,
+    private val mapStrategy: (Int?) -> R?
+) : ReadOnlyProperty<Any?, Pair<R?, Any>> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<R?, Any> {
+        // The cast to T is unchecked. A missing key or null entry gives a null status, and an
+        // entry that is not a VehicleAttributeStatus throws ClassCastException.
         val status = attributes[apiKey.id as T] as VehicleEvents.VehicleAttributeStatus?
-        val valueClass: KClass<*> = Boolean::class
-        // Because valueClass is always Boolean::class, only the boolValue branch is reached, and a
-        // null status gives a null value.
+        val valueClass: KClass<*> = Int::class
+        // Only the Int branch runs, since valueClass is fixed to Int::class.
         val value = when (valueClass) {
+            // If intValue is a Long, toInt() keeps only its low 32 bits, so 4294967297 becomes 1.
             Int::class -> status?.intValue?.toInt()
             Long::class -> status?.intValue
             Boolean::class -> status?.boolValue
@@ -41,9 +42,10 @@ class ZevBooleanAttributeDelegate27<T, V>(
             VehicleEvents.ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
             VehicleEvents.ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
-        } as? Boolean
+        } as? Int
 
-        // getInfo receives status whether or not a value was found.
-        return Pair(value, getInfo(status))
+        // mapStrategy is called even when value is null, as for a missing attribute, so it must
+        // accept null.
+        return Pair(mapStrategy(value), getInfo(status))
     }
 }

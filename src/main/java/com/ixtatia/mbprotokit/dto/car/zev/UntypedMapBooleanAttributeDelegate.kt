@@ -19,22 +19,20 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Property delegate that reads the attribute stored under apiKey.id and returns it as an Int,
- * paired with whatever getInfo reports for the same status.
+ * Property delegate that reads the attribute under apiKey.id as a Boolean. It pairs that Boolean
+ * with the getInfo result for the same status.
  */
-class ZevProtoProperty22<T, V>(
+class UntypedMapBooleanAttributeDelegate<T, V>(
     private val attributes: Map<Any?, Any?>,
     private val apiKey: ApiVehicleKey
-) : ReadOnlyProperty<Any?, Pair<Int?, Any?>> {
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Int?, Any?> {
-        // A missing key gives null, which carries through to a null value. An entry of any other
-        // type throws ClassCastException here.
+) : ReadOnlyProperty<Any?, Pair<Boolean?, Any?>> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Boolean?, Any?> {
+        // With no entry for the key, property is null and so is the value. An entry that is not a
+        // VehicleAttributeStatus throws ClassCastException.
         val property = attributes[apiKey.id] as VehicleAttributeStatus?
-        val clazz: KClass<*> = Int::class
-        // clazz chooses which field is read. Set to Int::class, it selects the Int branch.
+        val clazz: KClass<*> = Boolean::class
+        // clazz decides the field read. Boolean::class selects boolValue, with no conversion.
         val value = when (clazz) {
-            // toInt() narrows intValue. If that field is a Long, values outside the Int range
-            // wrap; for example, 2147483648 becomes -2147483648.
             Int::class -> property?.intValue?.toInt()
             Long::class -> property?.intValue
             Boolean::class -> property?.boolValue
@@ -53,8 +51,8 @@ class ZevProtoProperty22<T, V>(
             ChargingPowerControl::class -> property?.chargingPowerControl
             else -> null
         }
-        // as? turns a non-Int value into null rather than throwing. getInfo is still called when
-        // property is null.
-        return (value as? Int) to property.getInfo()
+        // as? Boolean gives null rather than throwing when value is not a Boolean. getInfo is
+        // still called on a null property.
+        return (value as? Boolean) to property.getInfo()
     }
 }

@@ -8,26 +8,23 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Reads the attribute of [apiKey] as an Int and pairs it with the attribute's info.
+ * Reads the status stored under [apiKey] in [attributes] and exposes its value as [Boolean]
+ * together with the attribute info of that status.
  */
-class ZevSpecialInlinedProto44<T, V>(
-    private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
+@Suppress("UNCHECKED_CAST", "unused", "MemberVisibilityCanBePrivate")
+class GenericKeyBooleanAttributeDelegate<T, V>(
+    private val attributes: Map<T, Any?>,
     private val apiKey: ApiVehicleKey
-) : ReadOnlyProperty<T, Pair<Int?, AttributeInfo>> {
-    /**
-     * Runs on every read of the delegated property. The lookup is not cached, and thisRef and
-     * property are not used.
-     */
-    override fun getValue(
-        thisRef: T,
-        property: KProperty<*>
-    ): Pair<Int?, AttributeInfo> {
-        // A key missing from the map gives a null status, which leaves the value null.
-        val status = attributes[apiKey.id]
-        val clazz: KClass<*> = Int::class
-        // Picks the proto value field that matches the requested type
-        val value: Any? = when (clazz) {
-            // The Long from intValue is narrowed to its low 32 bits, so 4294967297 becomes 1.
+) : ReadOnlyProperty<Any?, Pair<Boolean?, Any>> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Boolean?, Any> {
+        // The cast of the id to T is unchecked at runtime. A present entry that is not a
+        // VehicleAttributeStatus throws ClassCastException, while a missing key or null entry
+        // gives a null status.
+        val status = attributes[apiKey.id as T] as VehicleEvents.VehicleAttributeStatus?
+        val valueClass: KClass<*> = Boolean::class
+        // valueClass is fixed to Boolean::class, so only the boolValue branch runs, and a null
+        // status yields a null value.
+        val value = when (valueClass) {
             Int::class -> status?.intValue?.toInt()
             Long::class -> status?.intValue
             Boolean::class -> status?.boolValue
@@ -45,9 +42,9 @@ class ZevSpecialInlinedProto44<T, V>(
             VehicleEvents.ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
             VehicleEvents.ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
-        }
-        // The safe cast turns anything that is not an Int into null instead of throwing. getInfo
-        // is still called when status is null.
-        return (value as? Int) to status.getInfo()
+        } as? Boolean
+
+        // Info is built from status even when value is null.
+        return Pair(value, getInfo(status))
     }
 }

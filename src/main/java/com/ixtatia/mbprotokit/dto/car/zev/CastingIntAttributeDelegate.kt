@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 /**
  * Reads the attribute stored under [apiKey] as an [Int], paired with its attribute info.
  */
-class ZevAttributeDelegate58(
+class CastingIntAttributeDelegate(
     private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
     private val apiKey: ApiVehicleKey
 ) : ReadOnlyProperty<Any?, Pair<Int?, Any?>> {

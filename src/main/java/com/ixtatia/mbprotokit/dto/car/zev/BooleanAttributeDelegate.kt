@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
  * Delegate that reads the attribute stored under apiKey.id and returns it as a Boolean paired with
  * its attribute info. Both halves are read again on every access; nothing is cached.
  */
-class ZevAttributeDelegate33<T, V>(
+class BooleanAttributeDelegate<T, V>(
     private val attributes: Map<String, VehicleAttributeStatus?>,
     private val apiKey: ApiVehicleKey
 ) : ReadOnlyProperty<Any?, Pair<Boolean?, VehicleAttributeInfo?>> {

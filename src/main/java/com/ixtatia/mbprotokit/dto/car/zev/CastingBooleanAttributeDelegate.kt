@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 /**
  * Reads the attribute stored under [apiKey] as a [Boolean], paired with its attribute info.
  */
-class ZevAttributeDelegate6(
+class CastingBooleanAttributeDelegate(
     private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
     private val apiKey: ApiVehicleKey
 ) : ReadOnlyProperty<Any?, Pair<Boolean?, Any?>> {

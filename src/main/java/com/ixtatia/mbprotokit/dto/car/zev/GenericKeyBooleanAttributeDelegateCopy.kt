@@ -8,27 +8,22 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Reads the attribute of [apiKey] as an Int, maps it with [mapStrategy] and pairs it with the attribute's info.
+ * Reads the status stored under [apiKey] in [attributes] and exposes its value as [Boolean]
+ * together with the attribute info of that status.
  */
-class ZevSpecialInlinedProto45<T, V>(
-    private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
-    private val apiKey: ApiVehicleKey,
-    private val mapStrategy: (Int?) -> V?
-) : ReadOnlyProperty<T, Pair<V?, AttributeInfo>> {
-    /**
-     * Runs on every read of the delegated property. The lookup is not cached, and thisRef and
-     * property are not used.
-     */
-    override fun getValue(
-        thisRef: T,
-        property: KProperty<*>
-    ): Pair<V?, AttributeInfo> {
-        // A key missing from the map gives a null status, which leaves the value null.
-        val status = attributes[apiKey.id]
-        val clazz: KClass<*> = Int::class
-        // Picks the proto value field that matches the requested type
-        val value: Any? = when (clazz) {
-            // The Long from intValue is narrowed to its low 32 bits, so 4294967297 becomes 1.
+@Suppress(names = ["UNCHECKED_CAST", "unused", "MemberVisibilityCanBePrivate"])
+class GenericKeyBooleanAttributeDelegateCopy<T, V>(
+    private val attributes: Map<T, Any?>,
+    private val apiKey: ApiVehicleKey
+) : ReadOnlyProperty<Any?, Pair<Boolean?, Any>> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Boolean?, Any> {
+        // T is erased, so this id cast never fails. A missing or null entry makes status null, and
+        // a non-status entry throws ClassCastException.
+        val status = attributes[apiKey.id as T] as VehicleEvents.VehicleAttributeStatus?
+        val valueClass: KClass<*> = Boolean::class
+        // Because valueClass is always Boolean::class, only the boolValue branch is reached, and a
+        // null status gives a null value.
+        val value = when (valueClass) {
             Int::class -> status?.intValue?.toInt()
             Long::class -> status?.intValue
             Boolean::class -> status?.boolValue
@@ -46,9 +41,9 @@ class ZevSpecialInlinedProto45<T, V>(
             VehicleEvents.ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
             VehicleEvents.ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
-        }
-        // mapStrategy must accept null, because it gets null when the key is missing or the value
-        // is not an Int. getInfo is still called when status is null.
-        return mapStrategy(value as? Int) to status.getInfo()
+        } as? Boolean
+
+        // getInfo receives status whether or not a value was found.
+        return Pair(value, getInfo(status))
     }
 }

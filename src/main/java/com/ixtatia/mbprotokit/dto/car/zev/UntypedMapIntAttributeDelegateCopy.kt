@@ -19,24 +19,23 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Property delegate that reads the attribute under apiKey.id as an Int and passes it through
- * mapStrategy. It returns the mapped value paired with getInfo for the same status.
+ * Property delegate that reads the attribute under apiKey.id as an Int. It pairs that Int with the
+ * result of getInfo on the same status.
  */
-class ZevProtoProperty23<T, V>(
+class UntypedMapIntAttributeDelegateCopy<T, V>(
     private val attributes: Map<Any?, Any?>,
-    private val apiKey: ApiVehicleKey,
-    private val mapStrategy: (Int?) -> T?
-) : ReadOnlyProperty<Any?, Pair<T?, Any?>> {
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<T?, Any?> {
-        // A missing key yields null. An entry that is not a VehicleAttributeStatus throws
-        // ClassCastException.
+    private val apiKey: ApiVehicleKey
+) : ReadOnlyProperty<Any?, Pair<Int?, Any?>> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Int?, Any?> {
+        // An absent key leads to a null value. A map entry of another type throws
+        // ClassCastException at this cast.
         val property = attributes[apiKey.id] as VehicleAttributeStatus?
-        val mapStrategy = mapStrategy
-        // clazz picks the field to read. Int::class selects intValue narrowed to Int.
         val clazz: KClass<*> = Int::class
+        // clazz selects the field. With Int::class, this when yields intValue converted by
+        // toInt().
         val value = when (clazz) {
-            // If intValue is a Long, toInt() wraps values beyond the Int range; for example,
-            // 4294967297 becomes 1.
+            // toInt() narrows intValue. If intValue is a Long, out-of-range numbers wrap; for
+            // example, 2147483648 turns into -2147483648.
             Int::class -> property?.intValue?.toInt()
             Long::class -> property?.intValue
             Boolean::class -> property?.boolValue
@@ -55,8 +54,8 @@ class ZevProtoProperty23<T, V>(
             ChargingPowerControl::class -> property?.chargingPowerControl
             else -> null
         }
-        // mapStrategy receives null whenever the key is absent or the value is not an Int, so it
-        // must accept null. getInfo runs regardless.
-        return mapStrategy(value as? Int) to property.getInfo()
+        // as? Int yields null instead of an exception for a non-Int value. getInfo is called even
+        // when property is null.
+        return (value as? Int) to property.getInfo()
     }
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  * Reads the attribute stored under [apiKey] as a charging break clock timer, converts it with
  * [mapStrategy] and pairs the result with its attribute info.
  */
-class ZevMappedAttributeDelegate59<T>(
+class ChargingBreakClockTimerDelegate<T>(
     private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
     private val apiKey: ApiVehicleKey,
     private val mapStrategy: (VehicleEvents.ChargingBreakClockTimerValue?) -> T?

@@ -19,23 +19,22 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Property delegate that reads the attribute under apiKey.id as an Int. It pairs that Int with the
- * result of getInfo on the same status.
+ * Property delegate that reads the attribute stored under apiKey.id and returns it as an Int,
+ * paired with whatever getInfo reports for the same status.
  */
-class ZevProtoProperty24<T, V>(
+class UntypedMapIntAttributeDelegate<T, V>(
     private val attributes: Map<Any?, Any?>,
     private val apiKey: ApiVehicleKey
 ) : ReadOnlyProperty<Any?, Pair<Int?, Any?>> {
     override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Int?, Any?> {
-        // An absent key leads to a null value. A map entry of another type throws
-        // ClassCastException at this cast.
+        // A missing key gives null, which carries through to a null value. An entry of any other
+        // type throws ClassCastException here.
         val property = attributes[apiKey.id] as VehicleAttributeStatus?
         val clazz: KClass<*> = Int::class
-        // clazz selects the field. With Int::class, this when yields intValue converted by
-        // toInt().
+        // clazz chooses which field is read. Set to Int::class, it selects the Int branch.
         val value = when (clazz) {
-            // toInt() narrows intValue. If intValue is a Long, out-of-range numbers wrap; for
-            // example, 2147483648 turns into -2147483648.
+            // toInt() narrows intValue. If that field is a Long, values outside the Int range
+            // wrap; for example, 2147483648 becomes -2147483648.
             Int::class -> property?.intValue?.toInt()
             Long::class -> property?.intValue
             Boolean::class -> property?.boolValue
@@ -54,8 +53,8 @@ class ZevProtoProperty24<T, V>(
             ChargingPowerControl::class -> property?.chargingPowerControl
             else -> null
         }
-        // as? Int yields null instead of an exception for a non-Int value. getInfo is called even
-        // when property is null.
+        // as? turns a non-Int value into null rather than throwing. getInfo is still called when
+        // property is null.
         return (value as? Int) to property.getInfo()
     }
 }

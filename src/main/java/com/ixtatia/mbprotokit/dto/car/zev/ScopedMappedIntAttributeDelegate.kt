@@ -8,28 +8,29 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 // Reads the Int attribute stored under apiKey and maps it with mapStrategy.
-class ZevSpecialInlinedProto41<T, V : Any>(
+class ScopedMappedIntAttributeDelegate<T, V : Any>(
       private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>
     , private val apiKey : ApiVehicleKey
     , private val mapStrategy: (Int?) -> T
 ): ReadOnlyProperty<Any?, Pair<T?, Any?>> {
 
     /**
-     * Runs on each read of the delegated property and reads attributes afresh every time.
+     * Evaluated on every read of the delegated property. Nothing is cached, so later changes to
+     * attributes show up.
      */
     override fun getValue(
         thisRef: Any?,
         property: KProperty<*>
     ): Pair<T?, Any?> {
-        // A missing key gives null here, and every later step handles that case.
+        // Null when no attribute is stored under apiKey.id; none of the steps below throw on that.
         val status = attributes[apiKey.id]
         val dataPoint = apiKey.id
-        // Pinned to Int::class, so the when resolves to the intValue branch only.
+        // Fixed to Int::class, so only the Int branch of the when can ever match.
         val valueClass: KClass<*> = Int::class
         val answer = with(valueClass) {
             when (this) {
-                // When intValue is a Long, toInt() wraps values outside Int range. For example,
-                // 2147483648 turns into -2147483648.
+                // If intValue is a Long, toInt() keeps only the low 32 bits, so 4294967297 becomes
+                // 1.
                 Int::class ->  status?.intValue?.toInt()
                 Long::class ->  status?.intValue
                 Boolean::class ->  status?.boolValue
@@ -49,8 +50,8 @@ class ZevSpecialInlinedProto41<T, V : Any>(
                 else ->  null
             }
         }
-        // getInfo() is called without ?., so its receiver is nullable, and the pair is built even
-        // when status is null.
+        // as? yields null instead of throwing, so mapStrategy must accept null, as it gets for a
+        // missing attribute.
         return mapStrategy.invoke(answer as? Int) to status.getInfo()
     }
 }

@@ -19,20 +19,24 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Property delegate that reads the attribute under apiKey.id as a Boolean. It pairs that Boolean
- * with the getInfo result for the same status.
+ * Property delegate that reads the attribute under apiKey.id as an Int and passes it through
+ * mapStrategy. It returns the mapped value paired with getInfo for the same status.
  */
-class ZevProtoProperty25<T, V>(
+class UntypedMapMappedIntAttributeDelegate<T, V>(
     private val attributes: Map<Any?, Any?>,
-    private val apiKey: ApiVehicleKey
-) : ReadOnlyProperty<Any?, Pair<Boolean?, Any?>> {
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Boolean?, Any?> {
-        // With no entry for the key, property is null and so is the value. An entry that is not a
-        // VehicleAttributeStatus throws ClassCastException.
+    private val apiKey: ApiVehicleKey,
+    private val mapStrategy: (Int?) -> T?
+) : ReadOnlyProperty<Any?, Pair<T?, Any?>> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<T?, Any?> {
+        // A missing key yields null. An entry that is not a VehicleAttributeStatus throws
+        // ClassCastException.
         val property = attributes[apiKey.id] as VehicleAttributeStatus?
-        val clazz: KClass<*> = Boolean::class
-        // clazz decides the field read. Boolean::class selects boolValue, with no conversion.
+        val mapStrategy = mapStrategy
+        // clazz picks the field to read. Int::class selects intValue narrowed to Int.
+        val clazz: KClass<*> = Int::class
         val value = when (clazz) {
+            // If intValue is a Long, toInt() wraps values beyond the Int range; for example,
+            // 4294967297 becomes 1.
             Int::class -> property?.intValue?.toInt()
             Long::class -> property?.intValue
             Boolean::class -> property?.boolValue
@@ -51,8 +55,8 @@ class ZevProtoProperty25<T, V>(
             ChargingPowerControl::class -> property?.chargingPowerControl
             else -> null
         }
-        // as? Boolean gives null rather than throwing when value is not a Boolean. getInfo is
-        // still called on a null property.
-        return (value as? Boolean) to property.getInfo()
+        // mapStrategy receives null whenever the key is absent or the value is not an Int, so it
+        // must accept null. getInfo runs regardless.
+        return mapStrategy(value as? Int) to property.getInfo()
     }
 }

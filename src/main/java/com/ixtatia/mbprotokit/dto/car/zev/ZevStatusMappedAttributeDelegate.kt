@@ -7,7 +7,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-internal class ZevMappedPropertyDelegate2<T : Any, V : Any>(
+internal class ZevStatusMappedAttributeDelegate<T : Any, V : Any>(
   private val attributes: VehicleAttributesMap,
   private val apiKey: ApiVehicleKey,
   private val mapStrategy: ((Int?) -> Any?)

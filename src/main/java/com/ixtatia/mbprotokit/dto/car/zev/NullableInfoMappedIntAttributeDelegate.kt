@@ -4,27 +4,26 @@ import com.ixtatia.mbprotokit.generated.VehicleEvents
 import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
 import com.ixtatia.mbprotokit.mapping.car.getInfo
 import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Reads the status stored under [apiKey] in [attributes] as [Int], maps it with [mapStrategy]
- * and exposes the result together with the attribute info of that status.
+ * Property delegate that reads one vehicle attribute by key and returns it, passed through
+ * mapStrategy, paired with its attribute info.
  */
-@Suppress("UNCHECKED_CAST", "unused", "MemberVisibilityCanBePrivate")
-class ZevMappedIntegerAttributeDelegate29<T, V, R>(
-    private val attributes: Map<T, Any?>,
-    private val apiKey: ApiVehicleKey,
-    private val mapStrategy: (Int?) -> R?
-) : ReadOnlyProperty<Any?, Pair<R?, Any>> {
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<R?, Any> {
-        // The cast to T is unchecked. A missing key or null entry gives a null status, and an
-        // entry that is not a VehicleAttributeStatus throws ClassCastException.
-        val status = attributes[apiKey.id as T] as VehicleEvents.VehicleAttributeStatus?
-        val valueClass: KClass<*> = Int::class
-        // Only the Int branch runs, since valueClass is fixed to Int::class.
-        val value = when (valueClass) {
-            // If intValue is a Long, toInt() keeps only its low 32 bits, so 4294967297 becomes 1.
+class NullableInfoMappedIntAttributeDelegate<T, V>(
+        private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
+        private val apiKey: ApiVehicleKey,
+        private val mapStrategy: (Int?) -> V
+) : ReadOnlyProperty<T, Pair<V, VehicleEvents.AttributeInfo?>> {
+
+    override fun getValue(thisRef: T, property: KProperty<*>): Pair<V, VehicleEvents.AttributeInfo?> {
+
+        // Null when the key is absent; the value and the info are then both built from null.
+        val status = attributes[apiKey.id]
+
+        // The subject is fixed to Int::class, so only the first branch is taken.
+        val value = when (Int::class) {
+            // toInt keeps the low 32 bits, so 4294967297 becomes 1.
             Int::class -> status?.intValue?.toInt()
             Long::class -> status?.intValue
             Boolean::class -> status?.boolValue
@@ -42,10 +41,9 @@ class ZevMappedIntegerAttributeDelegate29<T, V, R>(
             VehicleEvents.ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
             VehicleEvents.ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
-        } as? Int
+        }
 
-        // mapStrategy is called even when value is null, as for a missing attribute, so it must
-        // accept null.
-        return Pair(mapStrategy(value), getInfo(status))
+        // The safe cast gives null for a missing attribute, so mapStrategy must accept null.
+        return Pair(mapStrategy(value as? Int), status.getInfo())
     }
 }

@@ -4,26 +4,30 @@ import com.ixtatia.mbprotokit.generated.VehicleEvents
 import com.ixtatia.mbprotokit.mapping.car.ApiVehicleKey
 import com.ixtatia.mbprotokit.mapping.car.getInfo
 import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * Property delegate that reads one vehicle attribute by key and returns it, passed through
- * mapStrategy, paired with its attribute info.
+ * Reads the attribute of [apiKey] as an Int and pairs it with the attribute's info.
  */
-class ZevSpecialInlinedProto54<T, V>(
-        private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
-        private val apiKey: ApiVehicleKey,
-        private val mapStrategy: (Int?) -> V
-) : ReadOnlyProperty<T, Pair<V, VehicleEvents.AttributeInfo?>> {
-
-    override fun getValue(thisRef: T, property: KProperty<*>): Pair<V, VehicleEvents.AttributeInfo?> {
-
-        // Null when the key is absent; the value and the info are then both built from null.
+class IntAttributeDelegate<T, V>(
+    private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>,
+    private val apiKey: ApiVehicleKey
+) : ReadOnlyProperty<T, Pair<Int?, AttributeInfo>> {
+    /**
+     * Runs on every read of the delegated property. The lookup is not cached, and thisRef and
+     * property are not used.
+     */
+    override fun getValue(
+        thisRef: T,
+        property: KProperty<*>
+    ): Pair<Int?, AttributeInfo> {
+        // A key missing from the map gives a null status, which leaves the value null.
         val status = attributes[apiKey.id]
-
-        // The subject is fixed to Int::class, so only the first branch is taken.
-        val value = when (Int::class) {
-            // toInt keeps the low 32 bits, so 4294967297 becomes 1.
+        val clazz: KClass<*> = Int::class
+        // Picks the proto value field that matches the requested type
+        val value: Any? = when (clazz) {
+            // The Long from intValue is narrowed to its low 32 bits, so 4294967297 becomes 1.
             Int::class -> status?.intValue?.toInt()
             Long::class -> status?.intValue
             Boolean::class -> status?.boolValue
@@ -42,8 +46,8 @@ class ZevSpecialInlinedProto54<T, V>(
             VehicleEvents.ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
         }
-
-        // The safe cast gives null for a missing attribute, so mapStrategy must accept null.
-        return Pair(mapStrategy(value as? Int), status.getInfo())
+        // The safe cast turns anything that is not an Int into null instead of throwing. getInfo
+        // is still called when status is null.
+        return (value as? Int) to status.getInfo()
     }
 }

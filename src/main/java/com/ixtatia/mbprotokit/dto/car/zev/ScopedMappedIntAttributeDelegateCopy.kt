@@ -7,27 +7,29 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-// Reads the Int attribute stored under apiKey.
-class ZevSpecialInlinedProto43<T, V : Any>(
+// Reads the Int attribute stored under apiKey and maps it with mapStrategy.
+class ScopedMappedIntAttributeDelegateCopy<T, V : Any>(
       private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>
     , private val apiKey : ApiVehicleKey
-): ReadOnlyProperty<Any?, Pair<Int?, Any?>> {
+    , private val mapStrategy: (Int?) -> T
+): ReadOnlyProperty<Any?, Pair<T?, Any?>> {
 
     /**
-     * Re-reads attributes on every access to the delegated property.
+     * Runs on each read of the delegated property and reads attributes afresh every time.
      */
     override fun getValue(
         thisRef: Any?,
         property: KProperty<*>
-    ): Pair<Int?, Any?> {
-        // Null when apiKey.id is absent from the map; the safe calls carry that null through.
+    ): Pair<T?, Any?> {
+        // A missing key gives null here, and every later step handles that case.
         val status = attributes[apiKey.id]
         val dataPoint = apiKey.id
-        // Set to Int::class, so the when always takes the intValue branch.
+        // Pinned to Int::class, so the when resolves to the intValue branch only.
         val valueClass: KClass<*> = Int::class
         val answer = with(valueClass) {
             when (this) {
-                // toInt() truncates a Long intValue to its low 32 bits: 4294967297 gives 1.
+                // When intValue is a Long, toInt() wraps values outside Int range. For example,
+                // 2147483648 turns into -2147483648.
                 Int::class ->  status?.intValue?.toInt()
                 Long::class ->  status?.intValue
                 Boolean::class ->  status?.boolValue
@@ -47,8 +49,8 @@ class ZevSpecialInlinedProto43<T, V : Any>(
                 else ->  null
             }
         }
-        // The raw Int is returned unmapped. getInfo() takes a nullable receiver, so it runs even
+        // getInfo() is called without ?., so its receiver is nullable, and the pair is built even
         // when status is null.
-        return (answer as? Int) to status.getInfo()
+        return mapStrategy.invoke(answer as? Int) to status.getInfo()
     }
 }

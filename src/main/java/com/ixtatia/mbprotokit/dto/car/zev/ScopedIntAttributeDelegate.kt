@@ -7,30 +7,27 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-// Reads the Int attribute stored under apiKey and maps it with mapStrategy.
-class ZevSpecialInlinedProto40<T, V : Any>(
+// Reads the Int attribute stored under apiKey.
+class ScopedIntAttributeDelegate<T, V : Any>(
       private val attributes: Map<String, VehicleEvents.VehicleAttributeStatus>
     , private val apiKey : ApiVehicleKey
-    , private val mapStrategy: (Int?) -> T
-): ReadOnlyProperty<Any?, Pair<T?, Any?>> {
+): ReadOnlyProperty<Any?, Pair<Int?, Any?>> {
 
     /**
-     * Evaluated on every read of the delegated property. Nothing is cached, so later changes to
-     * attributes show up.
+     * Re-reads attributes on every access to the delegated property.
      */
     override fun getValue(
         thisRef: Any?,
         property: KProperty<*>
-    ): Pair<T?, Any?> {
-        // Null when no attribute is stored under apiKey.id; none of the steps below throw on that.
+    ): Pair<Int?, Any?> {
+        // Null when apiKey.id is absent from the map; the safe calls carry that null through.
         val status = attributes[apiKey.id]
         val dataPoint = apiKey.id
-        // Fixed to Int::class, so only the Int branch of the when can ever match.
+        // Set to Int::class, so the when always takes the intValue branch.
         val valueClass: KClass<*> = Int::class
         val answer = with(valueClass) {
             when (this) {
-                // If intValue is a Long, toInt() keeps only the low 32 bits, so 4294967297 becomes
-                // 1.
+                // toInt() truncates a Long intValue to its low 32 bits: 4294967297 gives 1.
                 Int::class ->  status?.intValue?.toInt()
                 Long::class ->  status?.intValue
                 Boolean::class ->  status?.boolValue
@@ -50,8 +47,8 @@ class ZevSpecialInlinedProto40<T, V : Any>(
                 else ->  null
             }
         }
-        // as? yields null instead of throwing, so mapStrategy must accept null, as it gets for a
-        // missing attribute.
-        return mapStrategy.invoke(answer as? Int) to status.getInfo()
+        // The raw Int is returned unmapped. getInfo() takes a nullable receiver, so it runs even
+        // when status is null.
+        return (answer as? Int) to status.getInfo()
     }
 }

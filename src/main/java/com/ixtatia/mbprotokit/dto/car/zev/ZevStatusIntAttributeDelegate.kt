@@ -7,7 +7,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-internal class ZevPropertyDelegate19<T : Any, V : Any>(
+internal class ZevStatusIntAttributeDelegate<T : Any, V : Any>(
   private val attributes: VehicleAttributesMap,
   private val apiKey: ApiVehicleKey,
 ) : ReadOnlyProperty<Any?, Pair<Int?, ZevStatusInfo?>> {

@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
  * Delegate that reads the attribute stored under apiKey.id and passes its state-of-charge profile
  * through mapStrategy, so the caller picks the result type T. It is recomputed on every access.
  */
-class ZevStateOfChargeDelegate36<T, V>(
+class StateOfChargeProfileDelegate<T, V>(
     private val attributes: Map<String, VehicleAttributeStatus?>,
     private val apiKey: ApiVehicleKey,
     private val mapStrategy: (StateOfChargeProfileValue?) -> T?
