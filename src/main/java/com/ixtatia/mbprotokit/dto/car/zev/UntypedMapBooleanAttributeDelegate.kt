@@ -27,32 +27,32 @@ class UntypedMapBooleanAttributeDelegate<T, V>(
     private val apiKey: ApiVehicleKey
 ) : ReadOnlyProperty<Any?, Pair<Boolean?, Any?>> {
     override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Boolean?, Any?> {
-        // With no entry for the key, property is null and so is the value. An entry that is not a
+        // With no entry for the key, status is null and so is the value. An entry that is not a
         // VehicleAttributeStatus throws ClassCastException.
-        val property = attributes[apiKey.id] as VehicleAttributeStatus?
+        val status = attributes[apiKey.id] as VehicleAttributeStatus?
         val clazz: KClass<*> = Boolean::class
         // clazz decides the field read. Boolean::class selects boolValue, with no conversion.
         val value = when (clazz) {
-            Int::class -> property?.intValue?.toInt()
-            Long::class -> property?.intValue
-            Boolean::class -> property?.boolValue
-            String::class -> property?.stringValue
-            Double::class -> property?.doubleValue
-            TemperaturePointsValue::class -> property?.temperaturePointsValue
-            WeekdayTariffValue::class -> property?.weekdayTariffValue
-            WeekendTariffValue::class -> property?.weekendTariffValue
-            StateOfChargeProfileValue::class -> property?.stateOfChargeProfileValue
-            EcoHistogramValue::class -> property?.ecoHistogramValue
-            WeeklyProfileValue::class -> property?.weeklyProfileValue
-            ChargeProgramsValue::class -> property?.chargeProgramsValue
-            SpeedAlertConfigurationValue::class -> property?.speedAlertConfigurationValue
-            WeeklySettingsHeadUnitValue::class -> property?.weeklySettingsHeadUnitValue
-            ChargingBreakClockTimerValue::class -> property?.chargingBreakClockTimer
-            ChargingPowerControl::class -> property?.chargingPowerControl
+            Int::class -> status?.intValue?.toInt()
+            Long::class -> status?.intValue
+            Boolean::class -> status?.boolValue
+            String::class -> status?.stringValue
+            Double::class -> status?.doubleValue
+            TemperaturePointsValue::class -> status?.temperaturePointsValue
+            WeekdayTariffValue::class -> status?.weekdayTariffValue
+            WeekendTariffValue::class -> status?.weekendTariffValue
+            StateOfChargeProfileValue::class -> status?.stateOfChargeProfileValue
+            EcoHistogramValue::class -> status?.ecoHistogramValue
+            WeeklyProfileValue::class -> status?.weeklyProfileValue
+            ChargeProgramsValue::class -> status?.chargeProgramsValue
+            SpeedAlertConfigurationValue::class -> status?.speedAlertConfigurationValue
+            WeeklySettingsHeadUnitValue::class -> status?.weeklySettingsHeadUnitValue
+            ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
+            ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
         }
         // as? Boolean gives null rather than throwing when value is not a Boolean. getInfo is
-        // still called on a null property.
-        return (value as? Boolean) to property.getInfo()
+        // still called on a null status.
+        return (value as? Boolean) to status.getInfo()
     }
 }

@@ -29,32 +29,32 @@ class UntypedMapIntAttributeDelegate<T, V>(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Int?, Any?> {
         // A missing key gives null, which carries through to a null value. An entry of any other
         // type throws ClassCastException here.
-        val property = attributes[apiKey.id] as VehicleAttributeStatus?
+        val status = attributes[apiKey.id] as VehicleAttributeStatus?
         val clazz: KClass<*> = Int::class
         // clazz chooses which field is read. Set to Int::class, it selects the Int branch.
         val value = when (clazz) {
             // toInt() narrows intValue. If that field is a Long, values outside the Int range
             // wrap; for example, 2147483648 becomes -2147483648.
-            Int::class -> property?.intValue?.toInt()
-            Long::class -> property?.intValue
-            Boolean::class -> property?.boolValue
-            String::class -> property?.stringValue
-            Double::class -> property?.doubleValue
-            TemperaturePointsValue::class -> property?.temperaturePointsValue
-            WeekdayTariffValue::class -> property?.weekdayTariffValue
-            WeekendTariffValue::class -> property?.weekendTariffValue
-            StateOfChargeProfileValue::class -> property?.stateOfChargeProfileValue
-            EcoHistogramValue::class -> property?.ecoHistogramValue
-            WeeklyProfileValue::class -> property?.weeklyProfileValue
-            ChargeProgramsValue::class -> property?.chargeProgramsValue
-            SpeedAlertConfigurationValue::class -> property?.speedAlertConfigurationValue
-            WeeklySettingsHeadUnitValue::class -> property?.weeklySettingsHeadUnitValue
-            ChargingBreakClockTimerValue::class -> property?.chargingBreakClockTimer
-            ChargingPowerControl::class -> property?.chargingPowerControl
+            Int::class -> status?.intValue?.toInt()
+            Long::class -> status?.intValue
+            Boolean::class -> status?.boolValue
+            String::class -> status?.stringValue
+            Double::class -> status?.doubleValue
+            TemperaturePointsValue::class -> status?.temperaturePointsValue
+            WeekdayTariffValue::class -> status?.weekdayTariffValue
+            WeekendTariffValue::class -> status?.weekendTariffValue
+            StateOfChargeProfileValue::class -> status?.stateOfChargeProfileValue
+            EcoHistogramValue::class -> status?.ecoHistogramValue
+            WeeklyProfileValue::class -> status?.weeklyProfileValue
+            ChargeProgramsValue::class -> status?.chargeProgramsValue
+            SpeedAlertConfigurationValue::class -> status?.speedAlertConfigurationValue
+            WeeklySettingsHeadUnitValue::class -> status?.weeklySettingsHeadUnitValue
+            ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
+            ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
         }
         // as? turns a non-Int value into null rather than throwing. getInfo is still called when
-        // property is null.
-        return (value as? Int) to property.getInfo()
+        // status is null.
+        return (value as? Int) to status.getInfo()
     }
 }

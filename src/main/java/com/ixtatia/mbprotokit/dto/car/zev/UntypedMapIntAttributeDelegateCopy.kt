@@ -29,33 +29,33 @@ class UntypedMapIntAttributeDelegateCopy<T, V>(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Int?, Any?> {
         // An absent key leads to a null value. A map entry of another type throws
         // ClassCastException at this cast.
-        val property = attributes[apiKey.id] as VehicleAttributeStatus?
+        val status = attributes[apiKey.id] as VehicleAttributeStatus?
         val clazz: KClass<*> = Int::class
         // clazz selects the field. With Int::class, this when yields intValue converted by
         // toInt().
         val value = when (clazz) {
             // toInt() narrows intValue. If intValue is a Long, out-of-range numbers wrap; for
             // example, 2147483648 turns into -2147483648.
-            Int::class -> property?.intValue?.toInt()
-            Long::class -> property?.intValue
-            Boolean::class -> property?.boolValue
-            String::class -> property?.stringValue
-            Double::class -> property?.doubleValue
-            TemperaturePointsValue::class -> property?.temperaturePointsValue
-            WeekdayTariffValue::class -> property?.weekdayTariffValue
-            WeekendTariffValue::class -> property?.weekendTariffValue
-            StateOfChargeProfileValue::class -> property?.stateOfChargeProfileValue
-            EcoHistogramValue::class -> property?.ecoHistogramValue
-            WeeklyProfileValue::class -> property?.weeklyProfileValue
-            ChargeProgramsValue::class -> property?.chargeProgramsValue
-            SpeedAlertConfigurationValue::class -> property?.speedAlertConfigurationValue
-            WeeklySettingsHeadUnitValue::class -> property?.weeklySettingsHeadUnitValue
-            ChargingBreakClockTimerValue::class -> property?.chargingBreakClockTimer
-            ChargingPowerControl::class -> property?.chargingPowerControl
+            Int::class -> status?.intValue?.toInt()
+            Long::class -> status?.intValue
+            Boolean::class -> status?.boolValue
+            String::class -> status?.stringValue
+            Double::class -> status?.doubleValue
+            TemperaturePointsValue::class -> status?.temperaturePointsValue
+            WeekdayTariffValue::class -> status?.weekdayTariffValue
+            WeekendTariffValue::class -> status?.weekendTariffValue
+            StateOfChargeProfileValue::class -> status?.stateOfChargeProfileValue
+            EcoHistogramValue::class -> status?.ecoHistogramValue
+            WeeklyProfileValue::class -> status?.weeklyProfileValue
+            ChargeProgramsValue::class -> status?.chargeProgramsValue
+            SpeedAlertConfigurationValue::class -> status?.speedAlertConfigurationValue
+            WeeklySettingsHeadUnitValue::class -> status?.weeklySettingsHeadUnitValue
+            ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
+            ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
         }
         // as? Int yields null instead of an exception for a non-Int value. getInfo is called even
-        // when property is null.
-        return (value as? Int) to property.getInfo()
+        // when status is null.
+        return (value as? Int) to status.getInfo()
     }
 }

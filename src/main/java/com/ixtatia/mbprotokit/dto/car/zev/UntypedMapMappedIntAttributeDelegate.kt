@@ -30,33 +30,33 @@ class UntypedMapMappedIntAttributeDelegate<T, V>(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<T?, Any?> {
         // A missing key yields null. An entry that is not a VehicleAttributeStatus throws
         // ClassCastException.
-        val property = attributes[apiKey.id] as VehicleAttributeStatus?
+        val status = attributes[apiKey.id] as VehicleAttributeStatus?
         val mapStrategy = mapStrategy
         // clazz picks the field to read. Int::class selects intValue narrowed to Int.
         val clazz: KClass<*> = Int::class
         val value = when (clazz) {
             // If intValue is a Long, toInt() wraps values beyond the Int range; for example,
             // 4294967297 becomes 1.
-            Int::class -> property?.intValue?.toInt()
-            Long::class -> property?.intValue
-            Boolean::class -> property?.boolValue
-            String::class -> property?.stringValue
-            Double::class -> property?.doubleValue
-            TemperaturePointsValue::class -> property?.temperaturePointsValue
-            WeekdayTariffValue::class -> property?.weekdayTariffValue
-            WeekendTariffValue::class -> property?.weekendTariffValue
-            StateOfChargeProfileValue::class -> property?.stateOfChargeProfileValue
-            EcoHistogramValue::class -> property?.ecoHistogramValue
-            WeeklyProfileValue::class -> property?.weeklyProfileValue
-            ChargeProgramsValue::class -> property?.chargeProgramsValue
-            SpeedAlertConfigurationValue::class -> property?.speedAlertConfigurationValue
-            WeeklySettingsHeadUnitValue::class -> property?.weeklySettingsHeadUnitValue
-            ChargingBreakClockTimerValue::class -> property?.chargingBreakClockTimer
-            ChargingPowerControl::class -> property?.chargingPowerControl
+            Int::class -> status?.intValue?.toInt()
+            Long::class -> status?.intValue
+            Boolean::class -> status?.boolValue
+            String::class -> status?.stringValue
+            Double::class -> status?.doubleValue
+            TemperaturePointsValue::class -> status?.temperaturePointsValue
+            WeekdayTariffValue::class -> status?.weekdayTariffValue
+            WeekendTariffValue::class -> status?.weekendTariffValue
+            StateOfChargeProfileValue::class -> status?.stateOfChargeProfileValue
+            EcoHistogramValue::class -> status?.ecoHistogramValue
+            WeeklyProfileValue::class -> status?.weeklyProfileValue
+            ChargeProgramsValue::class -> status?.chargeProgramsValue
+            SpeedAlertConfigurationValue::class -> status?.speedAlertConfigurationValue
+            WeeklySettingsHeadUnitValue::class -> status?.weeklySettingsHeadUnitValue
+            ChargingBreakClockTimerValue::class -> status?.chargingBreakClockTimer
+            ChargingPowerControl::class -> status?.chargingPowerControl
             else -> null
         }
         // mapStrategy receives null whenever the key is absent or the value is not an Int, so it
         // must accept null. getInfo runs regardless.
-        return mapStrategy(value as? Int) to property.getInfo()
+        return mapStrategy(value as? Int) to status.getInfo()
     }
 }
