@@ -22,7 +22,6 @@ class ScopedBooleanAttributeDelegate<T, V : Any>(
     ): Pair<Boolean?, Any?> {
         // Null if apiKey.id has no entry; the safe calls below then make answer null.
         val status = attributes[apiKey.id]
-        val dataPoint = apiKey.id
         // Pinned to Boolean::class, so only the boolValue branch of the when is taken.
         val valueClass: KClass<*> = Boolean::class
         val answer = with(valueClass) {

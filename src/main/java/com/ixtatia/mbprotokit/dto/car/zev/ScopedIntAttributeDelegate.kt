@@ -22,7 +22,6 @@ class ScopedIntAttributeDelegate<T, V : Any>(
     ): Pair<Int?, Any?> {
         // Null when apiKey.id is absent from the map; the safe calls carry that null through.
         val status = attributes[apiKey.id]
-        val dataPoint = apiKey.id
         // Set to Int::class, so the when always takes the intValue branch.
         val valueClass: KClass<*> = Int::class
         val answer = with(valueClass) {

@@ -24,7 +24,6 @@ class ScopedMappedIntAttributeDelegate<T, V : Any>(
     ): Pair<T?, Any?> {
         // Null when no attribute is stored under apiKey.id; none of the steps below throw on that.
         val status = attributes[apiKey.id]
-        val dataPoint = apiKey.id
         // Fixed to Int::class, so only the Int branch of the when can ever match.
         val valueClass: KClass<*> = Int::class
         val answer = with(valueClass) {

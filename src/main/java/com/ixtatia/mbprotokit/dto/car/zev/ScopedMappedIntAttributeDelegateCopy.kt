@@ -23,7 +23,6 @@ class ScopedMappedIntAttributeDelegateCopy<T, V : Any>(
     ): Pair<T?, Any?> {
         // A missing key gives null here, and every later step handles that case.
         val status = attributes[apiKey.id]
-        val dataPoint = apiKey.id
         // Pinned to Int::class, so the when resolves to the intValue branch only.
         val valueClass: KClass<*> = Int::class
         val answer = with(valueClass) {

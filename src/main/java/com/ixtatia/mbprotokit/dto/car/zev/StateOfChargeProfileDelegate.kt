@@ -30,7 +30,6 @@ class StateOfChargeProfileDelegate<T, V>(
         // A missing key and a key mapped to null both give a null attribute, so mapStrategy then
         // receives null.
         val attribute = attributes[apiKey.id] as VehicleAttributeStatus?
-        val attributeId = apiKey.id
         // The subject is fixed to StateOfChargeProfileValue::class, so only the
         // stateOfChargeProfileValue branch can match.
         val sourceValue = when (StateOfChargeProfileValue::class) {

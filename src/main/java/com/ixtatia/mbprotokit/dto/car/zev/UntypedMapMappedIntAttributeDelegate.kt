@@ -31,7 +31,6 @@ class UntypedMapMappedIntAttributeDelegate<T, V>(
         // A missing key yields null. An entry that is not a VehicleAttributeStatus throws
         // ClassCastException.
         val status = attributes[apiKey.id] as VehicleAttributeStatus?
-        val mapStrategy = mapStrategy
         // clazz picks the field to read. Int::class selects intValue narrowed to Int.
         val clazz: KClass<*> = Int::class
         val value = when (clazz) {
