@@ -29,7 +29,7 @@ class BooleanAttributeDelegate<T, V>(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Boolean?, VehicleAttributeInfo?> {
         // A missing key and a key mapped to null both give a null attribute, which makes the value
         // below null.
-        val attribute = attributes[apiKey.id] as VehicleAttributeStatus?
+        val attribute = attributes[apiKey.id]
         // The subject is fixed to Boolean::class, so only the boolValue branch can match.
         val sourceValue = when (Boolean::class) {
             Int::class -> attribute?.intValue?.toInt()

@@ -29,7 +29,7 @@ class StateOfChargeProfileDelegate<T, V>(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<T?, VehicleAttributeInfo?> {
         // A missing key and a key mapped to null both give a null attribute, so mapStrategy then
         // receives null.
-        val attribute = attributes[apiKey.id] as VehicleAttributeStatus?
+        val attribute = attributes[apiKey.id]
         // The subject is fixed to StateOfChargeProfileValue::class, so only the
         // stateOfChargeProfileValue branch can match.
         val sourceValue = when (StateOfChargeProfileValue::class) {
