@@ -112,24 +112,24 @@ public class GPXDMessage {
         return (((((((((this.name == null ? 0 : this.name.hashCode()) + 17) * 17) + (this.cmt == null ? 0 : this.cmt.hashCode())) * 17) + (this.src == null ? 0 : this.src.hashCode())) * 17) + (this.link == null ? 0 : this.link.hashCode())) * 17) + (this.gpxWpt != null ? this.gpxWpt.hashCode() : 0);
     }
 
-    public void setCmt(String str) {
-        this.cmt = str;
+    public void setCmt(String cmt) {
+        this.cmt = cmt;
     }
 
     public void setGpxWpt(GpxWpt gpxWpt) {
         this.gpxWpt = gpxWpt;
     }
 
-    public void setLink(String str) {
-        this.link = str;
+    public void setLink(String link) {
+        this.link = link;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSrc(String str) {
-        this.src = str;
+    public void setSrc(String src) {
+        this.src = src;
     }
 
     private void addNamespace(XmlSerializer xmlSerializer, MbEnums.Telematics telematics) throws IOException {
@@ -227,10 +227,10 @@ public class GPXDMessage {
      * still written, because length is checked without trimming. An IOException is logged and not
      * rethrown.
      */
-    private void writeAttribute(XmlSerializer xmlSerializer, String str, String str2) {
-        if (str2 != null && str2.length() > 0) {
+    private void writeAttribute(XmlSerializer xmlSerializer, String name, String value) {
+        if (value != null && value.length() > 0) {
             try {
-                xmlSerializer.attribute("", str, str2);
+                xmlSerializer.attribute("", name, value);
             } catch (IOException e) {
                 MbLog.e(this.logTag, e.toString());
             }
@@ -252,16 +252,16 @@ public class GPXDMessage {
     }
 
     /**
-     * With no attribute name, writes an element with str3 as its text. With an attribute name,
-     * writes an empty element carrying str3 as that attribute, and writes nothing when str3 is
+     * With no attribute name, writes an element with value as its text. With an attribute name,
+     * writes an empty element carrying value as that attribute, and writes nothing when value is
      * null or blank. An IOException is printed, not rethrown.
      */
-    private void writeElement(XmlSerializer xmlSerializer, String str, String str2, String str3) {
+    private void writeElement(XmlSerializer xmlSerializer, String tag, String attributeName, String value) {
         try {
-            if (str2 == null) {
-                xmlSerializer.startTag("", str).text(str3).endTag("", str);
-            } else if (str3 != null && str3.trim().length() > 0) {
-                xmlSerializer.startTag("", str).attribute("", str2, str3).endTag("", str);
+            if (attributeName == null) {
+                xmlSerializer.startTag("", tag).text(value).endTag("", tag);
+            } else if (value != null && value.trim().length() > 0) {
+                xmlSerializer.startTag("", tag).attribute("", attributeName, value).endTag("", tag);
             }
         } catch (IOException e) {
             e.printStackTrace();

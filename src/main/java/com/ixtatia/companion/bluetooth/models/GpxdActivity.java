@@ -76,20 +76,20 @@ public class GpxdActivity {
         return (((((((this.active == null ? 0 : this.active.hashCode()) + 31) * 31) + (this.value == null ? 0 : this.value.hashCode())) * 31) + (this.level == null ? 0 : this.level.hashCode())) * 31) + (this.unit != null ? this.unit.hashCode() : 0);
     }
 
-    public void setActive(String str) {
-        this.active = str;
+    public void setActive(String active) {
+        this.active = active;
     }
 
-    public void setLevel(String str) {
-        this.level = str;
+    public void setLevel(String level) {
+        this.level = level;
     }
 
-    public void setUnit(String str) {
-        this.unit = str;
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
-    public void setValue(String str) {
-        this.value = str;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public GpxdActivity() {
@@ -99,10 +99,10 @@ public class GpxdActivity {
      * The argument order is active, value, level, unit, which is not the order the fields are
      * declared in.
      */
-    public GpxdActivity(String str, String str2, String str3, String str4) {
-        this.active = str;
-        this.value = str2;
-        this.level = str3;
-        this.unit = str4;
+    public GpxdActivity(String active, String value, String level, String unit) {
+        this.active = active;
+        this.value = value;
+        this.level = level;
+        this.unit = unit;
     }
 }

@@ -140,40 +140,40 @@ public class GpxdAddress {
         return (((((((((((((((((this.iso == null ? 0 : this.iso.hashCode()) + 31) * 31) + (this.country == null ? 0 : this.country.hashCode())) * 31) + (this.state == null ? 0 : this.state.hashCode())) * 31) + (this.city == null ? 0 : this.city.hashCode())) * 31) + (this.cityCenter == null ? 0 : this.cityCenter.hashCode())) * 31) + (this.street == null ? 0 : this.street.hashCode())) * 31) + (this.street2 == null ? 0 : this.street2.hashCode())) * 31) + (this.houseNo == null ? 0 : this.houseNo.hashCode())) * 31) + (this.zip != null ? this.zip.hashCode() : 0);
     }
 
-    public void setCity(String str) {
-        this.city = str;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public void setCityCenter(String str) {
-        this.cityCenter = str;
+    public void setCityCenter(String cityCenter) {
+        this.cityCenter = cityCenter;
     }
 
-    public void setCountry(String str) {
-        this.country = str;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
-    public void setHouseNo(String str) {
-        this.houseNo = str;
+    public void setHouseNo(String houseNo) {
+        this.houseNo = houseNo;
     }
 
-    public void setIso(String str) {
-        this.iso = str;
+    public void setIso(String iso) {
+        this.iso = iso;
     }
 
-    public void setState(String str) {
-        this.state = str;
+    public void setState(String state) {
+        this.state = state;
     }
 
-    public void setStreet(String str) {
-        this.street = str;
+    public void setStreet(String street) {
+        this.street = street;
     }
 
-    public void setStreet2(String str) {
-        this.street2 = str;
+    public void setStreet2(String street2) {
+        this.street2 = street2;
     }
 
-    public void setZip(String str) {
-        this.zip = str;
+    public void setZip(String zip) {
+        this.zip = zip;
     }
 
     public GpxdAddress() {
@@ -184,15 +184,15 @@ public class GpxdAddress {
      * This is not the alphabetical order of the field declarations, so positional callers must
      * follow it exactly.
      */
-    public GpxdAddress(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
-        this.iso = str;
-        this.country = str2;
-        this.state = str3;
-        this.city = str4;
-        this.cityCenter = str5;
-        this.street = str6;
-        this.street2 = str7;
-        this.houseNo = str8;
-        this.zip = str9;
+    public GpxdAddress(String iso, String country, String state, String city, String cityCenter, String street, String street2, String houseNo, String zip) {
+        this.iso = iso;
+        this.country = country;
+        this.state = state;
+        this.city = city;
+        this.cityCenter = cityCenter;
+        this.street = street;
+        this.street2 = street2;
+        this.houseNo = houseNo;
+        this.zip = zip;
     }
 }

@@ -22,12 +22,12 @@ public class ImageTransfer {
 
     private final String logTag = ImageTransfer.class.getSimpleName();
 
-    public ImageTransfer(String str, int i, int i2, String str2, String str3) {
-        this.format = str;
-        this.size = i;
-        this.parts = i2;
-        this.checksum = str2;
-        this.imageIdentifier = str3;
+    public ImageTransfer(String format, int size, int parts, String checksum, String imageIdentifier) {
+        this.format = format;
+        this.size = size;
+        this.parts = parts;
+        this.checksum = checksum;
+        this.imageIdentifier = imageIdentifier;
     }
 
     public String getChecksum() {
@@ -50,24 +50,24 @@ public class ImageTransfer {
         return this.size;
     }
 
-    public void setChecksum(String str) {
-        this.checksum = str;
+    public void setChecksum(String checksum) {
+        this.checksum = checksum;
     }
 
-    public void setFormat(String str) {
-        this.format = str;
+    public void setFormat(String format) {
+        this.format = format;
     }
 
-    public void setImageIdentifier(String str) {
-        this.imageIdentifier = str;
+    public void setImageIdentifier(String imageIdentifier) {
+        this.imageIdentifier = imageIdentifier;
     }
 
-    public void setParts(int i) {
-        this.parts = i;
+    public void setParts(int parts) {
+        this.parts = parts;
     }
 
-    public void setSize(int i) {
-        this.size = i;
+    public void setSize(int size) {
+        this.size = size;
     }
 
     /**

@@ -7,9 +7,9 @@ public class ImageTransferAck {
     private String imgId;
     private boolean successful;
 
-    public ImageTransferAck(boolean z, String str) {
-        setResult(z);
-        setImgId(str);
+    public ImageTransferAck(boolean successful, String imgId) {
+        setResult(successful);
+        setImgId(imgId);
     }
 
     public String getImgId() {
@@ -20,11 +20,11 @@ public class ImageTransferAck {
         return this.successful;
     }
 
-    public void setImgId(String str) {
-        this.imgId = str;
+    public void setImgId(String imgId) {
+        this.imgId = imgId;
     }
 
-    public void setResult(boolean z) {
-        this.successful = z;
+    public void setResult(boolean successful) {
+        this.successful = successful;
     }
 }
