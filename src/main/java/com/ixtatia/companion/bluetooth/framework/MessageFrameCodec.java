@@ -65,11 +65,11 @@ class MessageFrameCodec
 
         //We are taking only the 2 low bytes since that the most that we ever be sending
 
-        Byte Lensize0 = (byte) bytedatasize[2];
+        Byte Lensize0 = bytedatasize[2];
         byteList.add(2, Lensize0);
         dataBuffer[2] = Lensize0;
 
-        Byte Lensize1 = (byte) bytedatasize[3];
+        Byte Lensize1 = bytedatasize[3];
         byteList.add(3, Lensize1);
         dataBuffer[3] = Lensize1;
 
@@ -431,17 +431,13 @@ class MessageFrameCodec
     {
         byte[] int_bytes = new byte[4];
 
-        byte int0  = (byte) (my_int >>> 24);
-        int_bytes[0] = (byte) (int0);
+        int_bytes[0] = (byte) (my_int >>> 24);
 
-        byte int1  = (byte) (my_int >>> 16);
-        int_bytes[1] = (byte) (int1);
+        int_bytes[1] = (byte) (my_int >>> 16);
 
-        byte int2  = (byte) (my_int >>> 8);
-        int_bytes[2] = (byte) (int2);
+        int_bytes[2] = (byte) (my_int >>> 8);
 
-        byte int3  = (byte) my_int;
-        int_bytes[3] = (byte) (int3);
+        int_bytes[3] = (byte) my_int;
 
         return int_bytes;
     }

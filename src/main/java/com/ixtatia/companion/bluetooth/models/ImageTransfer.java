@@ -86,11 +86,9 @@ public class ImageTransfer {
                 newSerializer.attribute("", "format", this.format);
             }
             if (this.size > 0) {
-                new String();
                 newSerializer.attribute("", "size", String.valueOf(this.size));
             }
             if (this.parts > 0) {
-                new String();
                 newSerializer.attribute("", "parts", String.valueOf(this.parts));
             }
             if (this.checksum != null && this.checksum.trim().length() > 0) {
