@@ -5,7 +5,7 @@ package com.ixtatia.companion.bluetooth.exception;
  */
 public class FitnessNotSupportedException extends IllegalStateException {
 
-    public FitnessNotSupportedException(String s) {
-        super(s);
+    public FitnessNotSupportedException(String message) {
+        super(message);
     }
 }

@@ -23,15 +23,15 @@ public class CarLocationResponseMapper {
      * Any failure, including a null or non-integer string such as "90.5", yields 0 and only logs.
      */
     private int parseHeading(LocationMessageParser m) {
-        int i = 0;
+        int heading = 0;
         String carHeadingString = m.getCarMotionHeading();
         try {
-            i = Integer.valueOf(carHeadingString);
+            heading = Integer.valueOf(carHeadingString);
         } catch (Throwable e) {
             MbLog.e(CarLocationResponseMapper.class.getSimpleName(), "Fail converting car heading to int. Returning default value 0. actual:" + carHeadingString);
         }
 
-        return i;
+        return heading;
     }
 
     private double convertSpeed(LocationMessageParser m) {

@@ -129,12 +129,12 @@ public class POIRequest {
      */
     @Override
     public int hashCode() {
-        int i = 0;
+        int imageIdentifierHash = 0;
         int hashCode = (((((this.requestType == null ? 0 : this.requestType.hashCode()) + 31) * 31) + (this.actionType == null ? 0 : this.actionType.hashCode())) * 31) + (this.format == null ? 0 : this.format.hashCode());
         if (this.imageIdentifier != null) {
-            i = this.imageIdentifier.hashCode();
+            imageIdentifierHash = this.imageIdentifier.hashCode();
         }
-        return (hashCode * 31) + i;
+        return (hashCode * 31) + imageIdentifierHash;
     }
 
     /**

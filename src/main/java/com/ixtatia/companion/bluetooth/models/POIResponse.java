@@ -79,13 +79,13 @@ public class POIResponse {
 
 	@Override
 	public int hashCode() {
-		int i = 0;
+		int formatHash = 0;
 		// With request and format both null this gives (0 + 31) * 31 = 961.
 		int hashCode = ((this.request == null ? 0 : this.request.hashCode()) + 31) * 31;
 		if (this.format != null) {
-			i = this.format.hashCode();
+			formatHash = this.format.hashCode();
 		}
-		return hashCode + i;
+		return hashCode + formatHash;
 	}
 
 	/**
