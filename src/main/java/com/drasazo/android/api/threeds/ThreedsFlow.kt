@@ -425,7 +425,7 @@ class ThreedsFlow(
             }
 
             // The stored reference is left as it is when the connection drops.
-            override fun onServiceDisconnected(arg0: ComponentName?) { }
+            override fun onServiceDisconnected(className: ComponentName?) { }
         }
 
         /**
