@@ -22,9 +22,9 @@ public class CarLocationResponseMapper {
     /**
      * Any failure, including a null or non-integer string such as "90.5", yields 0 and only logs.
      */
-    private int parseHeading(LocationMessageParser m) {
+    private int parseHeading(LocationMessageParser messageParser) {
         int heading = 0;
-        String carHeadingString = m.getCarMotionHeading();
+        String carHeadingString = messageParser.getCarMotionHeading();
         try {
             heading = Integer.valueOf(carHeadingString);
         } catch (Throwable e) {
@@ -34,8 +34,8 @@ public class CarLocationResponseMapper {
         return heading;
     }
 
-    private double convertSpeed(LocationMessageParser m) {
-        return speedConverter.toKmPerHour(m.getCarMotionSpeedValue(), m.getCarMotionSpeedUnit());
+    private double convertSpeed(LocationMessageParser messageParser) {
+        return speedConverter.toKmPerHour(messageParser.getCarMotionSpeedValue(), messageParser.getCarMotionSpeedUnit());
     }
 
     /**
