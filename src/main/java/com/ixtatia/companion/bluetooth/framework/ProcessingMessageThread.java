@@ -450,8 +450,8 @@ public class ProcessingMessageThread extends Thread {
 
     private void handleVehicleDataResponse(String msg) {
         try {
-            VehicleDataResponseParser vehReqParser = new VehicleDataResponseParser(msg);
-            VehicleDataResponse response = vehReqParser.getVehicleDataResponse();
+            VehicleDataResponseParser vehicleDataResponseParser = new VehicleDataResponseParser(msg);
+            VehicleDataResponse response = vehicleDataResponseParser.getVehicleDataResponse();
             if (response == null) return;
             String r = response.getResponse();
             switch (response.getType()) {
