@@ -133,7 +133,7 @@ class BluetoothAclStateReceiver : BroadcastReceiver() {
      * True once tryCount * 1000 exceeds 7000, i.e. from the 8th try on, so an action runs at most
      * 8 times: once at once, then every second for about 7 s.
      */
-    private fun isTimedOut(tryCount: Int) = tryCount * CONNECTION_CHECK_INTERVAL > 7000L
+    private fun isTimedOut(tryCount: Int) = tryCount * CONNECTION_CHECK_INTERVAL > MBBluetoothKit.HU_WAIT_TIMEOUT_MS
 
     companion object {
         const val CONNECTION_CHECK_INTERVAL = 1000L
