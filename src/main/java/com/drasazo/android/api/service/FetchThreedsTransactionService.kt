@@ -23,7 +23,7 @@ class FetchThreedsTransactionService : Service() {
     private var currentTransactionData: Transaction? = null
 
     // Remaining polling time in milliseconds (10 minutes)
-    private var timeLeft = 600000L
+    private var timeLeft = ThreedsFlow.STATUS_QUERY_TIMEOUT
 
     // Incremented on every stop, so fetches from an earlier session can be told apart.
     private var pollGeneration = 0
@@ -45,7 +45,7 @@ class FetchThreedsTransactionService : Service() {
     ) {
         // A second call while polling is active is ignored, even for another transaction id.
         if (timer != null) return
-        timeLeft = 600000L
+        timeLeft = ThreedsFlow.STATUS_QUERY_TIMEOUT
         val generation = pollGeneration
         // Poll every 5 seconds
         timer = fixedRateTimer(
