@@ -8,7 +8,7 @@ import com.ixtatia.mbcarkit.business.model.vehicleusers.VehicleAssignedUserStatu
  */
 internal class AllowPermanentAccessSucceeded(private val viewModel: UserDetailsViewModel) : (kotlin.Unit) -> kotlin.Unit {
 
-    override fun invoke(p1: kotlin.Unit) {
+    override fun invoke(unit: kotlin.Unit) {
         with(viewModel.temporaryVisible) {
             postValue(false)
         }

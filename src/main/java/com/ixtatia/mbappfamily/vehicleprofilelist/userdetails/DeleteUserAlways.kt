@@ -5,7 +5,7 @@ package com.ixtatia.mbappfamily.vehicleprofilelist.userdetails
  */
 internal class DeleteUserAlways(private val viewModel: UserDetailsViewModel) : (com.ixtatia.mbnetworkkit.task.TaskState, kotlin.Unit?, com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) -> kotlin.Unit {
 
-    override fun invoke(p1: com.ixtatia.mbnetworkkit.task.TaskState, p2: kotlin.Unit?, p3: com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) {
+    override fun invoke(taskState: com.ixtatia.mbnetworkkit.task.TaskState, result: kotlin.Unit?, error: com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) {
         with(viewModel) {
             with(this.loading) {
                 postValue(false)

@@ -8,12 +8,12 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
  */
 internal class DeleteUserFailed(private val viewModel: UserDetailsViewModel) : (com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) -> kotlin.Unit {
 
-    override fun invoke(p1: com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) {
+    override fun invoke(error: com.ixtatia.mbnetworkkit.networking.ResponseError<out com.ixtatia.mbnetworkkit.networking.RequestError>?) {
         with(viewModel) {
             with(this.deleteUserFailedEvent) {
                 sendEvent()
             }
         }
-        MBLoggerKit.d("Failed to delete user. $p1")
+        MBLoggerKit.d("Failed to delete user. $error")
     }
 }
