@@ -5,13 +5,13 @@ import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.mbnetworkkit.task.TaskState
 
 // Drops the registered listeners once loading has finished, whatever the outcome.
-internal class ImageLoadSuccessCallback(private val outer: ImageLoadCompletion) : (TaskState, Map<String, ByteArray>?, ResponseError<out RequestError>?) -> Unit {
+internal class ImageLoadSuccessCallback(private val completion: ImageLoadCompletion) : (TaskState, Map<String, ByteArray>?, ResponseError<out RequestError>?) -> Unit {
     /**
      * All three arguments are ignored. The success listener is cleared here, not invoked.
      */
     override fun invoke(taskState: TaskState, result: Map<String, ByteArray>?, error: ResponseError<out RequestError>?) {
-        outer.loader.asynchronousLoadingCallback = {}
-        outer.loader.successCallback = {}
-        outer.loader.failureCallback = {}
+        completion.loader.asynchronousLoadingCallback = {}
+        completion.loader.successCallback = {}
+        completion.loader.failureCallback = {}
     }
 }

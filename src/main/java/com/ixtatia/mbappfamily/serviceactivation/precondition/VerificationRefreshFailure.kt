@@ -7,11 +7,11 @@ import com.ixtatia.mbnetworkkit.networking.ResponseError
  * Fails the outer handler's task with the error exactly as received, with no mapping applied.
  */
 internal class VerificationRefreshFailure(
-    private val outer: VerificationRefreshHandler
+    private val handler: VerificationRefreshHandler
 ) : (ResponseError<out RequestError>) -> Unit {
 
     override operator fun invoke(e: ResponseError<out RequestError>) {
-        outer.task.fail(e)
+        handler.task.fail(e)
     }
 
 }

@@ -6,6 +6,6 @@ import com.ixtatia.mbnetworkkit.networking.ResponseError
 /**
  * When the bot question fails, the flow falls back to sending a CAC mail.
  */
-internal class AskBotQuestionFailureHandler(private val outer: AskBotQuestionAction) : (ResponseError<out RequestError>) -> Unit {
-    override fun invoke(error: ResponseError<out RequestError>) = outer.viewModel.sendCacMail()
+internal class AskBotQuestionFailureHandler(private val action: AskBotQuestionAction) : (ResponseError<out RequestError>) -> Unit {
+    override fun invoke(error: ResponseError<out RequestError>) = action.viewModel.sendCacMail()
 }

@@ -4,9 +4,9 @@ import com.ixtatia.mbcarkit.business.model.vehicle.Vehicles
 import com.ixtatia.mbnetworkkit.networking.RequestError
 import com.ixtatia.mbnetworkkit.networking.ResponseError
 
-internal class VehiclesLoadFailureHandler(private val outer: VehiclesLoadAction) : (ResponseError<out RequestError>) -> Unit {
+internal class VehiclesLoadFailureHandler(private val action: VehiclesLoadAction) : (ResponseError<out RequestError>) -> Unit {
     /**
      * A failed load is reported as an empty vehicle list rather than an error.
      */
-    override fun invoke(error: ResponseError<out RequestError>) = outer.viewModel.onVehiclesLoaded(Vehicles(emptyList()))
+    override fun invoke(error: ResponseError<out RequestError>) = action.viewModel.onVehiclesLoaded(Vehicles(emptyList()))
 }
