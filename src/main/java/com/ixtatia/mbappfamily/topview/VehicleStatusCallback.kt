@@ -33,6 +33,6 @@ internal class ImageLoadCompletion(
                 view.post { loader.displayImage(view, config, images) }
             }
             .onFailure(ImageLoadErrorLogger(this))
-            .onAlways(ImageLoadSuccessCallback(this))
+            .onAlways(ImageLoadCallbacksReset(this))
     }
 }

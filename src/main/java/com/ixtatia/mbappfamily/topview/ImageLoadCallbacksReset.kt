@@ -5,7 +5,7 @@ import com.ixtatia.mbnetworkkit.networking.ResponseError
 import com.ixtatia.mbnetworkkit.task.TaskState
 
 // Drops the registered listeners once loading has finished, whatever the outcome.
-internal class ImageLoadSuccessCallback(private val completion: ImageLoadCompletion) : (TaskState, Map<String, ByteArray>?, ResponseError<out RequestError>?) -> Unit {
+internal class ImageLoadCallbacksReset(private val completion: ImageLoadCompletion) : (TaskState, Map<String, ByteArray>?, ResponseError<out RequestError>?) -> Unit {
     /**
      * All three arguments are ignored. The success listener is cleared here, not invoked.
      */
