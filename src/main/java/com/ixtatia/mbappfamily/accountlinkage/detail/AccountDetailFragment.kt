@@ -28,7 +28,7 @@ class AccountDetailFragment :
      */
     override fun createViewModel(): AccountDetailViewModel {
         val finOrVin = arguments?.getString(ARG_FIN_OR_VIN)
-        val linkage = arguments?.getParcelable<AccountLinkage>(ARG_LINKAGE) as? AccountLinkage
+        val linkage = arguments?.getParcelable<AccountLinkage>(ARG_LINKAGE)
         requireNotNull(finOrVin)
         requireNotNull(linkage)
         // Scoped to this fragment, so a retained view model is returned on recreation and the

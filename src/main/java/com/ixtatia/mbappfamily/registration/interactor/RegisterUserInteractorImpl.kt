@@ -75,7 +75,7 @@ internal class RegisterUserInteractorImpl constructor(
     private fun handleDefaultRegistrationErrors(error: ResponseError<RequestError>?, callback: RegisterUserInteractor.Callback) {
         // A null error or an unknown request error ends in onUnknownError with the original error.
         when (error?.requestError) {
-            is UserInputErrors -> notifyUserInputErrors(callback, (error.requestError as UserInputErrors).errors)
+            is UserInputErrors -> notifyUserInputErrors(callback, error.requestError.errors)
             is HttpError.Conflict -> callback.onAlreadyRegistered()
             is HttpError.BadGateway -> callback.onRegistrationCurrentlyNotPossible()
             else -> callback.onUnknownError(error)
@@ -84,7 +84,7 @@ internal class RegisterUserInteractorImpl constructor(
 
     private fun handleConsentRegistrationErrors(error: ResponseError<RequestError>?, callback: RegisterUserInteractor.Callback) {
         if (error?.requestError is RegistrationErrors) {
-            notifyRegistrationErrors(callback, error.requestError as RegistrationErrors)
+            notifyRegistrationErrors(callback, error.requestError)
         } else {
             handleDefaultRegistrationErrors(error, callback)
         }

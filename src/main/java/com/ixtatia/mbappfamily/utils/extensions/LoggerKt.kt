@@ -23,7 +23,7 @@ fun MBLoggerKit.re(msg: String, error: ResponseError<out RequestError>?) {
         val requestError =  this.requestError
         // HttpError logs code and description; other request errors use their string form.
         if (requestError is HttpError) {
-            e("HttpError: ${(requestError as HttpError).code}: ${(requestError as HttpError).description}")
+            e("HttpError: ${requestError.code}: ${requestError.description}")
         } else {
             e("RequestError: ${this.requestError}")
         }

@@ -18,6 +18,6 @@ inline fun <reified T : RequestError> ResponseError<*>.getRequestError(): T =
  * HTTP errors show code and description. Any other error relies on its toString.
  */
 fun ResponseError<*>.printableError() = when (requestError) {
-    is HttpError -> (requestError as HttpError).let { "HttpError: ${it.code}: ${it.description}" }
+    is HttpError -> requestError.let { "HttpError: ${it.code}: ${it.description}" }
     else -> "RequestError: $requestError"
 }

@@ -25,7 +25,7 @@ class QRAssignmentInteractorImpl(private val tokenProvider: TokenProvider, priva
                             // Order matters: precondition errors are checked first and fall back
                             // to onQrAssignmentFailed if unmapped; network errors come next.
                             if (it?.requestError is AssignmentPreconditionError) {
-                                if (!callback.notifyPreconditionsError(it.requestError as AssignmentPreconditionError, qrCode)) {
+                                if (!callback.notifyPreconditionsError(it.requestError, qrCode)) {
                                     callback.onQrAssignmentFailed(it)
                                 }
                             } else if (it?.networkError != null) {

@@ -22,9 +22,7 @@ class CredentialsLoginInteractor(private val ingressKit: MBIngressKit) : TanVeri
                 .onFailure { error: ResponseError<out RequestError>? ->
                     when (error?.requestError) {
                         is LoginFailure -> {
-                            // The when subject is an expression, not a bound value, so Kotlin
-                            // cannot smart-cast it. The explicit cast repeats the check above.
-                            val failure = error?.requestError as LoginFailure
+                            val failure = error?.requestError
                             MBLoggerKit.e("Failed to login due to failure: $failure.")
                             callback.onVerificationFailure(failure)
                         }
