@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.logic.UserTask
+import com.ixtatia.mbappfamily.pin.interactor.UserValuePolicyPinValidator
 import com.ixtatia.mbcarkit.business.PinRequest
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
@@ -97,7 +98,7 @@ object PopupPinProvider : BasePinProvider() {
     internal fun showPinDialog(activity: FragmentActivity) {
         MBPinDialogFragment.Builder()
             .withTitle(activity.getString(R.string.pin_popup_title))
-            .withMessage(String.format(activity.getString(R.string.pin_popup_description), 4))
+            .withMessage(String.format(activity.getString(R.string.pin_popup_description), UserValuePolicyPinValidator.PIN_LENGTH))
             .withConfirmPinButton(activity.getString(R.string.pin_popup_send), PinConfirmAction)
             .withCancelButton(activity.getString(R.string.pin_popup_cancel), PinCancelAction)
             .build()

@@ -10,6 +10,7 @@ import com.ixtatia.mbappfamily.biometric.auth.BiometricAuthenticator
 import com.ixtatia.mbappfamily.biometric.auth.BiometricDialogConfig
 import com.ixtatia.mbappfamily.biometric.pincache.PinCache
 import com.ixtatia.mbappfamily.preferences.user.UserSettings
+import com.ixtatia.mbappfamily.pin.interactor.UserValuePolicyPinValidator
 import com.ixtatia.mbcarkit.business.PinRequest
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
@@ -116,7 +117,7 @@ class BiometricPinProvider(
     fun showPinDialog(activity: FragmentActivity) {
         MBPinDialogFragment.Builder().apply {
             withTitle(activity.getString(R.string.pin_popup_title))
-            withMessage(String.format(activity.getString(R.string.pin_popup_description), 4))
+            withMessage(String.format(activity.getString(R.string.pin_popup_description), UserValuePolicyPinValidator.PIN_LENGTH))
             // Passing true means a pin confirmed by biometrics is handed to biometricsEnabled.
             withConfirmPinButton(activity.getString(R.string.pin_popup_send)) { pin ->
                 authenticate(pin, true)
