@@ -39,7 +39,7 @@ class MBLoginViewModelFactory(
         val applicationContext = context.applicationContext
         // Each call builds fresh interactors. The two IngressKitTokenProvider instances are
         // separate objects.
-        val callback =
+        val viewModel =
                 MBLoginViewModel(
                         stageSelectionEnabled = stageSelectionEnabled,
                         errorMessageProvider = DefaultErrorMessageProvider(AndroidStringProvider(applicationContext.resources)),
@@ -62,6 +62,6 @@ class MBLoginViewModelFactory(
                         loginTrackingInteractor = LoginTrackingInteractorImpl(MBAppFamily.userSettings())
                 )
         @Suppress("UNCHECKED_CAST")
-        return callback as T
+        return viewModel as T
     }
 }
