@@ -22,7 +22,6 @@ class VerificationViewModelFactory(
         val userService = MBIngressKit.userService()
         // Strings come from the application's resources, so no activity is held by the view model.
         val stringProvider = AndroidStringProvider(app.resources)
-        val viewModel = VerificationViewModel(tokenProvider, userService, stringProvider)
-        return viewModel as T
+        return VerificationViewModel(tokenProvider, userService, stringProvider) as T
     }
 }

@@ -34,9 +34,8 @@ class SearchMerchantViewModelFactory(
     // Each model gets its own queue, which the model disposes in onCleared.
     val actionQueue = HandlerActionQueue()
 
-    val model = SearchMerchantViewModel(isRegistration, finOrVin, dealerRole, merchantSearchInteractor, actionQueue, stringProvider, DefaultErrorMessageProvider(stringProvider))
     @Suppress("UNCHECKED_CAST")
-    return model as T
+    return SearchMerchantViewModel(isRegistration, finOrVin, dealerRole, merchantSearchInteractor, actionQueue, stringProvider, DefaultErrorMessageProvider(stringProvider)) as T
   }
 
 }
