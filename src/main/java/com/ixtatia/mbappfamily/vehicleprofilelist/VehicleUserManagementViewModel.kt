@@ -104,8 +104,8 @@ class VehicleUserManagementViewModel(
                 if (i == items.lastIndex) {
                     items.removeAt(i)
                 } else {
-                    val nextIndex = items[i + 1]
-                    if (nextIndex is VehicleSubUserCategoryItem) {
+                    val nextItem = items[i + 1]
+                    if (nextItem is VehicleSubUserCategoryItem) {
                         items.removeAt(i)
                     }
                 }
