@@ -84,11 +84,11 @@ class VehicleUserManagementViewModel(
     }
 
     fun userDeleted(user: VehicleAssignedUser) {
-        val copiedList = items.value
+        val currentItems = items.value
         // Drops every item for this user, then removes headers left without users before
         // publishing.
-        copiedList.removeAll { it is VehicleSubUserItem && it.isSameUser(user) }
-        removeEmptyCategories(copiedList)
+        currentItems.removeAll { it is VehicleSubUserItem && it.isSameUser(user) }
+        removeEmptyCategories(currentItems)
         items.dispatchChange()
     }
 
@@ -114,12 +114,12 @@ class VehicleUserManagementViewModel(
     }
 
     fun userUpgraded(user: VehicleAssignedUser) {
-        val copiedList = items.value
-        copiedList.removeAll { it is VehicleSubUserItem && it.isSameUser(user) }
+        val currentItems = items.value
+        currentItems.removeAll { it is VehicleSubUserItem && it.isSameUser(user) }
         // The user is re-inserted under its current status, and a header left empty by the move is
         // removed.
-        addUpgradedUser(copiedList, user)
-        removeEmptyCategories(copiedList)
+        addUpgradedUser(currentItems, user)
+        removeEmptyCategories(currentItems)
         items.dispatchChange()
     }
 
