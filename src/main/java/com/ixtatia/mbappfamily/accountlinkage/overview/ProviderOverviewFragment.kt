@@ -29,13 +29,13 @@ class ProviderOverviewFragment : BaseAccountLinkageFragment<FragmentProviderOver
         val accountType = arguments?.getSerializable(ARG_ACCOUNT_TYPE) as? AccountType
         // Bundle.getInt never returns null, so whenever arguments exist this yields a one-element
         // list, including for instances built by the group or type overloads.
-        val serviceId = arguments?.getInt(ARG_SERVICE_ID)?.let { listOf(it) }
+        val serviceIds = arguments?.getInt(ARG_SERVICE_ID)?.let { listOf(it) }
 
         val factory =  ProviderOverviewViewModelFactory(requireContext(),
             linkageGroup,
             accountType,
             requireNotNull(finOrVin),
-            serviceId,
+            serviceIds,
             redirectUri)
 
         return ViewModelProvider(this,
