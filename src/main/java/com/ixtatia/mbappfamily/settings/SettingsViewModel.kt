@@ -191,8 +191,8 @@ class SettingsViewModel(
 
     fun validatePinForBiometrics(pin: String) {
         biometricsInteractor.validatePinForBiometricsActivation(pin, object : SettingsBiometricsInteractor.BiometricsCallback {
-            override fun onBiometricsPreconditionError(error: BiometricPreconditionError) {
-                biometricsPreconditionEvent.sendEvent(error)
+            override fun onBiometricsPreconditionError(preconditionError: BiometricPreconditionError) {
+                biometricsPreconditionEvent.sendEvent(preconditionError)
             }
 
             override fun onPinValidationStarted() {
