@@ -100,7 +100,7 @@ class PaymentStartFragment : FuelingFlowFragment(R.layout.fragment_payment_start
     private val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
         // Runs for user and programmatic progress changes alike, because the fromUser flag is
         // ignored.
-        override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             render(
                 state.withPlannedAmount(
                     calcPlannedAmount(progress)
@@ -108,8 +108,8 @@ class PaymentStartFragment : FuelingFlowFragment(R.layout.fragment_payment_start
             )
         }
 
-        override fun onStartTrackingTouch(p0: SeekBar?) {}
-        override fun onStopTrackingTouch(p0: SeekBar?) {}
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {}
     }
 
     internal fun onPumpSelected(newSelectedPump: FillingStationPump) {
