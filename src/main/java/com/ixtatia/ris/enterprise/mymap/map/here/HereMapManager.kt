@@ -35,9 +35,9 @@ class HereMapManager : MapManager {
     override fun isMapEngineInitialized() = MapEngine.isInitialized()
 
 
-    override fun getMapImageUrl(h: Int, w: Int, coordinate: GeoCoordinate): String {
+    override fun getMapImageUrl(height: Int, width: Int, coordinate: GeoCoordinate): String {
         return "https://image.maps.api.here.com/mia/1.6/?app_id=YOUR_APP_ID&app_code=YOUR_APP_CODE&c=" + coordinate.latitude + "," + coordinate.longitude + "&t=0&z=15&nodot&nocp&w=" +
-                w + "&h=" + h + "&ppi=320"
+                width + "&h=" + height + "&ppi=320"
     }
 
     override fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>?): Boolean {
