@@ -105,8 +105,8 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
         val areaRadius = fence.shape?.circle?.radius?.toDouble()
         // If the fence has no circle, or its centre or radius is null, the map is not moved.
         areaRadius?.let {
-            val northPoint = centerLatitude?.let { it1 ->
-                centerLongitude?.let { it2 ->
+            val northPoint = centerLatitude?.let { latitude ->
+                centerLongitude?.let { longitude ->
                     /* Longitude is an imaginary coordinate line spanning from the North Pole
                        to the South Pole and used as a reference to measure the location of a
                        point east or west of the prime meridian. Latitude is an imaginary coordinate
@@ -117,22 +117,22 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
                        bottom left, bottom right. This is done so that we can ensure that the whole circle shape fits
                        on screen and all of its parts are visible when we switch to editing mode.
                      */
-                    getTranslatedCoordinate(it1, it2, 0.0, areaRadius)
+                    getTranslatedCoordinate(latitude, longitude, 0.0, areaRadius)
                 }
             }
-            val eastPoint = centerLatitude?.let { it1 ->
-                centerLongitude?.let { it2 ->
-                    getTranslatedCoordinate(it1, it2, 90.0, areaRadius)
+            val eastPoint = centerLatitude?.let { latitude ->
+                centerLongitude?.let { longitude ->
+                    getTranslatedCoordinate(latitude, longitude, 90.0, areaRadius)
                 }
             }
-            val southPoint = centerLatitude?.let { it1 ->
-                centerLongitude?.let { it2 ->
-                    getTranslatedCoordinate(it1, it2, 180.0, areaRadius)
+            val southPoint = centerLatitude?.let { latitude ->
+                centerLongitude?.let { longitude ->
+                    getTranslatedCoordinate(latitude, longitude, 180.0, areaRadius)
                 }
             }
-            val westPoint = centerLatitude?.let { it1 ->
-                centerLongitude?.let { it2 ->
-                    getTranslatedCoordinate(it1, it2, 270.0, areaRadius)
+            val westPoint = centerLatitude?.let { latitude ->
+                centerLongitude?.let { longitude ->
+                    getTranslatedCoordinate(latitude, longitude, 270.0, areaRadius)
                 }
             }
 
