@@ -57,7 +57,7 @@ abstract class BaseGeofencingViewModel(
     open fun onRemove() = Unit
 
     /** A fence's switch was turned; nothing happens unless a screen lists fences. */
-    open fun onFenceSwitchChanged(fence: Fence, s: Switch, isLoading: MutableLiveData<Boolean>) = Unit
+    open fun onFenceSwitchChanged(fence: Fence, fenceSwitch: Switch, isLoading: MutableLiveData<Boolean>) = Unit
 
     /**
      * Turns the fence on or off as the switch now says; on failure the switch goes back and a
@@ -65,12 +65,12 @@ abstract class BaseGeofencingViewModel(
      */
     protected fun activateFence(
         fenceId: Int,
-        s: Switch,
+        fenceSwitch: Switch,
         isLoading: MutableLiveData<Boolean>,
         geofenceWithLabel: GeofenceWithLabel?
     ) {
         val vin = finOrVin ?: return
-        val active = s.isChecked
+        val active = fenceSwitch.isChecked
         isLoading.value = true
         geofencingApi.activateFence(vin, fenceId, active)
             .onComplete {
@@ -82,7 +82,7 @@ abstract class BaseGeofencingViewModel(
             }
             .onFailure {
                 isLoading.value = false
-                s.isChecked = !active
+                fenceSwitch.isChecked = !active
                 val name = geofencingHelper.fencesList.value?.firstOrNull { it.id == fenceId }?.name
                 showMessage(geofencingMapper.getMessageFailedGeofenceUpdate(name))
             }
@@ -99,6 +99,6 @@ abstract class BaseGeofencingViewModel(
             geofencingHelper.fenceId = fence.id
             navigator.showGeofencingDetailFragment()
         },
-        onSwitchChanged = { s, isLoading -> onFenceSwitchChanged(fence, s, isLoading) }
+        onSwitchChanged = { fenceSwitch, isLoading -> onFenceSwitchChanged(fence, fenceSwitch, isLoading) }
     )
 }

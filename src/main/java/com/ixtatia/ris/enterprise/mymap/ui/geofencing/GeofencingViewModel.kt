@@ -66,9 +66,9 @@ class GeofencingViewModel(
         geofencingHelper.zoomToFences(geofencingHelper.geofenceWithLabelMap.values.toList())
     }
 
-    override fun onFenceSwitchChanged(fence: Fence, s: Switch, isLoading: MutableLiveData<Boolean>) {
+    override fun onFenceSwitchChanged(fence: Fence, fenceSwitch: Switch, isLoading: MutableLiveData<Boolean>) {
         val fenceId = fence.id ?: return
-        activateFence(fenceId, s, isLoading, geofencingHelper.geofenceWithLabelMap[fenceId])
+        activateFence(fenceId, fenceSwitch, isLoading, geofencingHelper.geofenceWithLabelMap[fenceId])
     }
 
     fun onNewAreaClicked() {

@@ -46,12 +46,12 @@ class GeofencingDetailViewModel(
 
     override fun onFenceSwitchChanged(
         fence: Fence,
-        s: Switch,
+        fenceSwitch: Switch,
         isLoading: MutableLiveData<Boolean>
     ) {
         // A fence without an id cannot be sent to the API, so the switch change is ignored.
         val fenceId = fence.id ?: return
-        activateFence(fenceId, s, isLoading, geofencingHelper.selectedGeofenceWithLabel)
+        activateFence(fenceId, fenceSwitch, isLoading, geofencingHelper.selectedGeofenceWithLabel)
     }
 
     fun onEditAreaClicked() {
