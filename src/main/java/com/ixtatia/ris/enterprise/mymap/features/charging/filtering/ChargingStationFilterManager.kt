@@ -30,8 +30,8 @@ class ChargingStationFilterManager(private val filterPreferences: FilterPreferen
         when (quickFilter) {
             ChargingQuickFilter.Availability -> {
                 val currentFilter = ChargingFilter.Availability
-                val filterIsSelected1 = quickFilter.isSelected
-                addReplaceOrRemove(filterCriteria, currentFilter, filterIsSelected1)
+                val filterIsSelected = quickFilter.isSelected
+                addReplaceOrRemove(filterCriteria, currentFilter, filterIsSelected)
             }
 
             ChargingQuickFilter.MaxKw -> {
@@ -70,15 +70,15 @@ class ChargingStationFilterManager(private val filterPreferences: FilterPreferen
                     // Deselecting can leave the list empty (e.g. only RemoteStart and
                     // RemoteStartStop were set), and then the Authentication entry is removed
                     // instead of kept empty.
-                    val filterIsSelected2 = myFilter?.isNotEmpty() ?: false
-                    addReplaceOrRemove(filterCriteria, currentFilter, filterIsSelected2)
+                    val filterIsSelected = myFilter?.isNotEmpty() ?: false
+                    addReplaceOrRemove(filterCriteria, currentFilter, filterIsSelected)
                 }
             }
 
             ChargingQuickFilter.Rating4Stars -> {
                 val currentFilter = ChargingFilter.Rating(FOUR_STAR_RATING)
-                val filterIsSelected3 = quickFilter.isSelected
-                addReplaceOrRemove(filterCriteria, currentFilter, filterIsSelected3)
+                val filterIsSelected = quickFilter.isSelected
+                addReplaceOrRemove(filterCriteria, currentFilter, filterIsSelected)
             }
         }
 
