@@ -557,9 +557,8 @@ class RouteViewModel(
     private fun generateManeuverList(route: RouteInfo): List<MultipleRecyclerItem> {
         val unit = UnitProvider.distanceUnit
         val details = mutableListOf<MultipleRecyclerItem>()
-        val details2 = mutableListOf<MultipleRecyclerItem>()
-        details2.add(DetailsItem())
-        details2.add(
+        details.add(DetailsItem())
+        details.add(
             ManeuverItem(
                 wayPoints.value.firstOrNull()?.info?.value?.title ?: "",
                 wayPoints.value.firstOrNull()?.info?.value?.address,
@@ -568,9 +567,9 @@ class RouteViewModel(
             )
         )
         for (e in route.maneuver) {
-            details2.add(ManeuverItem(context, e, unit))
+            details.add(ManeuverItem(context, e, unit))
         }
-        details2.add(
+        details.add(
             ManeuverItem(
                 wayPoints.value.lastOrNull()?.info?.value?.title ?: "",
                 wayPoints.value.lastOrNull()?.info?.value?.address,
@@ -579,9 +578,8 @@ class RouteViewModel(
             )
         )
         eqOptimizedToggle?.let {
-            details2.add(0, it)
+            details.add(0, it)
         }
-        details.addAll(details2)
         return details
     }
 
