@@ -37,9 +37,9 @@ abstract class CategorySearchDetailsItem(
     val sortCriteria: Int by lazy { sortCriteria ?: getPoiDistanceFromVehicle() ?: getPoiDistanceFromCenterOfMap() }
 
     open val availablePoiText: MutableLiveData<String> by lazy {
-        val str =
+        val availableOfTotal =
             String.format(context.getString(R.string.charging_availability_format), availablePois.value, totalPois.value)
-        MutableLiveData<String>(str + " " + context.getString(R.string.mystar_map_search_categories_charging_station_available))
+        MutableLiveData<String>(availableOfTotal + " " + context.getString(R.string.mystar_map_search_categories_charging_station_available))
     }
 
     open fun onClicked() {

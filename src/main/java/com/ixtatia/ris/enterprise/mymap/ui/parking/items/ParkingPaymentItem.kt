@@ -41,10 +41,10 @@ class ParkingPaymentItem(
         // Without a payment provider the terms text is empty and has no link.
         parkingPoint.paymentProvider?.let {
             val paymentProvider = it
-            val string =
+            val agreementTemplate =
                 context.getString(R.string.mystar_map_search_categories_onstreet_parking_payment_agreement_title)
-            val str = String.format(string, paymentProvider)
-            val spannableString = SpannableString(str)
+            val agreementText = String.format(agreementTemplate, paymentProvider)
+            val spannableString = SpannableString(agreementText)
             // A tap does nothing when merchantTocURL is null.
             val clickableSpan = ParkingClickableSpan { _ ->
                 parkingPoint.merchantTocURL?.let {
@@ -55,8 +55,8 @@ class ParkingPaymentItem(
             // itself contains that name earlier, the link lands there.
             spannableString.setSpan(
                 clickableSpan,
-                str.indexOf(paymentProvider),
-                str.indexOf(paymentProvider) + paymentProvider.length,
+                agreementText.indexOf(paymentProvider),
+                agreementText.indexOf(paymentProvider) + paymentProvider.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             return spannableString
