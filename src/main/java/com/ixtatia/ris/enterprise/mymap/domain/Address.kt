@@ -40,7 +40,7 @@ abstract class Address(
     companion object Factory {
 
         /**
-         * The state is taken from [state], else [region], else [state1] (a response's own state
+         * The state is taken from [state], else [region], else [fallbackState] (a response's own state
          * field).
          */
         @Suppress("LongParameterList")
@@ -53,11 +53,11 @@ abstract class Address(
             postalCode: String? = null,
             street: String? = null,
             state: String? = null,
-            state1: String? = null,
+            fallbackState: String? = null,
             region: String? = null,
             text: String? = null
         ): Address {
-            val stateCode = state ?: region ?: state1
+            val stateCode = state ?: region ?: fallbackState
             return when (countryCode?.uppercase()) {
                 KOR_COUNTRY_CODE_TWO, KOR_COUNTRY_CODE_THREE -> KoreaAddress(
                     city, countryCode, countryName, district, houseNumber, postalCode, street,

@@ -223,7 +223,7 @@ fun ParkingCoordinates.convertTo(): GeoCoordinate {
 }
 
 /**
- * region maps to state and the response's own state maps to state1, the same split
+ * region maps to state and the response's own state maps to fallbackState, the same split
  * OnStreetSpot.address uses.
  */
 fun ParkingAddress.convertTo(): Address {
@@ -235,7 +235,7 @@ fun ParkingAddress.convertTo(): Address {
             houseNumber = this.streetNo,
             postalCode = this.postalCode,
             street = this.street,
-            state1 = this.state
+            fallbackState = this.state
     )
 }
 
@@ -249,12 +249,12 @@ val OnStreetSpot.address: Address
                 houseNumber = this.streetNo,
                 postalCode = this.postcode,
                 street = this.street,
-                state1 = this.state
+                fallbackState = this.state
         )
     }
 
 /**
- * countryCode and countryName both come from country, and state is filled from source. state1 is
+ * countryCode and countryName both come from country, and state is filled from source. fallbackState is
  * left empty because these details have no separate state field.
  */
 val RealTimeParkingDetails.address: Address
@@ -267,7 +267,7 @@ val RealTimeParkingDetails.address: Address
                 houseNumber = this.houseNumber,
                 postalCode = this.postcode,
                 street = this.street,
-                state1 = ""
+                fallbackState = ""
         )
     }
 
