@@ -1,7 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.features.fueling
 
 import com.ixtatia.ris.enterprise.mymap.domain.Address
-import com.ixtatia.ris.enterprise.mymap.domain.MovingVehicleData
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStationItem
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.CategorySearchConfig
@@ -84,7 +83,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
         mapManager.myMap.mapView.context,
         this,
         coordinates,
-        (vehicleDataProvider.vehicleData.value as MovingVehicleData?)?.coordinate,
+        vehicleDataProvider.vehicleData.value?.coordinate,
         mapManager.myMap.currentCenter,
         { fuelingMapManager.clickedFuelingStation(this) }
     )

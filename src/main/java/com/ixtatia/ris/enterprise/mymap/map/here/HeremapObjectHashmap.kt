@@ -13,7 +13,7 @@ class HeremapObjectHashmap : HashMap<DrawableMapObject, MapObject>() {
      * abstraction key.
      */
     override fun put(key: DrawableMapObject, value: MapObject): MapObject? {
-        val previous = super.put(key, value) as MapObject?
+        val previous = super.put(key, value)
         if (previous != null && previous != value && inversedMap[previous] == key) inversedMap.remove(previous)
         inversedMap.put(value, key)
         return previous
@@ -28,7 +28,7 @@ class HeremapObjectHashmap : HashMap<DrawableMapObject, MapObject>() {
      * changes nothing.
      */
     override fun remove(key: DrawableMapObject): MapObject? {
-        val removedHereMapObject = super.remove(key) as MapObject?
+        val removedHereMapObject = super.remove(key)
         removedHereMapObject?.let {
             inversedMap.remove(it) // successful remove
         }

@@ -16,7 +16,6 @@ import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetailBindin
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.SearchInThisAreaHandler
-import com.ixtatia.ris.enterprise.mymap.features.categorysearch.mapobjects.ChargingMapObjectHandler
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.SendToCarToast
 import com.ixtatia.ris.enterprise.mymap.map.MapFeatureSetup
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
@@ -90,7 +89,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
             // entry in the manager is skipped.
             container?.post {
                 val chargingStationHandler = chargingMapManager.chargingStationMarkers[chargingPoint.identifier]
-                (chargingStationHandler as ChargingMapObjectHandler?)?.centerMarkerOnMap()
+                chargingStationHandler?.centerMarkerOnMap()
             }
         }
 
@@ -161,7 +160,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, SearchInThisAr
         // The listener is also dropped here because removal may happen through this path rather
         // than through onDestroyView.
         SearchInThisAreaHandler.removeListener(this)
-        chargingPoint?.let { chargingMapManager.chargingStationMarkers[it.identifier]?.let { mapObjectHandler -> (mapObjectHandler as ChargingMapObjectHandler?)?.reset() } }
+        chargingPoint?.let { chargingMapManager.chargingStationMarkers[it.identifier]?.let { mapObjectHandler -> mapObjectHandler.reset() } }
         mapManager.myMap.onRouteDisplayed.removeObserver(removeChargingMarkersObserver)
     }
 

@@ -21,7 +21,6 @@ import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingSessionStateHandler
 import com.ixtatia.ris.enterprise.mymap.domain.CurrentChargingState
-import com.ixtatia.ris.enterprise.mymap.domain.MovingVehicleData
 import com.ixtatia.ris.enterprise.mymap.domain.PoiDetail
 import com.ixtatia.ris.enterprise.mymap.domain.TariffStationCache
 import com.ixtatia.ris.enterprise.mymap.extensions.isRatingSupportedByEMPS
@@ -303,7 +302,7 @@ class ChargingDetailViewModel(
             updateDurationAndDistance(routeInfo.filterIsInstance<RouteInfo>().firstOrNull())
         } ?: run {
             // route result not received so use the direct distance to the charging point
-            (vehicleDataProvider.vehicleData.value as? MovingVehicleData)?.let { movingVehicleData ->
+            vehicleDataProvider.vehicleData.value?.let { movingVehicleData ->
                 movingVehicleData.coordinate?.let { geoCoordinate ->
                     val distance = geoCoordinate.distanceTo(chargingPoint.coordinate)
                     // The distance is truncated toward zero, for example 1234.9 becomes 1234.

@@ -246,7 +246,7 @@ class RouteViewModel(
             loadingRouteDetails.value = false
         }
         when (response) {
-            is OnSuccess -> handleEqRouteResponse(response.get() as EqOptimizedRouteResponse)
+            is OnSuccess -> handleEqRouteResponse(response.get())
             is OnCancelException -> response.exception.printStackTrace()
             is OnError -> handleEqRouteError()
         }

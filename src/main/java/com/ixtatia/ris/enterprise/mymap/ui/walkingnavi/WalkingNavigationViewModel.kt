@@ -17,7 +17,6 @@ import com.ixtatia.ris.enterprise.mymap.data.remote.RouteRepository
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.domain.Address
 import com.ixtatia.ris.enterprise.mymap.domain.CurrentRoute
-import com.ixtatia.ris.enterprise.mymap.domain.MovingVehicleData
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.route.RouteInfo
 import com.ixtatia.ris.enterprise.mymap.features.route.RouteWayPoint
@@ -230,7 +229,7 @@ class WalkingNavigationViewModel(
     }
 
     private fun updateVehicleAddressUpdatedAt() {
-        val currentDataValue = vehicleDataProvider.vehicleData.value as MovingVehicleData?
+        val currentDataValue = vehicleDataProvider.vehicleData.value
         currentDataValue?.updatedAt?.let {
             lastUpdatedTime.postValue(
                 TimeUtils.LatestUpdate.format(context, it.toLong())

@@ -8,7 +8,6 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.R
 import com.ixtatia.ris.enterprise.mymap.categorysearch.domain.MyChargingStationRepo
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.AdditionalSettingsItem
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.AddressItem
-import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.PlugTypeElementItem
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.PlugTypesItem
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations.MyChargingStationsMapObjectHandler
 import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
@@ -16,7 +15,6 @@ import com.ixtatia.ris.enterprise.mymap.data.local.DoubleActionButtonConfig
 import com.ixtatia.ris.enterprise.mymap.data.local.SimpleActionButtonConfig
 import com.ixtatia.ris.enterprise.mymap.features.mychargingstations.MyChargingStation
 import com.ixtatia.ris.enterprise.mymap.features.mychargingstations.MyStationAddress
-import com.ixtatia.ris.enterprise.mymap.features.mychargingstations.PlugType
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
@@ -113,18 +111,18 @@ class MyChargingStationFormViewModel(
         launch(Dispatchers.IO) {
             // Update the MyChargingStation locally with the current observed values.
             myChargingStation = myChargingStation.copy(
-                name = addressItem.name.value as String,
+                name = addressItem.name.value,
                 coordinate = currentCoordinate,
                 address = MyStationAddress(
-                    addressItem.street.value as String,
-                    addressItem.houseNumber.value as String,
-                    addressItem.postalCode.value as String,
-                    addressItem.city.value as String
+                    addressItem.street.value,
+                    addressItem.houseNumber.value,
+                    addressItem.postalCode.value,
+                    addressItem.city.value
                 ),
-                chargingSpeed = (addressItem.chargingSpeed.value as String).toIntOrNull(),
-                plugTypes = (plugTypeItem.items.value as Iterable<PlugTypeElementItem>)
-                    .filter { it.active.value as Boolean }
-                    .map { it.element.value as PlugType },
+                chargingSpeed = addressItem.chargingSpeed.value.toIntOrNull(),
+                plugTypes = plugTypeItem.items.value
+                    .filter { it.active.value }
+                    .map { it.element.value },
                 showOnMap = additionalSettingsItem.showOnMap.value
             )
 

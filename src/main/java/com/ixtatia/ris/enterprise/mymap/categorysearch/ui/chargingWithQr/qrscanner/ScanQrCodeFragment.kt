@@ -148,9 +148,7 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
     }
 
     private fun triggerInitCameraView() {
-        // The callback in onStart sets this value before calling here, so the cast does not meet
-        // null on that path.
-        val permissionIsGranted = scanQrCodeViewModel.permissionGraded.value as Boolean
+        val permissionIsGranted = scanQrCodeViewModel.permissionGraded.value
 
         if (permissionIsGranted)
             // Starts the reader 400 ms later; the safe calls cover a view that is gone by the time
