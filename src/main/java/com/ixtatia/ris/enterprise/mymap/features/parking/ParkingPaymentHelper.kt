@@ -95,7 +95,7 @@ class ParkingPaymentHelper(private val context: Context) {
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
             )
-        val stringBuilder = buildString {
+        return buildString {
             if (hours > ParkingPaymentHelper.ZERO) {
                 append(getHourText(hours))
             }
@@ -104,7 +104,6 @@ class ParkingPaymentHelper(private val context: Context) {
             }
             append(getSecondsText(seconds))
         }
-        return stringBuilder
     }
 
     /**
@@ -142,14 +141,13 @@ class ParkingPaymentHelper(private val context: Context) {
         val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
             TimeUnit.HOURS.toMinutes(hours)
-        val stringBuilder = buildString {
+        return buildString {
             append(getOnGoingHourText(hours))
             append(getOnGoingMinutesText(minutes))
             if (isUnitRequired) {
                 append(getTimeUnit(hours, minutes))
             }
         }
-        return stringBuilder
     }
 
     private fun getOnGoingHourText(timeInHours: Long) = if (timeInHours > ParkingPaymentHelper.ZERO) {

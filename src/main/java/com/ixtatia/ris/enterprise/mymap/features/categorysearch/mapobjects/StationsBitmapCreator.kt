@@ -145,14 +145,12 @@ class StationsBitmapCreator(
     }
 
     private fun Bitmap.scale(): Bitmap {
-        val scaledBitmap =
-            Bitmap.createScaledBitmap(
-                this,
-                (width * SCALE_HIGHLIGHT).toInt(),
-                (height * SCALE_HIGHLIGHT).toInt(),
-                true
-            )
-        return scaledBitmap
+        return Bitmap.createScaledBitmap(
+            this,
+            (width * SCALE_HIGHLIGHT).toInt(),
+            (height * SCALE_HIGHLIGHT).toInt(),
+            true
+        )
     }
 
     /**

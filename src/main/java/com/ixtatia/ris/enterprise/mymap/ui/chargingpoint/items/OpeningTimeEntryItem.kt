@@ -28,14 +28,13 @@ class OpeningTimeEntryItem(timeData: ChargingStationOpeningTimeData, context: Co
     companion object {
         private fun getOpeningPeriod(timeData: ChargingStationOpeningTimeData, context: Context): String {
             // A closed day ignores from and to completely.
-            val openingTimeText = if (timeData.closed) {
+            return if (timeData.closed) {
                 context.resources.getString(R.string.mystar_charging_station_closed_text)
             } else {
                 val timeFrom = TimeUtils.Format.time(context, UnitProvider.is24HourFormat(), timeData.from)
                 val timeTo = TimeUtils.Format.time(context, UnitProvider.is24HourFormat(), timeData.to)
                 "$timeFrom - $timeTo"
             }
-            return openingTimeText
         }
     }
 }
