@@ -319,7 +319,7 @@ class ChargingDetailViewModel(
             addressItem.duration.postValue(
                 "${TimeUtils.Format.narrowedTimeString(
                     context,
-                    routeInfo.totalDurationInSec / 60,
+                    routeInfo.totalDurationInSec / SECONDS_PER_MINUTE,
                     abbreviatedTimeUnits = true
                 )} ${context.getString(R.string.mystar_charging_duration_from_car)}")
         }

@@ -117,7 +117,7 @@ class ChargingStationFilterManager(private val filterPreferences: FilterPreferen
 
             ChargingQuickFilter.Rating4Stars -> {
                 val ratingFilter = filterCriteria.filterIsInstance<ChargingFilter.Rating>().firstOrNull()
-                ratingFilter?.minimumRating == 4
+                ratingFilter?.minimumRating == FOUR_STAR_RATING
             }
         }
     }
