@@ -108,17 +108,17 @@ object CurrentRoute : KoinComponent {
     private fun getStartPosition(context: Context): RouteWayPoint {
         val currentPositionVeh = vehicleDataProvider.positionIfValid
         if (currentPositionVeh != null) {
-            val res = createWayPoint(context, currentPositionVeh, WayPointType.VEHICLE)
+            val startWayPoint = createWayPoint(context, currentPositionVeh, WayPointType.VEHICLE)
             // The lookup fills in the address later, so the waypoint is returned with none at
             // first.
             addressRepository.getAddress(currentPositionVeh, handleAddressResponse())
-            return res
+            return startWayPoint
         }
         val currentPositionTrack = locationProvider.positionIfValid
         if (currentPositionTrack != null) {
-            val res = createWayPoint(context, currentPositionTrack, WayPointType.DEVICE)
+            val startWayPoint = createWayPoint(context, currentPositionTrack, WayPointType.DEVICE)
             addressRepository.getAddress(currentPositionTrack, handleAddressResponse())
-            return res
+            return startWayPoint
         }
         return RouteWayPoint(
             context.getString(R.string.enter_start_location),

@@ -566,8 +566,8 @@ class RouteViewModel(
                 icon = wayPoints.value.firstOrNull()?.info?.value?.icon
             )
         )
-        for (e in route.maneuver) {
-            details.add(ManeuverItem(context, e, unit))
+        for (routeManeuver in route.maneuver) {
+            details.add(ManeuverItem(context, routeManeuver, unit))
         }
         details.add(
             ManeuverItem(

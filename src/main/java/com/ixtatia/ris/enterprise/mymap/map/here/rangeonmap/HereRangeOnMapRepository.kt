@@ -72,8 +72,8 @@ class HereRangeOnMapRepository: RangeOnMapRepository, ViewModelScope {
 
     // Each shape entry is a "latitude,longitude" pair
     private fun getPolygonOfComponent(component: Component): List<GeoCoordinate> {
-        return component.shape.map { s ->
-            val geoPointValues = s.split(",").map { it.toDouble() }
+        return component.shape.map { coordinatePair ->
+            val geoPointValues = coordinatePair.split(",").map { it.toDouble() }
             // first() is the latitude and last() the longitude: "52.5,13.4" gives 52.5 and 13.4. A
             // non-numeric part throws NumberFormatException.
             GeoCoordinate(geoPointValues.first(), geoPointValues.last()) }
