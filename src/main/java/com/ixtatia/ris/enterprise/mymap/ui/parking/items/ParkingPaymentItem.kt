@@ -39,8 +39,7 @@ class ParkingPaymentItem(
 
     private fun getTermsAndConditionText(): SpannableString {
         // Without a payment provider the terms text is empty and has no link.
-        parkingPoint.paymentProvider?.let {
-            val paymentProvider = it
+        parkingPoint.paymentProvider?.let { paymentProvider ->
             val agreementTemplate =
                 context.getString(R.string.mystar_map_search_categories_onstreet_parking_payment_agreement_title)
             val agreementText = String.format(agreementTemplate, paymentProvider)
