@@ -154,9 +154,9 @@ class GeofencingMapper(private val context: Context) {
      * resource changes.
      */
     fun getViolationDetails(licensePlate: String, enter: Boolean, fenceName: String): String {
-        val string =
+        val templateRes =
             if (enter) R.string.mystar_geofencing_event_violation_detail_plate_enter
             else R.string.mystar_geofencing_event_violation_detail_plate_leave
-        return context.getString(string,  licensePlate, fenceName)
+        return context.getString(templateRes,  licensePlate, fenceName)
     }
 }
