@@ -50,8 +50,6 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
     savedInstanceState: Bundle?
   ): View {
     val binding = FragmentSearchBinding.inflate(inflater, container, false).apply {
-      val searchViewModel = searchViewModel as RouteSearchViewModel
-
       // The index was read in onCreate, which runs before onCreateView.
       searchViewModel.wayPointIndex = clickedIndex
 
@@ -65,7 +63,7 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
       // Records the expanded state before the sheet is bound to it below.
       searchViewModel.currentScreenState = BottomSheetState.EXPANDED
       navigator.expandBottomSheet()
-      (searchViewModel as RouteSearchViewModel).isBackVisible.postValue(true)
+      searchViewModel.isBackVisible.postValue(true)
       setBottomSheetExpandState(searchViewModel.currentScreenState)
       setBottomSheetScrollableContent(R.id.searchSuggestions)
     }
