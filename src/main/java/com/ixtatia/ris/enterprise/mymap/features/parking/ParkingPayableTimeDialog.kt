@@ -43,7 +43,6 @@ class ParkingPayableTimeDialog : MBGenericDialogFragment<MBGenericDialogViewMode
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
         when (button.purpose) {
             ClickablePurpose.POSITIVE -> {
-                val dialog = this as MBGenericDialogFragment<MBGenericDialogViewModel>
                 // The Builder only creates Unit-typed buttons, so Unit is the only argument a
                 // click action here expects.
                 @Suppress("UNCHECKED_CAST") val param = Unit as T
