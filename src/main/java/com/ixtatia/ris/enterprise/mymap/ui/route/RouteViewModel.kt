@@ -246,7 +246,7 @@ class RouteViewModel(
             loadingRouteDetails.value = false
         }
         when (response) {
-            is OnSuccess -> handleEqRouteResponse(response.get() as EqOptimizedRouteResponse)
+            is OnSuccess -> handleEqRouteResponse(response.get())
             is OnCancelException -> response.exception.printStackTrace()
             is OnError -> handleEqRouteError()
         }
@@ -557,9 +557,8 @@ class RouteViewModel(
     private fun generateManeuverList(route: RouteInfo): List<MultipleRecyclerItem> {
         val unit = UnitProvider.distanceUnit
         val details = mutableListOf<MultipleRecyclerItem>()
-        val details2 = mutableListOf<MultipleRecyclerItem>()
-        details2.add(DetailsItem())
-        details2.add(
+        details.add(DetailsItem())
+        details.add(
             ManeuverItem(
                 wayPoints.value.firstOrNull()?.info?.value?.title ?: "",
                 wayPoints.value.firstOrNull()?.info?.value?.address,
@@ -567,10 +566,10 @@ class RouteViewModel(
                 icon = wayPoints.value.firstOrNull()?.info?.value?.icon
             )
         )
-        for (e in route.maneuver) {
-            details2.add(ManeuverItem(context, e, unit))
+        for (routeManeuver in route.maneuver) {
+            details.add(ManeuverItem(context, routeManeuver, unit))
         }
-        details2.add(
+        details.add(
             ManeuverItem(
                 wayPoints.value.lastOrNull()?.info?.value?.title ?: "",
                 wayPoints.value.lastOrNull()?.info?.value?.address,
@@ -579,9 +578,8 @@ class RouteViewModel(
             )
         )
         eqOptimizedToggle?.let {
-            details2.add(0, it)
+            details.add(0, it)
         }
-        details.addAll(details2)
         return details
     }
 
