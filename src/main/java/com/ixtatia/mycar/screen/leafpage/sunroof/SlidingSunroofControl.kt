@@ -43,7 +43,7 @@ class SlidingSunroofControl(
      * Read from preferences on every access, so a value just stored is seen at once.
      */
     private val currentMaxPositionControl: Int
-        get() = sunroofPreferences.getSunroofMaxOpenPosition(100)
+        get() = sunroofPreferences.getSunroofMaxOpenPosition(SunroofViewModel.DEFAULT_SUNROOF_MAX_OPEN_POSITION_IN_PERCENT)
     /**
      * Holds [100, 90, ..., 10], which is 10 entries. Picker index 0 is 100 and index 3 is 70.
      */
@@ -177,7 +177,7 @@ class SlidingSunroofControl(
     private fun buildValuesForSpinner(): List<Int> {
         // Changing the step changes both the picker entries and which stored values
         // getCurrentMaxSunroofPositionValueIndex can find.
-        return (100 downTo 10 step MAX_SUNROOF_PERCENT_STEP).toList()
+        return (SunroofViewModel.MAX_OPEN_POSITION_IN_PERCENT downTo SunroofViewModel.MIN_OPEN_POSITION_IN_PERCENT step MAX_SUNROOF_PERCENT_STEP).toList()
     }
 
     private fun getMaxSunroofPositionControlConfig() =

@@ -129,7 +129,7 @@ class SunroofRollerBlindsControl(
                 else
                     CommandRequestIdentifier.ROLLER_BLIND_CLOSE,
                 shouldControlRollerBlindsUniformly,
-                0,
+                SunroofViewModel.POSITION_ROLLER_BLINDS_CLOSED,
                 availableRollerBlinds
             )
             rollerBlindOpenConfig -> sunroofViewModel.sendRollerBlindCommand(
@@ -138,7 +138,7 @@ class SunroofRollerBlindsControl(
                 else
                     CommandRequestIdentifier.ROLLER_BLIND_OPEN,
                 shouldControlRollerBlindsUniformly,
-                100,
+                SunroofViewModel.POSITION_ROLLER_BLINDS_OPEN,
                 availableRollerBlinds
             )
         }
@@ -159,14 +159,14 @@ class SunroofRollerBlindsControl(
                 frontRollerBlindConfig =
                 getBlindRollerConfig(
                     status.windows.sunroof.blindFront.map(),
-                    { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.FRONT_ROLLER_BLIND_OPEN, shouldControlRollerBlindsUniformly, 100, AvailableRollerBlinds.FRONT) },
-                    { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.FRONT_ROLLER_BLIND_CLOSE, shouldControlRollerBlindsUniformly, 0, AvailableRollerBlinds.FRONT) }
+                    { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.FRONT_ROLLER_BLIND_OPEN, shouldControlRollerBlindsUniformly, SunroofViewModel.POSITION_ROLLER_BLINDS_OPEN, AvailableRollerBlinds.FRONT) },
+                    { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.FRONT_ROLLER_BLIND_CLOSE, shouldControlRollerBlindsUniformly, SunroofViewModel.POSITION_ROLLER_BLINDS_CLOSED, AvailableRollerBlinds.FRONT) }
                 ),
                 rearRollerBlindConfig =
                 getBlindRollerConfig(
                     status.windows.sunroof.blindRear.map(),
-                    { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.REAR_ROLLER_BLIND_OPEN, shouldControlRollerBlindsUniformly, 100, AvailableRollerBlinds.REAR) },
-                    { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.REAR_ROLLER_BLIND_CLOSE, shouldControlRollerBlindsUniformly, 0, AvailableRollerBlinds.REAR) }
+                    { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.REAR_ROLLER_BLIND_OPEN, shouldControlRollerBlindsUniformly, SunroofViewModel.POSITION_ROLLER_BLINDS_OPEN, AvailableRollerBlinds.REAR) },
+                    { sunroofViewModel.sendRollerBlindCommand(CommandRequestIdentifier.REAR_ROLLER_BLIND_CLOSE, shouldControlRollerBlindsUniformly, SunroofViewModel.POSITION_ROLLER_BLINDS_CLOSED, AvailableRollerBlinds.REAR) }
                 )
             )
         )
