@@ -130,7 +130,7 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
                 if (state.speedAlertViolationList.isEmpty()) View.GONE else View.VISIBLE
             // Shown only when the total exceeds 3, e.g. 4 violations shows it and 3 hides it.
             tv_speed_alert_seeall_headline.visibility =
-                if (state.allSpeedViolationsCount > 3) View.VISIBLE else View.GONE
+                if (state.allSpeedViolationsCount > BaseSpeedAlertViewModel.SPEED_ALERT_VIOLATIONS_DISPLAY_COUNT) View.VISIBLE else View.GONE
 
             // If the layout params are not margin params, the margin is left unchanged.
             if (!state.speedAlertViolationList.isEmpty()) {

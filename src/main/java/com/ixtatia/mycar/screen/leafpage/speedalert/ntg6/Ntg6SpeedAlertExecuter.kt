@@ -3,6 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.speedalert.ntg6
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.data.utils.MBResult
+import com.ixtatia.mycar.screen.leafpage.speedalert.BaseSpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertExecuter
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertState
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertUiModel
@@ -29,7 +30,7 @@ class Ntg6SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
         // With no selected car nothing is sent and onExecuted is never called.
         getVehicleNumber()?.let {
             // Speed alert expires seven days from now, in epoch seconds
-            val expireTimestamp = (Date().plusDays(7).time / 1000L)
+            val expireTimestamp = (Date().plusDays(BaseSpeedAlertViewModel.SPEED_ALERT_DURATION_IN_DAYS).time / 1000L)
             myCarProvider.processVehicleApiCommand(
                     VehicleApiCarCommandRequests(
                             VehicleCommand.SpeedAlertStart(
@@ -69,7 +70,7 @@ class Ntg6SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
      * Only the three newest violations by time, or fewer if fewer are stored.
      */
     override fun getSpeedAlertViolation(finOrVin: String): List<SpeedAlertUiModel> =
-            storage.getSpeedAlertViolations(finOrVin).sortedByDescending { it.time }.take(3).map {
+            storage.getSpeedAlertViolations(finOrVin).sortedByDescending { it.time }.take(BaseSpeedAlertViewModel.SPEED_ALERT_VIOLATIONS_DISPLAY_COUNT).map {
                 SpeedAlertUiModel(it.id, it.time, it.speedAlertTreshold, it.speedAlertEndTime, it.coordinates)
             }
 

@@ -10,6 +10,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.unit.SpeedUnit
 import com.ixtatia.mbcommonkit.extensions.replace
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.data.utils.MBResult
+import com.ixtatia.mycar.screen.leafpage.speedalert.BaseSpeedAlertViewModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertExecuter
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertState
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertUiModel
@@ -58,7 +59,7 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
     override fun setSpeedAlert(speedLimit: Int, onExecuted: () -> Unit) {
         getVehicleNumber()?.let { vehicleNumber ->
             // End time one week from now, in seconds
-            val secondsLastsWeek = Date().plusDays(7).time / 1000
+            val secondsLastsWeek = Date().plusDays(BaseSpeedAlertViewModel.SPEED_ALERT_DURATION_IN_DAYS).time / 1000
             val speedFences = updateSelectedSpeedFence(
                 vehicleNumber,
                 storage.getSpeedFences(vehicleNumber),
@@ -130,7 +131,7 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
         // Only the three most recent violations, newest first.
         return storage.getSpeedFenceViolations(finOrVin)
             .sortedByDescending { it.time }
-            .take(3)
+            .take(BaseSpeedAlertViewModel.SPEED_ALERT_VIOLATIONS_DISPLAY_COUNT)
             .map { item ->
                 SpeedAlertUiModel(
                     id = item.violationId.toString(),
