@@ -430,9 +430,9 @@ class WindowsOpenCloseControl(
      * or any other state gives 100.
      */
     private fun mapToCommandValue(state: WindowState) : Int = when (state) {
-        WindowState.OPENED -> 0
-        WindowState.VENTILATE -> 90
-        else -> 100
+        WindowState.OPENED -> WindowsViewModel.OPEN_POS
+        WindowState.VENTILATE -> WindowsViewModel.VENTILATE_POS
+        else -> WindowsViewModel.CLOSED_POS
     }
 
     /**
