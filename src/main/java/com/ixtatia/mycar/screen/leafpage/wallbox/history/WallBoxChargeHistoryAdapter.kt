@@ -83,7 +83,7 @@ class WallBoxChargeHistoryAdapter : WallBoxCustomAdapter<ChargingDetailItemWrapp
     override fun getItemViewType(position: Int): Int {
         val viewType = super.getItemViewType(position)
         // 100001: plain data item of the base adapter, resolved by the item's own type
-        return if (100001 == viewType) {
+        return if (TYPE_CONTENT_VIEW == viewType) {
             // Enum ordinals double as view types, so they must stay clear of the base adapter's
             // codes such as 100003.
             dataList[position].type.ordinal
@@ -124,7 +124,7 @@ class WallBoxChargeHistoryAdapter : WallBoxCustomAdapter<ChargingDetailItemWrapp
                 )
             }
             // 100003: base adapter view type, shown as a divider
-            viewType == 100003 -> {
+            viewType == TYPE_HEADER_VIEW -> {
                 WallBoxHistoryDividerViewHolder(createView(parent, R.layout.item_wallbox_history_divider))
             }
             else -> WallBoxHistoryItemViewHolder(createView(parent, R.layout.item_wallbox_history_record))

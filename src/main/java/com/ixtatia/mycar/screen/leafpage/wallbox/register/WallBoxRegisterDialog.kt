@@ -17,6 +17,7 @@ import com.ixtatia.mbuikit.utils.extensions.SimpleTextWatcher
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
+import com.ixtatia.mycar.screen.leafpage.wallbox.WallBoxConstants
 import com.ixtatia.mycar.screen.leafpage.wallbox.WallBoxHelper
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.extension.applyConfigAndShow
@@ -73,7 +74,7 @@ class WallBoxRegisterDialog : BaseDialogFragment<WallBoxRegisterViewModel>() {
         // Transparent inset of 30 px on every side, so the guide layout's own background shows
         // with a margin around it.
         dialog.window?.setBackgroundDrawable(
-                InsetDrawable(ColorDrawable(Color.TRANSPARENT), 30))
+                InsetDrawable(ColorDrawable(Color.TRANSPARENT), WallBoxConstants.GUIDE_DIALOG_INSET_PX))
 
         dialogView.findViewById<MBPrimaryTextButton>(com.ixtatia.ris.enterprise.rcp.R.id.btn_positive)
                 .setOnClickListener {
@@ -90,7 +91,7 @@ class WallBoxRegisterDialog : BaseDialogFragment<WallBoxRegisterViewModel>() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val registerBtn = requireView().findViewById<Button>(R.id.wallbox_register)
             // Exact match only: 7 or 9 characters disable the button.
-            registerBtn.isEnabled = s.length == 8
+            registerBtn.isEnabled = s.length == WallBoxConstants.WALLBOX_REGISTER_NUMBER_LENGTH
         }
     }
 
