@@ -2,6 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.timepicker
 
 import androidx.annotation.LayoutRes
 import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.DEFAULT_ONCE_DEPARTURE_TIME
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.ItemChangeListener
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
@@ -14,7 +15,7 @@ class TimePickerItem(private val onItemChanged: () -> Unit) : DynamicRecyclerIte
     /**
      * Stored as minutes from midnight, the unit TimePickerViewBinder converts to and from.
      */
-    val currentTime = NonNullableLiveData( 30 * 15) // Default value is 7:30 (7 * 60 + 30)
+    val currentTime = NonNullableLiveData(DEFAULT_ONCE_DEPARTURE_TIME) // Default value is 7:30 (7 * 60 + 30)
 
     /**
      * A null time keeps the current value.
