@@ -89,7 +89,7 @@ class GeofenceOnboardDetailsDialog(val area: GeofenceOnboardModel) :
 
         transition = ChangeBounds().apply {
             interpolator = AccelerateDecelerateInterpolator()
-            duration = 400L
+            duration = ANIMATION_DURATION
         }
     }
 
