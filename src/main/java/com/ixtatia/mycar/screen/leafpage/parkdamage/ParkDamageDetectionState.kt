@@ -51,7 +51,7 @@ class ParkDamageDetectionState private constructor(
 
             // The last park event carries a unit, so only a valid value with a unit counts
             val lastParkEventAttribute = collision.lastParkEvent
-            val vp: VehicleProperty<Long, ClockHourUnit> = when {
+            val lastParkEventProperty: VehicleProperty<Long, ClockHourUnit> = when {
                 lastParkEventAttribute.isValid() ->
                     if (lastParkEventAttribute.value != null && lastParkEventAttribute.unit != null) {
                         // A valid status with a null value or null unit is still treated as
@@ -65,11 +65,11 @@ class ParkDamageDetectionState private constructor(
             }
             // A timestamp of zero or below counts as no event, so type, level, source and time
             // keep their defaults.
-            if (vp is VehicleProperty.ValidWithUnit && vp.value > 0) {
-                lastParkEvent = vp.value
+            if (lastParkEventProperty is VehicleProperty.ValidWithUnit && lastParkEventProperty.value > 0) {
+                lastParkEvent = lastParkEventProperty.value
 
                 val parkEventTypeAttribute = collision.parkEventType
-                val vepvm: VehicleProperty<ParkEventType, NoUnit> = when {
+                val parkEventTypeProperty: VehicleProperty<ParkEventType, NoUnit> = when {
                     parkEventTypeAttribute.isValid() ->
                         if (parkEventTypeAttribute.value != null) {
                             VehicleProperty.ValidNoUnit(parkEventTypeAttribute.value!!)
@@ -81,10 +81,10 @@ class ParkDamageDetectionState private constructor(
                 }
                 // Both NoValue and Invalid fall back to UNKNOWN here.
                 parkEventType =
-                    if (vepvm is VehicleProperty.ValidNoUnit) vepvm.value else ParkEventType.UNKNOWN
+                    if (parkEventTypeProperty is VehicleProperty.ValidNoUnit) parkEventTypeProperty.value else ParkEventType.UNKNOWN
 
                 val parkEventLevelAttribute = collision.parkEventLevel
-                val veplvm: VehicleProperty<ParkEventLevel, NoUnit> = when {
+                val parkEventLevelProperty: VehicleProperty<ParkEventLevel, NoUnit> = when {
                     parkEventLevelAttribute.isValid() ->
                         if (parkEventLevelAttribute.value != null) {
                             VehicleProperty.ValidNoUnit(parkEventLevelAttribute.value!!)
@@ -95,13 +95,13 @@ class ParkDamageDetectionState private constructor(
                     else -> VehicleProperty.Invalid()
                 }
                 parkEventLevel =
-                    if (veplvm is VehicleProperty.ValidNoUnit) veplvm.value else ParkEventLevel.UNKNOWN
+                    if (parkEventLevelProperty is VehicleProperty.ValidNoUnit) parkEventLevelProperty.value else ParkEventLevel.UNKNOWN
 
                 source = viewMapper.mapSource(parkEventLevel, parkEventType)
                 // The value is multiplied by 1000 before formatting, e.g. 1600000000 becomes
                 // 1600000000000.
                 timestamp = viewMapper.formatRecentEventsTimeString(
-                    vp.value as Long * 1000L,
+                    lastParkEventProperty.value as Long * 1000L,
                     UnitProvider.is24HourFormat()
                 )
             }

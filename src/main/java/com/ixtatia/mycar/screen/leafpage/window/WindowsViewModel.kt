@@ -182,14 +182,14 @@ class WindowsViewModel(
     private fun refreshTopViewImage(
         frontLeftMap: WindowState,
         frontRightMap: WindowState,
-        rearLeftMep: WindowState,
+        rearLeftMap: WindowState,
         rearRightMap: WindowState,
         flipMap: OpenStatus?
     ) {
         topViewState.setValue(VehicleConfig(
             frontLeftWindowState = TopViewImageMapper.mapWindowsState(frontLeftMap),
             frontRightWindowState = TopViewImageMapper.mapWindowsState(frontRightMap),
-            rearLeftWindowState = TopViewImageMapper.mapWindowsState(rearLeftMep),
+            rearLeftWindowState = TopViewImageMapper.mapWindowsState(rearLeftMap),
             rearRightWindowState = TopViewImageMapper.mapWindowsState(rearRightMap),
             flipWindowState = TopViewImageMapper.mapOpenState(flipMap ?: OpenStatus.CLOSED),
             orientation = VehicleConfig.Orientation.VERTICAL

@@ -255,8 +255,8 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
 
             // The header divider is hidden when there are no configs at all or every config is
             // null.
-            val isGoolOrNullScenario = it.isEmpty() || it.all { it == null }
-            hideTitleHeaderLine(isGoolOrNullScenario)
+            val isEmptyOrAllNull = it.isEmpty() || it.all { it == null }
+            hideTitleHeaderLine(isEmptyOrAllNull)
         })
 
         initHeader(headerType)

@@ -59,11 +59,11 @@ class DoubleTextRow @JvmOverloads constructor(ctx: Context, attrs: AttributeSet?
         // Posted because lineCount is only valid once the placeholders have been laid out.
         // Example: left 1 line and right 3 lines gives expandRightText.
         post {
-            val lines = findViewById<TextView>(R.id.txt_left_placeholder).lineCount
-            val rlines = findViewById<TextView>(R.id.txt_right_placeholder).lineCount
+            val leftLines = findViewById<TextView>(R.id.txt_left_placeholder).lineCount
+            val rightLines = findViewById<TextView>(R.id.txt_right_placeholder).lineCount
             when {
-                lines < rlines -> expandRightText()
-                lines == rlines -> resetConstraints()
+                leftLines < rightLines -> expandRightText()
+                leftLines == rightLines -> resetConstraints()
                 else -> expandLeftText()
             }
         }
