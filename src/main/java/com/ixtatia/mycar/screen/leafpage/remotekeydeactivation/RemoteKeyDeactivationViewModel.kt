@@ -604,15 +604,13 @@ class RemoteKeyDeactivationViewModel constructor(
             }
         // Null when no popup applies, so the status line then has no action. Inside the lambda,
         // this.popupEvent is the class event and it is the local popup.
-        val statusLineAction =
-            popupEvent?.let {
-                StatusLineConfig.Action.Info(Unit, Unit) {
-                    this.popupEvent.sendEvent(
-                        it
-                    )
-                }
+        return popupEvent?.let {
+            StatusLineConfig.Action.Info(Unit, Unit) {
+                this.popupEvent.sendEvent(
+                    it
+                )
             }
-        return statusLineAction
+        }
     }
 
     // endregion

@@ -235,7 +235,7 @@ class VehicleServiceViewModel(
     private fun getServiceConfig(vehicleServiceType: VehicleServiceType, vehicleStatus: VehicleStatus) : AdditionalControlConfig? {
         // Returning null drops the item from the list through filterNotNullTo. Hidden items and
         // Invalid values both disappear entirely.
-        val serviceConfig = if(featureVisibilityChecker.isVehicleServiceItemVisible(vehicleServiceType)) {
+        return if(featureVisibilityChecker.isVehicleServiceItemVisible(vehicleServiceType)) {
             // NoValue still shows the item, with a placeholder value and the "unknown"
             // description. Only Invalid removes it.
             getServiceProperty(vehicleServiceType, vehicleStatus).let { vehicleServiceProperty ->
@@ -246,7 +246,6 @@ class VehicleServiceViewModel(
                 }
             }
         } else null
-        return serviceConfig
     }
 
     /**

@@ -123,7 +123,7 @@ open class VehicleBatteryViewModel(
             featureVisibilityChecker.isFeatureVisible("ris-mystar-battery-leafpage-departuretime-show")
         ) {
             val departureTimeType = status.hu.getDepartureTimeType()
-            val featureVisible = if (departureTimeType != null) {
+            return if (departureTimeType != null) {
                 when (departureTimeType) {
                     DepartureTimeType.PRE_NTG7 ->
                         featureVisibilityChecker.isFeatureVisible("ris-mycar-depaturetime")
@@ -133,8 +133,6 @@ open class VehicleBatteryViewModel(
                         featureVisibilityChecker.isFeatureVisible("ris-mycar-depaturetime")
                 }
             } else featureVisibilityChecker.isFeatureVisible("ris-mycar-depaturetime")
-
-            return featureVisible
         }
         return false
     }
