@@ -53,7 +53,7 @@ class StolenVehicleHelpCaseBuilderViewModel constructor(
     fun shouldDisplayCloseCaseButton(shouldDisplayCloseCaseButton:
                                      (StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState?) -> Unit) {
         getVehicleNumber()?.let { vin ->
-            launch { ShouldDisplayCloseCaseButtonLambda(vin, this@StolenVehicleHelpCaseBuilderViewModel, shouldDisplayCloseCaseButton)(this) }
+            launch { LoadTheftCaseEndState(vin, this@StolenVehicleHelpCaseBuilderViewModel, shouldDisplayCloseCaseButton)(this) }
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * A container class capturing a lambda that loads a theft case and reports its end state
  * (or null when the case has none) to the given callback on the main thread.
  */
-internal class ShouldDisplayCloseCaseButtonLambda(
+internal class LoadTheftCaseEndState(
     private val caseId: String,
     private val model: StolenVehicleHelpCaseBuilderViewModel,
     private val shouldDisplayCloseCaseButton: (exists: StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState?) -> Unit
