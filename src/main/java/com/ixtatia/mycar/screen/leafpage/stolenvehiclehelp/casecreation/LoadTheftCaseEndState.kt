@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * (or null when the case has none) to the given callback on the main thread.
  */
 internal class LoadTheftCaseEndState(
-    private val caseId: String,
+    private val finOrVin: String,
     private val model: StolenVehicleHelpCaseBuilderViewModel,
-    private val shouldDisplayCloseCaseButton: (exists: StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState?) -> Unit
+    private val shouldDisplayCloseCaseButton: (theftCaseEndState: StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState?) -> Unit
 ) {
 
     /**
@@ -21,7 +21,7 @@ internal class LoadTheftCaseEndState(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Only the terminal statuses map to an end state; any other status or a missing case yields null.
-        val status = model.stolenVehicleHelpRepository.loadTheftCase(caseId)
+        val status = model.stolenVehicleHelpRepository.loadTheftCase(finOrVin)
             ?.status
         val endState = when (status) {
             Status.CAR_FOUND -> StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.FOUND
