@@ -92,18 +92,18 @@ class ProfileAssignmentWizardDialog() :
         }
     }
 
-    private fun handleAutoSyncViewState(it: AutoSyncViewState) {
-        setAutoSyncView(it.isNtg55)
+    private fun handleAutoSyncViewState(autoSyncViewState: AutoSyncViewState) {
+        setAutoSyncView(autoSyncViewState.isNtg55)
     }
 
-    private fun handleFetchProfilesViewState(it: ProfileSelectionViewState) {
+    private fun handleFetchProfilesViewState(profileSelectionViewState: ProfileSelectionViewState) {
         // When no retry trigger is available, the fatal text is applied only to an error dialog
         // that already exists. If none was created, nothing is shown.
-        if (it.profileFetchTriggerAvailable) {
-            if (it.profileFetchSuccess) {
+        if (profileSelectionViewState.profileFetchTriggerAvailable) {
+            if (profileSelectionViewState.profileFetchSuccess) {
                 fetchProfilesErrorDialog?.dismiss()
-                if (it.profiles != null) {
-                    setProfileSelectionView(it.profiles, it.isNTG55)
+                if (profileSelectionViewState.profiles != null) {
+                    setProfileSelectionView(profileSelectionViewState.profiles, profileSelectionViewState.isNTG55)
                 }
             } else {
                 // The error dialog is reused across failures. It is shown again only if hidden,
@@ -160,14 +160,14 @@ class ProfileAssignmentWizardDialog() :
         }
     }
 
-    private fun handelConnectProfileViewState(it: ConnectProfileViewState) {
-        if (it.isSuccess) {
+    private fun handelConnectProfileViewState(connectProfileViewState: ConnectProfileViewState) {
+        if (connectProfileViewState.isSuccess) {
             connectProfileErrorDialog?.dismiss()
-            setProfileConnectSuccessView(it.profilePicture)
+            setProfileConnectSuccessView(connectProfileViewState.profilePicture)
         } else {
             // Without a retry trigger, a failed connect shows fatal text, but only on an error
             // dialog that already exists.
-            if (it.connectProfileTriggerAvailable) {
+            if (connectProfileViewState.connectProfileTriggerAvailable) {
                 if (connectProfileErrorDialog == null) {
                     val errorDialogState = DialogState.RetryErrorState(
                         getString(R.string.mystar_leafpage_paw_popup_connect_failed_title),

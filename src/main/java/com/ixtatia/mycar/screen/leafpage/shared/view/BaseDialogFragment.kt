@@ -495,20 +495,20 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
         })
     }
 
-    private fun onNavigationCommandReceived(it: Command.Navigation) {
-        when (it) {
-            is Command.Navigation.LeafPage -> openLeafPage(it)
+    private fun onNavigationCommandReceived(navigation: Command.Navigation) {
+        when (navigation) {
+            is Command.Navigation.LeafPage -> openLeafPage(navigation)
             is Command.Navigation.CloseLeafPage -> onCloseButtonClicked()
-            is Command.Navigation.HomeTab -> navigateToHomeTabs(it)
-            is Command.Navigation.OpenReachMeInbox -> ReachMeInboxActivity.openFromDeepLink(requireContext(), it.deepLink)
+            is Command.Navigation.HomeTab -> navigateToHomeTabs(navigation)
+            is Command.Navigation.OpenReachMeInbox -> ReachMeInboxActivity.openFromDeepLink(requireContext(), navigation.deepLink)
         }
     }
 
-    private fun navigateToHomeTabs(it: Command.Navigation.HomeTab) {
-        when (it) {
+    private fun navigateToHomeTabs(homeTab: Command.Navigation.HomeTab) {
+        when (homeTab) {
             is Command.Navigation.HomeTab.OpenGeofencing -> {
                 onCloseButtonClicked()
-                (activity as HomeTabNavigator).openGeofencing(it.navigateToViolationList)
+                (activity as HomeTabNavigator).openGeofencing(homeTab.navigateToViolationList)
             }
             is Command.Navigation.HomeTab.OpenVehicleLocation -> {
                 // Every leaf page in the same fragment manager closes with a vertical slide before
@@ -516,11 +516,11 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
                 this@BaseDialogFragment.parentFragmentManager.fragments
                     .filterIsInstance<BaseDialogFragment<*>>()
                     .forEach { fragment -> fragment.onCloseButtonClicked(true) }
-                (activity as HomeTabNavigator).openVehicleLocation(it.coordinate, it.updatedAt)
+                (activity as HomeTabNavigator).openVehicleLocation(homeTab.coordinate, homeTab.updatedAt)
             }
             is Command.Navigation.HomeTab.OpenAppointmentPoiDetail -> {
                 onCloseButtonClicked()
-                (activity as HomeTabNavigator).openAppointmentPoiDetail(it.nameOfAppointment, it.coordinate)
+                (activity as HomeTabNavigator).openAppointmentPoiDetail(homeTab.nameOfAppointment, homeTab.coordinate)
             }
             is Command.Navigation.HomeTab.OpenAutomatedValetParkingDetail -> {
                 this@BaseDialogFragment.parentFragmentManager.fragments
@@ -532,19 +532,19 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
                 this@BaseDialogFragment.parentFragmentManager.fragments
                     .filterIsInstance<BaseDialogFragment<*>>()
                     .forEach { fragment -> fragment.onCloseButtonClicked(true) }
-                (activity as HomeTabNavigator).openChargingStationSearch(it.aroundPoi, it.withZoomLevel)
+                (activity as HomeTabNavigator).openChargingStationSearch(homeTab.aroundPoi, homeTab.withZoomLevel)
             }
         }
     }
 
-    private fun openLeafPage(it: Command.Navigation.LeafPage) {
-        leafPageNavigator.navigateToLeafPage(it)
+    private fun openLeafPage(leafPage: Command.Navigation.LeafPage) {
+        leafPageNavigator.navigateToLeafPage(leafPage)
     }
 
-    private fun onErrorCommandReceived(it: Command.PopUp.Error) {
+    private fun onErrorCommandReceived(error: Command.PopUp.Error) {
         MBDialogFragment.Builder()
-            .withTitle(getString(it.titleRes))
-            .withMessage(it.text)
+            .withTitle(getString(error.titleRes))
+            .withMessage(error.text)
             .withPositiveButton(getString(R.string.mystar_popup_legal_info_close_button))
             .build().show(parentFragmentManager, null)
     }
@@ -571,12 +571,12 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
         dialogBuilder.build().show(parentFragmentManager, null)
     }
 
-    private fun showSnackbar(it: Command.PopUp.Snackbar) {
+    private fun showSnackbar(snackbarCommand: Command.PopUp.Snackbar) {
         requireView().findViewById<CoordinatorLayout>(R.id.coordinator_root_layout)?.let { layout ->
-            val snackbar = MBSnackbar.make(layout, it.text)
-            it.iconRes?.let { iconRes -> snackbar.setIcon(iconRes) }
-            snackbar.setPosition(it.position)
-            snackbar.setLayoutType(it.layout)
+            val snackbar = MBSnackbar.make(layout, snackbarCommand.text)
+            snackbarCommand.iconRes?.let { iconRes -> snackbar.setIcon(iconRes) }
+            snackbar.setPosition(snackbarCommand.position)
+            snackbar.setLayoutType(snackbarCommand.layout)
             snackbar.show()
         }
     }

@@ -55,8 +55,8 @@ class EffectsDialog : BaseScopedDialogFragment<AmbientLightingSetting, AmbientLi
         }
     }
 
-    private fun setTitle(it: EffectType) {
-        requireView().findViewById<MBSubtitle1TextView>(R.id.txt_title).setText(when (it) {
+    private fun setTitle(effectType: EffectType) {
+        requireView().findViewById<MBSubtitle1TextView>(R.id.txt_title).setText(when (effectType) {
             EffectType.EFFECT_TYPE_INTERACTION_FEEDBACK -> R.string.mystar_leafpage_ambient_lighting_effect_type_interaction_feedback_label
             EffectType.EFFECT_TYPE_EXTENDED_ASSISTANCE -> R.string.mystar_leafpage_ambient_lighting_effect_type_extended_assistance_warning_label
         })
