@@ -8,5 +8,5 @@ internal class DeleteFunctionalityMatcher(
     /**
      * Matches on id only, so every stored entry with that id matches, whatever its other fields.
      */
-    override fun invoke(it: GeofenceOnboardFunctionalityModel) = it.id == updatedFunctionality.id
+    override fun invoke(functionality: GeofenceOnboardFunctionalityModel) = functionality.id == updatedFunctionality.id
 }

@@ -8,5 +8,5 @@ internal class DeleteGeofenceAreaMatcher(
     /**
      * Compares ids only; the other fields of the area are ignored.
      */
-    override fun invoke(it: GeofenceOnboardModel) = it.id == updatedArea.id
+    override fun invoke(area: GeofenceOnboardModel) = area.id == updatedArea.id
 }

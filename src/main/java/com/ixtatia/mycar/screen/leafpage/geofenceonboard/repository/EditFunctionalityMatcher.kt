@@ -9,5 +9,5 @@ internal class EditFunctionalityMatcher(
      * Matches on id only, so the edited copy finds its stored original even though other fields
      * differ.
      */
-    override fun invoke(it: GeofenceOnboardFunctionalityModel) = it.id == updatedFunctionality.id
+    override fun invoke(functionality: GeofenceOnboardFunctionalityModel) = functionality.id == updatedFunctionality.id
 }

@@ -8,5 +8,5 @@ internal class EditGeofenceAreaMatcher(
     /**
      * Compares ids only, letting a changed area match its stored version.
      */
-    override fun invoke(it: GeofenceOnboardModel) = it.id == updatedArea.id
+    override fun invoke(area: GeofenceOnboardModel) = area.id == updatedArea.id
 }
