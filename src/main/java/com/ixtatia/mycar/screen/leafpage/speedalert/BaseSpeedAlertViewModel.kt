@@ -209,10 +209,10 @@ abstract class BaseSpeedAlertViewModel(
         var diff = Integer.MAX_VALUE
         var bestIndex = 0
         for (i in 0 until values.size) {
-            val c = Math.abs(currentValue - values[i])
-            if (c < diff) {
+            val distance = Math.abs(currentValue - values[i])
+            if (distance < diff) {
                 bestIndex = i
-                diff = c
+                diff = distance
             }
         }
         return bestIndex

@@ -22,10 +22,10 @@ class LockingProjectionAdapter(
     RecyclerView.Adapter<LockingProjectionAdapter.LockingProjectionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LockingProjectionViewHolder {
-        val v = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_digital_lights_scenario, parent, false)
 
-        return LockingProjectionViewHolder(v)
+        return LockingProjectionViewHolder(view)
     }
 
     override fun getItemCount() = list.size

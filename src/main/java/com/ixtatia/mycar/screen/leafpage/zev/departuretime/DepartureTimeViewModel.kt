@@ -585,7 +585,7 @@ class DepartureTimeViewModel(
     }
 
     private fun getWeeklyProfiles(weeklySetHU: VehicleAttribute<List<DayTime>, NoUnit>): List<WeeklyTimePickerItem> {
-        val p = when {
+        val weeklySetProperty = when {
             weeklySetHU.isValid() -> {
                 weeklySetHU.value?.let {
                     when (NoUnit::class) {
@@ -612,10 +612,10 @@ class DepartureTimeViewModel(
             else -> VehicleProperty.Invalid()
         }
         // Only a valid value yields items. Invalid or no-value data gives an empty profile list.
-        return when (p) {
+        return when (weeklySetProperty) {
             is VehicleProperty.ValidNoUnit<*, *> -> {
                 @Suppress("UNCHECKED_CAST")
-                (p.value as List<DayTime>).mapToWeeklyProfileItems(
+                (weeklySetProperty.value as List<DayTime>).mapToWeeklyProfileItems(
                     // is ensured by mapping above
                     onDeleteWeeklyProfile, is24hourFormat, onItemChanged, onCheckMaxProfileCount
                 )
