@@ -105,12 +105,12 @@ class IndividualConsumptionChartHelper(private val context: Context) {
         if (chart.data != null && chart.data.dataSetCount > 0) {
             chart.clearValues()
         }
-        val set1 = LineDataSet(values, AVERAGE_CONSUMPTION_DATA_SET)
-        average = mutableListOf<ILineDataSet>(set1)
+        val averageDataSet = LineDataSet(values, AVERAGE_CONSUMPTION_DATA_SET)
+        average = mutableListOf<ILineDataSet>(averageDataSet)
         // The average curve is always the first data set; the limit point sets follow in the order
         // given.
         average.addAll(lineDataSetList.filterNotNull())
-        initDataSetUI(set1, isDefaultChartData)
+        initDataSetUI(averageDataSet, isDefaultChartData)
         chart.data = LineData(average)
         chart.invalidate()
     }
