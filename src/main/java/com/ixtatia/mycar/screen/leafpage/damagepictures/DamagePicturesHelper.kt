@@ -118,7 +118,7 @@ class DamagePicturesHelper(private val context: Context,
 
     fun getQrCode(vin: String): String? {
         return if (mHelper.umcr()) {
-            mHelper.geqc() as String?
+            mHelper.geqc()
         } else {
             encryptedRepository.getString(PREFIX_DAMAGE_PICTURES_QRCODE, vin)
         }

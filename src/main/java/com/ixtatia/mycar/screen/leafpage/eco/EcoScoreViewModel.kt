@@ -61,7 +61,7 @@ class EcoScoreViewModel(
 
     private fun getUnit(unit: VehicleAttribute.Unit<*>?) =
         when (unit?.displayUnit) {
-            is DistanceUnit -> viewMapper.getDistanceUnit(unit.displayUnit as DistanceUnit)
+            is DistanceUnit -> viewMapper.getDistanceUnit(unit.displayUnit)
             is RatioUnit -> viewMapper.getRatioUnit()
             else -> viewMapper.getEmptyText()
         }

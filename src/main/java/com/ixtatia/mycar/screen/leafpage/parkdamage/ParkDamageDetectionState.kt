@@ -101,7 +101,7 @@ class ParkDamageDetectionState private constructor(
                 // The value is multiplied by 1000 before formatting, e.g. 1600000000 becomes
                 // 1600000000000.
                 timestamp = viewMapper.formatRecentEventsTimeString(
-                    lastParkEventProperty.value as Long * 1000L,
+                    lastParkEventProperty.value * 1000L,
                     UnitProvider.is24HourFormat()
                 )
             }

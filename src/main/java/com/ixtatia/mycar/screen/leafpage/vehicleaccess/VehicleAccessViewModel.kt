@@ -204,10 +204,9 @@ class VehicleAccessViewModel(
                     status.windows.frontRight.map()
                 ).none { it == WindowState.OPENED || it == WindowState.RUNNING || it == WindowState.VENTILATE }
 
-        // Each component holds its concrete class in type. The casts here and below throw
-        // ClassCastException if a mapping returns a different component class.
+        // Each component holds its concrete class in type.
         calculateCurrentVehicleState(status).also { vehicleAccessState ->
-            (vehicleAccessState.trunksComponent.getType() as TrunksComponent).run {
+            vehicleAccessState.trunksComponent.getType().run {
                 isVehicleVClass = (
                     vehicleInfoChecker.isVehicleOfClass("447") ||
                             vehicleInfoChecker.isVehicleOfClass("448")
@@ -240,13 +239,13 @@ class VehicleAccessViewModel(
         setSelectedActionButtonConfig(getActionButtonConfig())
 
         viewState.value = VehicleAccessViewState(
-            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType() as VehicleLockComponent),
-            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
-            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
-            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
-            doorsStatus = getStateDoorsControl(vehicleAccessState.doorComponent.getType() as DoorComponent),
-            hoodStatus = getStateHoodControl(vehicleAccessState.hoodComponent.getType() as HoodComponent),
-            trunkStatus = getStateTrunksControl(vehicleAccessState.trunksComponent.getType() as TrunksComponent),
+            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType()),
+            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.getType()),
+            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType()),
+            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType()),
+            doorsStatus = getStateDoorsControl(vehicleAccessState.doorComponent.getType()),
+            hoodStatus = getStateHoodControl(vehicleAccessState.hoodComponent.getType()),
+            trunkStatus = getStateTrunksControl(vehicleAccessState.trunksComponent.getType()),
             parkingBrakeStatus = getStateParkingBrake(
                 component = vehicleAccessState.parkingBrakeComponent.getType(),
                 isIgnitionOff = status.isIgnitionStateOff() || status.isIgnitionStateLock()
@@ -351,10 +350,10 @@ class VehicleAccessViewModel(
      */
     private fun updateLoadingProgressForCommands() {
         viewState.value = viewState.value?.copy(
-            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType() as VehicleLockComponent),
-            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.getType() as WindowsComponent),
-            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType() as SunroofComponent),
-            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType() as RooftopComponent),
+            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.getType()),
+            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.getType()),
+            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.getType()),
+            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.getType()),
             showCommandsRunningAlert = areCommandsRunning(
                 listOf(
                     CommandRequestIdentifier.DOORS_LOCK,

@@ -20,8 +20,7 @@ data class VehicleFinderCapabilities(
         // from the allowed SIGPOS_TYPE values of the SIGPOS_START command.
         fun create(mHelper: MHelper): VehicleFinderCapabilities? {
             return if (mHelper.umvs()) {
-                // The nullable cast passes null through but throws if another type is returned.
-                mHelper.mvfc() as VehicleFinderCapabilities?
+                mHelper.mvfc()
             } else {
                 // Yields null when SIGPOS_START is absent, has no parameters, or lacks a
                 // SIGPOS_TYPE parameter.

@@ -449,7 +449,7 @@ class PrecondViewModel(
         return when {
             !precondAtDeparture -> null
             // The profile counts as "on" if any entry is enabled. An empty profile shows "off".
-            weeklyProfile is VehicleProperty.ValidNoUnit -> (weeklyProfile.value as WeeklyProfile).getProfileEntryList()
+            weeklyProfile is VehicleProperty.ValidNoUnit -> weeklyProfile.value.getProfileEntryList()
                 .any { it.isEnabled }.let { (if (it) viewMapper.mapToPrecondAtDepartureTimeOn() else viewMapper.mapToPrecondAtDepartureTimeOff()) }
             else -> null
         }

@@ -97,7 +97,7 @@ class ActionRowView @JvmOverloads constructor(
             null -> {}
         }
 
-        (config.secondAction as? ActionRowConfig.Action.Button.Icon)?.run {
+        config.secondAction?.run {
             btnIcon.setup(icon, callback)
             dividerVertical.visibility = View.VISIBLE
         }

@@ -127,11 +127,11 @@ class InteriorExteriorLightsViewModel(
      */
     override fun getPatch(): InteriorExteriorLightsSettingPatch {
         val exteriorLightShutOffPatch =
-            (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.value
+            currentSettings?.exteriorLightShutOff?.value
         val interiorLightShutOffPatch =
-            (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.value
+            currentSettings?.interiorLightShutOff?.value
         val surroundLightingPatch =
-            (currentSettings as InteriorExteriorLightsSetting?)?.surroundLighting
+            currentSettings?.surroundLighting
         return InteriorExteriorLightsSettingPatch(
             exteriorLightShutOff = exteriorLightShutOffPatch,
             interiorLightShutOff = interiorLightShutOffPatch,
@@ -140,7 +140,7 @@ class InteriorExteriorLightsViewModel(
     }
 
     override fun onSettingsRetrieved() {
-        MBLoggerKit.d("Interior Exterior Light Settings: ${currentSettings as InteriorExteriorLightsSetting?}")
+        MBLoggerKit.d("Interior Exterior Light Settings: $currentSettings")
     }
 
     /**
@@ -218,7 +218,7 @@ class InteriorExteriorLightsViewModel(
      * Uses the largest accepted value, taken as the last in the list.
      */
     private fun mapToInteriorLightsDuoOptionLabel(): String {
-        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.last()
+        currentSettings?.interiorLightShutOff?.acceptedValues?.last()
             ?.let { max -> viewMapper.mapToDuoOptionLabel(max) }
             ?.let { label ->
                 return label
@@ -228,7 +228,7 @@ class InteriorExteriorLightsViewModel(
     }
 
     private fun mapToExteriorLightsDuoOptionLabel(): String {
-        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.last()
+        currentSettings?.exteriorLightShutOff?.acceptedValues?.last()
             ?.let { max -> viewMapper.mapToDuoOptionLabel(max) }
             ?.let { label ->
                 return label
@@ -242,7 +242,7 @@ class InteriorExteriorLightsViewModel(
      * found.
      */
     private fun mapToInteriorLightsProgressLabel(): String {
-        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.value?.let { progress ->
+        currentSettings?.interiorLightShutOff?.value?.let { progress ->
             return if (evalInteriorLightsMultiplier().isNoValue) {
                 ""
             } else {
@@ -253,7 +253,7 @@ class InteriorExteriorLightsViewModel(
     }
 
     private fun mapToExteriorLightsProgressLabel(): String {
-        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.value?.let { progress ->
+        currentSettings?.exteriorLightShutOff?.value?.let { progress ->
             return if (evalExteriorLightsMultiplier().isNoValue) {
                 ""
             } else {
@@ -264,7 +264,7 @@ class InteriorExteriorLightsViewModel(
     }
 
     private fun mapToInteriorLightsMaxLabel(): String {
-        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.last()
+        currentSettings?.interiorLightShutOff?.acceptedValues?.last()
             ?.let { max -> viewMapper.mapToMaxLabel(max) }
             ?.let { label ->
                 return label
@@ -274,7 +274,7 @@ class InteriorExteriorLightsViewModel(
     }
 
     private fun mapToExteriorLightsMaxLabel(): String {
-        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.last()
+        currentSettings?.exteriorLightShutOff?.acceptedValues?.last()
             ?.let { max -> viewMapper.mapToMaxLabel(max) }
             ?.let { label ->
                 return label
@@ -293,7 +293,7 @@ class InteriorExteriorLightsViewModel(
      * with step 5 gives index 2. The step is never 0, so this cannot divide by zero.
      */
     private fun evalInteriorLightsSelectedValue(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.let { shutOff ->
+        currentSettings?.interiorLightShutOff?.let { shutOff ->
             return shutOff.value.div(evalInteriorLightsMultiplier())
         }
         return -1
@@ -301,7 +301,7 @@ class InteriorExteriorLightsViewModel(
 
     // The step size is the first non-zero accepted value
     private fun evalInteriorLightsMultiplier(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.firstOrNull { multiplier ->
+        currentSettings?.interiorLightShutOff?.acceptedValues?.firstOrNull { multiplier ->
             multiplier != 0
         }?.let { multiplier ->
             return multiplier
@@ -313,7 +313,7 @@ class InteriorExteriorLightsViewModel(
      * One marker per accepted value, including 0.
      */
     private fun evalInteriorLightsMarkers(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.size?.let {
+        currentSettings?.interiorLightShutOff?.acceptedValues?.size?.let {
             return it
         }
         return -1
@@ -323,7 +323,7 @@ class InteriorExteriorLightsViewModel(
      * The slider's maximum is an index. Four accepted values give a range of 0..3.
      */
     private fun evalInteriorLightsMaxValue(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.lastIndex?.let {
+        currentSettings?.interiorLightShutOff?.acceptedValues?.lastIndex?.let {
             return it
         }
         return -1
@@ -334,7 +334,7 @@ class InteriorExteriorLightsViewModel(
      * switch.
      */
     private fun evalIsInteriorLightsSlider(): Boolean {
-        val stepSize = (currentSettings as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.size
+        val stepSize = currentSettings?.interiorLightShutOff?.acceptedValues?.size
             ?: -1
 
         return stepSize > OPTIONS_SIZE_SWITCH
@@ -345,7 +345,7 @@ class InteriorExteriorLightsViewModel(
      * 15 / 5 = 3.
      */
     private fun evalExteriorLightsSelectedValue(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.let { shutOff ->
+        currentSettings?.exteriorLightShutOff?.let { shutOff ->
             return shutOff.value.div(evalExteriorLightsMultiplier())
         }
         return -1
@@ -353,7 +353,7 @@ class InteriorExteriorLightsViewModel(
 
     // The step size is the first non-zero accepted value
     private fun evalExteriorLightsMultiplier(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.firstOrNull { multiplier ->
+        currentSettings?.exteriorLightShutOff?.acceptedValues?.firstOrNull { multiplier ->
             multiplier != 0
         }?.let { multiplier ->
             return multiplier
@@ -362,7 +362,7 @@ class InteriorExteriorLightsViewModel(
     }
 
     private fun evalExteriorLightsMarkers(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.size?.let {
+        currentSettings?.exteriorLightShutOff?.acceptedValues?.size?.let {
             return it
         }
         return -1
@@ -372,7 +372,7 @@ class InteriorExteriorLightsViewModel(
      * Maximum slider index, not a raw value. Four accepted values give 3.
      */
     private fun evalExteriorLightsMaxValue(): Int {
-        (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.lastIndex?.let {
+        currentSettings?.exteriorLightShutOff?.acceptedValues?.lastIndex?.let {
             return it
         }
         return -1
@@ -383,7 +383,7 @@ class InteriorExteriorLightsViewModel(
      * switch.
      */
     private fun evalIsExteriorLightsSlider(): Boolean {
-        val stepSize = (currentSettings as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.size
+        val stepSize = currentSettings?.exteriorLightShutOff?.acceptedValues?.size
             ?: -1
 
         return stepSize > OPTIONS_SIZE_SWITCH
@@ -402,25 +402,25 @@ class InteriorExteriorLightsViewModel(
      * Does nothing when settings are not loaded yet or the shut-off entry is null.
      */
     fun setInteriorLightsValue(value: Int) {
-        (currentSettings as InteriorExteriorLightsSetting?)?.let {
+        currentSettings?.let {
             it.interiorLightShutOff?.value = value
         }
     }
 
     fun setExteriorLightsValue(value: Int) {
-        (currentSettings as InteriorExteriorLightsSetting?)?.let {
+        currentSettings?.let {
             it.exteriorLightShutOff?.value = value
         }
     }
 
     fun setSurroundLight(isOn: Boolean) {
-        (currentSettings as InteriorExteriorLightsSetting?)?.let {
+        currentSettings?.let {
             it.surroundLighting = isOn
         }
     }
 
     private fun evalSurroundingChecked(): Boolean? {
-        return (currentSettings as InteriorExteriorLightsSetting?)?.surroundLighting
+        return currentSettings?.surroundLighting
     }
 
     companion object {

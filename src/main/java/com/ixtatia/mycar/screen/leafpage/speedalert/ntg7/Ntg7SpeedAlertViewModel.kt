@@ -11,7 +11,6 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.speedalert.BaseSpeedAlertViewModel
-import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertViewState
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
@@ -166,7 +165,7 @@ class Ntg7SpeedAlertViewModel(
             val isActivatingSpeedFence = it?.isActive == true
             resetFetching(isActivatingSpeedFence)
             actionButtonState.value = State.LOADING
-            (viewState.value as? SpeedAlertViewState)?.run {
+            viewState.value?.run {
                 this.runningCommand = true
             }
             viewState.dispatch()

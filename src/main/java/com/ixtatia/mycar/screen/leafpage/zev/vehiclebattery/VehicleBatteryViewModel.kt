@@ -443,7 +443,7 @@ open class VehicleBatteryViewModel(
             // the max SoC.
             remainingTimeTextHour = (socProperty.value as Int)
             maxSocText = viewMapper.getValueWithUnit(
-                value = (socProperty.value as Int).toString(),
+                value = socProperty.value.toString(),
                 unit = socProperty.unit.displayUnit!!
             )
         }
@@ -893,7 +893,7 @@ open class VehicleBatteryViewModel(
             TimeUtils.WeekDay.getIndexOfToday() -> {
                 val minutesFromMidnight =
                     TimeUtils.Current.getMinutesFromMidnight()
-                val departureMinutes = timeProperty.value as Int
+                val departureMinutes = timeProperty.value
                 if (minutesFromMidnight < departureMinutes) {
                     viewMapper.getDepartureTimeToday()
                 } else {

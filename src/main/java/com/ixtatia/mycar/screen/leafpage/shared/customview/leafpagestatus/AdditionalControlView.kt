@@ -80,8 +80,8 @@ open class AdditionalControlView @JvmOverloads constructor(
                 setupButton(btn_info, config.isDisabled) {
                     ctx.supportFragmentManager?.let {
                         MBDialogFragment.Builder().apply {
-                            withTitle((config.action as Action.Info).title)
-                            withMessage((config.action as Action.Info).content)
+                            withTitle(config.action.title)
+                            withMessage(config.action.content)
                             withPositiveButton(ctx.getString(R.string.mystar_popup_legal_info_close_button))
                         }
                             .build()
@@ -93,25 +93,25 @@ open class AdditionalControlView @JvmOverloads constructor(
                 setupButton(
                     btn_arrow_next,
                     config.isDisabled,
-                    (config.action as Action.Next).callback
+                    config.action.callback
                 )
             }
             is Action.Toggle -> {
                 setUpToggle(
                     switch_toggle,
                     config.isLoading,
-                    (config.action as Action.Toggle).isChecked,
+                    config.action.isChecked,
                     config.isDisabled,
-                    (config.action as Action.Toggle).callback
+                    config.action.callback
                 )
             }
             is Action.SimpleToggle -> {
                 setUpSimpleToggle(
                     switch_toggle,
                     config.isLoading,
-                    (config.action as Action.SimpleToggle).isChecked,
+                    config.action.isChecked,
                     config.isDisabled,
-                    (config.action as Action.SimpleToggle).callback
+                    config.action.callback
                 )
             }
             null -> Unit

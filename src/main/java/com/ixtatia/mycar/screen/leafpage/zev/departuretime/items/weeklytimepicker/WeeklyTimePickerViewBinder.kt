@@ -45,7 +45,7 @@ class WeeklyTimePickerViewBinder :
       setTimeStrings(
         view,
         it,
-        item.is24HourFormat.value as Boolean
+        item.is24HourFormat.value
       )
     })
     item.selectedDays.observe(owner, Observer {
@@ -70,9 +70,8 @@ class WeeklyTimePickerViewBinder :
     expandingViewIds.forEach { id ->
 
       view.findViewById<View>(id).setOnClickListenerWithLifecycleOwner(owner) {
-        // Expand only when collapsed, so repeated taps don't post redundant updates. The cast
-        // requires isExpanded to be non-null.
-        if (!(item.isExpanded.value as Boolean)) {
+        // Expand only when collapsed, so repeated taps don't post redundant updates.
+        if (!item.isExpanded.value) {
           item.isExpanded.postValue(true)
         }
       }
