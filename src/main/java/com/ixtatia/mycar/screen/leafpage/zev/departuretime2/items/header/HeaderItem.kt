@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.zev.departuretime2.items.header
 
 import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeHelper
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeStatusLineState
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeViewMapper
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.DepartureTimeViewState
@@ -33,7 +34,7 @@ class HeaderItem : DynamicRecyclerItem() {
                         viewMapper.mapToWeeklyDepartureTimeWithWeekdayAndTime(
                                 weekday = it.weekDay,
                                 // minutes in one day
-                                time = it.minutesFromTodaysMidnight % 1440,
+                                time = it.minutesFromTodaysMidnight % DepartureTimeHelper.MINUTES_PER_DAY,
                                 is24HourFormat = UnitProvider.is24HourFormat())
                     } ?: viewMapper.mapToNoTimeSet()
                 }
