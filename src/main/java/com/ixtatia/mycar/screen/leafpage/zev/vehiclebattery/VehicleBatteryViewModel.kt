@@ -888,8 +888,8 @@ open class VehicleBatteryViewModel(
         dayProperty: VehicleProperty.ValidNoUnit<out Day, NoUnit>,
         timeProperty: VehicleProperty.ValidWithUnit<Int, ClockHourUnit>
     ): String? {
-        val dayIsTodayOrTomorrow = dayProperty.value.ordinal
-        return when (dayIsTodayOrTomorrow) {
+        val dayIndex = dayProperty.value.ordinal
+        return when (dayIndex) {
             TimeUtils.WeekDay.getIndexOfToday() -> {
                 val minutesFromMidnight =
                     TimeUtils.Current.getMinutesFromMidnight()
