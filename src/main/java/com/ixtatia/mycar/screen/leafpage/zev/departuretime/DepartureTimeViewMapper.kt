@@ -3,6 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.zev.departuretime
 import android.content.Context
 import com.ixtatia.mbcarkit.business.model.vehicle.Day
 import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper.MAX_WEEKLY_PROFILE_COUNT
 import com.ixtatia.mycar.shared.helper.command.VagCommandError
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 
@@ -160,7 +161,7 @@ class DepartureTimeViewMapper(private val context: Context) {
      */
     fun getProfileCountText(profilesCount: Int?): String {
         return profilesCount?.let {
-            it.toString() + context.getString(R.string.slash) + "21"
+            it.toString() + context.getString(R.string.slash) + MAX_WEEKLY_PROFILE_COUNT
         } ?: getEmptyString()
     }
 
