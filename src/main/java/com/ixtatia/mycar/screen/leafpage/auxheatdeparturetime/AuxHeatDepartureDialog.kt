@@ -45,7 +45,7 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
                         pickerId = index,
                         config = it.datePickerStates[index],
                         is24HourFormat = it.is24HourFormat,
-                        buttonTitle = setRadioButtonLabel(index),
+                        buttonTitle = getRadioButtonLabel(index),
                         showDividerAbove = (hourAndMinuteTimePicker != requireView().findViewById<HourAndMinutePicker>(R.id.departure_time_1)),
                         isValueTextBlueIfChecked = true,
                         listener = this
@@ -88,9 +88,9 @@ class AuxHeatDepartureDialog : BaseSaveActionDialogFragment<AuxHeatDepartureView
     /**
      * Indices outside 0..3 get the empty_string resource. Without a context the label is "".
      */
-    private fun setRadioButtonLabel(radioButtonId: Int): String {
+    private fun getRadioButtonLabel(pickerId: Int): String {
         return context?.getString(
-            when (radioButtonId) {
+            when (pickerId) {
                 0 -> R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_notset_label
                 1 -> R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_time_option1_label
                 2 -> R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_time_option2_label
