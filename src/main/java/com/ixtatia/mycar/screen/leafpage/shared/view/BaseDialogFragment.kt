@@ -104,7 +104,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
         // Sub-leaf pages get a back icon and a horizontal slide. Top-level pages get a close icon
         // and a vertical slide.
         headerType = if (asSubLeafPage) HeaderType.BACK_BUTTON_ONLY_ICON else HeaderType.CLOSE_BUTTON
-        animationType = setAnimationType(asSubLeafPage, isAnimationRequired)
+        animationType = mapToAnimationType(asSubLeafPage, isAnimationRequired)
         isSubLeafPage = asSubLeafPage
     }
 
@@ -118,7 +118,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
         animationType?.let { this.animationType = it }
     }
 
-    private fun setAnimationType(asSubLeafPage: Boolean, isAnimationRequired: Boolean): AnimationUtils.Slide {
+    private fun mapToAnimationType(asSubLeafPage: Boolean, isAnimationRequired: Boolean): AnimationUtils.Slide {
         return when (isAnimationRequired) {
             true -> if (asSubLeafPage) AnimationUtils.Slide.HORIZONTAL else AnimationUtils.Slide.VERTICAL
             else -> AnimationUtils.Slide.NONE
