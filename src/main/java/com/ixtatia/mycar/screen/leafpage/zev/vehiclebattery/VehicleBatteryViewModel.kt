@@ -123,7 +123,7 @@ open class VehicleBatteryViewModel(
             featureVisibilityChecker.isFeatureVisible("ris-mystar-battery-leafpage-departuretime-show")
         ) {
             val departureTimeType = status.hu.getDepartureTimeType()
-            val featureVisible = if (departureTimeType != null) {
+            return if (departureTimeType != null) {
                 when (departureTimeType) {
                     DepartureTimeType.PRE_NTG7 ->
                         featureVisibilityChecker.isFeatureVisible("ris-mycar-depaturetime")
@@ -133,8 +133,6 @@ open class VehicleBatteryViewModel(
                         featureVisibilityChecker.isFeatureVisible("ris-mycar-depaturetime")
                 }
             } else featureVisibilityChecker.isFeatureVisible("ris-mycar-depaturetime")
-
-            return featureVisible
         }
         return false
     }
@@ -445,7 +443,7 @@ open class VehicleBatteryViewModel(
             // the max SoC.
             remainingTimeTextHour = (socProperty.value as Int)
             maxSocText = viewMapper.getValueWithUnit(
-                value = (socProperty.value as Int).toString(),
+                value = socProperty.value.toString(),
                 unit = socProperty.unit.displayUnit!!
             )
         }
@@ -890,12 +888,12 @@ open class VehicleBatteryViewModel(
         dayProperty: VehicleProperty.ValidNoUnit<out Day, NoUnit>,
         timeProperty: VehicleProperty.ValidWithUnit<Int, ClockHourUnit>
     ): String? {
-        val dayIsTodayOrTomorrow = dayProperty.value.ordinal
-        return when (dayIsTodayOrTomorrow) {
+        val dayIndex = dayProperty.value.ordinal
+        return when (dayIndex) {
             TimeUtils.WeekDay.getIndexOfToday() -> {
                 val minutesFromMidnight =
                     TimeUtils.Current.getMinutesFromMidnight()
-                val departureMinutes = timeProperty.value as Int
+                val departureMinutes = timeProperty.value
                 if (minutesFromMidnight < departureMinutes) {
                     viewMapper.getDepartureTimeToday()
                 } else {
