@@ -504,7 +504,7 @@ class StolenVehicleHelpRepository(
     // Requires both the feature toggle and the activated stolen vehicle tracker service
     internal fun isFeatureVisible(): Boolean =
             featureVisibilityChecker.isFeatureVisible("ris-mystar-stolen-vehicle-tracker") &&
-                    ServiceIdChecker.isServiceActivated(793)
+                    ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_STOLEN_VEHICLE_HELP)
 
     companion object {
 

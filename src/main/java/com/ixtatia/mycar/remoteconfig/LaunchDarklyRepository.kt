@@ -66,7 +66,7 @@ class LaunchDarklyRepository(
                     // The key depends on whether service 672 is activated, so the result can
                     // change between calls without any flag change. The SPEED_ALERT shortcut uses
                     // the same rule.
-                    WidgetType.SPEED_ALERT -> if (ServiceIdChecker.isServiceActivated(672)) LD_SPEED_FENCE else LD_SPEED_ALERT_KEY
+                    WidgetType.SPEED_ALERT -> if (ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_SPEED_FENCE)) LD_SPEED_FENCE else LD_SPEED_ALERT_KEY
                     WidgetType.VALET_PROTECT -> LD_VALET_PROTECT_KEY
                     WidgetType.COLLISION -> LD_COLLISION_KEY
                     WidgetType.INDIVIDUAL_CONSUMPTION -> LD_INDIVIDUAL_CONSUMPTION_KEY
@@ -110,7 +110,7 @@ class LaunchDarklyRepository(
                 ShortcutType.ECO_SCORE -> AllOf(LD_ECO_KEY, LD_ECO_SCORE_KEY)
                 ShortcutType.ECO_HOME -> AllOf(LD_ECO_KEY, LD_ECO_HOME_KEY)
                 ShortcutType.INDIVIDUAL_CONSUMPTION -> LD_INDIVIDUAL_CONSUMPTION_KEY
-                ShortcutType.SPEED_ALERT -> if (ServiceIdChecker.isServiceActivated(672)) LD_SPEED_FENCE else LD_SPEED_ALERT_KEY
+                ShortcutType.SPEED_ALERT -> if (ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_SPEED_FENCE)) LD_SPEED_FENCE else LD_SPEED_ALERT_KEY
                 ShortcutType.VALET_PROTECT -> LD_VALET_PROTECT_KEY
                 ShortcutType.GEOFENCING -> LD_GEOFENCE_KEY
                 ShortcutType.GEOFENCING_ONBOARD -> LD_GEOFENCE_ONBOARD_KEY
@@ -196,7 +196,7 @@ class LaunchDarklyRepository(
      * plain precondition key.
      */
     private fun getKeyForPrecond(): String {
-        return if (!ServiceIdChecker.isServiceActivated(752))
+        return if (!ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_PRECOND_AUXHEAT_48V))
             LD_ZEV_PRECOND_KEY
         else
             LD_ZEV_PRECOND_48V_KEY

@@ -12,6 +12,7 @@ import com.ixtatia.mycar.screen.home.items.stolenvehiclehelp.StolenVehicleHelpTo
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertWidgetRepository
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
 import com.ixtatia.mycar.screen.shared.view.BaseViewModel
 import com.ixtatia.mycar.shared.helper.MyCarProvider
@@ -60,9 +61,9 @@ class HomeViewModel(
 
     // Service ids that enable the RCP shortcuts
     private fun isRcpEnabled() = featureVisibilityChecker.isFeatureWithAnyOfServicesVisible(
-        633,
-        634,
-        680
+        ServiceIdChecker.SERVICE_ID_REMOTE_CONFIG_NTG55,
+        ServiceIdChecker.SERVICE_ID_REMOTE_CONFIG_NTG6,
+        ServiceIdChecker.SERVICE_ID_REMOTE_CONFIG_NTG7
     )
 
     override fun onVehicleStatusUpdate(status: VehicleStatus) {

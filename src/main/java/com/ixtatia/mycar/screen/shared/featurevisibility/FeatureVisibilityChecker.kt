@@ -154,7 +154,7 @@ class FeatureVisibilityChecker(
                 val precondVisibility = !(
                     status.mapToPrecondState().isInvalid() &&
                         (
-                            !ServiceIdChecker.isServiceActivated(752) ||
+                            !ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_PRECOND_AUXHEAT_48V) ||
                             status.mapToAuxHeatState().isInvalid()
                             )
                     )
@@ -180,7 +180,7 @@ class FeatureVisibilityChecker(
                 // valid state shows it even without that service.
                 val speedAlertVisibility = !(
                     status.mapToSpeedAlertState().isInvalid() &&
-                        !ServiceIdChecker.isServiceActivated(672)
+                        !ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_SPEED_FENCE)
                     )
                 speedAlertVisibility
             }

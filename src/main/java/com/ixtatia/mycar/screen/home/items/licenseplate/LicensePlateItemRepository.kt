@@ -100,7 +100,7 @@ class LicensePlateItemRepository(
         // activated.
         return this.mapToAuxHeatState().isRunning() &&
                 (featureVisibilityChecker.isWidgetItemVisible(WidgetType.AUXHEAT) ||
-                        ServiceIdChecker.isServiceActivated(752))
+                        ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_PRECOND_AUXHEAT_48V))
     }
 
     private fun VehicleStatus.shouldShowPreCondStatus(): Boolean {

@@ -4,6 +4,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mycar.screen.home.items.HomeItemRepository
 import com.ixtatia.mycar.screen.leafpage.paw.PawActionListener
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 
@@ -58,7 +59,9 @@ class ProfileAssignmentAlertRepository(
      */
     fun updateVisibility() {
         val checkMercedesMe= featureVisibilityChecker.isFeatureWithAnyOfServicesVisible(
-            633, 634, 680)
+            ServiceIdChecker.SERVICE_ID_REMOTE_CONFIG_NTG55,
+            ServiceIdChecker.SERVICE_ID_REMOTE_CONFIG_NTG6,
+            ServiceIdChecker.SERVICE_ID_REMOTE_CONFIG_NTG7)
         val profileManagementCard = featureVisibilityChecker.isFeatureVisible("ris-mystar-rcp-paw-card")
 
         // If both feature toggles are true, then check it with the profile status

@@ -69,7 +69,7 @@ class StolenVehicleHelpItemRepository(
             // NO_CASE card is still shown.
             showItem(
                 featureVisibilityChecker.isFeatureVisible("ris-mystar-stolen-vehicle-tracker") &&
-                        ServiceIdChecker.isServiceActivated(*intArrayOf(793))
+                        ServiceIdChecker.isServiceActivated(*intArrayOf(ServiceIdChecker.SERVICE_ID_STOLEN_VEHICLE_HELP))
             )
         } else {
             showItem(false)

@@ -104,7 +104,7 @@ class StolenVehicleHelpTopRepository(myCarProvider: MyCarProvider, private val a
             // an earlier dismissal.
             showItem(isVisible = (!appPreferences.isStolenVehicleTopDismissed() || status == HomeTopViewStatus.NEW_UPDATES) &&
                     featureVisibilityChecker.isFeatureVisible("ris-mystar-stolen-vehicle-tracker") &&
-                    ServiceIdChecker.isServiceActivated(*intArrayOf(793)) &&
+                    ServiceIdChecker.isServiceActivated(*intArrayOf(ServiceIdChecker.SERVICE_ID_STOLEN_VEHICLE_HELP)) &&
                     status != HomeTopViewStatus.HIDE)
 
             // The state is posted even when hidden; HIDE maps to empty strings.

@@ -148,7 +148,7 @@ enum class StatusLines {
             PARKING_BRAKE -> Command.Navigation.LeafPage.VehicleAccess(openedFromMultipleWarningsLp)
             ENGINE_HOOD -> Command.Navigation.LeafPage.VehicleAccess(openedFromMultipleWarningsLp)
             // The sunroof leaf page is only available when service 574 is activated
-            SUNROOF -> if (ServiceIdChecker.isServiceActivated(*intArrayOf(574))) {
+            SUNROOF -> if (ServiceIdChecker.isServiceActivated(*intArrayOf(ServiceIdChecker.SERVICE_ID_WINDOW_AND_SUNROOF))) {
                 Command.Navigation.LeafPage.Sunroof(openedFromMultipleWarningsLp)
             } else {
                 // Without the activated service, the sunroof warning falls back to the shared

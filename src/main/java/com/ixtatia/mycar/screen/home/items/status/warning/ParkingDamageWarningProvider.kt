@@ -21,8 +21,8 @@ class ParkingDamageWarningProvider : StatusWarningProvider() {
      */
     override fun featureEnabledForVehicle() = with(ServiceIdChecker) {
         featureVisibility.isFeatureVisible("ris-mycar-parkingdamagedetection")
-            && (isServiceActivated(723)
-                || isServiceActivated(554))
+            && (isServiceActivated(SERVICE_ID_PARKING_DAMAGE_DETECTION)
+                || isServiceActivated(SERVICE_ID_CAR_ALARM_AND_DAMAGE_DETECTION))
     }
 
     override fun getUpdateTime(status: VehicleStatus) =

@@ -13,6 +13,7 @@ import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
 import com.ixtatia.mbcommonkit.utils.ifNotNull
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner
 import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.home.items.appointments.UserAppointmentProvider
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerViewBinder
 import com.ixtatia.mycar.screen.shared.recyclerview.setOnClickListenerWithLifecycleOwner
 import com.ixtatia.mycar.shared.extension.editCalendarAppointment
@@ -166,7 +167,7 @@ class SingleAppointmentViewBinder : DynamicRecyclerViewBinder<SingleAppointmentI
             }
         ifNotNull(currentCarPosition, item.fullLocation) { carPos, fullLocation ->
             item.loading.postValue(true)
-            geoCoder.geocode(carPos, 2000, fullLocation) {
+            geoCoder.geocode(carPos, UserAppointmentProvider.SEARCH_RADIUS_KM, fullLocation) {
                 item.loading.postValue(false)
                 (it as? GeocodeResult)?.let {
                     item.wayPoint.postValue(buildWayPoint(it, item.title))
