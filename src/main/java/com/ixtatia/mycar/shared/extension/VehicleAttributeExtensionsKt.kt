@@ -85,12 +85,11 @@ fun VehicleAttribute<OpenStatus, NoUnit>.mapOpenState(): OpenStatus? {
     }
     // Missing data maps to UNKNOWN, while invalid data maps to null. This lets callers tell "not
     // reported" apart from "unusable".
-    val openState = when (val vehicleProperty = property) {
-        is VehicleProperty.ValidNoUnit -> vehicleProperty.value
+    return when (property) {
+        is VehicleProperty.ValidNoUnit -> property.value
         is VehicleProperty.NoValue -> OpenStatus.UNKNOWN
         else -> null
     }
-    return openState
 }
 //endregion
 

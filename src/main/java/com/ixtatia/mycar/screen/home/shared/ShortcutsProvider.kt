@@ -110,9 +110,7 @@ class ShortcutsProvider(
         )
 
         // Combine the results.
-        val result = firstFive + remaining
-
-        return result
+        return firstFive + remaining
     }
 
     /**

@@ -151,38 +151,32 @@ class FeatureVisibilityChecker(
                 // Hidden only when the precondition state is invalid and either service 752 is off
                 // or the aux heat state is also invalid. An invalid precondition state with
                 // service 752 active and a valid aux heat state still shows the shortcut.
-                val precondVisibility = !(
+                !(
                     status.mapToPrecondState().isInvalid() &&
                         (
                             !ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_PRECOND_AUXHEAT_48V) ||
                             status.mapToAuxHeatState().isInvalid()
                             )
                     )
-                precondVisibility
             }
-            ShortcutType.CAR_ALARM -> {
-                val carAlarmVisibility = !status.mapToCarAlarmState().isInvalid()
-                carAlarmVisibility
-            }
+            ShortcutType.CAR_ALARM -> !status.mapToCarAlarmState().isInvalid()
             ShortcutType.VEHICLE_SERVICE, ShortcutType.TRAVEL_CALCULATOR ->
                 getVehicleServiceVisibility(status)
             ShortcutType.ZEV_VEHICLE_BATTERY -> getVehicleBatteryVisibility(status)
             ShortcutType.VEHICLE_ACCESS -> {
                 // Vehicles of class "470" never show this shortcut, whatever the access status.
-                val vehicleAccessVisibility = !vehicleInfoChecker.isVehicleOfClass("470") &&
+                !vehicleInfoChecker.isVehicleOfClass("470") &&
                     !status.mapToVehicleAccessStatusState().isInvalid()
-                vehicleAccessVisibility
             }
             ShortcutType.ZEV_TEMPERATURE_SETTINGS -> getTemperatureSettingsVisibility(status)
             ShortcutType.INDIVIDUAL_CONSUMPTION -> getIndividualConsumptionVisibility()
             ShortcutType.SPEED_ALERT -> {
                 // Hidden only when the speed alert state is invalid and service 672 is off; a
                 // valid state shows it even without that service.
-                val speedAlertVisibility = !(
+                !(
                     status.mapToSpeedAlertState().isInvalid() &&
                         !ServiceIdChecker.isServiceActivated(ServiceIdChecker.SERVICE_ID_SPEED_FENCE)
                     )
-                speedAlertVisibility
             }
             ShortcutType.TIRE_PRESSURE -> getTirePressureVisibility(status)
             ShortcutType.ECO_SCORE, ShortcutType.ECO_HOME -> getEcoVisibility(status.ecoScore)
