@@ -54,7 +54,7 @@ class MBSnackbarView @JvmOverloads constructor(
 
         // The drawable is resolved with this view's context, so theme attributes in it follow that
         // context.
-        val bgDrawableRes = when (style) {
+        val backgroundDrawable = when (style) {
             MBSnackbarStyle.Primary -> {
                 context.getDrawable(R.drawable.mb_snackbar_background)
             }
@@ -64,7 +64,7 @@ class MBSnackbarView @JvmOverloads constructor(
         }
 
         findViewById<ConstraintLayout>(R.id.mb_snackbar_constraint_layout).background =
-            bgDrawableRes
+            backgroundDrawable
     }
 
     /**
@@ -278,11 +278,11 @@ class MBSnackbarView @JvmOverloads constructor(
             return
         }
 
-        val alpha1 =
+        val iconFade =
             ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.mb_snackbar_iv), View.ALPHA, 0f, 1f)
-        val alpha2 =
+        val textFade =
             ObjectAnimator.ofFloat(findViewById<TextView>(R.id.mb_snackbar_tv), View.ALPHA, 0f, 1f)
-        val alpha3 =
+        val actionButtonFade =
             ObjectAnimator.ofFloat(
                 findViewById<AppCompatButton>(R.id.mb_snackbar_action_btn),
                 View.ALPHA,
@@ -297,7 +297,7 @@ class MBSnackbarView @JvmOverloads constructor(
         animatorSet.duration = duration.toLong()
         animatorSet.startDelay = delay.toLong()
         // All three children fade together, including ones that are GONE.
-        animatorSet.playTogether(alpha1, alpha2, alpha3)
+        animatorSet.playTogether(iconFade, textFade, actionButtonFade)
         animatorSet.start()
     }
 
@@ -308,11 +308,11 @@ class MBSnackbarView @JvmOverloads constructor(
             return
         }
 
-        val alpha1 =
+        val iconFade =
             ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.mb_snackbar_iv), View.ALPHA, 1f, 0f)
-        val alpha2 =
+        val textFade =
             ObjectAnimator.ofFloat(findViewById<TextView>(R.id.mb_snackbar_tv), View.ALPHA, 1f, 0f)
-        val alpha3 =
+        val actionButtonFade =
             ObjectAnimator.ofFloat(
                 findViewById<AppCompatButton>(R.id.mb_snackbar_action_btn),
                 View.ALPHA,
@@ -324,7 +324,7 @@ class MBSnackbarView @JvmOverloads constructor(
         animatorSet.interpolator = AccelerateInterpolator()
         animatorSet.duration = duration.toLong()
         animatorSet.startDelay = delay.toLong()
-        animatorSet.playTogether(alpha1, alpha2, alpha3)
+        animatorSet.playTogether(iconFade, textFade, actionButtonFade)
         animatorSet.start()
     }
 

@@ -99,7 +99,7 @@ class ShortcutsProvider(
         val distinctShortcutListMutable = distinctShortcutList.toMutableList()
 
         // Get the first 6 shortcuts.
-        val firstFive = distinctShortcutListMutable.take(6)
+        val firstSix = distinctShortcutListMutable.take(6)
 
         // Get the rest of the shortcuts.
         val remaining = distinctShortcutListMutable.subList(
@@ -110,7 +110,7 @@ class ShortcutsProvider(
         )
 
         // Combine the results.
-        return firstFive + remaining
+        return firstSix + remaining
     }
 
     /**

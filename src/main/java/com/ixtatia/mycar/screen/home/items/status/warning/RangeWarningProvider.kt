@@ -102,38 +102,38 @@ class RangeWarningProvider : StatusWarningProvider() {
     private fun buildLineForKomVehicle(status: VehicleStatus): StatusLineItem {
         // The main level fills the primary value. The secondary level adds a second title and
         // value only when it is not null.
-        val levelValue = status.mapToMainLevel(vehicleInfoChecker.getVehicleFuelType()).getLevelValue()
-        val levelValue1 = status.mapToSecondaryLevel(vehicleInfoChecker.getVehicleFuelType()).getLevelValue()
+        val mainLevelValue = status.mapToMainLevel(vehicleInfoChecker.getVehicleFuelType()).getLevelValue()
+        val secondaryLevelValue = status.mapToSecondaryLevel(vehicleInfoChecker.getVehicleFuelType()).getLevelValue()
         return StatusLineItem(
             iconRes = getIcon(status),
             itemLabel = getRangeOrLevelTitle(true),
             itemValue = widgetViewMapper.mapValueWithUnit(
                 value = getValue(
-                    isBelowDisplayThreshold = isLevelBelowLowThreshold(levelValue),
+                    isBelowDisplayThreshold = isLevelBelowLowThreshold(mainLevelValue),
                     threshold = 2,
-                    value = levelValue
+                    value = mainLevelValue
                 ),
                 unit = RatioUnit.PERCENT
             ),
-            isWarning = isLevelBelowThreshold(levelValue),
-            secondaryItemLabel = if (levelValue1 != null) {
+            isWarning = isLevelBelowThreshold(mainLevelValue),
+            secondaryItemLabel = if (secondaryLevelValue != null) {
                 context.getString(R.string.mystar_home_status_state_of_charge)
             } else {
                 null
             },
-            secondaryItemValue = if (levelValue1 != null) {
+            secondaryItemValue = if (secondaryLevelValue != null) {
                 widgetViewMapper.mapValueWithUnit(
                     value = getValue(
-                        isBelowDisplayThreshold = isLevelBelowLowThreshold(levelValue1),
+                        isBelowDisplayThreshold = isLevelBelowLowThreshold(secondaryLevelValue),
                         threshold = 2,
-                        value = levelValue1
+                        value = secondaryLevelValue
                     ),
                     unit = RatioUnit.PERCENT
                 )
             } else {
                 null
             },
-            isSecondaryWarning = isLevelBelowThreshold(levelValue1),
+            isSecondaryWarning = isLevelBelowThreshold(secondaryLevelValue),
             lineType = type
         )
     }

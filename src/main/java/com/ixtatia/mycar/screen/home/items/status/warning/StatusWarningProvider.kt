@@ -27,9 +27,9 @@ abstract class StatusWarningProvider: KoinComponent {
     open fun getLineTitle(status: VehicleStatus): String {
         // True when the checker reports class "447" or "448". The flag only picks which title
         // resource the line type returns.
-        val is4477 = vehicleInfoChecker.isVehicleOfClass("447") ||
+        val isVehicleVClass = vehicleInfoChecker.isVehicleOfClass("447") ||
                 vehicleInfoChecker.isVehicleOfClass("448")
-        return context.getString(type.getLineTitle(is4477))
+        return context.getString(type.getLineTitle(isVehicleVClass))
     }
 
     open fun getLineValue(status: VehicleStatus? = null): String {
