@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.ixtatia.mbappfamily.databinding.ActivitySplashBinding
 import com.ixtatia.mbappfamily.splash.MBSplashActivity
-import com.ixtatia.mbappfamily.splash.SplashViewModel
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.login.LoginActivity
@@ -22,7 +21,7 @@ class SplashActivity : MBSplashActivity() {
     }
 
     override fun onBindingCreated(binding: ActivitySplashBinding) {
-        (viewModel as SplashViewModel).showOfflineWarningEvent.observeFilterNotNull(this) { offlineEvent ->
+        viewModel.showOfflineWarningEvent.observeFilterNotNull(this) { offlineEvent ->
             if (offlineEvent == true) {
                 window?.decorView?.setBackgroundResource(R.color.white)
             }

@@ -9,4 +9,4 @@ fun Region.convertToReachMeRegion() = when (this) {
     Region.ECE -> MBReachMeKitRegion.ECE
     // AP has no ReachMe value of its own here and is mapped to AMAP, like AMAP.
     Region.AP -> MBReachMeKitRegion.AMAP
-} as MBReachMeKitRegion
+}

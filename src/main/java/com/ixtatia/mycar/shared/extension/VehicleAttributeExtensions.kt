@@ -569,7 +569,7 @@ fun VehicleAttribute<SunroofBlindState, NoUnit>.map(): SunroofRollerBlindState? 
         else -> VehicleProperty.Invalid()
     }
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {
-        when (vehicleProperty.value as SunroofBlindState) {
+        when (vehicleProperty.value) {
             // OPENING and INTERMEDIATE count as open; only COMPLETELY_CLOSED and any state not
             // listed here count as closed.
             SunroofBlindState.COMPLETELY_OPENED, SunroofBlindState.OPENING, SunroofBlindState.INTERMEDIATE -> {
@@ -647,7 +647,7 @@ fun VehicleAttribute<WindowBlindState, NoUnit>.map(): WindowsRollerBlindState? {
     }
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {
         // Window blind states not listed here fall back to CLOSED.
-        when (vehicleProperty.value as WindowBlindState) {
+        when (vehicleProperty.value) {
             WindowBlindState.COMPLETELY_CLOSED -> {
                 WindowsRollerBlindState.CLOSED
             }
@@ -685,7 +685,7 @@ fun VehicleAttribute<BpmlRooftopState, NoUnit>.mapToRooftopState(): RooftopState
     return if (vehicleProperty is VehicleProperty.ValidNoUnit) {
         // The when has no else branch, so it must list every BpmlRooftopState value or it no
         // longer compiles.
-        when (vehicleProperty.value as BpmlRooftopState) {
+        when (vehicleProperty.value) {
             BpmlRooftopState.UNKNOWN -> RooftopState.NO_VALUE
             BpmlRooftopState.OPEN_LOCKED -> RooftopState.OPEN_LOCKED
             BpmlRooftopState.CLOSE_LOCKED -> RooftopState.CLOSE_LOCKED
@@ -740,8 +740,8 @@ fun Sunroof.mapToAutomaticRainClosingState(): AutomaticRainClosingState {
         if (eventProperty is VehicleProperty.ValidNoUnit) {
             // A valid event is mapped only while the event is ACTIVE; any other active state gives
             // INVALID.
-            if (ActiveState.ACTIVE == eventActiveProperty.value as ActiveState) {
-                when (eventProperty.value as SunroofEventState) {
+            if (ActiveState.ACTIVE == eventActiveProperty.value) {
+                when (eventProperty.value) {
                     SunroofEventState.NONE -> AutomaticRainClosingState.ACTIVE
                     SunroofEventState.RAIN_LIFT_POSITION -> AutomaticRainClosingState.RAIN
                     SunroofEventState.AUTOMATIC_LIFT_POSITION -> AutomaticRainClosingState.LIFT
@@ -754,7 +754,7 @@ fun Sunroof.mapToAutomaticRainClosingState(): AutomaticRainClosingState {
                 AutomaticRainClosingState.INVALID
             }
         } else if (eventProperty is VehicleProperty.NoValue) {
-            if (ActiveState.ACTIVE == eventActiveProperty.value as ActiveState) {
+            if (ActiveState.ACTIVE == eventActiveProperty.value) {
                 AutomaticRainClosingState.NO_VALUE
             } else {
                 AutomaticRainClosingState.INVALID
@@ -910,9 +910,9 @@ fun VehicleAttribute<Int, ClockHourUnit>.getTimeValue(): Int? {
     }
     return when (vehicleProperty) {
         is VehicleProperty.ValidWithUnit -> {
-            // The value is cast to Int directly rather than converted through Number as getValue
+            // The value is taken as Int directly rather than converted through Number as getValue
             // does.
-            vehicleProperty.value as Int
+            vehicleProperty.value
         }
         else -> {
             null

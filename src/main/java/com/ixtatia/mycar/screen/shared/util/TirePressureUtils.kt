@@ -102,7 +102,7 @@ object TirePressureUtils {
         val vehicleProperty = vehicleStatus.tires.sensorAvailable.toVehicleProperty()
         if (vehicleProperty is VehicleProperty.ValidNoUnit) {
             sensorState = vehicleProperty.value
-            when (vehicleProperty.value as SensorState) {
+            when (vehicleProperty.value) {
                 SensorState.ALL_AVAILABLE -> fillSrdkState(vehicleStatus)
                 else -> {
                     // ALL_AVAILABLE is handled above, so here every state except UNKNOWN warns.
@@ -128,7 +128,7 @@ object TirePressureUtils {
             isWarning = !listOf(TireSrdkState.NO_WARNING, TireSrdkState.UNKNOWN).contains(
                 vehicleProperty.value
             )
-            tireSrdkState = vehicleProperty.value as TireSrdkState
+            tireSrdkState = vehicleProperty.value
         } else {
             tireSrdkState = null
         }

@@ -481,11 +481,7 @@ class RcpHelper constructor(private val rcpProvider: RcpProvider) {
             taskObject.fail(ingressKitError)
         }
 
-        // The TaskObject is built with the invariant ResponseError<RequestError>, so it has to be
-        // cast to the out-projected type this method returns. Keep T out of any out-position use,
-        // or this cast stops holding.
-        @Suppress("UNCHECKED_CAST") // as long as type T isn't used with out, this should be good
-        return taskObject as FutureTask<T, ResponseError<out RequestError>>
+        return taskObject
     }
 
     /**

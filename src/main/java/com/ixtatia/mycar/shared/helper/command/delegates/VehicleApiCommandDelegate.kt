@@ -354,7 +354,7 @@ class VehicleApiCommandDelegate(private val mHelper: MHelper, private val inAppR
     fun selectedVehicle(): VehicleInfo? {
         if (mHelper.umvs()) {
             // When umvs() is true, MBCarKit's selection is not consulted.
-            return mHelper.mvi() as VehicleInfo?
+            return mHelper.mvi()
         }
 
         // Null when MBCarKit has no selected FIN or VIN.
