@@ -6,8 +6,7 @@ class IllegalEventParameterCountException private constructor(msg: String) : Eve
         fun create(parameterCount: Int, method: String): IllegalEventParameterCountException {
             // Arguments follow placeholder order: the count fills %d, then the method name fills
             // %s, followed by "()".
-            val s = String.format(MSG, parameterCount, method)
-            return IllegalEventParameterCountException(s)
+            return IllegalEventParameterCountException(String.format(MSG, parameterCount, method))
         }
     }
 }

@@ -6,8 +6,7 @@ class IllegalEventParameterException private constructor(msg: String) : EventBus
         fun create(methodName: String, methodParameterType: String): IllegalEventParameterException {
             // Arguments are swapped from the signature because the template names the type before
             // the method.
-            val s = String.format(MSG, methodParameterType, methodName)
-            return IllegalEventParameterException(s)
+            return IllegalEventParameterException(String.format(MSG, methodParameterType, methodName))
         }
     }
 }
