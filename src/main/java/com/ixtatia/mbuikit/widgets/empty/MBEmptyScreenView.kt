@@ -98,10 +98,10 @@ class MBEmptyScreenView @JvmOverloads constructor(
             findViewById<ConstraintLayout>(R.id.root_empty_screen).also {
                 val relativePosition = (it.top - gradientBottomMargin).toFloat() / height
 
-                val c = Math.max(0f, relativePosition)
+                val endPosition = Math.max(0f, relativePosition)
                 // Only re-attach when the stop moved or the drawable is not attached yet, so a
                 // redraw does not trigger another redraw with the same value.
-                if (backgroundGradient.adjustEndPositionRelative(c) ||
+                if (backgroundGradient.adjustEndPositionRelative(endPosition) ||
                     findViewById<View>(R.id.view_background).background !== backgroundGradient
                 ) {
                     reAddBackground()

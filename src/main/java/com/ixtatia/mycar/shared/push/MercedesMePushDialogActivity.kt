@@ -44,7 +44,7 @@ class MercedesMePushDialogActivity : PushDialogActivity() {
     // Only handled when the target leaf page is not already on the stack
     private fun canHandle(tag: String): Boolean {
         // With an empty stack, every listed type counts as handleable.
-        return LeafPageNavigator.leafPageStackList.firstOrNull { s -> s == tag } == null
+        return LeafPageNavigator.leafPageStackList.firstOrNull { stackedTag -> stackedTag == tag } == null
     }
 
     companion object {

@@ -57,9 +57,9 @@ class ProfileAssignmentAlertViewHolder(itemView: View, private val commandQueue:
         fun create(parent: ViewGroup, commandQueue:  SingleLiveEvent<Command>): ProfileAssignmentAlertViewHolder {
             // attachToRoot is false so the RecyclerView can add the view itself. Passing parent
             // still applies its layout params.
-            val v = LayoutInflater.from(parent.context)
+            val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.view_holder_home_profile_assignment_alert, parent, false)
-            return ProfileAssignmentAlertViewHolder(v, commandQueue)
+            return ProfileAssignmentAlertViewHolder(view, commandQueue)
         }
     }
 }

@@ -44,15 +44,15 @@ class VehicleImageViewHolder(itemView: View) : BaseHomeItemViewHolder(itemView) 
    * These are kept as fields so the same instances are passed to observe and removeObserver. A new
    * lambda could not be removed.
    */
-  private val vehicleImageObserver: Observer<List<VehicleImage>> = Observer { t ->
-    MBLoggerKit.d("VehicleImages: ${t.size}", "VehicleImageViewHolder")
+  private val vehicleImageObserver: Observer<List<VehicleImage>> = Observer { vehicleImages ->
+    MBLoggerKit.d("VehicleImages: ${vehicleImages.size}", "VehicleImageViewHolder")
     val vehicleImagesWrapper = itemView.findViewById<VehicleImageGalleryWrapper>(R.id.image_wrapper)
-    vehicleImagesWrapper.setImages(t)
+    vehicleImagesWrapper.setImages(vehicleImages)
   }
 
-  private val selectedImageObserver: Observer<Int> = Observer { t ->
+  private val selectedImageObserver: Observer<Int> = Observer { selectedIndex ->
     val vehicleImagesWrapper = itemView.findViewById<VehicleImageGalleryWrapper>(R.id.image_wrapper)
-    vehicleImagesWrapper.setSelectedImageIndex(t)
+    vehicleImagesWrapper.setSelectedImageIndex(selectedIndex)
   }
 
   companion object {
