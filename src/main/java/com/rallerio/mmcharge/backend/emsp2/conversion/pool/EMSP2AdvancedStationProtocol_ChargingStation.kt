@@ -6,4 +6,4 @@ import com.rallerio.mmcharge.common.chargingStation.ChargingStation
  * Delegates to the basic-protocol conversion, passing itself as the advanced data.
  */
 fun EMSP2AdvancedStationProtocol.asChargingStation(): ChargingStation =
-    (this as EMSP2BasicStationProtocol).asChargingStation(this)
+    asChargingStation(this)

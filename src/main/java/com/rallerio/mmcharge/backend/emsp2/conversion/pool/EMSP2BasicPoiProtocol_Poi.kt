@@ -1,15 +1,14 @@
 package com.rallerio.mmcharge.backend.emsp2.conversion.pool
 
 import com.rallerio.mmcharge.common.Poi
-import com.rallerio.mmcharge.common.PoiDetails
 
 /**
- * Fails with ClassCastException unless details is a PoiDetails; a missing address stays null.
+ * A missing address stays null.
  */
 internal fun EMSP2BasicPoiProtocol.asPoi() = Poi(
     identifier = identifier,
     title = localizedNames.asLocalizedString(),
     address = addressGeoLocation.address?.asAddress(),
     location = addressGeoLocation.geoLocation.asPoiLocation(),
-    details = details as PoiDetails
+    details = details
 )
