@@ -9,7 +9,7 @@ class RemoteConfiguration(context: Context) {
      * Held only as the RemoteConfigurationService interface, which is all RcpLeafPagesService
      * receives.
      */
-    private val remoteConfigurationServiceProxy = RetrofitRemoteConfigurationService(context) as RemoteConfigurationService
+    private val remoteConfigurationServiceProxy: RemoteConfigurationService = RetrofitRemoteConfigurationService(context)
     private val remoteConfigurationLeafPagesService = RcpLeafPagesService(remoteConfigurationServiceProxy)
 
     /**
