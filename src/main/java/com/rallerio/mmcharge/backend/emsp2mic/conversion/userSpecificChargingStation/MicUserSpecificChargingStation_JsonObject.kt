@@ -49,6 +49,5 @@ internal fun generateUserSpecificChargingStationRequestBody(
         "visibility" to visibility.userSpecificVisibility
     )
     // Serialized with the MicParser Gson so the body uses the same adapters as parsing.
-    val jsonObject = MicParser.gson.toJsonTree(jsonBody).asJsonObject
-    return jsonObject
+    return MicParser.gson.toJsonTree(jsonBody).asJsonObject
 }
