@@ -18,8 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
  */
 class CenterCropRoundCornerTransform(val radius: Int) : CenterCrop() {
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val mCenterCrop = super.transform(pool, toTransform, outWidth, outHeight)
-        return roundCrop(pool, mCenterCrop)
+        return roundCrop(pool, super.transform(pool, toTransform, outWidth, outHeight))
     }
 
     override fun equals(other: Any?): Boolean =
