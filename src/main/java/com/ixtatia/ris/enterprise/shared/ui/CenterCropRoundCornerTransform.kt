@@ -11,6 +11,7 @@ import java.security.MessageDigest
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.ixtatia.ris.enterprise.shared.utils.MULTIPLIER
 
 /**
  * Glide transformation that first center-crops to the target size and then clips the result to a
@@ -24,7 +25,7 @@ class CenterCropRoundCornerTransform(val radius: Int) : CenterCrop() {
     override fun equals(other: Any?): Boolean =
         other is CenterCropRoundCornerTransform && other.radius == radius
 
-    override fun hashCode(): Int = ID.hashCode() * 31 + radius
+    override fun hashCode(): Int = ID.hashCode() * MULTIPLIER + radius
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID.toByteArray(Charsets.UTF_8))
