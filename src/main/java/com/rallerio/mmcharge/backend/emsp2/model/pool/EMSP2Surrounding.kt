@@ -1,1 +1,0 @@
-package com.rallerio.mmcharge.backend.emsp2.model.pool

@@ -1,1 +1,0 @@
-package com.rallerio.mmcharge.common.chargingStation
