@@ -105,7 +105,7 @@ class IdScanTest {
             val call = AutomationApiCall(context, object : ApiCall.DynamicProvider {
                 override fun getEndpoint() = "http://127.0.0.1:${server.address.port}/"
             }, "face", object : Subscriber<AutomationModel> {
-                override fun onResult(result1: AutomationModel) { result = result1; done.countDown() }
+                override fun onResult(model: AutomationModel) { result = model; done.countDown() }
                 override fun onError(error: Throwable) { done.countDown() }
             })
             call.execute()
