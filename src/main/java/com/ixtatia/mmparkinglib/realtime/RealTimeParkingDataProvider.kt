@@ -11,6 +11,7 @@ import com.ixtatia.mmparkinglib.shared.coroutinescope.OnSuccess
 import com.ixtatia.mmparkinglib.shared.coroutinescope.ParkingCoroutineScope
 import com.ixtatia.mmparkinglib.shared.network.ParkingClientBuilder
 import com.ixtatia.mmparkinglib.shared.network.request.ParkingBoundingBoxRequest
+import com.ixtatia.mmparkinglib.shared.utils.Constants
 import com.ixtatia.mmparkinglib.shared.utils.ParkingType
 import com.ixtatia.mmparkinglib.shared.utils.Region
 import com.ixtatia.mmparkinglib.shared.utils.Stage
@@ -108,7 +109,7 @@ class RealTimeParkingDataProvider(
                                   authorization: String = "",
                                   accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
                                   locale:String = Locale.getDefault().getLocaleCode(),
-                                  pollingDelay: Long = 60000L
+                                  pollingDelay: Long = Constants.REAL_TIME_POLLING_IN_MILLIS
   ) {
         // The notifier is set before the job exists, so the first result has a receiver.
         this.realTimeParkingDataNotifier = realTimeParkingDataNotifier

@@ -67,11 +67,11 @@ internal fun Int.getParkingPoiSearchErrorCode(): ParkingErrorCode {
     // Only these five numeric codes are recognised; any other number, including ones in the same
     // range, gives UNKNOWN.
     return when (this) {
-        7001 -> ParkingErrorCode.GENERAL_FAILURE
-        7008 -> ParkingErrorCode.AUTHORIZATION_ERROR
-        7003 -> ParkingErrorCode.INVALID_PARAMETERS
-        7004 -> ParkingErrorCode.MISSING_PARAMETERS
-        7009 -> ParkingErrorCode.AREA_TOO_LARGE
+        Constants.ERROR_7001 -> ParkingErrorCode.GENERAL_FAILURE
+        Constants.ERROR_7008 -> ParkingErrorCode.AUTHORIZATION_ERROR
+        Constants.ERROR_7003 -> ParkingErrorCode.INVALID_PARAMETERS
+        Constants.ERROR_7004 -> ParkingErrorCode.MISSING_PARAMETERS
+        Constants.ERROR_7009 -> ParkingErrorCode.AREA_TOO_LARGE
         else -> ParkingErrorCode.UNKNOWN
     }
 }
