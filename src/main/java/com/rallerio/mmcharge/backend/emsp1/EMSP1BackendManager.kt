@@ -150,7 +150,7 @@ class EMSP1BackendManager(internal val backend: EMSP1BackendProtocol) : BackendP
 
     // Polls the charging session status every 15 seconds
     override fun fetchChargingSession(): Observable<ChargingSessionResult> =
-        Observable.interval(0, 15, TimeUnit.SECONDS)
+        Observable.interval(0, EMSP1.ChargingSessionApi.chargingSessionRefreshInterval, TimeUnit.SECONDS)
             .flatMap {
                 backend.fetchChargingSession()
                     .map { it.asChargingSessionResult(ciamId = backend.credentials.ciamId) }
