@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
 import com.ixtatia.ris.enterprise.shared.R
+import com.ixtatia.ris.enterprise.shared.utils.HUNDRED_KILOMETERS
+import com.ixtatia.ris.enterprise.shared.utils.KILOMETER_IN_METERS
+import com.ixtatia.ris.enterprise.shared.utils.MILE_IN_METERS
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 
 class GeofenceCircleView @JvmOverloads constructor(
@@ -47,7 +50,7 @@ class GeofenceCircleView @JvmOverloads constructor(
         return when (UnitProvider.distanceUnit) {
             DistanceUnit.MILES -> {
                 // miles
-                val distanceInImperial = distanceInMeters.div(1609.34)
+                val distanceInImperial = distanceInMeters.div(MILE_IN_METERS)
                 // There are 1609.34 metres per mile. Under 100 mi the value keeps one decimal
                 // (2414 m gives "1.5"). From 100 mi up it is truncated (200000 m is 124.27 mi,
                 // which gives "124").
@@ -72,17 +75,17 @@ class GeofenceCircleView @JvmOverloads constructor(
                     // Below 1000 m the raw metres are shown. From 1000 to 99999 m the value is km
                     // with one decimal (12345 gives "12.3"). From 100000 m up it is truncated km
                     // (123456 gives "123").
-                    distanceInMeters < 1_000 -> context.getString(
+                    distanceInMeters < KILOMETER_IN_METERS -> context.getString(
                         R.string.mycar_common_value_unit_distance_m,
                         distanceInMeters.toString()
                     )
-                    distanceInMeters < 100_000 -> context.getString(
+                    distanceInMeters < HUNDRED_KILOMETERS -> context.getString(
                         R.string.mycar_common_value_unit_distance_km,
-                        "%.1f".format(distanceInMeters.toDouble() / 1_000)
+                        "%.1f".format(distanceInMeters.toDouble() / KILOMETER_IN_METERS)
                     )
                     else -> context.getString(
                         R.string.mycar_common_value_unit_distance_km,
-                        ((distanceInMeters.toDouble() / 1_000).toInt().toString())
+                        ((distanceInMeters.toDouble() / KILOMETER_IN_METERS).toInt().toString())
                     )
                 }
             }
