@@ -55,199 +55,199 @@ internal class DependencyInjectionModuleInit(private val poIDetailsModule: PoIDe
         module.declareDefinition(beanDefinition, options)
         // Options() is left at its defaults here and in every block below, so nothing sets an
         // override or eager creation.
-        val definition2 = AddressRepositoryDefinition
-        val options2 = Options()
-        val beanDefinition2 =
+        val addressRepositoryDefinition = AddressRepositoryDefinition
+        val addressRepositoryOptions = Options()
+        val addressRepositoryBean =
                 BeanDefinition<AddressRepository>(null, null, AddressRepository::class)
-        beanDefinition2.definition = definition2
-        beanDefinition2.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition2, options2)
-        val definition3 = RouteRepositoryDefinition
-        val options3 = Options()
-        val beanDefinition3 =
+        addressRepositoryBean.definition = addressRepositoryDefinition
+        addressRepositoryBean.kind = (Kind.Single)
+        module.declareDefinition(addressRepositoryBean, addressRepositoryOptions)
+        val routeRepositoryDefinition = RouteRepositoryDefinition
+        val routeRepositoryOptions = Options()
+        val routeRepositoryBean =
                 BeanDefinition<RouteRepository>(null, null, RouteRepository::class)
-        beanDefinition3.definition = definition3
-        beanDefinition3.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition3, options3)
-        val definition4 = PlaceDetailsRepositoryDefinition
-        val options4 = Options()
-        val beanDefinition4 =
+        routeRepositoryBean.definition = routeRepositoryDefinition
+        routeRepositoryBean.kind = (Kind.Single)
+        module.declareDefinition(routeRepositoryBean, routeRepositoryOptions)
+        val placeDetailsRepositoryDefinition = PlaceDetailsRepositoryDefinition
+        val placeDetailsRepositoryOptions = Options()
+        val placeDetailsRepositoryBean =
                 BeanDefinition<PlaceDetailsRepository>(null, null, PlaceDetailsRepository::class)
-        beanDefinition4.definition = definition4
-        beanDefinition4.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition4, options4)
-        val definition5 = ChargeBackendHelperDefinition
-        val options5 = Options()
-        val beanDefinition5 =
+        placeDetailsRepositoryBean.definition = placeDetailsRepositoryDefinition
+        placeDetailsRepositoryBean.kind = (Kind.Single)
+        module.declareDefinition(placeDetailsRepositoryBean, placeDetailsRepositoryOptions)
+        val chargeBackendHelperDefinition = ChargeBackendHelperDefinition
+        val chargeBackendHelperOptions = Options()
+        val chargeBackendHelperBean =
                 BeanDefinition<MMChargeBackendServiceHelper>(null, null, MMChargeBackendServiceHelper::class)
-        beanDefinition5.definition = definition5
-        beanDefinition5.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition5, options5)
-        val definition6 = FeedbackRemoteDataSourceDefinition
-        val options6 = Options()
-        val beanDefinition6 = BeanDefinition<ChargingStationFeedbackRemoteDataSource>(
+        chargeBackendHelperBean.definition = chargeBackendHelperDefinition
+        chargeBackendHelperBean.kind = (Kind.Single)
+        module.declareDefinition(chargeBackendHelperBean, chargeBackendHelperOptions)
+        val feedbackRemoteDataSourceDefinition = FeedbackRemoteDataSourceDefinition
+        val feedbackRemoteDataSourceOptions = Options()
+        val feedbackRemoteDataSourceBean = BeanDefinition<ChargingStationFeedbackRemoteDataSource>(
                 null,
                 null,
                 ChargingStationFeedbackRemoteDataSource::class
         )
-        beanDefinition6.definition = definition6
-        beanDefinition6.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition6, options6)
-        val definition7 = FeedbackRepositoryDefinition
-        val options7 = Options()
-        val beanDefinition7 =
+        feedbackRemoteDataSourceBean.definition = feedbackRemoteDataSourceDefinition
+        feedbackRemoteDataSourceBean.kind = (Kind.Single)
+        module.declareDefinition(feedbackRemoteDataSourceBean, feedbackRemoteDataSourceOptions)
+        val feedbackRepositoryDefinition = FeedbackRepositoryDefinition
+        val feedbackRepositoryOptions = Options()
+        val feedbackRepositoryBean =
                 BeanDefinition<ChargingStationFeedbackRepository>(null, null, ChargingStationFeedbackRepository::class)
-        beanDefinition7.definition = definition7
-        beanDefinition7.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition7, options7)
+        feedbackRepositoryBean.definition = feedbackRepositoryDefinition
+        feedbackRepositoryBean.kind = (Kind.Single)
+        module.declareDefinition(feedbackRepositoryBean, feedbackRepositoryOptions)
         // ScreenHub is a single, so any state it keeps is shared by every screen that injects it.
-        val definition8 = ScreenHubDefinition
-        val options8 = Options()
-        val beanDefinition8 =
+        val screenHubDefinition = ScreenHubDefinition
+        val screenHubOptions = Options()
+        val screenHubBean =
                 BeanDefinition<ScreenHub>(null, null, ScreenHub::class)
-        beanDefinition8.definition = definition8
-        beanDefinition8.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition8, options8)
+        screenHubBean.definition = screenHubDefinition
+        screenHubBean.kind = (Kind.Single)
+        module.declareDefinition(screenHubBean, screenHubOptions)
 
         // The two helpers are singles, so a charging or parking view model resolved later always
         // receives the same helper instance.
-        val definition9 = ChargingDetailHelperDefinition
-        val options9 = Options()
-        val beanDefinition9 =
+        val chargingDetailHelperDefinition = ChargingDetailHelperDefinition
+        val chargingDetailHelperOptions = Options()
+        val chargingDetailHelperBean =
             BeanDefinition<ChargingDetailHelper>(null, null, ChargingDetailHelper::class)
-        beanDefinition9.definition = definition9
-        beanDefinition9.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition9, options9)
+        chargingDetailHelperBean.definition = chargingDetailHelperDefinition
+        chargingDetailHelperBean.kind = (Kind.Single)
+        module.declareDefinition(chargingDetailHelperBean, chargingDetailHelperOptions)
 
-        val definition10 = ParkingDetailsHelperDefinition
-        val options10 = Options()
-        val beanDefinition10 =
+        val parkingDetailsHelperDefinition = ParkingDetailsHelperDefinition
+        val parkingDetailsHelperOptions = Options()
+        val parkingDetailsHelperBean =
             BeanDefinition<ParkingDetailHelper>(null, null, ParkingDetailHelper::class)
-        beanDefinition10.definition = definition10
-        beanDefinition10.kind = (Kind.Single)
-        module.declareDefinition(beanDefinition10, options10)
+        parkingDetailsHelperBean.definition = parkingDetailsHelperDefinition
+        parkingDetailsHelperBean.kind = (Kind.Single)
+        module.declareDefinition(parkingDetailsHelperBean, parkingDetailsHelperOptions)
 
-        val definition11 = ParkingDetailsViewMapperDefinition
-        val options11 = Options()
-        val beanDefinition11 =
+        val parkingDetailsViewMapperDefinition = ParkingDetailsViewMapperDefinition
+        val parkingDetailsViewMapperOptions = Options()
+        val parkingDetailsViewMapperBean =
             BeanDefinition<ParkingDetailsViewMapper>(null, null, ParkingDetailsViewMapper::class)
-        beanDefinition11.definition = definition11
+        parkingDetailsViewMapperBean.definition = parkingDetailsViewMapperDefinition
         // Kind.Factory gives every injection point a new mapper, so no mapper instance is shared
         // between screens.
-        beanDefinition11.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition11, options11)
+        parkingDetailsViewMapperBean.kind = (Kind.Factory)
+        module.declareDefinition(parkingDetailsViewMapperBean, parkingDetailsViewMapperOptions)
 
-        val definition12 = BookingViewMapperDefinition
-        val options12 = Options()
-        val beanDefinition12 =
+        val bookingViewMapperDefinition = BookingViewMapperDefinition
+        val bookingViewMapperOptions = Options()
+        val bookingViewMapperBean =
             BeanDefinition<BookingViewMapper>(null, null, BookingViewMapper::class)
-        beanDefinition12.definition = definition12
-        beanDefinition12.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition12, options12)
+        bookingViewMapperBean.definition = bookingViewMapperDefinition
+        bookingViewMapperBean.kind = (Kind.Factory)
+        module.declareDefinition(bookingViewMapperBean, bookingViewMapperOptions)
 
         // From here on every view model is a factory: each resolution builds a new instance, and
         // reuse across configuration changes is left to the Android ViewModel store, not to Koin.
-        val definition13 = CreateReviewViewModelDefinition
-        val options13 = Options()
-        val beanDefinition13 =
+        val createReviewViewModelDefinition = CreateReviewViewModelDefinition
+        val createReviewViewModelOptions = Options()
+        val createReviewViewModelBean =
             BeanDefinition<CreateReviewViewModel>(null, null, CreateReviewViewModel::class)
-        beanDefinition13.definition = definition13
-        beanDefinition13.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition13, options13)
+        createReviewViewModelBean.definition = createReviewViewModelDefinition
+        createReviewViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(createReviewViewModelBean, createReviewViewModelOptions)
         // The view model flag is set on the same definition object that was just declared, and
         // only after declareDefinition. Dropping this call would leave the definition as an
         // ordinary factory without the view model marking that Koin's viewModel lookup relies on.
         // Every view model block below repeats this call after its declaration.
-        beanDefinition13.setIsViewModel()
+        createReviewViewModelBean.setIsViewModel()
 
-        val definition14 = AllReviewViewModelDefinition
-        val options14 = Options()
-        val beanDefinition14 =
+        val allReviewViewModelDefinition = AllReviewViewModelDefinition
+        val allReviewViewModelOptions = Options()
+        val allReviewViewModelBean =
             BeanDefinition<AllReviewViewModel>(null, null, AllReviewViewModel::class)
-        beanDefinition14.definition = definition14
-        beanDefinition14.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition14, options14)
-        beanDefinition14.setIsViewModel()
+        allReviewViewModelBean.definition = allReviewViewModelDefinition
+        allReviewViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(allReviewViewModelBean, allReviewViewModelOptions)
+        allReviewViewModelBean.setIsViewModel()
 
-        val definition15 = AddressViewModelDefinition
-        val options15 = Options()
-        val beanDefinition15 =
+        val addressViewModelDefinition = AddressViewModelDefinition
+        val addressViewModelOptions = Options()
+        val addressViewModelBean =
             BeanDefinition<AddressViewModel>(null, null, AddressViewModel::class)
-        beanDefinition15.definition = definition15
-        beanDefinition15.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition15, options15)
-        beanDefinition15.setIsViewModel()
+        addressViewModelBean.definition = addressViewModelDefinition
+        addressViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(addressViewModelBean, addressViewModelOptions)
+        addressViewModelBean.setIsViewModel()
 
-        val definition16 = VehicleAddressViewModelDefinition
-        val options16 = Options()
-        val beanDefinition16 =
+        val vehicleAddressViewModelDefinition = VehicleAddressViewModelDefinition
+        val vehicleAddressViewModelOptions = Options()
+        val vehicleAddressViewModelBean =
             BeanDefinition<VehicleAddressViewModel>(null, null, VehicleAddressViewModel::class)
-        beanDefinition16.definition = definition16
-        beanDefinition16.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition16, options16)
-        beanDefinition16.setIsViewModel()
+        vehicleAddressViewModelBean.definition = vehicleAddressViewModelDefinition
+        vehicleAddressViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(vehicleAddressViewModelBean, vehicleAddressViewModelOptions)
+        vehicleAddressViewModelBean.setIsViewModel()
 
-        val definition17 = PoiDetailViewModelDefinition
-        val options17 = Options()
-        val beanDefinition17 =
+        val poiDetailViewModelDefinition = PoiDetailViewModelDefinition
+        val poiDetailViewModelOptions = Options()
+        val poiDetailViewModelBean =
             BeanDefinition<PoiDetailViewModel>(null, null, PoiDetailViewModel::class)
-        beanDefinition17.definition = definition17
-        beanDefinition17.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition17, options17)
-        beanDefinition17.setIsViewModel()
+        poiDetailViewModelBean.definition = poiDetailViewModelDefinition
+        poiDetailViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(poiDetailViewModelBean, poiDetailViewModelOptions)
+        poiDetailViewModelBean.setIsViewModel()
 
-        val definition18 = ChargingDetailViewModelDefinition
-        val options18 = Options()
-        val beanDefinition18 =
+        val chargingDetailViewModelDefinition = ChargingDetailViewModelDefinition
+        val chargingDetailViewModelOptions = Options()
+        val chargingDetailViewModelBean =
             BeanDefinition<ChargingDetailViewModel>(null, null, ChargingDetailViewModel::class)
-        beanDefinition18.definition = definition18
-        beanDefinition18.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition18, options18)
-        beanDefinition18.setIsViewModel()
+        chargingDetailViewModelBean.definition = chargingDetailViewModelDefinition
+        chargingDetailViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(chargingDetailViewModelBean, chargingDetailViewModelOptions)
+        chargingDetailViewModelBean.setIsViewModel()
 
-        val definition19 = StreetParkingDetailViewModelDefinition
-        val options19 = Options()
-        val beanDefinition19 =
+        val streetParkingDetailViewModelDefinition = StreetParkingDetailViewModelDefinition
+        val streetParkingDetailViewModelOptions = Options()
+        val streetParkingDetailViewModelBean =
             BeanDefinition<StreetParkingDetailViewModel>(null, null, StreetParkingDetailViewModel::class)
-        beanDefinition19.definition = definition19
-        beanDefinition19.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition19, options19)
-        beanDefinition19.setIsViewModel()
+        streetParkingDetailViewModelBean.definition = streetParkingDetailViewModelDefinition
+        streetParkingDetailViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(streetParkingDetailViewModelBean, streetParkingDetailViewModelOptions)
+        streetParkingDetailViewModelBean.setIsViewModel()
 
-        val definition20 = RealTimeParkingViewModelDefinition
-        val options20 = Options()
-        val beanDefinition20 =
+        val realTimeParkingViewModelDefinition = RealTimeParkingViewModelDefinition
+        val realTimeParkingViewModelOptions = Options()
+        val realTimeParkingViewModelBean =
             BeanDefinition<RealTimeParkingViewModel>(null, null, RealTimeParkingViewModel::class)
-        beanDefinition20.definition = definition20
-        beanDefinition20.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition20, options20)
-        beanDefinition20.setIsViewModel()
+        realTimeParkingViewModelBean.definition = realTimeParkingViewModelDefinition
+        realTimeParkingViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(realTimeParkingViewModelBean, realTimeParkingViewModelOptions)
+        realTimeParkingViewModelBean.setIsViewModel()
 
-        val definition21 = BookingViewModelDefinition
-        val options21 = Options()
-        val beanDefinition21 =
+        val bookingViewModelDefinition = BookingViewModelDefinition
+        val bookingViewModelOptions = Options()
+        val bookingViewModelBean =
             BeanDefinition<BookingViewModel>(null, null, BookingViewModel::class)
-        beanDefinition21.definition = definition21
-        beanDefinition21.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition21, options21)
-        beanDefinition21.setIsViewModel()
+        bookingViewModelBean.definition = bookingViewModelDefinition
+        bookingViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(bookingViewModelBean, bookingViewModelOptions)
+        bookingViewModelBean.setIsViewModel()
 
-        val definition22 = ChargingPointViewModelDefinition
-        val options22 = Options()
-        val beanDefinition22 =
+        val chargingPointViewModelDefinition = ChargingPointViewModelDefinition
+        val chargingPointViewModelOptions = Options()
+        val chargingPointViewModelBean =
             BeanDefinition<ChargingPointViewModel>(null, null, ChargingPointViewModel::class)
-        beanDefinition22.definition = definition22
-        beanDefinition22.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition22, options22)
-        beanDefinition22.setIsViewModel()
+        chargingPointViewModelBean.definition = chargingPointViewModelDefinition
+        chargingPointViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(chargingPointViewModelBean, chargingPointViewModelOptions)
+        chargingPointViewModelBean.setIsViewModel()
 
-        val definition23 = PictureGalleryViewModelDefinition
-        val options23 = Options()
-        val beanDefinition23 =
+        val pictureGalleryViewModelDefinition = PictureGalleryViewModelDefinition
+        val pictureGalleryViewModelOptions = Options()
+        val pictureGalleryViewModelBean =
             BeanDefinition<PictureGalleryViewModel>(null, null, PictureGalleryViewModel::class)
-        beanDefinition23.definition = definition23
-        beanDefinition23.kind = (Kind.Factory)
-        module.declareDefinition(beanDefinition23, options23)
-        beanDefinition23.setIsViewModel()
+        pictureGalleryViewModelBean.definition = pictureGalleryViewModelDefinition
+        pictureGalleryViewModelBean.kind = (Kind.Factory)
+        module.declareDefinition(pictureGalleryViewModelBean, pictureGalleryViewModelOptions)
+        pictureGalleryViewModelBean.setIsViewModel()
     }
 }
