@@ -22,6 +22,7 @@ import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
 import com.ixtatia.mycar.shared.helper.command.VagCommandError
 import com.ixtatia.mycar.shared.helper.command.VehicleApiCarCommandRequests
 import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
+import com.ixtatia.ris.enterprise.shared.constant.DistanceConstants
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 
 import kotlin.math.ceil
@@ -64,7 +65,7 @@ abstract class BaseSpeedAlertViewModel(
 
         // converts a value in mph to km/h, rounded up
         fun getValueInKm(value: Int): Int = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
-            ceil(value * 1.609344).toInt()
+            ceil(value * DistanceConstants.MI_TO_KM).toInt()
         } else {
             value
         }

@@ -8,6 +8,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.shared.VehicleInfoChecker
 import com.ixtatia.mycar.shared.extension.getTotalRange
+import com.ixtatia.ris.enterprise.shared.constant.DistanceConstants
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.mbcarkit.business.model.valetprotect.DistanceUnit as ValetProtectDistanceUnit
 
@@ -100,7 +101,7 @@ class DistanceUtils {
      */
     fun getValueInMeter(value: Double, unit: ValetProtectDistanceUnit): Double {
         val factor = if (unit == ValetProtectDistanceUnit.MI)
-            1609.3442388936337
+            DistanceConstants.MI_TO_METER
         else
             1000.0
         return value * factor

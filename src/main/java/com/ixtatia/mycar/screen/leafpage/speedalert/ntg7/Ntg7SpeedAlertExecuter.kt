@@ -17,6 +17,7 @@ import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertUiModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.data.Ntg7SpeedAlertStorage
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
+import com.ixtatia.ris.enterprise.shared.constant.DistanceConstants
 import com.ixtatia.ris.enterprise.shared.extension.plusDays
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
@@ -51,7 +52,7 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
             thresholdInKilometersPerHour = speedThreshold,
             // km/h to mph
             displayValue = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H && speedThreshold != null)
-                floor(speedThreshold * 0.621371192237334).toInt().toString()
+                floor(speedThreshold * DistanceConstants.KM_TO_MI).toInt().toString()
             else speedThreshold.toString()
         )
     }

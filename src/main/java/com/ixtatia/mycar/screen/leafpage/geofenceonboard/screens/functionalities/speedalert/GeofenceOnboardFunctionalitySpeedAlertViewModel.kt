@@ -13,6 +13,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.model.BlockingState
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.shared.helper.MyCarProvider
+import com.ixtatia.ris.enterprise.shared.constant.DistanceConstants
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -60,7 +61,7 @@ class GeofenceOnboardFunctionalitySpeedAlertViewModel(
         fun getValueInKm(value: Int): Int =
             when (UnitProvider.speedUnit) {
                 // miles to kilometres
-                SpeedUnit.M_PER_H -> ceil(value * 1.609344).toInt()
+                SpeedUnit.M_PER_H -> ceil(value * DistanceConstants.MI_TO_KM).toInt()
                 else -> value
             }
     }
