@@ -25,7 +25,7 @@ internal fun securityCategoryBuilder(viewModel: SettingsViewModel): SettingsCate
         addItem(SettingsItem.Switch(
             viewModel.stringProvider.getString(R.string.settings_biometrics),
             viewModel.biometricsInteractor.biometricsEnabled,
-            { _, checked -> viewModel.onBiometricsChanged(checked) }
+            { item, checked -> viewModel.onBiometricsChanged(checked) { shown -> item.setCheckedState(shown) } }
         ))
     }
 }

@@ -166,10 +166,11 @@ class SettingsViewModel(
             }
     }
 
-    internal fun onBiometricsChanged(enabled: Boolean) {
+    internal fun onBiometricsChanged(enabled: Boolean, postAction: PostActionCallback) {
         // Ignores toggles that already match the stored state, so a programmatic revert does not
         // start the enable or disable flow again.
         if (enabled == biometricsInteractor.biometricsEnabled) return
+        biometricsPostAction = postAction
         if (!enabled) clearBiometrics() else enableBiometrics()
     }
 

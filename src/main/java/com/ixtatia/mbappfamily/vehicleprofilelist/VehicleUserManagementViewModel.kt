@@ -63,7 +63,7 @@ class VehicleUserManagementViewModel(
         // The car kit gives the occupied local profiles as a list; their count is what is shown.
         val max = vehicleUserManagement.maxProfiles
         val occupied = vehicleUserManagement.occupiedProfiles.size
-        val profiles = vehicleUserManagement.occupiedProfiles.size
+        val profiles = vehicleUserManagement.unoccupiedProfiles?.size ?: 0
         maxProfiles.postValue(max)
         occupiedProfiles.postValue(occupied)
         masterUserProfileName.postValue(vehicleUserManagement.owner?.displayName)
@@ -73,7 +73,7 @@ class VehicleUserManagementViewModel(
 
         // A null profile list leaves the previous entries untouched, while an empty list clears
         // them.
-        vehicleUserManagement.occupiedProfiles.let {
+        vehicleUserManagement.unoccupiedProfiles?.let {
             notConnectedProfiles.value.clear()
             notConnectedProfiles.value.addAll(it)
             notConnectedProfiles.dispatchChange()

@@ -6,10 +6,13 @@ import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.idleUntil
 import com.ixtatia.mbappfamily.initAppFamily
 import com.ixtatia.mbappfamily.lastContent
+import com.ixtatia.mbappfamily.signedInAppFamily
 import com.ixtatia.mbappfamily.tou.force.interactor.ForceAgreementsLogoutInteractor
 import com.ixtatia.mbappfamily.tou.force.interactor.ForceAgreementsLogoutInteractorImpl
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbingresskit.standin.SignInBackendStandIn
+import com.ixtatia.mblegal.common.UserAgreementUpdate
+import com.ixtatia.mblegal.common.UserAgreementUpdates
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,5 +61,16 @@ class LoginTest {
         })
         idleUntil { loggedOut }
         assertFalse(MBIngressKit.authenticationService().isLoggedIn)
+    }
+
+    @Test
+    fun anAgreementUpdateTheLegalServiceRefusesStaysPendingAfterLogin() = signedInAppFamily().use {
+        val storage = MBAppFamily.pendingAgreementsStorage()
+        storage.pendingCiamAgreements.set(UserAgreementUpdates("DE", listOf(UserAgreementUpdate("ciam_cookies", "1.0", "de", true))))
+        storage.pendingCustomAgreements.set(UserAgreementUpdates("DE", listOf(UserAgreementUpdate("unknown_terms", "1.0", "de", true))))
+
+        MBLoginViewModelFactory(RuntimeEnvironment.getApplication(), false).create(MBLoginViewModel::class.java).onUserLoggedIn()
+        idleUntil { storage.pendingCiamAgreements.get().updates.isEmpty() }
+        assertEquals(listOf("unknown_terms"), storage.pendingCustomAgreements.get().updates.map { it.documentId })
     }
 }

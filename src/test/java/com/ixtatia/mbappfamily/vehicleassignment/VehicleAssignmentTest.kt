@@ -23,6 +23,7 @@ import com.ixtatia.mycar.screen.nextStarted
 import com.ixtatia.mycar.screen.scrollToRow
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -116,6 +117,24 @@ class VehicleAssignmentTest {
         }
         harness.waitFor { garage.withText(home.getString(R.string.garage_dealer_service, "Midtown Auto Service")) != null }
         assertNotNull(garage.withText(home.getString(R.string.garage_dealer_service, "Midtown Auto Service")))
+    }
+
+    @Test
+    fun `the users page of a vehicle whose profiles are all taken lets no user be added`() {
+        harness.vehicles.vehicle(VIN)!!.apply {
+            maxProfiles = 1
+            profiles += "Driver"
+        }
+        val home = harness.home
+        home.onMenuItemClicked(LoginMenuProvider.VEHICLES)
+        harness.waitFor { garage.withText(home.getString(R.string.garage_user_management)) != null }
+        garage.withText(home.getString(R.string.garage_user_management))!!.tapDrawn()
+        harness.covered {
+            val users = Robolectric.buildActivity(VehicleUserManagementActivity::class.java, nextStarted(home)).setup().get()
+            harness.waitFor { users.findViewById<TextView>(R.id.vehicle_profile_count).text.first().isDigit() }
+            assertEquals("1 of 1 profiles used", users.findViewById<TextView>(R.id.vehicle_profile_count).text.toString())
+            assertFalse(users.findViewById<View>(R.id.add_new_vehicle_profile).isEnabled)
+        }
     }
 
     private val garage: View get() = harness.home.findViewById(R.id.content_container)

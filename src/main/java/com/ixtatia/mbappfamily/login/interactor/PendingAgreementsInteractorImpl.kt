@@ -2,6 +2,7 @@ package com.ixtatia.mbappfamily.login.interactor
 
 import com.ixtatia.mbappfamily.app.LdssoParameters
 import com.ixtatia.mbappfamily.preferences.PendingAgreementsStorage
+import com.ixtatia.mbappfamily.preferences.Preference
 import com.ixtatia.mbappfamily.utils.extensions.re
 import com.ixtatia.mblegal.MBLegal
 import com.ixtatia.mblegal.common.UserAgreementUpdates
@@ -40,9 +41,8 @@ internal class PendingAgreementsInteractorImpl(private val pendingAgreementsStor
                         updateNatcon(token, natconUpdates)
                     if (ldssoUpdates.updates.isNotEmpty())
                         updateLdsso(token, ldssoUpdates)
-                    // Storage is cleared as soon as the calls are started, without waiting for
-                    // their results. Success or failure of each call is only logged.
-                    pendingAgreementsStorage.clearPendingAgreements()
+                    // Each category is cleared only when its call succeeds and nothing newer was
+                    // stored meanwhile; a failed category stays stored for the next call.
                 }
 
                 // Without a token nothing is sent or cleared, so the pending updates stay stored
@@ -57,21 +57,30 @@ internal class PendingAgreementsInteractorImpl(private val pendingAgreementsStor
     private fun updateCiam(token: String, ciam: UserAgreementUpdates) {
         legal.legalService()
                 .updateCiamAgreements(token, ciam)
-                .onComplete { MBLoggerKit.d("Updated CIAM agreements: ${ciam.updates}") }
+                .onComplete {
+                    MBLoggerKit.d("Updated CIAM agreements: ${ciam.updates}")
+                    pendingAgreementsStorage.pendingCiamAgreements.resetIfStill(ciam)
+                }
                 .onFailure { MBLoggerKit.re("Failed to update CIAM agreements.", it) }
     }
 
     private fun updateCustom(token: String, custom: UserAgreementUpdates) {
         legal.legalService()
                 .updateCustomAgreements(token, custom)
-                .onComplete { MBLoggerKit.d("Updated custom agreements: ${custom.updates}") }
+                .onComplete {
+                    MBLoggerKit.d("Updated custom agreements: ${custom.updates}")
+                    pendingAgreementsStorage.pendingCustomAgreements.resetIfStill(custom)
+                }
                 .onFailure { MBLoggerKit.re("Failed to update custom agreements.", it) }
     }
 
     private fun updateNatcon(token: String, natcon: UserAgreementUpdates) {
         legal.legalService()
                 .updateNatconAgreements(token, natcon)
-                .onComplete { MBLoggerKit.d("Updated Natcon agreements: ${natcon.updates}") }
+                .onComplete {
+                    MBLoggerKit.d("Updated Natcon agreements: ${natcon.updates}")
+                    pendingAgreementsStorage.pendingNatconAgreements.resetIfStill(natcon)
+                }
                 .onFailure { MBLoggerKit.re("Failed to update Natcon agreements.", it) }
     }
 
@@ -80,8 +89,15 @@ internal class PendingAgreementsInteractorImpl(private val pendingAgreementsStor
         // LDSSO parameters.
         legal.legalService()
                 .updateLdssoAgreements(token, ldsso, ldssoParameters.appId, ldssoParameters.versionId)
-                .onComplete { MBLoggerKit.d("Updated LDSSO agreements: ${ldsso.updates}") }
+                .onComplete {
+                    MBLoggerKit.d("Updated LDSSO agreements: ${ldsso.updates}")
+                    pendingAgreementsStorage.pendingLdssoAgreements.resetIfStill(ldsso)
+                }
                 .onFailure { MBLoggerKit.re("Failed to update LDSSO agreements.", it) }
+    }
+
+    private fun Preference<UserAgreementUpdates>.resetIfStill(sent: UserAgreementUpdates) {
+        if (get() == sent) reset()
     }
 
     /**
