@@ -135,7 +135,7 @@ class VehicleRestStandIn(private val backend: VehicleBackendStandIn? = null, pri
             request.method == "GET" && path.drop(2) == listOf("users") -> Answer(200, gson.toJson(mapOf(
                 "finOrVin" to vehicle.finOrVin, "owner" to vehicle.users.firstOrNull()?.let(::user),
                 "users" to vehicle.users.drop(1).map(::user), "maxProfiles" to vehicle.maxProfiles, "profileSyncStatus" to "ON",
-                "occupiedProfiles" to vehicle.profiles.mapIndexed { index, name -> mapOf("id" to index + 1, "name" to name) }
+                "occupiedProfiles" to vehicle.profiles.size
             )))
             request.method == "GET" && path.drop(2) == listOf("capabilities", "sendtocar") ->
                 Answer(200, gson.toJson(mapOf("capabilities" to vehicle.capabilities, "preconditions" to emptyList<String>())))

@@ -60,10 +60,11 @@ class VehicleUserManagementViewModel(
     override fun onVehicleUserManagementLoaded(vehicleUserManagement: VehicleUserManagement) {
         hasErrors.postValue(false)
         // Missing counts become 0, so with no profiles either, adding is disabled.
-        // The car kit gives the occupied local profiles as a list; their count is what is shown.
-        val max = vehicleUserManagement.maxProfiles
-        val occupied = vehicleUserManagement.occupiedProfiles.size
-        val profiles = vehicleUserManagement.unoccupiedProfiles?.size ?: 0
+        val max = vehicleUserManagement.maxProfiles ?: 0
+        val occupied = vehicleUserManagement.occupiedProfiles ?: 0
+        val profiles = vehicleUserManagement.profiles?.let {
+            it.size
+        } ?: 0
         maxProfiles.postValue(max)
         occupiedProfiles.postValue(occupied)
         masterUserProfileName.postValue(vehicleUserManagement.owner?.displayName)
@@ -73,7 +74,7 @@ class VehicleUserManagementViewModel(
 
         // A null profile list leaves the previous entries untouched, while an empty list clears
         // them.
-        vehicleUserManagement.unoccupiedProfiles?.let {
+        vehicleUserManagement.profiles?.let {
             notConnectedProfiles.value.clear()
             notConnectedProfiles.value.addAll(it)
             notConnectedProfiles.dispatchChange()

@@ -1,17 +1,17 @@
 package com.ixtatia.mbcarkit.business.model.vehicleusers
 
 /**
- * The users of a vehicle: its owner, the others, and the profile slots left. [unoccupiedProfiles]
- * are the head unit's profiles that no user holds, which a new user can take over.
+ * The users of a vehicle: its owner, the others, and the profile slots left. [profiles] are the
+ * head unit's local profiles that no user holds, which a new user can take over.
  */
 data class VehicleUserManagement(
     val finOrVin: String,
     val owner: VehicleAssignedUser?,
     val users: List<VehicleAssignedUser>,
-    val occupiedProfiles: List<VehicleLocalProfile>,
-    val maxProfiles: Int,
+    val occupiedProfiles: Int?,
+    val maxProfiles: Int?,
     val profileSyncStatus: ProfileSyncStatus,
-    val unoccupiedProfiles: List<VehicleLocalProfile>?
+    val profiles: List<VehicleLocalProfile>?
 )
 
 /** A user assigned to a vehicle. */
