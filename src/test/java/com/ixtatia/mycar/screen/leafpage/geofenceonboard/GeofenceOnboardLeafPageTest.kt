@@ -4,13 +4,17 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.actionrow.ActionRowConfig
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel.AreaSurveillance
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel.SpeedAlert
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.repository.GeofenceOnboardRepository
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areadetails.GeofenceOnboardDetailsDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardViewState.State
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -63,5 +67,20 @@ class GeofenceOnboardLeafPageTest {
         harness.idle()
         val labels = details.viewModel.viewState.value!!.geofenceConfigs.flatten().mapNotNull { it.label }
         assertTrue(details.getString(R.string.mystar_leafpage_onboard_geofence_configure_area_surveillance_on_leave) in labels)
+    }
+
+    @Test
+    fun `shows a speed alert switched off as off`() {
+        val repository = GlobalContext.get().koin.get<GeofenceOnboardRepository>()
+        runBlocking { repository.addGeofenceArea(GeofenceOnboardModel(null, "Home", GeoCoordinate(48.78, 9.18), 500)) }
+        val area = repository.getGeofenceAreas().value!!.single()
+        repository.addFunctionality(area, SpeedAlert(null, area.id!!, name = "Home", threshold = 50, endTime = null))
+        harness.idle()
+        val details = harness.open<GeofenceOnboardDetailsDialog>(Command.Navigation.LeafPage.GeofenceOnboardDetails(area = area))
+        val toggle = { details.viewModel.viewState.value?.geofenceConfigs?.flatten()?.firstNotNullOfOrNull { it.action as? ActionRowConfig.Action.Toggle } }
+        harness.waitFor { toggle() != null }
+        toggle()!!.callback(false)
+        harness.idle()
+        assertFalse(toggle()!!.isChecked)
     }
 }

@@ -104,6 +104,19 @@ class SpeedAlertLeafPageTest {
         saveInPicker(page, rowDown = false)
     }
 
+    @Test
+    fun `NTG7 car that fails to set the speed alert tells that it could not be set`() {
+        val page = harness.open<SpeedAlertDialog>(Command.Navigation.LeafPage.SpeedAlert())
+        harness.waitFor { page.viewModel.viewState.value != null }
+        page.requireView().findViewById<View>(R.id.slide_button_text).tapDrawn()
+        harness.savePicked(rowDown = false)
+        harness.waitFor { backend["speedfences"] != null }
+        backend["speedfences"] = backend["speedfences"]!!.replace("FINISHED", "FAILED")
+        val failed = page.getString(R.string.mystar_leafpage_speed_alert_infopopup_error_start_speed_fence_failed_text)
+        harness.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); failed in harness.popupTexts(page) }
+        assertTrue(failed in harness.popupTexts(page))
+    }
+
     /** In the picker shown (three rows), drags the row below the chosen one to the middle if [rowDown], then saves; the page shows the speed saved once the car has it. */
     private fun saveInPicker(page: SpeedAlertDialog, rowDown: Boolean): String {
         val lines = harness.statusLines(page.viewModel)

@@ -2,6 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.sunroof
 
 import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
 import com.ixtatia.mbcarkit.business.model.vehicle.Sunroof
+import com.ixtatia.mbcarkit.business.model.vehicle.SunroofBlindState
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.Windows
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
@@ -50,5 +51,16 @@ class SunroofLeafPageTest {
         page.viewModel.onActionButtonSelected(control.closeConfig)
         harness.waitFor { harness.popupTexts(page).size > popups }
         assertTrue(page.getString(R.string.mystar_command_error_4201_text) in harness.popupTexts(page))
+    }
+
+    @Test
+    fun `with the two roller blinds apart, lets each blind be moved on its own`() {
+        harness.features("ris-mystar-sunroof-roller-blinds")
+        val page = harness.open<SunroofDialog>(Command.Navigation.LeafPage.Sunroof())
+        page.viewModel.currentSunroofControl = page.viewModel.rollerBlindsControl
+        page.viewModel.onVehicleStatusUpdate(VehicleStatus(VIN, windows = Windows(sunroof = Sunroof(status = valid(CarSunroofState.CLOSED),
+            blindFront = valid(SunroofBlindState.COMPLETELY_OPENED), blindRear = valid(SunroofBlindState.COMPLETELY_CLOSED)))))
+        harness.idle()
+        assertTrue(page.viewModel.viewState.value!!.rollerBlindsViewState!!.frontRollerBlindConfig!!.enabled)
     }
 }

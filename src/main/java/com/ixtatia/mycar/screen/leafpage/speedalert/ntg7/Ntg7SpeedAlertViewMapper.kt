@@ -11,10 +11,10 @@ import com.ixtatia.mycar.screen.leafpage.speedalert.BaseSpeedAlertViewMapper
 class Ntg7SpeedAlertViewMapper(private val context: Context): BaseSpeedAlertViewMapper(context){
 
     override fun mapToStartSpeedAlertFailed() =
-        context.getString(R.string.mystar_leafpage_speed_alert_infopopup_error_stop_speed_fence_failed_text)
+        context.getString(R.string.mystar_leafpage_speed_alert_infopopup_error_start_speed_fence_failed_text)
 
     override fun mapToStopSpeedAlertFailed() =
-        context.getString(R.string.mystar_leafpage_speed_alert_infopopup_error_start_speed_fence_failed_text)
+        context.getString(R.string.mystar_leafpage_speed_alert_infopopup_error_stop_speed_fence_failed_text)
 
     override fun mapToErrorDeletingViolation() =
         context.getString(R.string.mystar_leafpage_speed_alert_delete_speed_fence_violation_error)

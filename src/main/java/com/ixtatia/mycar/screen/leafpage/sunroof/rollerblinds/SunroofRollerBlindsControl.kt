@@ -47,6 +47,9 @@ class SunroofRollerBlindsControl(
 
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         availableRollerBlinds = getAvailableRollerBlinds(status)
+        // Runs before the first-update block, so that block sees whether this status's blinds
+        // match.
+        checkUniformRollerBlinds(status.windows.sunroof)
         if (firstLeafpageUpdate) {
             // Fixed at the first update and never recomputed, while availableRollerBlinds is
             // refreshed on every status.
@@ -58,9 +61,6 @@ class SunroofRollerBlindsControl(
                 (shouldControlRollerBlindsUniformly && rollerBlindsInUniformPosition) || !multipleRollerBlinds
         }
         firstLeafpageUpdate = false
-        // This runs after the first-update block, so that block sees the uniform flag from before
-        // this status, which is the initial true on the very first call.
-        checkUniformRollerBlinds(status.windows.sunroof)
         // With individual control the shared open/close buttons are disabled, and the per-blind
         // pickers become the only way to act.
         if (!shouldControlRollerBlindsUniformly) {

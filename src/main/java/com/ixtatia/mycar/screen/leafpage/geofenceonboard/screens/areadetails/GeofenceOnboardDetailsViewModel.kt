@@ -102,7 +102,7 @@ class GeofenceOnboardDetailsViewModel(
                     // left out, so nothing can be changed until synchronization ends.
                     GeofenceOnboardSynchronizationStatus.PENDING -> ActionRowConfig.Action.Loading
                     else -> ActionRowConfig.Action.Toggle(
-                        isChecked = true,
+                        isChecked = speedAlert.isActive,
                         callback = { isChecked ->
                             onToggleSwitched(area, speedAlert, isChecked)
                         }
@@ -178,7 +178,7 @@ class GeofenceOnboardDetailsViewModel(
                     // icon.
                     GeofenceOnboardSynchronizationStatus.PENDING -> ActionRowConfig.Action.Loading
                     else -> ActionRowConfig.Action.Toggle(
-                        isChecked = true,
+                        isChecked = areaSurveillance.isActive,
                         callback = { isChecked ->
                             onToggleSwitched(area, areaSurveillance, isChecked)
                         }
