@@ -48,7 +48,7 @@ import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
 class HomeAdapter(
     val fragment: Fragment,
     val commandQueue: SingleLiveEvent<Command>,
-    private val viewLifecycleOwner: LifecycleOwner
+    var viewLifecycleOwner: LifecycleOwner
 ) : ListAdapter<HomeItem, BaseHomeItemViewHolder>(object :
     DiffUtil.ItemCallback<HomeItem>() {
     override fun areItemsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean {

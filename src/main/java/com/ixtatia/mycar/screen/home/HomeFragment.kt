@@ -62,7 +62,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         }
 
         // Built once per fragment instance and kept across view recreation; onDestroyView stops
-        // the item lifecycles of its holders when the view goes away.
+        // the item lifecycles of its holders when the view goes away, and each new view hands it
+        // its own lifecycle owner.
         if (!::homeAdapter.isInitialized) {
             homeAdapter = HomeAdapter(
                 this,
@@ -70,6 +71,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 viewLifecycleOwner
             )
         }
+        homeAdapter.viewLifecycleOwner = viewLifecycleOwner
         requireView().findViewById<RecyclerView>(R.id.home_tab_recycler_view).let {
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             it.adapter = homeAdapter

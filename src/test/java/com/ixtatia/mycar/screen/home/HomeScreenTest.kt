@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.home
 
+import android.Manifest
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,10 +11,12 @@ import com.ixtatia.mbdeeplinkkit.MBDeepLinkKit
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.navigation.LeafPageNavigator
+import com.ixtatia.mycar.screen.home.items.appointments.AppointmentsItemViewHolder
 import com.ixtatia.mycar.screen.home.items.appointments.items.singleappointment.SingleAppointmentViewBinder
 import com.ixtatia.mycar.screen.home.items.appswitcher.AppSwitcherViewHolder
 import com.ixtatia.mycar.screen.home.items.appswitcher.dialog.AppSwitcherDialog
 import com.ixtatia.mycar.screen.home.items.shortcuts.dialog.ShortcutsDialog
+import com.ixtatia.mycar.screen.home.items.status.StatusItemViewHolder
 import com.ixtatia.mycar.screen.home.items.survey.SurveyViewHolder
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
@@ -33,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Calendar
@@ -115,6 +119,36 @@ class HomeScreenTest {
         val today = Calendar.getInstance()
         val later = (1..12).map { Calendar.getInstance().apply { add(Calendar.MONTH, it) } }.first { it[Calendar.DAY_OF_MONTH] == today[Calendar.DAY_OF_MONTH] }
         assertEquals(TimeUtils.Format.date(later.timeInMillis), SingleAppointmentViewBinder.getDateString(later.timeInMillis, home.resources))
+    }
+
+    @Test
+    fun `with an unlocked car the status card draws its divider between the range line and the warning line`() {
+        harness.features("ris-mycar-vehiclelock")
+        harness.setPin()
+        home.onVehicleSelected(MBCarKit.loadVehicleByVin(VIN)!!)
+        harness.send(VehicleCommand.DoorsUnlock(VIN))
+        harness.idle()
+
+        val list = home.findViewById<RecyclerView>(R.id.home_tab_recycler_view)
+        val lines = { list.scrollToRow { it is StatusItemViewHolder }!!.itemView.findViewById<RecyclerView>(R.id.status_line_items_recycler) }
+        harness.waitFor { lines().childCount == 2 }
+        assertEquals(home.resources.getDimensionPixelSize(R.dimen.mb_divider_height), lines().getChildAt(1).top - lines().getChildAt(0).bottom)
+    }
+
+    @Test
+    fun `the appointments card fills its list again after the home page's view is made anew`() {
+        shadowOf(harness.app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        harness.features("ris-mycar-home-appointments")
+        val page = home.currentContentFragment()!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        harness.idle()
+
+        val list = page.requireView().findViewById<RecyclerView>(R.id.home_tab_recycler_view)
+        val entries = { list.scrollToRow { it is AppointmentsItemViewHolder }?.itemView?.findViewById<RecyclerView>(R.id.recycler_appointments)?.adapter?.itemCount ?: 0 }
+        harness.waitFor { entries() > 0 }
+        // The calendar is empty: the card's list holds the one entry that offers to add an appointment.
+        assertEquals(1, entries())
     }
 
     /** The vehicle's status line in the home list, scrolled to as the user does. */

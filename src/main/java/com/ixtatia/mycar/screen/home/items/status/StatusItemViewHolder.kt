@@ -135,8 +135,13 @@ class StatusItemViewHolder(itemView: View, private val commandQueue: SingleLiveE
                             if (divider != null) {
                                 val inset: Int =
                                     resources.getDimensionPixelSize(R.dimen.mb_unit_x4)
-                                // Insets the divider by mb_unit_x4 on the left and right only.
-                                setDrawable(InsetDrawable(divider, inset, 0, inset, 0))
+                                val height = resources.getDimensionPixelSize(R.dimen.mb_divider_height)
+                                // Insets the divider by mb_unit_x4 on the left and right only. A color
+                                // has no height of its own, so the line and its offset take
+                                // mb_divider_height.
+                                setDrawable(object : InsetDrawable(divider, inset, 0, inset, 0) {
+                                    override fun getIntrinsicHeight() = height
+                                })
                             }
                         }
 

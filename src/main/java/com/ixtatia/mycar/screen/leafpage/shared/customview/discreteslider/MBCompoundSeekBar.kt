@@ -65,10 +65,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     var max: Int = 100
         set(max) {
             field = max
-            // The posted block reads the field when it runs, so several quick assignments all
-            // apply the last value.
+            // Applied at once, so a progress set right after is not clamped to the old maximum.
+            discreteSlider.max = field
             post {
-                discreteSlider.max = field
                 setupSeekBarRangeAndMarkers()
                 updateProgressLabel()
             }

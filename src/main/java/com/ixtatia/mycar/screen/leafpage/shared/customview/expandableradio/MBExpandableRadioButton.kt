@@ -154,6 +154,15 @@ class MBExpandableRadioButton : LinearLayout {
         }
     }
 
+    // The children are saved and restored by this view alone, never through the shared container.
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) {
+        dispatchFreezeSelfOnly(container)
+    }
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) {
+        dispatchThawSelfOnly(container)
+    }
+
     interface OnRadioCheckChangedListener {
         fun onCheckChangedListener(expandableOptionRadio: MBExpandableRadioButton?, id: Int, isChecked: Boolean)
     }
