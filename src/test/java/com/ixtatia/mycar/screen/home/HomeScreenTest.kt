@@ -145,9 +145,9 @@ class HomeScreenTest {
         harness.idle()
 
         val list = page.requireView().findViewById<RecyclerView>(R.id.home_tab_recycler_view)
-        val entries = { list.scrollToRow { it is AppointmentsItemViewHolder }?.itemView?.findViewById<RecyclerView>(R.id.recycler_appointments)?.adapter?.itemCount ?: 0 }
+        val entries = { list.scrollToRow { it is AppointmentsItemViewHolder }?.itemView?.findViewById<RecyclerView>(R.id.recycler_appointments)?.childCount ?: 0 }
         harness.waitFor { entries() > 0 }
-        // The calendar is empty: the card's list holds the one entry that offers to add an appointment.
+        // The calendar is empty: the card's list shows the one entry that offers to add an appointment.
         assertEquals(1, entries())
     }
 
