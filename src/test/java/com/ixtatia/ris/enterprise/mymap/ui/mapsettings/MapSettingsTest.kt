@@ -10,6 +10,8 @@ import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
 import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.navigator
+import com.ixtatia.ris.enterprise.mymap.settings.BR
+import com.ixtatia.ris.enterprise.mymap.settings.DataBinderMapperImpl
 import com.ixtatia.ris.enterprise.mymap.settings.R
 import com.ixtatia.ris.enterprise.mymap.shownPage
 import com.ixtatia.ris.enterprise.mymap.ui.SettingsLeafPage
@@ -106,5 +108,20 @@ class MapSettingsTest {
         header.buttonSaveText.tapDrawn()
         idleMain { GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH, false) }
         assertTrue(GlobalContext.get().koin.get<SettingsPreferences>().loadBool(SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH, false))
+    }
+
+    @Test
+    fun resettingTheSwitchesAlsoResetsTheShownPoisAndTheRestrictedAreas() {
+        val settings = GlobalContext.get().koin.get<SettingsPreferences>()
+        val keys = listOf(SettingsBooleanKey.KEY_SWITCH_SHOW_POIS, SettingsBooleanKey.KEY_SWITCH_RESTRICTED_AREAS)
+        keys.forEach { settings.saveBoolean(it, true) }
+        settings.setDefaultSwitchState()
+        assertEquals(listOf(false, false), keys.map { settings.loadBool(it, true) })
+    }
+
+    @Test
+    fun namesTheSettingsPagesBindingPropertiesByTheirIds() {
+        val mapper = DataBinderMapperImpl()
+        assertEquals(listOf("checked", "config", "viewModel"), listOf(BR.checked, BR.config, BR.viewModel).map { mapper.convertBrIdToString(it) })
     }
 }
