@@ -316,27 +316,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Keys are numbered 0 to 14 by this table alone. For example, 3 maps to "config", while BR in
-     * this package gives config the value 5.
+     * Keys are numbered 0 to 18 as BR in this package numbers them.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "address");
       sKeys.put(2, "bottomDivider");
-      sKeys.put(3, "config");
-      sKeys.put(4, "icon");
-      sKeys.put(5, "item");
-      sKeys.put(6, "model");
-      sKeys.put(7, "preSelectedId");
-      sKeys.put(8, "sortBy");
-      sKeys.put(9, "stringProvider");
-      sKeys.put(10, "stringRes");
-      sKeys.put(11, "title");
-      sKeys.put(12, "topShadow");
-      sKeys.put(13, "viewModel");
-      sKeys.put(14, "viewmodel");
+      sKeys.put(3, "checkState");
+      sKeys.put(4, "checked");
+      sKeys.put(5, "config");
+      sKeys.put(6, "enabled");
+      sKeys.put(7, "icon");
+      sKeys.put(8, "isSuccessful");
+      sKeys.put(9, "item");
+      sKeys.put(10, "model");
+      sKeys.put(11, "preSelectedId");
+      sKeys.put(12, "sortBy");
+      sKeys.put(13, "stringProvider");
+      sKeys.put(14, "stringRes");
+      sKeys.put(15, "title");
+      sKeys.put(16, "topShadow");
+      sKeys.put(17, "viewModel");
+      sKeys.put(18, "viewmodel");
     }
   }
 

@@ -204,20 +204,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "address");
       sKeys.put(2, "bottomDivider");
-      sKeys.put(3, "config");
-      sKeys.put(4, "icon");
-      sKeys.put(5, "item");
-      sKeys.put(6, "model");
-      sKeys.put(7, "stringRes");
-      sKeys.put(8, "title");
-      sKeys.put(9, "topShadow");
-      sKeys.put(10, "viewModel");
+      sKeys.put(3, "checkState");
+      sKeys.put(4, "checked");
+      sKeys.put(5, "config");
+      sKeys.put(6, "enabled");
+      sKeys.put(7, "icon");
+      sKeys.put(8, "isSuccessful");
+      sKeys.put(9, "item");
+      sKeys.put(10, "model");
+      sKeys.put(11, "preSelectedId");
+      sKeys.put(12, "sortBy");
+      sKeys.put(13, "stringProvider");
+      sKeys.put(14, "stringRes");
+      sKeys.put(15, "title");
+      sKeys.put(16, "topShadow");
+      sKeys.put(17, "viewModel");
+      sKeys.put(18, "viewmodel");
     }
   }
 

@@ -242,23 +242,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 12 equals the entries below. Keys are contiguous from 0.
+     * Capacity 19 equals the entries below. Keys are contiguous from 0.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "address");
       sKeys.put(2, "bottomDivider");
       sKeys.put(3, "checkState");
-      sKeys.put(4, "config");
-      sKeys.put(5, "icon");
-      sKeys.put(6, "item");
-      sKeys.put(7, "model");
-      sKeys.put(8, "stringRes");
-      sKeys.put(9, "title");
-      sKeys.put(10, "topShadow");
-      sKeys.put(11, "viewModel");
+      sKeys.put(4, "checked");
+      sKeys.put(5, "config");
+      sKeys.put(6, "enabled");
+      sKeys.put(7, "icon");
+      sKeys.put(8, "isSuccessful");
+      sKeys.put(9, "item");
+      sKeys.put(10, "model");
+      sKeys.put(11, "preSelectedId");
+      sKeys.put(12, "sortBy");
+      sKeys.put(13, "stringProvider");
+      sKeys.put(14, "stringRes");
+      sKeys.put(15, "title");
+      sKeys.put(16, "topShadow");
+      sKeys.put(17, "viewModel");
+      sKeys.put(18, "viewmodel");
     }
   }
 
