@@ -212,8 +212,8 @@ public class GPXDMessage {
                 } catch (Exception e) {
                     MbLog.e(this.logTag, "Error while writing XML message " + e.toString());
                 }
+                newSerializer.endTag("", "gpx:wpt");
             }
-            newSerializer.endTag("", "gpx:wpt");
             newSerializer.endTag("", "gpx:gpx");
             newSerializer.flush();
         } catch (IOException e2) {

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.ixtatia.companion.bluetooth.LatLng
 import com.ixtatia.companion.bluetooth.constants.MbEnums
 import com.ixtatia.companion.bluetooth.constants.MbEnums.VehicleDataType
+import com.ixtatia.companion.bluetooth.models.GPXDMessage
 import com.ixtatia.companion.bluetooth.models.Poi
 import com.ixtatia.companion.bluetooth.models.TirePressure
 import com.ixtatia.companion.bluetooth.models.RangeInfo
@@ -116,6 +117,13 @@ class HeadUnitLinkTest {
             "<gpx:wpt lat=\"52.5\" lon=\"13.4\"><gpx:name>Salt &amp; Pepper</gpx:name></gpx:wpt></gpx:gpx>")
 
         assertEquals("Salt & Pepper", parser.locationName)
+    }
+
+    @Test
+    fun `a waypoint without coordinates is left out of the GPX document`() {
+        val xml = GPXDMessage(GpxWpt()).writeXml(MbEnums.Telematics.NTG6H)
+
+        assertTrue(xml.startsWith("<gpx:gpx ") && "wpt" !in xml)
     }
 
     @Test
