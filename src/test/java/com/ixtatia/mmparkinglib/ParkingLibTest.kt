@@ -40,6 +40,13 @@ class ParkingLibTest {
     }
 
     @Test
+    fun aGarageWithBookingProvidersAllowsBooking() {
+        ParkingLib.init(RuntimeEnvironment.getApplication())
+        val spots = OffStreetDataProvider(Region.ECE, Stage.MOCK).getOffStreetParkingSpots(box, "VIN", "ciam").offStreetSpots!!
+        assertTrue(spots[0].bookingApi!!.isBookingAllowed)
+    }
+
+    @Test
     fun clientsUseTheStageAndRegionHostUnlessABaseUrlIsSet() {
         fun host(type: ParkingType, region: Region, stage: Stage) =
             ParkingClientBuilder(type, region, stage).retrofitClient.baseUrl().toString()

@@ -3,9 +3,11 @@ package com.ixtatia.mmparkinglib.offstreet.network.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * isBookingAllowed defaults to true only when providers is present and non-empty.
+ * isBookingAllowed is true only when providers is present and non-empty.
  */
 data class BookingApi(
-    @SerializedName("providers") val providers: List<Providers>?,
-    val isBookingAllowed: Boolean = (providers != null && providers.isNotEmpty())
-)
+    @SerializedName("providers") val providers: List<Providers>?
+) {
+    val isBookingAllowed: Boolean
+        get() = (providers != null && providers.isNotEmpty())
+}
