@@ -38,8 +38,8 @@ public class ViewholderViewpagerDialogRemoteKeyBindingImpl extends ViewholderVie
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView) bindings[4]
-        , (com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView) bindings[2]
         , (com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView) bindings[3]
+        , (com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView) bindings[2]
     );
     // Clears the tags mapBindings used to find the views, so they are free after mapping.
     this.ivImage.setTag(null);

@@ -2,11 +2,15 @@ package com.ixtatia.mycar.screen.leafpage.remotekeydeactivation
 
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.ixtatia.mbcarkit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.KeyActivationState
 import com.ixtatia.mycar.MyCarApp.Companion.VIN
 import com.ixtatia.mycar.R
+import com.ixtatia.mycar.databinding.ViewholderViewpagerDialogRemoteKeyBinding
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
+import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.swipe
 import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
@@ -56,5 +60,21 @@ class RemoteKeyDeactivationLeafPageTest {
         val fallback = harness.shownPage<RemoteKeyDeactivationFallbackDialog>().also { harness.idle() }
         // The car's remote unlocking service is on: the app still opens it.
         assertEquals(fallback.getString(R.string.mystar_leafpage_remotekey_fallbackopening_mercedesmeapp_text), harness.text(fallback, R.id.tv_service_text))
+    }
+
+    @Test
+    fun `the emergency key tutorial shows each page's title, then its step, then its text`() {
+        val fallback = harness.open<RemoteKeyDeactivationFallbackDialog>(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack())
+        harness.idle()
+        fallback.requireView().findViewById<View>(R.id.btn_mechanical_key).tapDrawn()
+        var page: ViewholderViewpagerDialogRemoteKeyBinding? = null
+        harness.waitFor {
+            page = fallback.parentFragmentManager.findFragmentByTag(RemoteKeyDeactivationFallbackDialog.POPUP_TAG)?.view?.let { popup ->
+                harness.allViews(popup).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ViewholderViewpagerDialogRemoteKeyBinding }
+            }
+            page?.model != null
+        }
+        val model = page!!.model!!
+        assertEquals(listOf(model.title, model.iconText, model.content), harness.texts(page!!.root))
     }
 }
