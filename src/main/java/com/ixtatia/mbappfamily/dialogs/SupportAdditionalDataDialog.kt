@@ -12,9 +12,16 @@ import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
 
 /**
- * The message arrives through the constructor and is applied to the inflated layout.
+ * The message arrives through the constructor, is kept in the arguments so a recreated dialog
+ * still has it, and is applied to the inflated layout.
  */
-class SupportAdditionalDataDialog(private val message: String) : DialogFragment() {
+class SupportAdditionalDataDialog() : DialogFragment() {
+
+    constructor(message: String) : this() {
+        arguments = Bundle().apply { putString(ARG_MESSAGE, message) }
+    }
+
+    private val message get() = requireArguments().getString(ARG_MESSAGE)
 
     /**
      * The view only exists after onCreateView, so the text and the click listener are bound here.
@@ -29,5 +36,9 @@ class SupportAdditionalDataDialog(private val message: String) : DialogFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_support_senddatainfo, container, false)
+    }
+
+    companion object {
+        private const val ARG_MESSAGE = "ARG_MESSAGE"
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.accountlinkage.AccountLinkageActivity
 import com.ixtatia.mbappfamily.chargingtransactions.transactions.parking.ParkingTransactionsFragment
+import com.ixtatia.mbappfamily.dialogs.SupportAdditionalDataDialog
 import com.ixtatia.mbappfamily.support.viewmodels.SupportFeedbackViewModel
 import com.ixtatia.mbappfamily.support.viewmodels.SupportFeedbackViewModelFactory
 import com.ixtatia.mbappfamily.withText
@@ -110,5 +111,13 @@ class AppFamilyScreensTest {
             assertEquals(home.getString(R.string.account_linkage_connected), hint())
         }
         assertTrue(harness.vehicles.vehicle(VIN)!!.accounts.getValue(AccountType.CHARGING))
+    }
+
+    @Test
+    fun `the support's data dialog shows its message again when the screen is recreated`() {
+        SupportAdditionalDataDialog("Your data was sent").show(harness.home.supportFragmentManager, "support")
+        harness.idle()
+        harness.recreate()
+        assertEquals("Your data was sent", harness.text(harness.shownPage<SupportAdditionalDataDialog>(), R.id.tv_message))
     }
 }

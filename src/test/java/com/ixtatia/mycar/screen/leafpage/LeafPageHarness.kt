@@ -77,8 +77,12 @@ class LeafPageHarness : MyCarApp() {
     }
 
     override fun after() {
-        homeScreen.pause().stop().destroy()
-        super.after()
+        // A main screen whose recreation failed may not close; the app is torn down all the same.
+        try {
+            homeScreen.pause().stop().destroy()
+        } finally {
+            super.after()
+        }
     }
 
     /** Sends the command a home item sends; the leaf page of type [F] that the navigator shows. */
@@ -133,6 +137,12 @@ class LeafPageHarness : MyCarApp() {
         } finally {
             homeScreen.resume()
         }
+    }
+
+    /** The system recreates the main screen with the pages it shows, as on a rotation. */
+    fun recreate() {
+        homeScreen.recreate()
+        idle()
     }
 
     /** Runs the main looper until the stand-ins' answers have arrived. */

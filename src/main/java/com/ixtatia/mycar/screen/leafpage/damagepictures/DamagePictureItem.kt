@@ -2,6 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.damagepictures
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -9,8 +10,10 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.ixtatia.mycar.screen.shared.recyclerview.BaseRecyclerItem
 import com.ixtatia.ris.mercedesme.kr.android.R
+import kotlinx.parcelize.Parcelize
 
-class DamagePictureItem(val name: String, val uri: Uri) : BaseRecyclerItem() {
+@Parcelize
+class DamagePictureItem(val name: String, val uri: Uri) : BaseRecyclerItem(), Parcelable {
     override fun getLayoutRes(): Int = com.ixtatia.mycar.R.layout.item_damage_picture_card
 
     override fun bind(itemView: View) {

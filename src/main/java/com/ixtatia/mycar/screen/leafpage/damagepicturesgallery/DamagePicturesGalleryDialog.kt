@@ -16,10 +16,18 @@ import com.ixtatia.ris.enterprise.shared.ui.setSrcImageDrawable
 import com.ixtatia.ris.enterprise.shared.utils.ShareIntentHandler
 import org.koin.android.viewmodel.ext.android.getViewModel
 
-class DamagePicturesGalleryDialog(
-    private val pictures: List<DamagePictureItem>,
-    private val indexOfSelectedPicture: Int
-) : BaseDialogFragment<DamagePicturesGalleryViewModel>() {
+class DamagePicturesGalleryDialog() : BaseDialogFragment<DamagePicturesGalleryViewModel>() {
+
+    // The pictures and the index are kept in the arguments, so a recreated dialog still has them.
+    constructor(pictures: List<DamagePictureItem>, indexOfSelectedPicture: Int) : this() {
+        arguments = Bundle().apply {
+            putParcelableArrayList(ARG_PICTURES, ArrayList(pictures))
+            putInt(ARG_INDEX_OF_SELECTED_PICTURE, indexOfSelectedPicture)
+        }
+    }
+
+    private val pictures get() = requireArguments().getParcelableArrayList<DamagePictureItem>(ARG_PICTURES)!!
+    private val indexOfSelectedPicture get() = requireArguments().getInt(ARG_INDEX_OF_SELECTED_PICTURE)
 
     override var hasGreyVisualArea = false
     override val layoutRes = R.layout.dialog_damage_pictures_gallery
@@ -87,5 +95,10 @@ class DamagePicturesGalleryDialog(
                 selectedPicturePath
             )
         }
+    }
+
+    companion object {
+        private const val ARG_PICTURES = "ARG_PICTURES"
+        private const val ARG_INDEX_OF_SELECTED_PICTURE = "ARG_INDEX_OF_SELECTED_PICTURE"
     }
 }

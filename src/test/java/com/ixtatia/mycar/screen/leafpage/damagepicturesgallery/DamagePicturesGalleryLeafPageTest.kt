@@ -47,4 +47,14 @@ class DamagePicturesGalleryLeafPageTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("left_front.jpg", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
     }
+
+    @Test
+    fun `a recreated gallery shows the chosen picture again`() {
+        val pictures = listOf("left_front.jpg", "right_rear.jpg").map { DamagePictureItem(it, Uri.fromFile(File(harness.app.filesDir, it))) }
+        harness.open<DamagePicturesGalleryDialog>(Command.Navigation.LeafPage.DamagePicturesGallery(true, pictures, 1))
+        harness.recreate()
+        val page = harness.shownPage<DamagePicturesGalleryDialog>()
+        harness.idle()
+        assertEquals("right_rear.jpg", harness.text(page, R.id.txt_title))
+    }
 }

@@ -1,13 +1,16 @@
 package com.ixtatia.mycar.screen.leafpage.geofenceonboard
 
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.actionrow.ActionRowConfig
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel.AreaSurveillance
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.repository.GeofenceOnboardRepository
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areadetails.GeofenceOnboardDetailsDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardViewState.State
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.functionalitylink.GeofenceOnboardFunctionalityLinkDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import org.junit.Assert.assertEquals
@@ -63,5 +66,15 @@ class GeofenceOnboardLeafPageTest {
         harness.idle()
         val labels = details.viewModel.viewState.value!!.geofenceConfigs.flatten().mapNotNull { it.label }
         assertTrue(details.getString(R.string.mystar_leafpage_onboard_geofence_configure_area_surveillance_on_leave) in labels)
+    }
+
+    @Test
+    fun `a recreated page for linking a function to an area still offers both functions for that area`() {
+        val area = GeofenceOnboardModel(1, "Home", GeoCoordinate(48.78, 9.18), 500)
+        harness.open<GeofenceOnboardFunctionalityLinkDialog>(Command.Navigation.LeafPage.GeofenceOnboardLinkFunctionality(area = area))
+        harness.recreate()
+        val page = harness.shownPage<GeofenceOnboardFunctionalityLinkDialog>()
+        assertEquals(area, page.area)
+        assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.rv_functionalities_list).adapter!!.itemCount)
     }
 }

@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.geofenceonboard.model
 
 import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolationType
+import java.io.Serializable
 
 /**
  * Base for onboard geofence functions; each subclass is a data class that overrides every
@@ -12,7 +13,7 @@ sealed class GeofenceOnboardFunctionalityModel(
     open val isActive: Boolean,
     open val name: String,
     open val synchronizationStatus: GeofenceOnboardSynchronizationStatus
-) {
+) : Serializable {
 
     abstract val functionalityType: GeofenceOnboardFunctionalityType
 

@@ -2,6 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.geofenceonboard.model
 
 import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolationType
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import java.io.Serializable
 
 /**
  * Plain classes with no equals override, so two violations are equal only when they are the same
@@ -13,7 +14,7 @@ sealed class GeofenceOnboardFunctionalityViolationModel(
     val coordinate: GeoCoordinate?,
     val areaCoordinate: GeoCoordinate?,
     val areaRadius: Int?
-) {
+) : Serializable {
 
     /**
      * Shared fields pass straight to the base; customerfenceId and violationType are specific to

@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.geofenceonboard.model
 
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import java.io.Serializable
 
 /**
  * Synchronization status defaults to PENDING and functionalities to an empty list unless given.
@@ -12,4 +13,4 @@ data class GeofenceOnboardModel(
     val radius: Int,
     val synchronizationStatus: GeofenceOnboardSynchronizationStatus = GeofenceOnboardSynchronizationStatus.PENDING,
     val functionalities: List<GeofenceOnboardFunctionalityModel> = mutableListOf()
-)
+) : Serializable

@@ -16,10 +16,17 @@ import kotlinx.android.synthetic.main.dialog_wallbox_charging_summary_error.view
 import org.koin.android.viewmodel.ext.android.getViewModel
 
 /**
- * Shows the last charging summary of the wallbox with the given id.
+ * Shows the last charging summary of the wallbox with the given id. The id is kept in the
+ * arguments, so a recreated dialog still has it.
  */
-class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
+class WallBoxChargingSummaryDialog() :
     BaseDialogFragment<WallBoxChargingSummaryViewModel>() {
+
+    constructor(wallBoxId: String) : this() {
+        arguments = Bundle().apply { putString(ARG_WALLBOX_ID, wallBoxId) }
+    }
+
+    private val wallBoxId get() = requireArguments().getString(ARG_WALLBOX_ID)!!
 
     override val layoutRes = R.layout.dialog_wallbox_charging_summary
     override val titleRes = R.string.mystar_leafpage_wallbox_home_menu_title_last_charging_summary
@@ -75,5 +82,9 @@ class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
         super.onCloseButtonClicked(isClearingBackStack)
         // Closing the dialog also refreshes the home page.
         viewModel.refreshHomePage()
+    }
+
+    companion object {
+        private const val ARG_WALLBOX_ID = "ARG_WALLBOX_ID"
     }
 }

@@ -30,10 +30,17 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 /**
  * Shows one area on the map with its geofence list. Fullscreen is toggled by animating the root
- * between the constraints of two layouts.
+ * between the constraints of two layouts. The area is kept in the arguments, so a recreated dialog
+ * still has it.
  */
-class GeofenceOnboardDetailsDialog(val area: GeofenceOnboardModel) :
+class GeofenceOnboardDetailsDialog() :
     GeofenceOnboardBaseDialog<GeofenceOnboardDetailsViewModel>() {
+
+    constructor(area: GeofenceOnboardModel) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_AREA, area) }
+    }
+
+    val area get() = requireArguments().getSerializable(ARG_AREA) as GeofenceOnboardModel
 
     override val titleRes = R.string.mystar_leafpage_onboard_geofence_fence_details_title
     override val mapContainer by lazy<ViewGroup> { requireView().findViewById(R.id.map_container) }
@@ -161,4 +168,8 @@ class GeofenceOnboardDetailsDialog(val area: GeofenceOnboardModel) :
     override val layoutRes = R.layout.dialog_geofence_onboard_details
 
     override fun createViewModel() = getViewModel<GeofenceOnboardDetailsViewModel>()
+
+    companion object {
+        private const val ARG_AREA = "ARG_AREA"
+    }
 }

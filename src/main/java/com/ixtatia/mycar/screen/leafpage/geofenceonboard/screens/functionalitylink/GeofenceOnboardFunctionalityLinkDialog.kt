@@ -12,8 +12,15 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import org.koin.android.viewmodel.ext.android.getViewModel
 
-class GeofenceOnboardFunctionalityLinkDialog(val area: GeofenceOnboardModel) :
+class GeofenceOnboardFunctionalityLinkDialog() :
         BaseDialogFragment<GeofenceOnboardFunctionalityLinkViewModel>() {
+
+    // The area is kept in the arguments, so a recreated dialog still has it.
+    constructor(area: GeofenceOnboardModel) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_AREA, area) }
+    }
+
+    val area get() = requireArguments().getSerializable(ARG_AREA) as GeofenceOnboardModel
 
     override val layoutRes = R.layout.dialog_geofence_onboard_link_functionality
 
@@ -48,4 +55,7 @@ class GeofenceOnboardFunctionalityLinkDialog(val area: GeofenceOnboardModel) :
 
     override fun createViewModel() = getViewModel<GeofenceOnboardFunctionalityLinkViewModel>()
 
+    companion object {
+        private const val ARG_AREA = "ARG_AREA"
+    }
 }
