@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.geofenceonboard
 
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.actionrow.ActionRowConfig
@@ -10,6 +11,7 @@ import com.ixtatia.mycar.screen.leafpage.geofenceonboard.repository.GeofenceOnbo
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areadetails.GeofenceOnboardDetailsDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardDialog
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areas.GeofenceOnboardViewState.State
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.functionalitylink.GeofenceOnboardFunctionalityLinkDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
 import kotlinx.coroutines.runBlocking
@@ -82,5 +84,15 @@ class GeofenceOnboardLeafPageTest {
         toggle()!!.callback(false)
         harness.idle()
         assertFalse(toggle()!!.isChecked)
+    }
+
+    @Test
+    fun `a recreated page for linking a function to an area still offers both functions for that area`() {
+        val area = GeofenceOnboardModel(1, "Home", GeoCoordinate(48.78, 9.18), 500)
+        harness.open<GeofenceOnboardFunctionalityLinkDialog>(Command.Navigation.LeafPage.GeofenceOnboardLinkFunctionality(area = area))
+        harness.recreate()
+        val page = harness.shownPage<GeofenceOnboardFunctionalityLinkDialog>()
+        assertEquals(area, page.area)
+        assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.rv_functionalities_list).adapter!!.itemCount)
     }
 }
