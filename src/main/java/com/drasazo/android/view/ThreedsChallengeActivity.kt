@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
@@ -42,9 +43,10 @@ class ThreedsChallengeActivity : AppCompatActivity() {
         findViewById<WebView>(R.id.webView).settings.setAppCacheEnabled(false)
         findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                // Any URL containing "api" anywhere closes the challenge instead of loading. Every
-                // other URL loads in place.
-                return if (url?.contains("api") == true) {
+                // A URL of the payment API, its host having the label "api" or its path the segment
+                // "api", closes the challenge instead of loading. Every other URL loads in place.
+                val uri = url?.let(Uri::parse)
+                return if (uri?.host?.split('.')?.contains("api") == true || uri?.pathSegments?.contains("api") == true) {
                     finish()
                     true
                 } else {

@@ -16,6 +16,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +65,19 @@ class ThreedsFlowTest {
         assertTrue(done.await(15, TimeUnit.SECONDS))
         assertEquals(listOf<Any?>(transactionId), outcomes)
         rule.awaitFinish(challenge)
+    }
+
+    @Test
+    fun challengeOfABankWithApiInsideItsNameStaysOpenOnItsNextStep() {
+        val caller = rule.caller()
+        ThreedsChallengeActivity.start(caller, "https://acs.capitalbank.example/challenge")
+        val challenge = Robolectric.buildActivity(ThreedsChallengeActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val webView = challenge.findViewById<WebView>(R.id.webView)
+
+        // The bank's challenge page moves on to its next step.
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://acs.capitalbank.example/challenge/rapid-check")
+
+        assertFalse(challenge.isFinishing)
     }
 
     @Test
