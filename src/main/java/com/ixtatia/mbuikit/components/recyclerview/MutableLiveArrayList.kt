@@ -1,6 +1,7 @@
 package com.ixtatia.mbuikit.components.recyclerview
 
 import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -15,32 +16,40 @@ class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<Ar
         super.setValue(value ?: ArrayList())
     }
 
-    /** Notifies at once on the main thread; from another thread (search results handled on IO) it posts. */
-    fun dispatchChange() {
-        if (Looper.myLooper() == Looper.getMainLooper()) value = value else postValue(value)
+    /**
+     * Runs the change at once on the main thread; from another thread (search results handled on
+     * IO) it posts the change there, so the list the screen reads is only changed on the main thread.
+     */
+    fun onMainThread(change: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) change() else ArchTaskExecutor.getInstance().postToMainThread(change)
     }
 
-    fun addAndDispatch(item: T) {
+    /** Notifies the observers on the main thread. */
+    fun dispatchChange() = onMainThread {
+        value = value
+    }
+
+    fun addAndDispatch(item: T) = onMainThread {
         value.add(item)
         dispatchChange()
     }
 
-    fun addAndDispatch(index: Int, item: T) {
+    fun addAndDispatch(index: Int, item: T) = onMainThread {
         value.add(index, item)
         dispatchChange()
     }
 
-    fun addAllAndDispatch(items: Collection<T>) {
+    fun addAllAndDispatch(items: Collection<T>) = onMainThread {
         value.addAll(items)
         dispatchChange()
     }
 
-    fun removeAndDispatch(item: T) {
+    fun removeAndDispatch(item: T) = onMainThread {
         value.remove(item)
         dispatchChange()
     }
 
-    fun clearAndDispatch() {
+    fun clearAndDispatch() = onMainThread {
         value.clear()
         dispatchChange()
     }

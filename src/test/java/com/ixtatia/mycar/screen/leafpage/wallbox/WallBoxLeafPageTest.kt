@@ -4,11 +4,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.wallbox.charging.WallBoxChargingSummaryDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.getui.GeTuiMessage
 import com.ixtatia.mycar.screen.leafpage.wallbox.getui.GeTuiMessageManager
+import com.ixtatia.mycar.screen.leafpage.wallbox.history.WallBoxChargeHistoryAdapter
 import com.ixtatia.mycar.screen.leafpage.wallbox.history.WallBoxChargeHistoryDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.register.WallBoxRegisterDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.reservation.WallBoxReservationDialog
@@ -19,6 +22,7 @@ import com.ixtatia.mycar.screen.tapDrawn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -173,5 +177,23 @@ class WallBoxLeafPageTest {
         val history = fragments.filterIsInstance<WallBoxChargeHistoryDialog>().last()
         harness.waitFor { history.viewModel.viewState.value != null }
         assertTrue(history.viewModel.viewState.value!!.isNotEmpty())
+    }
+
+    @Test
+    fun `a header view added to the charging history is shown above the records`() {
+        registered()
+        harness.wallBox.handle("POST", "wbs/api/v1/${harness.wallBox.deviceId}/charging/start", "Bearer token")
+        harness.wallBox.handle("POST", "wbs/api/v1/${harness.wallBox.deviceId}/charging/stop", "Bearer token")
+        val page = openWallBox()
+        (page.viewModel.viewState.value!!.historyControlConfig!!.action as AdditionalControlConfig.Action.Next).callback()
+        harness.waitFor { fragments.any { it is WallBoxChargeHistoryDialog } }
+        val history = fragments.filterIsInstance<WallBoxChargeHistoryDialog>().last()
+        harness.waitFor { history.viewModel.viewState.value != null }
+        val list = history.requireView().findViewById<RecyclerView>(R.id.wallbox_history_recycler)
+        val header = TextView(list.context).apply { text = "Header" }
+        (list.adapter as WallBoxChargeHistoryAdapter).addHeaderView(header)
+        harness.waitFor { header.isShown }
+        assertTrue(header.isShown)
+        assertSame(list, header.parent.parent)
     }
 }

@@ -9,8 +9,8 @@ import com.ixtatia.mycar.screen.leafpage.wallbox.history.holders.WallBoxHistoryG
 import com.ixtatia.mycar.screen.leafpage.wallbox.history.holders.WallBoxHistoryItemViewHolder
 
 /**
- * The list always begins with a date-picker header at position 0, and the caller's records follow
- * it. The notifyItemChanged(0) calls below rely on this.
+ * The list always begins with a date-picker header, right after any header views added to the
+ * base adapter, and the caller's records follow it. The notifyItemChanged calls below rely on this.
  */
 class WallBoxChargeHistoryAdapter : WallBoxCustomAdapter<ChargingDetailItemWrapper>() {
     /**
@@ -62,12 +62,12 @@ class WallBoxChargeHistoryAdapter : WallBoxCustomAdapter<ChargingDetailItemWrapp
         datePickerViewHolder.updatePickDate(startDateStr, endDateStr, startCanBack, endCanBack)
         // The holder is already updated directly. A non-null payload lets RecyclerView's default
         // animator rebind the same holder instead of cross-fading a new one.
-        notifyItemChanged(0, 0)
+        notifyItemChanged(getHeaderViewCount(), 0)
     }
 
     fun resetDatePicker(startDateStr: String, endDateStr: String, isStartPicker: Boolean) {
         datePickerViewHolder.resetDatePicker(startDateStr, endDateStr, isStartPicker)
-        notifyItemChanged(0, 0)
+        notifyItemChanged(getHeaderViewCount(), 0)
     }
 
     fun setDefaultData(defaultStartDateStr: String, defaultEndDateStr: String) {
@@ -77,7 +77,7 @@ class WallBoxChargeHistoryAdapter : WallBoxCustomAdapter<ChargingDetailItemWrapp
     fun refreshEnergySum(wallBoxHistoryEnergySumWrapper: WallBoxHistoryEnergySumWrapper) {
         energySumWrapper.refresh(wallBoxHistoryEnergySumWrapper)
         // No payload here, so the header gets a full rebind with the new sum.
-        notifyItemChanged(0)
+        notifyItemChanged(getHeaderViewCount())
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -86,7 +86,7 @@ class WallBoxChargeHistoryAdapter : WallBoxCustomAdapter<ChargingDetailItemWrapp
         return if (TYPE_CONTENT_VIEW == viewType) {
             // Enum ordinals double as view types, so they must stay clear of the base adapter's
             // codes such as 100003.
-            dataList[position].type.ordinal
+            dataList[position - getHeaderViewCount()].type.ordinal
         } else {
             viewType
         }
@@ -123,7 +123,7 @@ class WallBoxChargeHistoryAdapter : WallBoxCustomAdapter<ChargingDetailItemWrapp
                     )
                 )
             }
-            // 100003: base adapter view type, shown as a divider
+            // 100003: the base adapter makes the header holder itself, so this divider is not reached
             viewType == TYPE_HEADER_VIEW -> {
                 WallBoxHistoryDividerViewHolder(createView(parent, R.layout.item_wallbox_history_divider))
             }

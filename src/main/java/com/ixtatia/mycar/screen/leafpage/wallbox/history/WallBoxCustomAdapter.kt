@@ -37,13 +37,14 @@ abstract class WallBoxCustomAdapter<T> : RecyclerView.Adapter<WallBoxCustomViewH
     private var currentState = STATE_DEFAULT  //当前状态
 
     /**
-     * Header positions fall through to getViewHolder with TYPE_HEADER_VIEW.
+     * The header position gets a holder of the layout that holds the added header views.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallBoxCustomViewHolder<T> {
         return when (viewType) {
             TYPE_CONTENT_VIEW -> {
                 getViewHolder(parent, viewType)
             }
+            TYPE_HEADER_VIEW -> WallBoxCustomViewHolder(mHeaderLayout ?: LinearLayout(parent.context))
             TYPE_FOOTER_VIEW -> {
                 if (mFooterLayout == null) {
                     // Ensures mFooterLayout is non-null before getFooterViewHolder runs.

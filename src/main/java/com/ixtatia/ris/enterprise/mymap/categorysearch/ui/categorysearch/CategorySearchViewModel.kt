@@ -296,14 +296,14 @@ class CategorySearchViewModel(
         mapManager.maxSearchAreaDiagonalMeters
     }
 
-    override fun showNoResultItem(message: Int) {
+    override fun showNoResultItem(message: Int) = placesList.onMainThread {
         placesList.value.clear()
         placesList.addAndDispatch(
             NoResultItem(message)
         )
     }
 
-    override fun clearPlacesList() {
+    override fun clearPlacesList() = placesList.onMainThread {
         // No change is dispatched here.
         placesList.value.clear()
     }
@@ -312,7 +312,7 @@ class CategorySearchViewModel(
         // Items are sorted ascending by sortCriteria. Nothing is dispatched here;
         // dispatchPlacesList must follow.
         val sortedList = list.sortedBy { it.sortCriteria }
-        placesList.value.addAll(sortedList)
+        placesList.onMainThread { placesList.value.addAll(sortedList) }
     }
 
     override fun dispatchPlacesList() {
