@@ -128,6 +128,14 @@ class RcpLeafPagesServiceTest {
         assertTrue(networkError!!.networkError != null)
     }
 
+    @Test
+    fun `reads a favorite of the entertainment category`() {
+        val radio = """{"uid":"f3","alias":null,"icon":"radio","functionId":7,"category":"ENTERTAINMENT"}"""
+        server.addVehicle(VIN, RcpServerStandIn.defaultSettings + ("favorites" to ("[$radio]" to """{"acceptedValues":{"exact":[$radio]}}""")))
+        pages.getAvailableLeafPagesGroups(TOKEN, VIN).value()
+        assertEquals(listOf(FavoritesCategoryType.ENTERTAINMENT), pages.getFavoritesSetting(TOKEN, VIN).value().activeFavorites!!.map { it.category })
+    }
+
     private companion object {
         const val TOKEN = "access-token"
         const val VIN = "WDD1234567890"

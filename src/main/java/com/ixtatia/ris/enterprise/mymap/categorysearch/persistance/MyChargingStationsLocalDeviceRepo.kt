@@ -25,11 +25,11 @@ class MyChargingStationsLocalDeviceRepo(context: Context) : MyChargingStationRep
         delay(SIMULATE_LOADING_DURATION)
         val list = getListFromDb().toMutableList()
 
-        // The id is derived from the coordinate and the name of the station
-        val stationToSave = newStation.copy(id = initHash().addHash(newStation.coordinate.latitude).addHash(newStation.coordinate.longitude).addHash(newStation.name).toString())
+        // A station saved before keeps its id; a new one gets an id derived from its coordinate and name
+        val stationToSave = newStation.id?.let { newStation } ?: newStation.copy(id = initHash().addHash(newStation.coordinate.latitude).addHash(newStation.coordinate.longitude).addHash(newStation.name).toString())
 
-        // Because the id comes from coordinate and name, saving the same place and name replaces
-        // the entry, while a changed name or coordinate adds a second entry and keeps the old one.
+        // The entry with the same id is replaced, so an edited station stays one entry; a new
+        // station at the same place and with the same name as a stored one replaces it.
         list.find { it.id == stationToSave.id }?.let {
             list.replace(it, stationToSave)
         } ?: list.add(stationToSave)

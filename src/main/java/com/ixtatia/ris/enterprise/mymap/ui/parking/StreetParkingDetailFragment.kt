@@ -49,7 +49,9 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
     private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
     private val sendToCarToast: SendToCarToast by inject()
     private val navigator: MapNavigator by inject()
-    private var parkingPoint: ParkingPoint? = null
+    private val parkingPoint: ParkingPoint? by lazy {
+        arguments?.getSerializable(ARG_PARKING_POINT) as ParkingPoint?
+    }
     private val mapManager: MapManager by inject()
 
     private val removeParkingMarkersObserver = Observer<LiveEvent<Unit>> { event ->
@@ -160,8 +162,8 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
     }
 
     private fun updateUi() {
-        // parkingPoint is set only by newInstance. When it is null the summary is left as the view
-        // model already has it.
+        // parkingPoint comes only from the arguments newInstance sets. When it is null the summary is
+        // left as the view model already has it.
         parkingPoint?.let {
             parkingDetailViewModel.updateParkingSummary(it)
         }
@@ -447,13 +449,15 @@ class StreetParkingDetailFragment : Fragment(), SearchInThisAreaHandler.OnSearch
 
         const val SHARE_TYPE_TEXT = "text/plain"
 
+        private const val ARG_PARKING_POINT = "parkingPoint"
+
         /**
-         * parkingPoint is assigned directly on the instance rather than passed through fragment
-         * arguments.
+         * parkingPoint is passed through the fragment arguments, so a fragment the system recreates
+         * still has it.
          */
         fun newInstance(parkingPoint: ParkingPoint): StreetParkingDetailFragment {
             return StreetParkingDetailFragment().apply {
-                this.parkingPoint = parkingPoint
+                arguments = Bundle().apply { putSerializable(ARG_PARKING_POINT, parkingPoint) }
             }
         }
     }

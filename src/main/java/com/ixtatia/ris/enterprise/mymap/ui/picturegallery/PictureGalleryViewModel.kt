@@ -17,6 +17,7 @@ class PictureGalleryViewModel : ViewModel() {
     }
 
     fun update(pictureUrls: List<String>) {
+        pictureGalleryItems.value.clear()
         pictureGalleryItems.addAllAndDispatch(pictureUrls.map { PictureGalleryItem(it, snapCallback) })
     }
 

@@ -6,7 +6,7 @@ package com.ixtatia.ris.enterprise.rcp.networking.utils
 object FavoritesCategoryTypeKeys {
     const val CAR = "CAR"
     const val CONNECT = "CONNECT"
-    const val ENTERTAINMENT = " ENTERTAINMENT"
+    const val ENTERTAINMENT = "ENTERTAINMENT"
     const val PHONE = "PHONE"
     const val NAVIGATION = "NAVIGATION"
     const val SETTINGS = "SETTINGS"

@@ -29,6 +29,10 @@ import com.ixtatia.ris.enterprise.mymap.vehicleParkedAt
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManager
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerFeedbackItem
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerRatingItem
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.PictureItem
+import com.ixtatia.ris.enterprise.mymap.ui.picturegallery.PictureGalleryLeafPage
+import com.ixtatia.ris.enterprise.mymap.databinding.LeafpagePictureGalleryBinding
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationImage
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.StartChargingSessionButton
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SimplePricingElement
@@ -250,6 +254,23 @@ class ChargingDetailTest {
         }.drawnRows { rows -> rows.any { it is ItemChargingStartSessionButtonBinding && it.mercedesMeChargeButton.text.toString() == "Start to charge" } }
             .filterIsInstance<ItemChargingStartSessionButtonBinding>().single().mercedesMeChargeButton
         assertEquals("Start to charge" to false, button.text.toString() to button.isEnabled)
+    }
+
+    @Test
+    fun showsEachPictureOnceWhenTheGalleryIsDrawnAnew() {
+        app.openMap()
+        // A station's picture strip opens the gallery at the tapped picture.
+        val picture = PictureItem(ChargingStationImage(null, "https://example.org/station.jpg")) {}
+        navigator.showLeafPage(PictureGalleryLeafPage.newInstance(listOf(picture)))
+        var page: PictureGalleryLeafPage? = null
+        idleMain { page = navigator.mapFragment!!.childFragmentManager.fragments.filterIsInstance<PictureGalleryLeafPage>().singleOrNull(); page?.isResumed == true }
+        // The gallery's view is made anew, its view model kept.
+        page!!.parentFragmentManager.beginTransaction().detach(page!!).commitNow()
+        page!!.parentFragmentManager.beginTransaction().attach(page!!).commitNow()
+        idleMain()
+        val content = page!!.requireView().findViewById<ViewGroup>(com.ixtatia.ris.enterprise.mymap.shared.R.id.leaf_page_container)!!.getChildAt(0)
+        val gallery = DataBindingUtil.getBinding<LeafpagePictureGalleryBinding>(content)!!.viewModel!!
+        assertEquals(listOf("https://example.org/station.jpg"), gallery.pictureGalleryItems.value.map { it.pictureUrl.value })
     }
 
     /** The page of the station [name], opened from the search of charging stations on the map, once it lists the connectors. */

@@ -31,12 +31,43 @@ class MyChargingStationsTest {
 
     @Test
     fun addsAStationOfTheUserThatItsRowOpensToDelete() {
+        val stations = addHome()
+        val saved = stations.items.value.filterIsInstance<MyChargingStationItem>().single()
+        assertEquals(listOf("Home", "Garden Road 5, 70000 Example Town", 11), listOf(saved.name.value, saved.address.value, saved.chargingSpeed.value))
+
+        // The user pulls the panel up, opens the station by its row's edit image and deletes it.
+        val edit = openStationByItsRow()
+        assertEquals("Home", edit.items.value.filterIsInstance<AddressItem>().single().name.value)
+        edit.deleteStation()
+        val left = stationsPage().viewModel!!
+        idleMain { left.items.value.isEmpty() }
+        assertEquals(emptyList<Any>(), left.items.value)
+    }
+
+    @Test
+    fun renamesAStationOfTheUserInPlace() {
+        addHome()
+        // The user opens the station by its row's edit image, renames it and saves it.
+        val edit = openStationByItsRow()
+        edit.items.value.filterIsInstance<AddressItem>().single().name.value = "Work"
+        edit.saveStation()
+        val renamed = stationsPage().viewModel!!
+        idleMain { renamed.items.value.filterIsInstance<MyChargingStationItem>().any { it.name.value == "Work" } }
+        assertEquals(listOf("Work"), renamed.items.value.filterIsInstance<MyChargingStationItem>().map { it.name.value })
+    }
+
+    private fun stationsPage() = DataBindingUtil.getBinding<FragmentMyChargingStationsBinding>(shownPage<MyChargingStationsFragment>().requireView())!!
+
+    private fun formPage() = DataBindingUtil.getBinding<FragmentMyChargingStationFormBinding>(shownPage<MyChargingStationFormFragment>().requireView())!!.viewModel!!
+
+    /** The user adds the station "Home" by the form of their stations' list; the list, once it shows it. */
+    private fun addHome() = run {
         app.openMap()
         navigator.showMyChargingStationsFragment()
         shownPage<MyChargingStationsFragment>()
 
         navigator.showMyChargingStationFormFragment()
-        val form = DataBindingUtil.getBinding<FragmentMyChargingStationFormBinding>(shownPage<MyChargingStationFormFragment>().requireView())!!.viewModel!!
+        val form = formPage()
         with(form.items.value.filterIsInstance<AddressItem>().single()) {
             name.value = "Home"
             street.value = "Garden Road"
@@ -47,20 +78,16 @@ class MyChargingStationsTest {
         }
         form.saveStation()
 
-        val stations = DataBindingUtil.getBinding<FragmentMyChargingStationsBinding>(shownPage<MyChargingStationsFragment>().requireView())!!.viewModel!!
+        val stations = stationsPage().viewModel!!
         idleMain { stations.items.value.any { it is MyChargingStationItem } }
-        val saved = stations.items.value.filterIsInstance<MyChargingStationItem>().single()
-        assertEquals(listOf("Home", "Garden Road 5, 70000 Example Town", 11), listOf(saved.name.value, saved.address.value, saved.chargingSpeed.value))
+        stations
+    }
 
-        // The user pulls the panel up, opens the station by its row's edit image and deletes it.
+    /** The user pulls the panel up and taps the edit image of the station's row; the form it opens. */
+    private fun openStationByItsRow() = run {
         navigator.expandBottomSheet()
-        val list = DataBindingUtil.getBinding<FragmentMyChargingStationsBinding>(shownPage<MyChargingStationsFragment>().requireView())!!.itemList
-        list.drawnRows { rows -> rows.any { it is ItemMyChargingStationBinding } }.filterIsInstance<ItemMyChargingStationBinding>().single().edit.tapDrawn()
-        val edit = DataBindingUtil.getBinding<FragmentMyChargingStationFormBinding>(shownPage<MyChargingStationFormFragment>().requireView())!!.viewModel!!
-        assertEquals("Home", edit.items.value.filterIsInstance<AddressItem>().single().name.value)
-        edit.deleteStation()
-        val left = DataBindingUtil.getBinding<FragmentMyChargingStationsBinding>(shownPage<MyChargingStationsFragment>().requireView())!!.viewModel!!
-        idleMain { left.items.value.isEmpty() }
-        assertEquals(emptyList<Any>(), left.items.value)
+        stationsPage().itemList.drawnRows { rows -> rows.any { it is ItemMyChargingStationBinding } }
+            .filterIsInstance<ItemMyChargingStationBinding>().single().edit.tapDrawn()
+        formPage()
     }
 }

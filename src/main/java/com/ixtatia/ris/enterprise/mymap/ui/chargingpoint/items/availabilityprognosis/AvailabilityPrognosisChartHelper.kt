@@ -13,13 +13,15 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import java.lang.ref.WeakReference
 
 /**
  * Availability prognosis chart view (bar chart) helper.
  */
 object AvailabilityPrognosisChartHelper : OnChartValueSelectedListener {
 
-    private lateinit var barChart: BarChart
+    // Held weakly: this object lives as long as the process, the chart only as long as its screen.
+    private var barChart = WeakReference<BarChart>(null)
     private var previouslyHighlightedEntry: Entry? = null
     private lateinit var availabilityPrognosisItem: AvailabilityPrognosis
     private lateinit var chartValueFormatter: AvailabilityPrognosisChartValueFormatter
@@ -80,7 +82,7 @@ object AvailabilityPrognosisChartHelper : OnChartValueSelectedListener {
      * needs the item.
      */
     internal fun BarChart.setup(barData: MutableLiveData<BarData>) {
-        barChart = this@setup
+        barChart = WeakReference(this@setup)
         this@setup.apply {
             setNoDataTextColor(ContextCompat.getColor(context, R.color.ris_grey2_5))
             setScaleEnabled(false)
@@ -94,7 +96,7 @@ object AvailabilityPrognosisChartHelper : OnChartValueSelectedListener {
         }
         // The listener is registered before the initial highlight so that highlight also reaches
         // the item and sets previouslyHighlightedEntry.
-        barChart.setOnChartValueSelectedListener(this@AvailabilityPrognosisChartHelper)
+        setOnChartValueSelectedListener(this@AvailabilityPrognosisChartHelper)
         highlightCurrentHour()
     }
 
@@ -103,8 +105,8 @@ object AvailabilityPrognosisChartHelper : OnChartValueSelectedListener {
      * data nothing is highlighted.
      */
     private fun highlightHour(hourIndex: Float) {
-        barChart.data?.let {
-            barChart.highlightValue(hourIndex, 0)
+        barChart.get()?.takeIf { it.data != null }?.let {
+            it.highlightValue(hourIndex, 0)
         }
     }
 
