@@ -18,6 +18,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.UUID
 
 class SignInBackendStandIn : Closeable {
@@ -25,6 +26,10 @@ class SignInBackendStandIn : Closeable {
     /** How long an access token is accepted, in seconds. */
     @Volatile
     var accessTokenLifetimeSeconds = 3600L
+
+    /** The ids of the legal documents served as PDF; the others are served as HTML. */
+    @Volatile
+    var pdfDocuments = emptySet<String>()
 
     private class Answer(val status: Int, val body: ByteArray = ByteArray(0), val contentType: String = "application/json")
 
@@ -303,8 +308,9 @@ class SignInBackendStandIn : Closeable {
         addProperty("locale", locale)
         addProperty("language", locale.substringBefore('-').substringBefore('_'))
         addProperty("displayName", name)
-        addProperty("contentType", "HTML")
-        addProperty("content", "<html><body><h1>$name</h1><p>Version $version of the $name.</p></body></html>")
+        addProperty("contentType", if (id in pdfDocuments) "PDF" else "HTML")
+        addProperty("content", if (id in pdfDocuments) Base64.getEncoder().encodeToString("%PDF-1.4 $name".toByteArray())
+            else "<html><body><h1>$name</h1><p>Version $version of the $name.</p></body></html>")
         addProperty("url", "${baseUri}documents/$id")
         addProperty("mandatory", mandatory)
         addProperty("general", general)

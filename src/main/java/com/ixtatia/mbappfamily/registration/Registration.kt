@@ -28,8 +28,10 @@ import com.ixtatia.mbappfamily.tou.HtmlUserAgreementActivity
 import com.ixtatia.mbappfamily.tou.custom.HtmlUserAgreementContent
 import com.ixtatia.mbappfamily.tou.interactor.AgreementsDisplayInteractor
 import com.ixtatia.mbappfamily.tou.toas.ToasAgreementsService
+import com.ixtatia.mbappfamily.utils.AgreementsFileProvider
 import com.ixtatia.mbappfamily.utils.SquashedLiveData
 import com.ixtatia.mbappfamily.utils.extensions.postEvent
+import com.ixtatia.mbappfamily.utils.extensions.showOkayDialog
 import com.ixtatia.mbappfamily.utils.extensions.simpleTextObserver
 import com.ixtatia.mbappfamily.vehiclestage.RegistrationStage
 import com.ixtatia.mbappfamily.vehiclestage.StageConfig
@@ -201,8 +203,13 @@ class RegistrationFragment : BaseLoginFragment<FragmentRegistrationBinding, Regi
         super.onBindingCreated(binding)
         viewModel.registeredEvent.observe(this, LiveEventObserver { registrationListener?.onRegistered(it) })
         viewModel.alreadyRegisteredEvent.observe(this, LiveEventObserver(AlreadyRegisteredEventHandler(this)))
+        viewModel.legalEvent.observe(this, LiveEventObserver { notifyShowLegal() })
         viewModel.showHtmlEvent.observe(this, LiveEventObserver {
             startActivity(HtmlUserAgreementActivity.getStartIntent(requireContext(), it.displayName, it.htmlContent, it.filePath))
+        })
+        viewModel.showPdfEvent.observe(this, LiveEventObserver { path ->
+            AgreementsFileProvider.getPdfIntent(requireContext(), path)?.let { startActivity(it) }
+                ?: showOkayDialog(getString(R.string.agreements_error_no_pdf_reader))
         })
         viewModel.errorEvent.observe(this, simpleTextObserver())
     }

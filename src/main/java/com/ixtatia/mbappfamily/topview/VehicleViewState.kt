@@ -5,6 +5,7 @@ import com.ixtatia.mbcarkit.business.model.vehicle.Doors
 import com.ixtatia.mbcarkit.business.model.vehicle.LockStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.OpenStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.RooftopState
+import com.ixtatia.mbcarkit.business.model.vehicle.SunroofState
 import com.ixtatia.mbcarkit.business.model.vehicle.Tire
 import com.ixtatia.mbcarkit.business.model.vehicle.TireMarkerState
 import com.ixtatia.mbcarkit.business.model.vehicle.Tires
@@ -47,6 +48,7 @@ class VehicleViewState {
         frontRightWindowState = windows.frontRight.value.toWindowState(),
         rearLeftWindowState = windows.rearLeft.value.toWindowState(),
         rearRightWindowState = windows.rearRight.value.toWindowState(),
+        sunroofState = windows.sunroof.status.value.toSunroofState(),
         flipWindowState = windows.flipWindowStatus.value.toOpenState(),
         rooftopState = if (vehicleData.rooftopState.value == RooftopState.OPEN_LOCKED || vehicleData.rooftopState.value == RooftopState.UNLOCKED)
             VehicleConfig.OpenState.OPENED else VehicleConfig.OpenState.OK,
@@ -67,6 +69,14 @@ class VehicleViewState {
         WindowState.OPENED -> VehicleConfig.WindowState.OPENED
         WindowState.AIRING_POSITION, WindowState.AIRING_INTERMEDIATE, WindowState.INTERMEDIATE, WindowState.RUNNING ->
             VehicleConfig.WindowState.VENTILATE
+        else -> VehicleConfig.WindowState.OK
+    }
+
+    private fun SunroofState?.toSunroofState() = when (this) {
+        SunroofState.OPENED, SunroofState.ANTI_BOOMING, SunroofState.INTERMEDIATE_SLIDING, SunroofState.ANTI_BOOMING_LIFTING,
+        SunroofState.INTERMEDIATE_POSITION -> VehicleConfig.WindowState.OPENED
+        SunroofState.OPEN_LIFTING, SunroofState.INTERMEDIATE_LIFTING, SunroofState.RUNNING, SunroofState.OPENING, SunroofState.CLOSING,
+        SunroofState.OPENING_LIFTING, SunroofState.CLOSING_LIFTING -> VehicleConfig.WindowState.VENTILATE
         else -> VehicleConfig.WindowState.OK
     }
 
