@@ -28,6 +28,10 @@ class ValetParkingStandIn {
     @Volatile
     var clock: () -> Long = System::currentTimeMillis
 
+    /** The error id with which the car park's driving system stops the vehicles' drives from now on, as their drive status tells; null while it doesn't. */
+    @Volatile
+    var failure: String? = null
+
     private val drives = mutableMapOf<String, Drive>()
     private val bookings = mutableMapOf<String, MutableSet<String>>()
 
@@ -59,6 +63,7 @@ class ValetParkingStandIn {
     @Synchronized
     fun status(vin: String, reservation: Boolean = false): Map<String, Any?>? {
         val drive = drives[vin] ?: return null
+        if (!reservation) failure?.let { return mapOf("reservationId" to drive.reservationId, "driveType" to drive.type, "driveStatus" to "FAILED", "errorIds" to listOf(it)) }
         val arrival = drive.started?.plus(DRIVE_MINUTES * 60_000)
         val arrived = arrival != null && clock() >= arrival
         val (type, status) = when {

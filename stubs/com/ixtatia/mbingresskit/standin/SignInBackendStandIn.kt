@@ -26,6 +26,10 @@ class SignInBackendStandIn : Closeable {
     @Volatile
     var accessTokenLifetimeSeconds = 3600L
 
+    /** How many of the next country list requests fail, as when the back end is unreachable. */
+    @Volatile
+    var failingCountryRequests = 0
+
     private class Answer(val status: Int, val body: ByteArray = ByteArray(0), val contentType: String = "application/json")
 
     private class Account(val ciamId: String, var userName: String, val password: String?, val user: JsonObject) {
@@ -101,6 +105,7 @@ class SignInBackendStandIn : Closeable {
             method == "POST" && path == "auth/token" -> token(json())
             method == "POST" && path == "auth/logout" -> logout(json())
             method == "POST" && path == "user" -> register(json(), query["isMail"] == "true")
+            method == "GET" && path == "countries" && failingCountryRequests > 0 -> Answer(503, error("unavailable")).also { failingCountryRequests-- }
             method == "GET" && path == "countries" -> ok(countries())
             method == "GET" && path == "profilefields" -> ok(profileFields(query["countryCode"].orEmpty()))
             method == "GET" && path.startsWith("legal/") && account == null && path.removePrefix("legal/") in ANONYMOUS_KINDS ->

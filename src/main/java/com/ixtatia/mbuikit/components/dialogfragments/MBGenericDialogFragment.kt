@@ -25,7 +25,7 @@ import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton
  * Dialog with a title, a message, room for own views above and below the message
  * (onInflateAboveMessage, onInflateBelowMessage) and its buttons: negative, neutral ones, positive.
  * Title, message and layout options come from the arguments that a [BaseDialogBuilder] writes;
- * the buttons are handed over by the builder.
+ * the buttons are handed over by the builder and kept in the view model.
  */
 abstract class MBGenericDialogFragment<VM : MBGenericDialogViewModel> : DialogFragment() {
 
@@ -67,6 +67,17 @@ abstract class MBGenericDialogFragment<VM : MBGenericDialogViewModel> : DialogFr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()
+        // The buttons' actions can't go in the arguments; the view model, which outlives a
+        // rotation, keeps the buttons for the recreated dialog.
+        if (savedInstanceState == null) {
+            viewModel.buttons = Triple(positiveButton, negativeButton, neutralButtons)
+        } else {
+            viewModel.buttons?.let { (positive, negative, neutral) ->
+                positiveButton = positive
+                negativeButton = negative
+                neutralButtons = neutral
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

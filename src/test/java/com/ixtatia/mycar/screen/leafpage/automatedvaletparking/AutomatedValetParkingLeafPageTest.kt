@@ -12,6 +12,7 @@ import com.ixtatia.mycar.onMain
 import com.ixtatia.mycar.screen.leafpage.LeafPageHarness
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.booking.AVPBookingState
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.AvpDropOffDialog
+import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.DriveErrorDialog
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.drive.AvpDropOffDriveDialog
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.offboardchecks.AVPOffBoardChecksDialog
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.pickup.AvpPickUpDriveDialog
@@ -77,6 +78,20 @@ class AutomatedValetParkingLeafPageTest {
         shown<AvpDropOffDialog>()
         harness.idle()
         assertEquals(1, harness.home.supportFragmentManager.fragments.filterIsInstance<AvpDropOffDialog>().size)
+    }
+
+    @Test
+    fun `the error of a failed drive, shown again after a rotation, still leads back to the valet parking page`() {
+        harness.vehicleCommands.valetParking.activate(VIN, "DROP_OFF", "1")
+        harness.vehicleCommands.valetParking.failure = "2002"
+        harness.open<AvpDropOffDriveDialog>(Command.Navigation.LeafPage.AvpDropOffDrive())
+        shown<DriveErrorDialog>()
+        harness.recreate()
+        val errors = harness.home.supportFragmentManager.fragments.filterIsInstance<DriveErrorDialog>()
+        val message = harness.app.getString(R.string.mystar_leafpage_avp_infopopup_severe_technical_error_text)
+        assertEquals(listOf(message), errors.map { harness.text(it, R.id.error_txt_message) })
+        errors.single().requireView().findViewById<View>(R.id.btn_avp_ok).tapDrawn()
+        shown<AutomatedValetParkingDialog>()
     }
 
     /** The user books the valet garage and prepares the booking's drop-off; the checks of the car that the app goes on to. */

@@ -8,6 +8,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StepType
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehicleHelpCaseBuilderDialog
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.caseoverview.SdkSupportPageActivity
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.caseoverview.TheftCaseOverviewFragment
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.confirmation.ConfirmationStepOneFragment
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mbappfamily.support.fragments.SupportHolderFragment
@@ -81,5 +82,22 @@ class StolenVehicleHelpLeafPageTest {
         val page = Robolectric.buildActivity(SdkSupportPageActivity::class.java, support).setup()
         assertTrue(page.get().supportFragmentManager.fragments.any { it is SupportHolderFragment })
         page.pause().stop().destroy()
+    }
+
+    @Test
+    fun `after the countries failed to load, a tap on the country field loads them`() {
+        harness.features("ris-mystar-stolen-vehicle-tracker")
+        harness.setPin()
+        harness.signIn.failingCountryRequests = 1
+        val onboarding = harness.open<StolenVehicleHelpQuickOnboardDialog>(Command.Navigation.LeafPage.StolenVehicleHelpQuickOnboarding())
+        onboarding.viewModel.initTheftCase { }
+        harness.enterPin()
+        val step = { harness.home.supportFragmentManager.fragments.filterIsInstance<StolenVehicleHelpCaseBuilderDialog>().singleOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<ConfirmationStepOneFragment>()?.singleOrNull() }
+        harness.waitFor { step() != null && harness.signIn.failingCountryRequests == 0 }
+        harness.idle()
+        step()!!.requireView().findViewById<View>(R.id.case_data_country_selection).tapDrawn()
+        harness.waitFor { step()!!.viewModel.countryList.isNotEmpty() }
+        assertTrue(step()!!.viewModel.countryList.isNotEmpty())
     }
 }

@@ -24,6 +24,15 @@ class DriveErrorDialog : DialogFragment() {
     private var onOKClick: (() -> Unit)? = null
 
     /**
+     * A dialog that the system recreates (e.g. after a rotation) has lost its content and callback;
+     * it closes, as the page that showed it shows a new one from its view model's state.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
+    /**
      * setStyle is called here so the custom style is set before the dialog is created on every
      * show.
      */

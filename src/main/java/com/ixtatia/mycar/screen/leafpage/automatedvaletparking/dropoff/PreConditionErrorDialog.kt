@@ -21,6 +21,15 @@ class PreConditionErrorDialog : DialogFragment() {
     private var errorViewList: Set<OffBoardCheckViewConfig>? = null
     private var onOKClick: (() -> Unit)? = null
 
+    /**
+     * A dialog that the system recreates (e.g. after a rotation) has lost its content and callback;
+     * it closes, as the page that showed it shows a new one from its view model's state.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun show(manager: FragmentManager, tag: String?) {
         setStyle(
             STYLE_NORMAL,
@@ -47,19 +56,19 @@ class PreConditionErrorDialog : DialogFragment() {
     }
 
     /**
-     * Uses requireView(), so updateDialogIconAndMessage must only be called after the view is
-     * created; otherwise it throws IllegalStateException.
+     * May run before the dialog is shown, when there is no view yet; the values are applied again
+     * in onViewCreated.
      */
     private fun updateUI() {
         // Clearing first makes repeated updates replace the rows instead of appending. An empty
         // set leaves the list empty.
         errorViewList?.let { items ->
-            requireView().findViewById<LinearLayout>(R.id.ll_precondition_error_list)
+            view?.findViewById<LinearLayout>(R.id.ll_precondition_error_list)
                 ?.removeAllViews()
 
             // Adds one AVPOffBoardCheckView per config, in the set's iteration order.
             val views = items.map { item ->
-                requireView().findViewById<LinearLayout?>(R.id.ll_precondition_error_list)?.apply {
+                view?.findViewById<LinearLayout?>(R.id.ll_precondition_error_list)?.apply {
                     val newView = AVPOffBoardCheckView(context)
                     newView.setup(item)
                     setPadding(newView)
@@ -68,7 +77,7 @@ class PreConditionErrorDialog : DialogFragment() {
             }
         }
 
-        requireView().findViewById<MBSecondaryTextButton>(R.id.btn_ok)?.setOnClickListener {
+        view?.findViewById<MBSecondaryTextButton>(R.id.btn_ok)?.setOnClickListener {
             dismiss()
             onOKClick?.invoke()
         }

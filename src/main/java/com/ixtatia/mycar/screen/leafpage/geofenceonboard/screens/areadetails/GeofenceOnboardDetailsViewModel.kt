@@ -46,7 +46,9 @@ class GeofenceOnboardDetailsViewModel(
     fun setData(area: GeofenceOnboardModel) {
 
         // The row list is rebuilt on every emission from the repository. The area is looked up by
-        // id, so the latest repository copy is shown, not the object passed in.
+        // id, so the latest repository copy is shown, not the object passed in. A recreated page
+        // sets its area again, and its source replaces the earlier one.
+        viewState.removeSource(repository.getGeofenceAreas())
         viewState.addSource(repository.getGeofenceAreas()) { geofences ->
             val currentArea = geofences.find { it.id == area.id }
 

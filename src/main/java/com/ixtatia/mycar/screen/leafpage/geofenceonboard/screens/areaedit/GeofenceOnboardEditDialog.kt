@@ -12,6 +12,8 @@ import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.GeofenceOnboardBaseDialog
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keepArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptArea
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.ui.custom.GeofenceCircleView
 import kotlinx.coroutines.delay
@@ -22,10 +24,15 @@ import org.koin.android.viewmodel.ext.android.getViewModel
  * Edits an area: the map starts on the area, and moving or zooming it sets the new centre and
  * radius; the name is typed below it.
  */
-class GeofenceOnboardEditDialog(
-    val area: GeofenceOnboardModel,
-    private val onAreaDeleted: () -> Unit
-) : GeofenceOnboardBaseDialog<GeofenceOnboardEditViewModel>() {
+class GeofenceOnboardEditDialog() : GeofenceOnboardBaseDialog<GeofenceOnboardEditViewModel>() {
+
+    constructor(area: GeofenceOnboardModel, onAreaDeleted: () -> Unit) : this() {
+        keepArea(area)
+        this.onAreaDeleted = onAreaDeleted
+    }
+
+    val area get() = keptArea
+    private var onAreaDeleted: () -> Unit = {}
 
     override val titleRes = R.string.mystar_leafpage_onboard_geofence_fence_details_title
     override val layoutRes = R.layout.dialog_geofence_onboard_edit

@@ -8,6 +8,9 @@ import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityViolationModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keepArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptItem
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -15,10 +18,14 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 /**
  * One violation of an area: what happened, when and where, and a button to delete it.
  */
-class GeofenceOnboardViolationDetailsDialog(
-    private val area: GeofenceOnboardModel,
-    private val violation: GeofenceOnboardFunctionalityViolationModel
-) : BaseDialogFragment<GeofenceOnboardViolationDetailsViewModel>() {
+class GeofenceOnboardViolationDetailsDialog() : BaseDialogFragment<GeofenceOnboardViolationDetailsViewModel>() {
+
+    private val area get() = keptArea
+    private val violation get() = keptItem<GeofenceOnboardFunctionalityViolationModel>()
+
+    constructor(area: GeofenceOnboardModel, violation: GeofenceOnboardFunctionalityViolationModel) : this() {
+        keepArea(area, violation)
+    }
 
     /**
      * The title comes from the view state, so the base title is empty.

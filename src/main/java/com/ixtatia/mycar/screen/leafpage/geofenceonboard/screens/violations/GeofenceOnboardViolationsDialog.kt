@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keepArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptItem
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.utils.SwipeToDeleteCallback
@@ -19,10 +22,14 @@ import kotlinx.android.synthetic.main.dialog_geofence_onboard_functionality_viol
 
 import org.koin.android.viewmodel.ext.android.getViewModel
 
-class GeofenceOnboardViolationsDialog(
-    private val area: GeofenceOnboardModel,
-    private val functionality: GeofenceOnboardFunctionalityModel
-) : BaseDialogFragment<GeofenceOnboardViolationsViewModel>() {
+class GeofenceOnboardViolationsDialog() : BaseDialogFragment<GeofenceOnboardViolationsViewModel>() {
+
+    constructor(area: GeofenceOnboardModel, functionality: GeofenceOnboardFunctionalityModel) : this() {
+        keepArea(area, functionality)
+    }
+
+    private val area get() = keptArea
+    private val functionality get() = keptItem<GeofenceOnboardFunctionalityModel>()
 
     /**
      * The title is set from the view state into txt_title, so the base title is empty.

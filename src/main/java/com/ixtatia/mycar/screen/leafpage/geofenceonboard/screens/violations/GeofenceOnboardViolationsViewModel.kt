@@ -33,8 +33,9 @@ class GeofenceOnboardViolationsViewModel(
 
     fun setData(area: GeofenceOnboardModel, functionality: GeofenceOnboardFunctionalityModel) {
         this.area = area
-        // Each call adds another source. The observer re-runs on every repository emission and
-        // rebuilds the list from the latest areas.
+        // Each call (a recreated page makes it again) replaces the source. The observer re-runs on
+        // every repository emission and rebuilds the list from the latest areas.
+        viewState.removeSource(repository.getGeofenceAreas())
         viewState.addSource(repository.getGeofenceAreas()) {
             val violationFunctionality =
                 it.firstOrNull { areaModel -> areaModel.id == area.id }

@@ -84,6 +84,9 @@ class ConfirmationStepOneViewModel(
                 // Cleared whether or not the supported countries arrived.
                 isLoadingCountries.postValue(false)
             }
+        }.onFailure {
+            // Without the countries nothing is loaded; cleared so that a tap loads them again.
+            isLoadingCountries.postValue(false)
         }
     }
 

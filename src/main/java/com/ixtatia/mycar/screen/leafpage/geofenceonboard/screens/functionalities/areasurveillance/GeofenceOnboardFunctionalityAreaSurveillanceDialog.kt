@@ -18,6 +18,9 @@ import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keepArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptItem
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.ui.dialog.TimePickerDialog
@@ -25,11 +28,21 @@ import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 
 import org.koin.android.viewmodel.ext.android.getViewModel
 
-class GeofenceOnboardFunctionalityAreaSurveillanceDialog(
-    private val area: GeofenceOnboardModel,
-    private val functionality: GeofenceOnboardFunctionalityModel.AreaSurveillance? = null,
-    private val onLinkingSuccess: () -> Unit
-) : BaseDialogFragment<GeofenceOnboardFunctionalityAreaSurveillanceViewModel>() {
+class GeofenceOnboardFunctionalityAreaSurveillanceDialog() :
+    BaseDialogFragment<GeofenceOnboardFunctionalityAreaSurveillanceViewModel>() {
+
+    constructor(
+        area: GeofenceOnboardModel,
+        functionality: GeofenceOnboardFunctionalityModel.AreaSurveillance? = null,
+        onLinkingSuccess: () -> Unit
+    ) : this() {
+        keepArea(area, functionality)
+        this.onLinkingSuccess = onLinkingSuccess
+    }
+
+    private val area get() = keptArea
+    private val functionality get() = keptItem<GeofenceOnboardFunctionalityModel.AreaSurveillance?>()
+    private var onLinkingSuccess: () -> Unit = {}
 
     companion object {
         /**
@@ -224,7 +237,7 @@ class GeofenceOnboardFunctionalityAreaSurveillanceDialog(
 
     private fun onSaveFunctionalityClicked() {
         // Passes the functionality given at construction, which may be null, along with the
-        // success callback.
+        // success callback (none in a recreated dialog).
         viewModel.saveFunctionality(area, functionality, onLinkingSuccess)
     }
 

@@ -7,6 +7,9 @@ import androidx.core.view.isVisible
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keepArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptItem
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialog.PickerDialog
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
@@ -14,11 +17,21 @@ import com.ixtatia.mycar.shared.popup.checkbox.MBCheckboxDialogFragment
 import kotlinx.android.synthetic.main.dialog_geofence_onboard_functionality_speed_alert.view.*
 import org.koin.android.viewmodel.ext.android.getViewModel as getKoinViewModel
 
-class GeofenceOnboardFunctionalitySpeedAlertDialog(
-    private val area: GeofenceOnboardModel,
-    private val functionality: GeofenceOnboardFunctionalityModel.SpeedAlert? = null,
-    private val onLinkingSuccess: () -> Unit
-) : BaseDialogFragment<GeofenceOnboardFunctionalitySpeedAlertViewModel>() {
+class GeofenceOnboardFunctionalitySpeedAlertDialog() :
+    BaseDialogFragment<GeofenceOnboardFunctionalitySpeedAlertViewModel>() {
+
+    private val area get() = keptArea
+    private val functionality get() = keptItem<GeofenceOnboardFunctionalityModel.SpeedAlert?>()
+    private var onLinkingSuccess: () -> Unit = {}
+
+    constructor(
+        area: GeofenceOnboardModel,
+        functionality: GeofenceOnboardFunctionalityModel.SpeedAlert? = null,
+        onLinkingSuccess: () -> Unit
+    ) : this() {
+        keepArea(area, functionality)
+        this.onLinkingSuccess = onLinkingSuccess
+    }
 
     override val titleRes: Int = R.string.mystar_leafpage_onboard_geofence_configure_speed_alert_title
 
