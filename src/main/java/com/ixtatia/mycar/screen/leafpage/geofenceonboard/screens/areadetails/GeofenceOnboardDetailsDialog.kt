@@ -22,6 +22,8 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.GeofenceOnboardAdapter
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.GeofenceOnboardBaseDialog
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keepArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptArea
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.delay
@@ -37,10 +39,10 @@ class GeofenceOnboardDetailsDialog() :
     GeofenceOnboardBaseDialog<GeofenceOnboardDetailsViewModel>() {
 
     constructor(area: GeofenceOnboardModel) : this() {
-        arguments = Bundle().apply { putSerializable(ARG_AREA, area) }
+        keepArea(area)
     }
 
-    val area get() = requireArguments().getSerializable(ARG_AREA) as GeofenceOnboardModel
+    val area get() = keptArea
 
     override val titleRes = R.string.mystar_leafpage_onboard_geofence_fence_details_title
     override val mapContainer by lazy<ViewGroup> { requireView().findViewById(R.id.map_container) }
@@ -168,8 +170,4 @@ class GeofenceOnboardDetailsDialog() :
     override val layoutRes = R.layout.dialog_geofence_onboard_details
 
     override fun createViewModel() = getViewModel<GeofenceOnboardDetailsViewModel>()
-
-    companion object {
-        private const val ARG_AREA = "ARG_AREA"
-    }
 }

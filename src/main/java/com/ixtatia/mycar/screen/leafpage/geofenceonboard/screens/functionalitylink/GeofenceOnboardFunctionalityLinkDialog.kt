@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keepArea
+import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.keptArea
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -17,10 +19,10 @@ class GeofenceOnboardFunctionalityLinkDialog() :
 
     // The area is kept in the arguments, so a recreated dialog still has it.
     constructor(area: GeofenceOnboardModel) : this() {
-        arguments = Bundle().apply { putSerializable(ARG_AREA, area) }
+        keepArea(area)
     }
 
-    val area get() = requireArguments().getSerializable(ARG_AREA) as GeofenceOnboardModel
+    val area get() = keptArea
 
     override val layoutRes = R.layout.dialog_geofence_onboard_link_functionality
 
@@ -54,8 +56,4 @@ class GeofenceOnboardFunctionalityLinkDialog() :
     }
 
     override fun createViewModel() = getViewModel<GeofenceOnboardFunctionalityLinkViewModel>()
-
-    companion object {
-        private const val ARG_AREA = "ARG_AREA"
-    }
 }
