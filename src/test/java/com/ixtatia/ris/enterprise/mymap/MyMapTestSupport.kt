@@ -93,6 +93,12 @@ class MyMapApp : MyCarApp() {
         return fragment
     }
 
+    /** The system recreates the screens shown, with the pages they show, as on a rotation. */
+    fun recreate() {
+        screens.forEach { it.recreate() }
+        idleMain()
+    }
+
     /** The search of [category] on the map around [center] at [zoom], the car parked at the station; once it lists places. */
     fun searchOnTheMap(category: Categories, center: GeoCoordinate, zoom: Double): FragmentCategorySearchNewBinding {
         val map = openMap()

@@ -106,7 +106,7 @@ class FuelingFlowContainer : BottomSheetDialogFragment() {
   private var errorShown = false
 
   fun showErrorDialog() {
-    if (!errorShown) FuelingErrorDialog(::closeFlow).show(childFragmentManager, null)
+    if (!errorShown) FuelingErrorDialog().show(childFragmentManager, null)
     errorShown = true
   }
 

@@ -97,6 +97,22 @@ class FuelingFlowTest {
 
     @Test
     @Config(qualifiers = "w393dp-h851dp")
+    fun closingTheErrorAfterARotationEndsTheFlow() {
+        app.payment.approvePayments = true
+        val flow = fuelAndFinishPumping()
+        idleMain(seconds = 20) { flow.childFragmentManager.fragments.any { it is FuelingErrorDialog } }
+        // The phone is turned while the error shows: the map's screen is recreated with the sheet and its error.
+        app.recreate()
+        var error: FuelingErrorDialog? = null
+        idleMain { error = navigator.mapFragment?.childFragmentManager?.fragments?.filterIsInstance<FuelingFlowContainer>()?.singleOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<FuelingErrorDialog>()?.singleOrNull(); error?.isResumed == true }
+        error!!.requireDialog().findViewById<Button>(android.R.id.button1).tapDrawn()
+        idleMain()
+        assertEquals(emptyList<FuelingFlowContainer>(), navigator.mapFragment!!.childFragmentManager.fragments.filterIsInstance<FuelingFlowContainer>())
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
     fun plansTheAmountThatTheSliderIsDraggedTo() {
         app.payment.approvePayments = true
         val (flow, start) = openPaymentStart()

@@ -5,11 +5,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.ixtatia.ris.enterprise.mymap.fueling.R
+import com.ixtatia.ris.enterprise.mymap.fueling.ui.FuelingFlowContainer
 
 /**
- * Tells that the fuelling flow failed; closing it ends the flow ([onClose]).
+ * Tells that the fuelling flow failed; closing it ends the flow ([onClose]). It reaches the flow
+ * through its parent, the [FuelingFlowContainer], also when the system recreates it.
  */
-class FuelingErrorDialog(private val onClose: () -> Unit = {}) : DialogFragment() {
+class FuelingErrorDialog : DialogFragment() {
+
+    private fun onClose() = (parentFragment as FuelingFlowContainer).closeFlow()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
