@@ -1,6 +1,11 @@
 package com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.ixtatia.ris.enterprise.mymap.categorysearch.R
 import com.ixtatia.ris.enterprise.mymap.MyMapApp
 import com.ixtatia.ris.enterprise.mymap.MyMapTestRunner
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationFormBinding
@@ -14,10 +19,13 @@ import com.ixtatia.ris.enterprise.mymap.drawnRows
 import com.ixtatia.ris.enterprise.mymap.idleMain
 import com.ixtatia.ris.enterprise.mymap.navigator
 import com.ixtatia.ris.enterprise.mymap.shownPage
+import com.ixtatia.ris.enterprise.mymap.utils.GlobalScreenTouchState
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -54,6 +62,29 @@ class MyChargingStationsTest {
         val renamed = stationsPage().viewModel!!
         idleMain { renamed.items.value.filterIsInstance<MyChargingStationItem>().any { it.name.value == "Work" } }
         assertEquals(listOf("Work"), renamed.items.value.filterIsInstance<MyChargingStationItem>().map { it.name.value })
+    }
+
+    @Test
+    fun keepsThePinsShadowAfterAShortDragOfTheMap() {
+        val map = app.openMap()
+        navigator.showMyChargingStationsFragment()
+        shownPage<MyChargingStationsFragment>()
+        navigator.showMyChargingStationFormFragment()
+        formPage()
+        val shadows = { listOf(R.id.shadow_shaped, R.id.shadow_diffuse).map { map.requireView().findViewById<View>(it)?.isShown } }
+        // Once the map rests, the form's pin drops with its shaped shadow.
+        idleMain { shadows() == listOf(true, false) }
+        assertEquals(listOf(true, false), shadows())
+        // The user drags the map a little and lets go at once: the pin rises and drops again before its shadows have faded.
+        val mapView = map.mapManager.myMap.mapView
+        val start = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f).forEach { (action, dy) ->
+            val touch = MotionEvent.obtain(start, start, action, mapView.width / 2f, mapView.height / 3f + dy, 0)
+            GlobalScreenTouchState.setStateByMotionEvent(touch) // as the main screen records each touch
+            mapView.dispatchTouchEvent(touch)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(listOf(true, false), shadows())
     }
 
     private fun stationsPage() = DataBindingUtil.getBinding<FragmentMyChargingStationsBinding>(shownPage<MyChargingStationsFragment>().requireView())!!
